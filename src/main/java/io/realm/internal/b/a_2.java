@@ -1,0 +1,123 @@
+package io.realm.internal.b;
+
+import io.realm.ae;
+import io.realm.internal.SharedRealm;
+import io.realm.internal.Util;
+import io.realm.internal.c_2;
+import io.realm.internal.m;
+import io.realm.internal.n;
+import io.realm.internal.o;
+import io.realm.k;
+import io.realm.s;
+import io.realm.x;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Combines several mediators into one. Each model class is routed to the mediator that provides it;
+ * if several mediators provide the same class, the last one given wins.
+ */
+public class a_2 extends n {
+
+    /**
+     * Maps each model class to the mediator that provides it. The map is unmodifiable, so the
+     * routing is fixed once construction ends.
+     */
+    private final Map<Class<? extends s>, n> a;
+
+    public a_2(n... mediators) {
+        Map<Class<? extends s>, n> classToMediatorMap = new HashMap<Class<? extends s>, n>();
+        // A null varargs array leaves the map empty, and then every per-class call throws
+        // IllegalArgumentException.
+        if (mediators != null) {
+            for (n mediator : mediators) {
+                for (Class<? extends s> clazz : mediator.a()) {
+                    // put replaces any earlier entry, so for a class provided twice the later
+                    // mediator in the argument list wins.
+                    classToMediatorMap.put(clazz, mediator);
+                }
+            }
+        }
+        this.a = Collections.unmodifiableMap(classToMediatorMap);
+    }
+
+    @Override
+    public x a(Class<? extends s> clazz, ae schemaInfo) {
+        final n mediator = d(clazz);
+        return mediator.a(clazz, schemaInfo);
+    }
+
+    @Override
+    public c_2 a(Class<? extends s> clazz, SharedRealm sharedRealm, boolean checkSchema) {
+        final n mediator = d(clazz);
+        return mediator.a(clazz, sharedRealm, checkSchema);
+    }
+
+    @Override
+    public String a(Class<? extends s> clazz) {
+        final n mediator = d(clazz);
+        return mediator.a(clazz);
+    }
+
+    @Override
+    public <E extends s> E a(Class<E> clazz, Object baseRealm, o row,
+                             c_2 columnInfo,
+                             boolean acceptDefaultValue, List<String> excludeFields) {
+        final n mediator = d(clazz);
+        return mediator.a(clazz, baseRealm, row, columnInfo, acceptDefaultValue,
+                excludeFields);
+    }
+
+    @Override
+    public Set<Class<? extends s>> a() {
+        return a.keySet();
+    }
+
+    @Override
+    public <E extends s> E a(k realm, E object, boolean update, Map<s, m> cache) {
+        final n mediator = d(Util.a(object.getClass()));
+        return mediator.a(realm, object, update, cache);
+    }
+
+    @Override
+    public void a(k realm, s object, Map<s, Long> cache) {
+        final n mediator = d(Util.a(object.getClass()));
+        mediator.a(realm, object, cache);
+    }
+
+    @Override
+    public void a(k realm, Collection<? extends s> objects) {
+        // Only the first element picks the mediator, and the whole collection goes to it. An empty
+        // collection throws NoSuchElementException here.
+        final Class<? extends s> clazz = Util.a(Util.a(objects.iterator().next().getClass()));
+        final n mediator = d(clazz);
+        mediator.a(realm, objects);
+    }
+
+    @Override
+    public boolean b() {
+        // True only if every mediator returns true. With no mediators this returns true.
+        for (Map.Entry<Class<? extends s>, n> entry : a.entrySet()) {
+            if (!entry.getValue().b()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Throws rather than returning null, so callers never have to check the result.
+     */
+    private n d(Class<? extends s> clazz) {
+        final n mediator = a.get(clazz);
+        if (mediator == null) {
+            throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
+        }
+        return mediator;
+    }
+}

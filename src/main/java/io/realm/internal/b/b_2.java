@@ -1,0 +1,119 @@
+package io.realm.internal.b;
+
+import io.realm.ae;
+import io.realm.internal.SharedRealm;
+import io.realm.internal.Util;
+import io.realm.internal.c_2;
+import io.realm.internal.m;
+import io.realm.internal.n;
+import io.realm.internal.o;
+import io.realm.k;
+import io.realm.s;
+import io.realm.x;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * This mediator will filter all calls to it so only the specified models are valid. All other models are treated
+ * as if they were not part of the schema and will result in an {@link java.lang.IllegalArgumentException} if
+ * processed using this mediator.
+ */
+public class b_2 extends n {
+    private final n a;
+    private final Set<Class<? extends s>> b;
+
+    /**
+     * Keeps only those allowedClasses that the delegate also reports. With a null delegate the set
+     * stays empty and allowedClasses is never read.
+     */
+    public b_2(n delegate, Collection<Class<? extends s>> allowedClasses) {
+        this.a = delegate;
+
+        Set<Class<? extends s>> realmClasses = new HashSet<>();
+        if (delegate != null) {
+            Set<Class<? extends s>> delegateClasses = delegate.a();
+            for (Class<? extends s> clazz : allowedClasses) {
+                if (delegateClasses.contains(clazz)) {
+                    realmClasses.add(clazz);
+                }
+            }
+        }
+        this.b = Collections.unmodifiableSet(realmClasses);
+    }
+
+    @Override
+    public x a(Class<? extends s> clazz, ae schemaInfo) {
+        d(clazz);
+        return a.a(clazz, schemaInfo);
+    }
+
+    @Override
+    public c_2 a(Class<? extends s> clazz, SharedRealm sharedRealm, boolean checkSchema) {
+        d(clazz);
+        return a.a(clazz, sharedRealm, checkSchema);
+    }
+
+    @Override
+    public String a(Class<? extends s> clazz) {
+        d(clazz);
+        return a.a(clazz);
+    }
+
+    @Override
+    public <E extends s> E a(Class<E> clazz, Object baseRealm, o row,
+                             c_2 columnInfo,
+                             boolean acceptDefaultValue, List<String> excludeFields) {
+        d(clazz);
+        return a.a(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+    }
+
+    @Override
+    public Set<Class<? extends s>> a() {
+        // Returns the filtered set, not the delegate's full set.
+        return b;
+    }
+
+    @Override
+    public <E extends s> E a(k realm,
+                             E object,
+                             boolean update,
+                             Map<s, m> cache) {
+        d(Util.a(object.getClass()));
+        return a.a(realm, object, update, cache);
+    }
+
+    @Override
+    public void a(k realm, s object, Map<s, Long> cache) {
+        d(Util.a(object.getClass()));
+        a.a(realm, object, cache);
+    }
+
+    @Override
+    public void a(k realm, Collection<? extends s> objects) {
+        // Only the first element's class is checked, and the rest reach the delegate unchecked. An
+        // empty collection throws NoSuchElementException.
+        d(Util.a(objects.iterator().next().getClass()));
+        a.a(realm, objects);
+    }
+
+    @Override
+    public boolean b() {
+        // A null delegate counts as true.
+        return a == null || a.b();
+    }
+
+    /**
+     * Runs before every delegating call, so a class outside the allowed set never reaches the
+     * delegate.
+     */
+    private void d(Class<? extends s> clazz) {
+        if (!b.contains(clazz)) {
+            throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package org.VALNEVO.tweetcomb;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.support.v4.b.x;
+import android.support.v4.b.y;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+public class ActivityNavigator {
+    /**
+     * Holds the activity weakly so the navigator does not keep it alive. Every method does nothing
+     * once it has been collected.
+     */
+    private WeakReference<y> activityRef;
+
+    public ActivityNavigator(y activity) {
+        activityRef = new WeakReference<>(activity);
+    }
+
+    public void startActivityWithExtra(Class<? extends y> activityClass, String name, String markupUrl) {
+        if (activityRef.get() != null) {
+            Intent intent = new Intent(activityRef.get(), activityClass);
+            intent.putExtra(name, markupUrl);
+            activityRef.get().startActivity(intent);
+            // overridePendingTransition must follow startActivity to apply to this transition.
+            activityRef.get().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+        }
+    }
+
+    public void startActivityWithLong(Class<? extends y> activityClass, String name, long id, boolean shouldAnimate) {
+        if (activityRef.get() != null) {
+            Intent intent = new Intent(activityRef.get(), activityClass);
+            // Stored as a long extra, so the receiver must read it with getLongExtra.
+            intent.putExtra(name, id);
+            activityRef.get().startActivity(intent);
+            // The slide animation is applied only when shouldAnimate is true. Otherwise the
+            // default transition is used.
+            if (shouldAnimate) {
+                activityRef.get().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+            }
+        }
+    }
+
+    public void startActivityWithExtraAndTransition(Class<? extends y> activityClass, String name, String markupUrl, boolean shouldAnimate) {
+        if (activityRef.get() != null) {
+            Intent intent = new Intent(activityRef.get(), activityClass);
+            intent.putExtra(name, markupUrl);
+            activityRef.get().startActivity(intent);
+            if (shouldAnimate) {
+                activityRef.get().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+            }
+        }
+    }
+
+    public void startActivityWithParcelable(Class<? extends y> activityClass, String name, Parcelable parcelable) {
+        if (activityRef.get() != null) {
+            Intent intent = new Intent(activityRef.get(), activityClass);
+            intent.putExtra(name, parcelable);
+            activityRef.get().startActivity(intent);
+            activityRef.get().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+        }
+    }
+
+    public void startActivityWithExtras(Class<? extends y> activityClass, Map<String, Parcelable> parcelableMap
+            , Map<String, Integer> integerMap) {
+        if (activityRef.get() != null) {
+            Intent intent = new Intent(activityRef.get(), activityClass);
+            // Parcelable extras are added first and integer extras second, so a key present in
+            // both maps ends up with the integer. A null map throws NullPointerException.
+            for (String name : parcelableMap.keySet()) {
+                intent.putExtra(name, parcelableMap.get(name));
+            }
+            for (String name : integerMap.keySet()) {
+                intent.putExtra(name, integerMap.get(name));
+            }
+            activityRef.get().startActivity(intent);
+            activityRef.get().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+        }
+    }
+
+    public void startActivity(Class<? extends y> activityClass) {
+        if (activityRef.get() != null) {
+            Intent intent = new Intent(activityRef.get(), activityClass);
+            activityRef.get().startActivity(intent);
+            activityRef.get().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+        }
+    }
+
+    public void replaceFragment(x newFragment) {
+        if (activityRef.get() != null) {
+            // The new fragment goes into the R.id.content container.
+            activityRef.get().getSupportFragmentManager().a().b(R.id.content, newFragment).c();
+        }
+    }
+
+    public void clearBackStackAndReplace(x newFragment) {
+        if (activityRef.get() != null) {
+            // Repeats until the count reaches 0, emptying the back stack before the replacement
+            // below.
+            while (activityRef.get().getSupportFragmentManager().c() > 0) {
+                activityRef.get().getSupportFragmentManager().b();
+            }
+            activityRef.get().getSupportFragmentManager().a().b(R.id.content, newFragment).c();
+        }
+    }
+
+    public void finishActivity() {
+        if (activityRef.get() != null) {
+            // Finishes only while the activity is still reachable.
+            activityRef.get().finish();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package org.VALNEVO.tweetcomb;
+
+import android.support.v4.view.q;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+
+import org.VALNEVO.tweetcomb.feed.ProfileHost;
+import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
+
+public class BadgeMenuHelper {
+    public static void updateBadge(Menu menu, ProfileHost profile, final StreamPresenterProvider presenterProvider) {
+        MenuItem badgeItem = menu.findItem(R.id.badge);
+        if (profile.getUpdateCount() != 0){
+            badgeItem.setVisible(true);
+            MenuItem badgeMenuItem = q.b(badgeItem, R.layout.feed_update_count);
+            Button button = (Button) badgeMenuItem.getActionView().findViewById(R.id.notif_count);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    presenterProvider.getPresenter().refresh();
+                }
+            });
+            button.setText(String.valueOf(profile.getUpdateCount()));
+        }
+        else {
+            badgeItem.setVisible(false);
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package org.VALNEVO.tweetcomb;
+
+public interface SearchQueryListener {
+    void onQuerySubmitted(String query);
+}

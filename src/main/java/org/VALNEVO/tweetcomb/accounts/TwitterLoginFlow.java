@@ -1,0 +1,43 @@
+package org.VALNEVO.tweetcomb.accounts;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
+
+import org.VALNEVO.tweetcomb.application.ServiceLocator;
+import org.VALNEVO.tweetcomb.login.TwitterLoginCallback;
+
+public class TwitterLoginFlow implements LoginFlow
+{
+    private ServiceLocator appComponent;
+
+    public TwitterLoginFlow(ServiceLocator appComponent)
+    {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        boolean handled = false;
+        // Only results carrying the Twitter auth request code are consumed; anything else returns
+        // false.
+        final int requestCode2 = new TwitterAuthClient().getRequestCode();
+        if (requestCode == requestCode2)
+        {
+            new TwitterAuthClient().onActivityResult(requestCode, resultCode, data);
+            handled = true;
+        }
+
+        return handled;
+    }
+
+    @Override
+    public void startLogin(Activity activity, AccountRepository accountRepository, LoginCallback loginCallback)
+    {
+        // Any pending authorization is cancelled before a new one starts.
+        new TwitterAuthClient().cancelAuthorize();
+        new TwitterAuthClient().authorize(activity, new TwitterLoginCallback(accountRepository, appComponent, loginCallback));
+    }
+}

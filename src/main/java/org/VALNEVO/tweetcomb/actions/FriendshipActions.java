@@ -1,0 +1,74 @@
+package org.VALNEVO.tweetcomb.actions;
+
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.User;
+
+import org.VALNEVO.tweetcomb.storage.Cache;
+
+/**
+ * Sends friendship requests and updates the id caches only after the server confirms. A failure
+ * changes nothing.
+ */
+public class FriendshipActions
+{
+    private FriendshipService friendshipService;
+    private Cache<Long> followCallback;
+    private Cache<Long> unfollowCallback;
+
+    public FriendshipActions(FriendshipService friendshipService, Cache<Long> followCallback, Cache<Long> unfollowCallback)
+    {
+        this.friendshipService = friendshipService;
+        this.followCallback = followCallback;
+        this.unfollowCallback = unfollowCallback;
+    }
+
+    public void setFollowing(final long userId, final boolean follow)
+    {
+        //TODO: Add visual feedback if friendship create/destroy operation failed.
+        friendshipService.follow(null, userId, false).enqueue(new Callback<User>()
+        {
+            @Override
+            public void success(Result<User> result)
+            {
+                if (follow)
+                {
+                    followCallback.add(userId);
+                }
+                else
+                {
+                    unfollowCallback.add(userId);
+                }
+            }
+
+            @Override
+            public void failure(TwitterException exception)
+            {
+
+            }
+        });
+    }
+
+    /**
+     * The screen name is null, so the user is identified by id alone.
+     */
+    public void unfollow(final long userId)
+    {
+                friendshipService.destroy(null, userId).enqueue(new Callback<User>()
+                {
+                    @Override
+                    public void success(Result<User> result)
+                    {
+                        // A confirmed unfollow clears the id from the unfollow cache.
+                        unfollowCallback.remove(userId);
+                    }
+
+                    @Override
+                    public void failure(TwitterException exception)
+                    {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,30 @@
+package org.VALNEVO.tweetcomb.application
+
+import com.twitter.sdk.android.core.aa
+import org.VALNEVO.tweetcomb.application.locator.fetcher.FetcherFactory
+import org.VALNEVO.tweetcomb.application.locator.api.ServiceFactory
+import org.VALNEVO.tweetcomb.application.locator.datastores.DataStores
+import org.VALNEVO.tweetcomb.application.locator.lists.ListServiceFactory
+import org.VALNEVO.tweetcomb.application.locator.location.LocationProvider
+import org.VALNEVO.tweetcomb.application.locator.messages.MessagesProvider
+import org.VALNEVO.tweetcomb.application.locator.services.ServiceProvider
+
+/**
+ * Properties can be replaced by initializeForSession, so read them at use time; a cached instance
+ * keeps whatever was set before the session arrived.
+ */
+interface ServiceLocator {
+    val messageRepository: ServiceFactory
+    val settingsRepository: MessagesProvider
+    val searchRepository: LocationProvider
+    val userRepository: ServiceProvider
+    val tweetRepository: ListServiceFactory
+    val listRepository: org.VALNEVO.tweetcomb.application.locator.factory.ServiceFactory
+    val storeServices: DataStores
+    val fetcherFactory: FetcherFactory
+    /**
+     * Replaces every service with one bound to the given session; activeSessionId keys the data
+     * stores.
+     */
+    fun initializeForSession(session: aa, activeSessionId: Long)
+}

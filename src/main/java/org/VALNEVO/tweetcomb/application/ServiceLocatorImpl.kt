@@ -1,0 +1,79 @@
+package org.VALNEVO.tweetcomb.application
+
+import com.twitter.sdk.android.core.aa
+import com.twitter.sdk.android.core.o
+import org.VALNEVO.tweetcomb.accounts.AccountRepository
+import org.VALNEVO.tweetcomb.accounts.SessionListener
+import org.VALNEVO.tweetcomb.application.locator.fetcher.ApiFetcherFactory
+import org.VALNEVO.tweetcomb.application.locator.fetcher.FetcherFactory
+import org.VALNEVO.tweetcomb.application.locator.fetcher.StubFetcherFactory
+import org.VALNEVO.tweetcomb.application.locator.api.ApiServiceFactory
+import org.VALNEVO.tweetcomb.application.locator.api.ServiceFactory
+import org.VALNEVO.tweetcomb.application.locator.api.StubServiceFactory
+import org.VALNEVO.tweetcomb.application.locator.datastores.DataStores
+import org.VALNEVO.tweetcomb.application.locator.datastores.PlaceholderDataStores
+import org.VALNEVO.tweetcomb.application.locator.datastores.UserDataStores
+import org.VALNEVO.tweetcomb.application.locator.factory.ClientServiceFactory
+import org.VALNEVO.tweetcomb.application.locator.factory.DirectServiceFactory
+import org.VALNEVO.tweetcomb.application.locator.lists.ApiListServiceFactory
+import org.VALNEVO.tweetcomb.application.locator.lists.ListServiceFactory
+import org.VALNEVO.tweetcomb.application.locator.lists.StubListServiceFactory
+import org.VALNEVO.tweetcomb.application.locator.location.ApiLocationProvider
+import org.VALNEVO.tweetcomb.application.locator.location.LocationProvider
+import org.VALNEVO.tweetcomb.application.locator.location.StubLocationProvider
+import org.VALNEVO.tweetcomb.application.locator.messages.ApiMessagesProvider
+import org.VALNEVO.tweetcomb.application.locator.messages.MessagesProvider
+import org.VALNEVO.tweetcomb.application.locator.messages.StubMessagesProvider
+import org.VALNEVO.tweetcomb.application.locator.services.ClientServiceProvider
+import org.VALNEVO.tweetcomb.application.locator.services.DirectServiceProvider
+import org.VALNEVO.tweetcomb.application.locator.services.ServiceProvider
+import org.VALNEVO.tweetcomb.cast.CastSessionManager
+
+/**
+ * Starts with stub or direct services that need no session and swaps all eight when a session
+ * arrives. As a SessionListener it rebuilds them on account change without recreating the locator.
+ */
+class ServiceLocatorImpl(
+    private val accountManager: AccountRepository,
+    private val twitterConfigurationProvider: TwitterConfigProvider,
+    private val castSessionManager: CastSessionManager,
+    private val preferenceProvider: ResultCountProvider)
+: SessionListener, ServiceLocator {
+
+    // Used until a session is set, then replaced in initializeForSession
+    override var userRepository: ServiceProvider = DirectServiceProvider(preferenceProvider)
+    override var tweetRepository: ListServiceFactory = StubListServiceFactory(preferenceProvider)
+    override var messageRepository: ServiceFactory = StubServiceFactory()
+    override var listRepository: org.VALNEVO.tweetcomb.application.locator.factory.ServiceFactory = DirectServiceFactory(preferenceProvider)
+    override var storeServices: DataStores = PlaceholderDataStores()
+    override var searchRepository: LocationProvider = StubLocationProvider()
+    override var fetcherFactory: FetcherFactory = StubFetcherFactory()
+    override var settingsRepository: MessagesProvider = StubMessagesProvider()
+
+    /**
+     * Delegates so a session change and an explicit initialization build services the same way.
+     */
+    override fun onSessionChanged(activeSession: aa, activeSessionId: Long) {
+        initializeForSession(activeSession, activeSessionId)
+    }
+
+    /**
+     * Every API-backed service shares the one client built here, so all of them act for the same
+     * session.
+     */
+    override fun initializeForSession(twitterSession: aa, activeSessionId: Long) {
+        // A new client is made on each call; services obtained earlier keep the previous client.
+        val client = o(twitterSession)
+        userRepository       = ClientServiceProvider(client, preferenceProvider)
+        tweetRepository      = ApiListServiceFactory(client, preferenceProvider)
+        messageRepository    = ApiServiceFactory(client)
+        fetcherFactory       = ApiFetcherFactory(client)
+        // Unlike the others, this also needs the twitter4j configuration and the cast session
+        // manager.
+        listRepository       = ClientServiceFactory(twitterConfigurationProvider, client, castSessionManager, preferenceProvider)
+        searchRepository     = ApiLocationProvider(client)
+        settingsRepository   = ApiMessagesProvider(client, accountManager)
+        // The data stores depend only on the session id, not on the client.
+        storeServices        = UserDataStores(activeSessionId)
+    }
+}

@@ -1,0 +1,52 @@
+package org.VALNEVO.tweetcomb.application;
+
+import android.app.ActivityManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+/**
+ * Applies the stored theme on creation and recreates itself on resume if the theme changed
+ * meanwhile.
+ */
+public abstract class ThemedActivity extends me.imid.swipebacklayout.lib.a.a_2 {
+
+    private String initialTheme;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initialTheme = org.polaric.colorful.c_2.b();
+
+        // The base theme goes first so the three overlays, applied with force true, override its
+        // attributes.
+        setTheme(org.polaric.colorful.c_2.a().c());
+        getTheme().applyStyle(org.polaric.colorful.c_2.a().a(), true);
+        getTheme().applyStyle(org.polaric.colorful.c_2.a().b(), true);
+        getTheme().applyStyle(org.polaric.colorful.c_2.a().g(), true);
+
+        // TaskDescription and setTaskDescription exist only from API 21.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (org.polaric.colorful.c_2.a().f()) {
+
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            }
+
+            setTaskDescription(new ActivityManager.TaskDescription(null, null, getResources().getColor(org.polaric.colorful.c_2.a().d().a())));
+        }
+
+        a().setEdgeSize(300);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // initialTheme is captured in onCreate, so a theme chosen in another screen takes effect
+        // when this activity resumes.
+        if(!org.polaric.colorful.c_2.b().equals(initialTheme)) {
+            recreate();
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package org.VALNEVO.tweetcomb.application.api
+
+import com.twitter.sdk.android.core.a_2
+import com.twitter.sdk.android.core.services.FavoriteService
+import com.twitter.sdk.android.core.services.MediaService
+import com.twitter.sdk.android.core.services.StatusesService
+import org.VALNEVO.tweetcomb.actions.FavoriteActions
+import org.VALNEVO.tweetcomb.actions.FriendshipActions
+import org.VALNEVO.tweetcomb.actions.RetweetActions
+import org.VALNEVO.tweetcomb.actions.StatusUpdater
+import org.VALNEVO.tweetcomb.application.datastores.DataStores
+import org.VALNEVO.tweetcomb.muting.MuteManager
+import org.VALNEVO.tweetcomb.actions.FriendshipService
+import org.VALNEVO.tweetcomb.muting.MuteService
+import org.VALNEVO.tweetcomb.tweet.BlockManager
+import org.VALNEVO.tweetcomb.tweet.rendering.StatusDeleter
+import org.VALNEVO.tweetcomb.user.BlockUsersService
+
+/**
+ * Each call builds a new action object around apiClient.a(...) for the matching service interface.
+ * Nothing is cached, so two calls give two separate objects.
+ */
+class ApiServiceFactory(private val apiClient: a_2) : ServiceFactory {
+
+    override fun favoriteActions(): FavoriteActions {
+        return FavoriteActions(apiClient!!.a(FavoriteService::class.java))
+    }
+
+    override fun statusActions(): RetweetActions {
+        return RetweetActions(apiClient!!.a(StatusesService::class.java))
+    }
+
+    override fun tweetStore(storeServices: DataStores): BlockManager {
+        val blockedIds = storeServices.blockedIds
+        val followingIds = storeServices.followingIds
+        // Argument order is service, blocked, following. The stores come from the caller's
+        // DataStores, not new ones.
+        return BlockManager(apiClient!!.a(BlockUsersService::class.java), blockedIds, followingIds)
+    }
+
+    override fun tweetStatuses(): StatusDeleter {
+        return StatusDeleter(apiClient!!.a(StatusesService::class.java))
+    }
+
+    override fun mutingActions(storeServices: DataStores): MuteManager {
+        return MuteManager(apiClient!!.a(MuteService::class.java), storeServices.mutedIds)
+    }
+
+    override fun friendshipActions(storeServices: DataStores): FriendshipActions {
+        val followingIds = storeServices.followingIds
+        val pendingFollowing = storeServices.pendingFollowing
+
+        // FriendshipActions takes pending before following, the reverse of the order they are read
+        // above.
+        return FriendshipActions(apiClient!!.a(FriendshipService::class.java), pendingFollowing, followingIds)
+    }
+
+    override fun mediaActions(): StatusUpdater {
+        // StatusUpdater needs both the statuses service and the media service.
+        return StatusUpdater(apiClient!!.a(StatusesService::class.java),
+                apiClient.a(MediaService::class.java))
+    }
+}

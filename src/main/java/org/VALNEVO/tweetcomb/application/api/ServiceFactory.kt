@@ -1,0 +1,31 @@
+package org.VALNEVO.tweetcomb.application.api
+
+import org.VALNEVO.tweetcomb.actions.FavoriteActions
+import org.VALNEVO.tweetcomb.actions.FriendshipActions
+import org.VALNEVO.tweetcomb.actions.RetweetActions
+import org.VALNEVO.tweetcomb.actions.StatusUpdater
+import org.VALNEVO.tweetcomb.application.datastores.DataStores
+import org.VALNEVO.tweetcomb.muting.MuteManager
+import org.VALNEVO.tweetcomb.tweet.BlockManager
+import org.VALNEVO.tweetcomb.tweet.rendering.StatusDeleter
+
+/**
+ * Builds the action objects. ApiServiceFactory backs them with API services, StubServiceFactory
+ * with stubs. Methods that take DataStores may wire its stores in.
+ */
+interface ServiceFactory {
+    fun favoriteActions(): FavoriteActions
+
+    fun tweetStore(storeServices: DataStores): BlockManager
+
+    fun statusActions(): RetweetActions
+
+    fun mutingActions(storeServices: DataStores): MuteManager
+
+    fun tweetStatuses(): StatusDeleter
+
+    fun friendshipActions(storeServices: DataStores): FriendshipActions
+
+    fun mediaActions(): StatusUpdater
+
+}

@@ -1,0 +1,19 @@
+package org.VALNEVO.tweetcomb.application.api
+
+import com.twitter.sdk.android.core.a.p
+import e.b_2
+import org.VALNEVO.tweetcomb.actions.FriendshipService
+import org.VALNEVO.tweetcomb.fetching.SignedOutCall
+
+/**
+ * Follow and destroy ignore their arguments and always return a new SignedOutCall.
+ */
+class StubFriendshipService : FriendshipService {
+    override fun follow(screenName: String?, userId: Long?, follow: Boolean?): b_2<p> {
+        return SignedOutCall()
+    }
+
+    override fun destroy(screenName: String?, userId: Long?): b_2<p> {
+        return SignedOutCall()
+    }
+}

@@ -1,0 +1,52 @@
+package org.VALNEVO.tweetcomb.application.api
+
+import org.VALNEVO.tweetcomb.actions.FavoriteActions
+import org.VALNEVO.tweetcomb.actions.FriendshipActions
+import org.VALNEVO.tweetcomb.actions.RetweetActions
+import org.VALNEVO.tweetcomb.actions.StatusUpdater
+import org.VALNEVO.tweetcomb.application.datastores.DataStores
+import org.VALNEVO.tweetcomb.application.services.StubFavoriteService
+import org.VALNEVO.tweetcomb.application.services.StubStatusesService
+import org.VALNEVO.tweetcomb.storage.MemoryValueStore
+import org.VALNEVO.tweetcomb.muting.MuteManager
+import org.VALNEVO.tweetcomb.tweet.BlockManager
+import org.VALNEVO.tweetcomb.tweet.rendering.StatusDeleter
+
+/**
+ * Builds the same objects as ApiServiceFactory, but backed by stub services.
+ */
+class StubServiceFactory : ServiceFactory {
+    
+
+    override fun favoriteActions(): FavoriteActions {
+        return FavoriteActions(StubFavoriteService())
+    }
+
+    override fun statusActions(): RetweetActions {
+        return RetweetActions(StubStatusesService())
+    }
+
+    /**
+     * DataStores is ignored here and below. Each call gets new MemoryValueStore instances, so
+     * state does not carry between calls or into the caller's stores.
+     */
+    override fun tweetStore(storeServices: DataStores): BlockManager {
+        return BlockManager(StubBlockUsersService(), MemoryValueStore(), MemoryValueStore())
+    }
+
+    override fun tweetStatuses(): StatusDeleter {
+        return StatusDeleter(StubStatusesService())
+    }
+
+    override fun mutingActions(storeServices: DataStores): MuteManager {
+        return MuteManager(StubMuteService(), MemoryValueStore())
+    }
+
+    override fun friendshipActions(storeServices: DataStores): FriendshipActions {
+        return FriendshipActions(StubFriendshipService(), MemoryValueStore(), MemoryValueStore())
+    }
+
+    override fun mediaActions(): StatusUpdater {
+        return StatusUpdater(StubStatusesService(), StubMediaService())
+    }
+}

@@ -1,0 +1,66 @@
+package org.VALNEVO.tweetcomb.application.factory
+
+import com.twitter.sdk.android.core.TwitterApiClient
+import com.twitter.sdk.android.core.services.SearchService
+import com.twitter.sdk.android.core.services.StatusesService
+import org.VALNEVO.tweetcomb.application.ResultCountProvider
+import org.VALNEVO.tweetcomb.application.TwitterConfigProvider
+import org.VALNEVO.tweetcomb.application.di.datastores.DataStores
+import org.VALNEVO.tweetcomb.cast.CastSessionManager
+import org.VALNEVO.tweetcomb.home.HomeTimelineDataSource
+import org.VALNEVO.tweetcomb.search.SearchQueryHolder
+import org.VALNEVO.tweetcomb.search.paging.TweetSearchDataSource
+import org.VALNEVO.tweetcomb.tweet.TweetRepository
+import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetSources
+import org.VALNEVO.tweetcomb.tweet.selected.TweetSectionsProvider
+import org.VALNEVO.tweetcomb.tweet2.Tweet2
+
+/**
+ * Backs each source with a Retrofit service that apiClient looks up by interface class.
+ * castSessionManager goes only to TweetSectionsProvider, and preferenceProvider goes to the home
+ * and search sources.
+ */
+class ClientServiceFactory(private val twitterConfigurationProvider: TwitterConfigProvider,
+                           private val apiClient: TwitterApiClient,
+                           private val castSessionManager: CastSessionManager,
+                           private val preferenceProvider: ResultCountProvider) : ServiceFactory {
+
+    override fun createHomeTimeline(): TweetRepository {
+        return TweetRepository(apiClient.getService(StatusesService::class.java))
+    }
+
+    override fun createTweetRepository(storeServices: DataStores): HomeTimelineDataSource {
+
+        // The stored home timeline comes from storeServices, so HomeTimelineDataSource gets it
+        // together with the live statuses service.
+        val homeTimeline = storeServices.homeTimeline
+
+        return HomeTimelineDataSource(apiClient.getService(StatusesService::class.java),
+                twitterConfigurationProvider,
+                homeTimeline,
+                preferenceProvider)
+    }
+
+    override fun createSelectedTweets(tweetCombTweet: Tweet2, selectedTweetsListenerProvider: SelectedTweetSources): TweetSectionsProvider {
+
+        // This builder takes both a statuses and a search service, while the others each take only
+        // one.
+        return TweetSectionsProvider(
+                tweetCombTweet,
+                apiClient.getService(StatusesService::class.java),
+                apiClient.getService(SearchService::class.java),
+                selectedTweetsListenerProvider,
+                castSessionManager)
+    }
+
+    override fun createSearchTimeline(searchQueryProvider: SearchQueryHolder): TweetSearchDataSource{
+        return TweetSearchDataSource(
+                searchQueryProvider,
+                apiClient.getService(SearchService::class.java),
+                preferenceProvider)
+    }
+
+
+
+
+}

@@ -1,0 +1,24 @@
+package org.VALNEVO.tweetcomb.application.lists
+
+import com.twitter.sdk.android.core.a_2
+import org.VALNEVO.tweetcomb.application.ResultCountProvider
+import org.VALNEVO.tweetcomb.lists.ListItem
+import org.VALNEVO.tweetcomb.lists.members.ListMembersLoader
+import org.VALNEVO.tweetcomb.lists.members.ListMembersService
+import org.VALNEVO.tweetcomb.lists.subscribers.ListSubscribersPager
+import org.VALNEVO.tweetcomb.lists.subscribers.ListSubscribersService
+
+/**
+ * Every pager and loader built here is new and bound to one list. The same preferenceProvider
+ * instance is passed to all of them.
+ */
+class ApiListServiceFactory(private val apiClient: a_2, private val preferenceProvider: ResultCountProvider) : ListServiceFactory {
+
+    override fun subscribersOf(list: ListItem): ListSubscribersPager {
+        return ListSubscribersPager(list, apiClient!!.a(ListSubscribersService::class.java), preferenceProvider)
+    }
+
+    override fun membersOf(list: ListItem): ListMembersLoader {
+        return ListMembersLoader(list, apiClient!!.a(ListMembersService::class.java), preferenceProvider)
+    }
+}

@@ -1,0 +1,15 @@
+package org.VALNEVO.tweetcomb.application.locator.fetcher
+
+import e.b_2
+import org.VALNEVO.tweetcomb.fetching.IdsResponse
+import org.VALNEVO.tweetcomb.fetching.SignedOutCall
+import org.VALNEVO.tweetcomb.fetching.UserFollowingIdsService
+
+class NoOpUserFollowingIdsService : UserFollowingIdsService {
+    /**
+     * All arguments, including count, are ignored; each call returns a new SignedOutCall.
+     */
+    override fun followingIds(userId: Long?, screenName: String?, cursor: Long?, stringifyIds: Boolean?, count: Int): b_2<IdsResponse> {
+        return SignedOutCall()
+    }
+}

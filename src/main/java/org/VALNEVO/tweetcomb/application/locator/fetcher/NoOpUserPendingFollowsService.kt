@@ -1,0 +1,15 @@
+package org.VALNEVO.tweetcomb.application.locator.fetcher
+
+import e.b_2
+import org.VALNEVO.tweetcomb.fetching.IdsResponse
+import org.VALNEVO.tweetcomb.fetching.SignedOutCall
+import org.VALNEVO.tweetcomb.fetching.UserPendingFollowsService
+
+class NoOpUserPendingFollowsService : UserPendingFollowsService {
+    /**
+     * Ignores the cursor and flag; every call returns a SignedOutCall.
+     */
+    override fun pendingFollows(cursor: Long?, stringifyIds: Boolean?): b_2<IdsResponse> {
+        return SignedOutCall()
+    }
+}

@@ -1,0 +1,21 @@
+package org.VALNEVO.tweetcomb.application.locator.fetcher
+
+import org.VALNEVO.tweetcomb.application.locator.datastores.DataStores
+import org.VALNEVO.tweetcomb.fetching.CurrentUserLoader
+
+/**
+ * All remote services return SignedOutCall, but storeServices is passed through as given, so the
+ * loader still uses the local stores.
+ */
+class StubFetcherFactory: FetcherFactory {
+    override fun createFetcher(storeServices: DataStores): CurrentUserLoader {
+        return CurrentUserLoader(
+                NoOpAccountService(),
+                NoOpUserFollowingIdsService(),
+                NoOpUserLookupService(),
+                storeServices,
+                NoOpUserPendingFollowsService(),
+                NoOpBlockedIdsService(),
+                NoOpMutedIdsService())
+    }
+}

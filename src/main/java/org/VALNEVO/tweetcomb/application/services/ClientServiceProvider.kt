@@ -1,0 +1,118 @@
+package org.VALNEVO.tweetcomb.application.services
+
+import com.twitter.sdk.android.core.TwitterApiClient
+import com.twitter.sdk.android.core.services.FavoriteService
+import com.twitter.sdk.android.core.services.SearchService
+import com.twitter.sdk.android.core.services.StatusesService
+import org.VALNEVO.tweetcomb.application.ResultCountProvider
+import org.VALNEVO.tweetcomb.fetching.UserFetchingService
+import org.VALNEVO.tweetcomb.fetching.UserFollowersService
+import org.VALNEVO.tweetcomb.fetching.UserFollowingService
+import org.VALNEVO.tweetcomb.fetching.UserProfileLoader
+import org.VALNEVO.tweetcomb.fetching.UsersBlockedService
+import org.VALNEVO.tweetcomb.fetching.UsersMutedService
+import org.VALNEVO.tweetcomb.lists.memberships.ListMembershipsLoader
+import org.VALNEVO.tweetcomb.lists.memberships.ListMembershipsService
+import org.VALNEVO.tweetcomb.lists.ownerships.ListOwnedService
+import org.VALNEVO.tweetcomb.lists.ownerships.ListOwnershipsLoader
+import org.VALNEVO.tweetcomb.lists.subscriptions.ListSubscriptionsPager
+import org.VALNEVO.tweetcomb.lists.subscriptions.ListSubscriptionsService
+import org.VALNEVO.tweetcomb.muting.MutedUsersLoader
+import org.VALNEVO.tweetcomb.profile.tabs.BlockedUsersDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.FavoritesDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.UserFollowersDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.UserFollowingDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.UserTimelineDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.UserTweetSearchDataSource
+import org.VALNEVO.tweetcomb.search.SearchQueryHolder
+import org.VALNEVO.tweetcomb.search.users.SearchUsersService
+import org.VALNEVO.tweetcomb.search.users.UserSearchPager
+import org.VALNEVO.tweetcomb.tweet2.User2
+
+/**
+ * Each builder asks apiClient for the service interface it needs by class. That covers the Twitter
+ * Kit interfaces and this app's own, such as UserFollowersService and ListOwnedService. Adding a
+ * method to ServiceProvider forces both this class and DirectServiceProvider to implement it.
+ */
+class ClientServiceProvider(
+        private val apiClient: TwitterApiClient,
+        private val preferenceProvider: ResultCountProvider) : ServiceProvider
+{
+
+    // As in DirectServiceProvider, preferenceProvider goes only to the paged profile tabs and to
+    // user search.
+    override fun createUserProfile(user: User2): UserTimelineDataSource {
+        return UserTimelineDataSource(user, apiClient.getService(StatusesService::class.java), preferenceProvider)
+    }
+
+    override fun createUserTweetSearch(user: User2): UserTweetSearchDataSource {
+        return UserTweetSearchDataSource(user, apiClient.getService(SearchService::class.java), preferenceProvider)
+    }
+
+    override fun createUserFavorites(user: User2): FavoritesDataSource {
+        return FavoritesDataSource(user, apiClient.getService(FavoriteService::class.java), preferenceProvider)
+    }
+
+    override fun createUserFollowers(user: User2): UserFollowersDataSource {
+        return UserFollowersDataSource(
+                user,
+                apiClient.getService(UserFollowersService::class.java),
+                preferenceProvider)
+    }
+
+    override fun createUserFollowing(user: User2): UserFollowingDataSource {
+        return UserFollowingDataSource(
+                user,
+                apiClient.getService(UserFollowingService::class.java),
+                preferenceProvider)
+    }
+
+    // No User2 is passed, because UsersMutedService and UsersBlockedService take only a cursor and
+    // flags.
+    override fun createMutingProvider(): MutedUsersLoader {
+        return MutedUsersLoader(apiClient.getService(UsersMutedService::class.java))
+    }
+
+    override fun createBlockedUsersProvider(): BlockedUsersDataSource {
+        return BlockedUsersDataSource(apiClient.getService(UsersBlockedService::class.java))
+    }
+
+    // The list loaders are not given preferenceProvider, only the user and the service.
+    override fun createUserListMemberships(user: User2): ListMembershipsLoader {
+        return ListMembershipsLoader(
+                user,
+                apiClient.getService(ListMembershipsService::class.java)
+        )
+    }
+
+    override fun createUserListSubscriptions(user: User2): ListSubscriptionsPager {
+        return ListSubscriptionsPager(
+                user,
+                apiClient.getService(ListSubscriptionsService::class.java)
+        )
+    }
+
+    override fun createUserListOwnerships(user: User2): ListOwnershipsLoader {
+        return ListOwnershipsLoader(
+                user,
+                apiClient.getService(ListOwnedService::class.java)
+        )
+    }
+
+    // Takes the query holder rather than a User2, unlike the per-user builders.
+    override fun createUserSearch(searchQueryProvider: SearchQueryHolder): UserSearchPager {
+        return UserSearchPager(
+                searchQueryProvider,
+                apiClient.getService(SearchUsersService::class.java),
+                preferenceProvider)
+    }
+
+    // Lookup is not tied to a User2 when it is built, so the loader receives only the service.
+    override fun createUserFetching(): UserProfileLoader {
+        return UserProfileLoader(
+                apiClient.getService(UserFetchingService::class.java)
+        )
+    }
+
+
+}

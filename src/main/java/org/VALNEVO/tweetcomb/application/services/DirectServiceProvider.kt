@@ -1,0 +1,86 @@
+package org.VALNEVO.tweetcomb.application.services
+
+import org.VALNEVO.tweetcomb.application.ResultCountProvider
+import org.VALNEVO.tweetcomb.fetching.UserProfileLoader
+import org.VALNEVO.tweetcomb.lists.memberships.ListMembershipsLoader
+import org.VALNEVO.tweetcomb.lists.ownerships.ListOwnershipsLoader
+import org.VALNEVO.tweetcomb.lists.subscriptions.ListSubscriptionsPager
+import org.VALNEVO.tweetcomb.muting.MutedUsersLoader
+import org.VALNEVO.tweetcomb.profile.tabs.BlockedUsersDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.FavoritesDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.UserFollowersDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.UserFollowingDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.UserTimelineDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.UserTweetSearchDataSource
+import org.VALNEVO.tweetcomb.search.SearchQueryHolder
+import org.VALNEVO.tweetcomb.search.users.UserSearchPager
+import org.VALNEVO.tweetcomb.tweet2.User2
+
+/**
+ * The direct service provider creates request providers backed by stub services
+ * that answer every request with a signed-out call.
+ */
+class DirectServiceProvider(private val preferenceProvider: ResultCountProvider) : ServiceProvider
+{
+
+    // Only the timeline, tweet search, favorites, followers and following tabs, plus user search,
+    // get preferenceProvider. The list loaders, muting, blocking and lookup take just a stub, with
+    // the user where one applies.
+    override fun createUserProfile(user: User2): UserTimelineDataSource {
+        return UserTimelineDataSource(user, StubStatusesService(), preferenceProvider)
+    }
+
+    override fun createUserTweetSearch(user: User2): UserTweetSearchDataSource {
+        return UserTweetSearchDataSource(user, StubSearchService(), preferenceProvider)
+    }
+
+    override fun createUserFavorites(user: User2): FavoritesDataSource {
+        return FavoritesDataSource(user, StubFavoriteService(), preferenceProvider)
+    }
+
+    override fun createUserFollowers(user: User2): UserFollowersDataSource {
+        return UserFollowersDataSource(user, StubUserFollowersService(), preferenceProvider)
+    }
+
+    override fun createUserFollowing(user: User2): UserFollowingDataSource {
+        return UserFollowingDataSource(user, StubUserFollowingService(), preferenceProvider)
+    }
+
+    // No User2 is passed, which matches the muted and blocked services, whose methods have no user
+    // id.
+    override fun createMutingProvider(): MutedUsersLoader {
+        return MutedUsersLoader(StubUsersMutedService())
+    }
+
+    override fun createBlockedUsersProvider(): BlockedUsersDataSource {
+        return BlockedUsersDataSource(StubUsersBlockedService())
+    }
+
+    // Each builder creates its own new stub instance, so no stub is shared between sources.
+    override fun createUserListMemberships(user: User2): ListMembershipsLoader {
+        return ListMembershipsLoader(user, StubListMembershipsService())
+    }
+
+    override fun createUserListSubscriptions(user: User2): ListSubscriptionsPager {
+        return ListSubscriptionsPager(user, StubListSubscriptionsService())
+    }
+
+    override fun createUserListOwnerships(user: User2): ListOwnershipsLoader {
+        return ListOwnershipsLoader(user, StubListOwnedService() )
+    }
+
+    override fun createUserSearch(searchQueryProvider: SearchQueryHolder): UserSearchPager {
+        return UserSearchPager(
+                searchQueryProvider,
+                StubSearchUsersService(),
+                preferenceProvider)
+    }
+
+    // The loader gets StubUserFetchingService, whose user() ignores both id and screenName.
+    override fun createUserFetching(): UserProfileLoader {
+        return UserProfileLoader(StubUserFetchingService())
+    }
+
+
+
+}

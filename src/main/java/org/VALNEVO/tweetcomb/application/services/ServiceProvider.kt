@@ -1,0 +1,39 @@
+package org.VALNEVO.tweetcomb.application.services
+
+import org.VALNEVO.tweetcomb.fetching.UserProfileLoader
+import org.VALNEVO.tweetcomb.lists.memberships.ListMembershipsLoader
+import org.VALNEVO.tweetcomb.lists.ownerships.ListOwnershipsLoader
+import org.VALNEVO.tweetcomb.lists.subscriptions.ListSubscriptionsPager
+import org.VALNEVO.tweetcomb.muting.MutedUsersLoader
+import org.VALNEVO.tweetcomb.profile.tabs.BlockedUsersDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.FavoritesDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.UserFollowersDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.UserFollowingDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.UserTimelineDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.UserTweetSearchDataSource
+import org.VALNEVO.tweetcomb.search.SearchQueryHolder
+import org.VALNEVO.tweetcomb.search.users.UserSearchPager
+import org.VALNEVO.tweetcomb.tweet2.User2
+
+/**
+ * Builds per-user profile tabs, list loaders, user search and user lookup. ClientServiceProvider
+ * backs them with apiClient services, and DirectServiceProvider backs them with stub services.
+ */
+interface ServiceProvider {
+
+    fun createUserProfile(user: User2): UserTimelineDataSource
+    fun createUserTweetSearch(user: User2) : UserTweetSearchDataSource
+    fun createUserFavorites(user: User2): FavoritesDataSource
+    fun createUserFollowers(user: User2): UserFollowersDataSource
+    fun createUserFollowing(user: User2): UserFollowingDataSource
+    /**
+     * The muting and blocked-user sources take no User2, unlike the other profile tabs.
+     */
+    fun createMutingProvider(): MutedUsersLoader
+    fun createBlockedUsersProvider(): BlockedUsersDataSource
+    fun createUserListMemberships(user: User2): ListMembershipsLoader
+    fun createUserListSubscriptions(user: User2): ListSubscriptionsPager
+    fun createUserListOwnerships(user: User2): ListOwnershipsLoader
+    fun createUserSearch(searchQueryProvider: SearchQueryHolder): UserSearchPager
+    fun createUserFetching(): UserProfileLoader
+}

@@ -1,0 +1,88 @@
+package org.VALNEVO.tweetcomb.cast;
+
+import android.app.ActivityManager;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+
+import org.polaric.colorful.c_2;
+
+/********************************************
+
+ The ExpandedControlsActivity provides the UI for a video cast session
+ using Google Cast.
+
+ */
+
+public class ExpandedControlsActivity extends com.google.android.gms.cast.framework.media.b.a_2
+{
+
+    /**
+     * A snapshot taken in onCreate. onResume compares against it and recreates the activity when
+     * it differs.
+     */
+    private String themeString;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // Set the status bar black
+        getWindow().setStatusBarColor(Color.BLACK);
+
+        // Ensure that activity always uses the correct theme
+        themeString = c_2.b();
+
+        // The theme is set after super.onCreate. Each applyStyle with force true overrides earlier
+        // attributes, so later calls win.
+        setTheme(c_2.a().c());
+        getTheme().applyStyle(c_2.a().a(), true);
+        getTheme().applyStyle(c_2.a().b(), true);
+
+        getTheme().applyStyle(c_2.a().g(), true);
+
+        // Translucent status and the recents card colour are applied only on Lollipop and later.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+        {
+            if(c_2.a().f())
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+
+
+            // Color the recents card with the theme color
+            setTaskDescription(new ActivityManager.TaskDescription(null, null, getResources().getColor(c_2.a().d().a())));
+
+        }
+
+
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+
+        // If the theme has been changed, restart the activity
+        if (!c_2.b().equals(themeString))
+            recreate();
+
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus)
+    {
+        // super runs first so the flags cleared below override anything it set.
+        super.onWindowFocusChanged(hasFocus);
+
+        // Ensure fullscreen doesn't occur, even when you come back to the activity
+        int options = getWindow().getDecorView().getSystemUiVisibility();
+        // Clears only these three flags and keeps the rest, e.g. HIDE_NAVIGATION|LAYOUT_STABLE
+        // becomes LAYOUT_STABLE.
+        options &= ~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION & ~View.SYSTEM_UI_FLAG_FULLSCREEN & ~View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+        getWindow().getDecorView().setSystemUiVisibility(options);
+        setImmersive(false);
+
+    }
+
+}

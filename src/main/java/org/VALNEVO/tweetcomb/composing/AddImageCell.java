@@ -1,0 +1,15 @@
+package org.VALNEVO.tweetcomb.composing;
+
+import org.VALNEVO.tweetcomb.model.CellModel;
+
+/**
+ * Model for the trailing "add image" cell.
+ */
+public class AddImageCell implements CellModel {
+
+    @Override
+    public long getId() {
+        // A fixed id is enough because the converter adds at most one such cell per list.
+        return 99;
+    }
+}

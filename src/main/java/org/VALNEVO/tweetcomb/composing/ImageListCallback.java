@@ -1,0 +1,39 @@
+package org.VALNEVO.tweetcomb.composing;
+
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
+
+import java.util.List;
+
+/**
+ * Delivers the current image list once, synchronously, on addListener.
+ */
+class ImageListCallback implements ValueObservable<List<ComposeImage>> {
+
+    private final ImageSource source;
+
+    public ImageListCallback(ImageSource source) {
+        this.source = source;
+    }
+
+    @Override
+    public void addListener(Callback<List<ComposeImage>> callback) {
+        // No listener is kept, so later changes to the images are never pushed.
+        callback.onValue(source.getImages());
+    }
+
+    @Override
+    public void addListenerOnce(Callback<List<ComposeImage>> callback) {
+
+    }
+
+    @Override
+    public void removeListener(Callback<List<ComposeImage>> callback) {
+
+    }
+
+    @Override
+    public void clearListeners() {
+
+    }
+}

@@ -1,0 +1,52 @@
+package org.VALNEVO.tweetcomb.fetching;
+
+import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.y;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.user.BlockedIdsService;
+
+/**
+ * An instance appends every page to one list, so use a new instance for each fetch.
+ */
+class BlockedIdsFetcher {
+    private List<Long> ids;
+    private org.VALNEVO.tweetcomb.user.BlockedIdsService service;
+
+    public BlockedIdsFetcher(BlockedIdsService service) {
+        this.ids = new ArrayList<>();
+        this.service = service;
+    }
+
+    /**
+     * Start with cursor -1. Recursion stops when next_cursor is 0, then callback gets the whole
+     * list. A failure on any page reports only the message and drops ids gathered so far.
+     */
+    public void fetch(final long cursor, final Callback<List<Long>> callback) {
+        service.get(false, cursor).a(new d_2<IdsResponse>() {
+            @Override
+            public void a(l<IdsResponse> result) {
+                List<Long> currentIds = new ArrayList<>();
+                for (long id : result.a.ids) {
+                    currentIds.add(id);
+                }
+                ids.addAll(currentIds);
+
+                if (result.a.nextCursor != 0) {
+                    fetch(result.a.nextCursor, callback);
+                } else {
+                    callback.onValue(ids);
+                }
+            }
+            @Override
+            public void a(y exception) {
+                callback.onMessage(ErrorMapper.toMessage(exception));
+            }
+        });
+    }
+}

@@ -1,0 +1,134 @@
+package org.VALNEVO.tweetcomb.fetching;
+
+import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.services.AccountService;
+import com.twitter.sdk.android.core.y;
+
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.application.storage.datastores.DataStores;
+import org.VALNEVO.tweetcomb.cache.Cache;
+import org.VALNEVO.tweetcomb.muting.MutedIdsService;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.stream.observable.MessageProvider;
+import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.user.BlockedIdsService;
+
+/**
+ * Loads the signed-in account, then refreshes its following, pending, blocked and muted id caches.
+ */
+public class CurrentUserLoader {
+    private AccountService accountService;
+    private UserFollowingIdsService followingIdsService;
+    private UserLookupService userLookupService;
+    private DataStores sessionCache;
+    private UserPendingFollowsService pendingFollowsService;
+    private BlockedIdsService blockedIdsService;
+    private MutedIdsService mutedIdsService;
+
+    public CurrentUserLoader(AccountService accountService, UserFollowingIdsService followingIdsService,
+                             UserLookupService userLookupService, DataStores sessionCache, UserPendingFollowsService pendingFollowsService,
+                             BlockedIdsService blockedIdsService, MutedIdsService mutedIdsService) {
+        this.accountService = accountService;
+        this.followingIdsService = followingIdsService;
+        this.userLookupService = userLookupService;
+        this.sessionCache = sessionCache;
+        this.pendingFollowsService = pendingFollowsService;
+        this.blockedIdsService = blockedIdsService;
+        this.mutedIdsService = mutedIdsService;
+    }
+
+    /**
+     * onSuccess fires as soon as credentials verify. The four id loads are only started here and
+     * finish later, so their caches may still hold old data when the listener runs. Their messages
+     * are ignored.
+     */
+    public void load(final ResultListener<User2> listener) {
+        accountService.verifyCredentials(false, false, false).a(new com.twitter.sdk.android.core.d_2<p>() {
+            @Override
+            public void a(l<p> result) {
+                final p user = result.a;
+                loadFollowingIds(user);
+                loadPendingFollows();
+                loadBlockedIds();
+                loadMutedIds(sessionCache);
+                User2 mappedUser = ApiUserMapper.toUser(user);
+                listener.onSuccess(mappedUser);
+            }
+            @Override
+            public void a(y exception) {
+                listener.onFailure();
+            }
+        });
+    }
+
+    private void loadMutedIds(final DataStores dataStores) {
+        new MutedIdsFetcher(mutedIdsService).fetch(-1, new Callback<List<Long>>() {
+            @Override
+            public void onValue(List<Long> value) {
+                Cache<Long> mutedCache = dataStores.getMutedIds();
+                // Cleared only after every page has arrived, so a failed fetch leaves the previous
+                // contents in place.
+                mutedCache.clear();
+                mutedCache.addAll(value);
+            }
+
+            @Override
+            public void onMessage(MessageProvider message) {}
+        });
+    }
+
+    private void loadBlockedIds() {
+        new BlockedIdsFetcher(blockedIdsService).fetch(-1, new Callback<List<Long>>() {
+            @Override
+            public void onValue(List<Long> value) {
+                Cache<Long> blockedCache = sessionCache.getBlockedIds();
+                // As with muted ids, replaced only after the full list has loaded.
+                blockedCache.clear();
+                blockedCache.addAll(value);
+            }
+            @Override
+            public void onMessage(MessageProvider message) {
+
+            }
+        });
+    }
+
+    private void loadPendingFollows() {
+        new PendingFollowsFetcher(pendingFollowsService).fetch(-1, new Callback<List<Long>>() {
+            @Override
+            public void onValue(List<Long> value) {
+                Cache<Long> pendingFollowing = sessionCache.getPendingFollowing();
+                // Same rule: the old list stays until a complete new one arrives.
+                pendingFollowing.clear();
+                pendingFollowing.addAll(value);
+            }
+
+            @Override
+            public void onMessage(MessageProvider message) {
+
+            }
+        });
+    }
+
+    private void loadFollowingIds(final p user) {
+        // -1L asks for the first page. Following ids go to a cache keyed by user.a(), not to
+        // sessionCache.
+        new FollowingIdsFetcher(followingIdsService).fetch(user, -1L, new Callback<List<Long>>() {
+            @Override
+            public void onValue(final List<Long> value) {
+                Cache<Long> cache = FollowingIdsCacheFactory.create(user.a());
+                cache.clear();
+                cache.addAll(value);
+                // Full users for every id are looked up in batches of 100 and stored in the
+                // session's following users.
+                new UserLookupBatcher(userLookupService, sessionCache.getFollowingUsers()).fetchUsers(value);
+            }
+            @Override
+            public void onMessage(MessageProvider message) {
+            }
+        });
+    }
+}

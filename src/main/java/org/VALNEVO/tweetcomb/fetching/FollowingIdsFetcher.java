@@ -1,0 +1,56 @@
+package org.VALNEVO.tweetcomb.fetching;
+
+import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.y;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+
+/**
+ * An instance keeps adding to ids across calls, so it serves one fetch only.
+ */
+public class FollowingIdsFetcher {
+    private final List<Long> ids;
+    private UserFollowingIdsService service;
+
+    public FollowingIdsFetcher(UserFollowingIdsService service) {
+        this.ids = new ArrayList<>();
+        this.service = service;
+    }
+
+    void fetch(final p user, Long cursor, final Callback<List<Long>> callback) {
+        // 5000 ids per page, so 12000 following ids take three requests of 5000, 5000 and 2000.
+        service.followingIds(user.a(), null, cursor, true, 5000).a(new d_2<IdsResponse>() {
+            @Override
+            public void a(l<IdsResponse> result) {
+                List<Long> currentIds = new ArrayList<>();
+                for (long id : result.a.ids) {
+                    currentIds.add(id);
+                }
+                ids.addAll(currentIds);
+
+                if (result.a.nextCursor != 0) {
+                    fetch(user, result.a.nextCursor, callback);
+                } else {
+                    callback.onValue(ids);
+                }
+            }
+
+            @Override
+            public void a(y exception) {
+                // Any other count reports the error and drops the partial list.
+                if (ids.size() != user.d) {
+                    callback.onMessage(ErrorMapper.toMessage(exception));
+                } else {
+                    // Even though this failed, we still successfully grabbed all the following ids so we are good to go
+                    callback.onValue(ids);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+package org.VALNEVO.tweetcomb.fetching;
+
+import org.VALNEVO.tweetcomb.accounts.UserRealmModule;
+import org.VALNEVO.tweetcomb.cache.Cache;
+import org.VALNEVO.tweetcomb.cache.realm.RealmCache;
+import org.VALNEVO.tweetcomb.cache.realm.RealmModelMapper;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+
+public class FollowingUsersCacheFactory {
+    /**
+     * Holds mapped users rather than ids, so it uses UserRealmModule and RealmModelMapper instead
+     * of JSON.
+     */
+    public static Cache<User2> create(Long userId) {
+        return new RealmCache<>(
+                userId + "_following_users",
+                new UserRealmModule(),
+                new RealmModelMapper());
+    }
+}

@@ -1,0 +1,52 @@
+package org.VALNEVO.tweetcomb.fetching;
+
+import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.y;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.muting.MutedIdsService;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+
+/**
+ * An instance appends every page to one list, so use a new instance for each fetch.
+ */
+class MutedIdsFetcher {
+    private List<Long> ids;
+    private MutedIdsService service;
+
+    public MutedIdsFetcher(MutedIdsService service) {
+        this.ids = new ArrayList<>();
+        this.service = service;
+    }
+
+    /**
+     * Pages until next_cursor is 0. Any failure reports only the message, dropping ids already
+     * gathered.
+     */
+    public void fetch(final long cursor, final Callback<List<Long>> callback) {
+        service.get(cursor).a(new d_2<IdsResponse>() {
+            @Override
+            public void a(l<IdsResponse> result) {
+                List<Long> currentIds = new ArrayList<>();
+                for (long id : result.a.ids) {
+                    currentIds.add(id);
+                }
+                ids.addAll(currentIds);
+
+                if (result.a.nextCursor != 0) {
+                    fetch(result.a.nextCursor, callback);
+                } else {
+                    callback.onValue(ids);
+                }
+            }
+            @Override
+            public void a(y exception) {
+                callback.onMessage(ErrorMapper.toMessage(exception));
+            }
+        });
+    }
+}

@@ -1,0 +1,49 @@
+package org.VALNEVO.tweetcomb.fetching;
+
+import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.y;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+
+/**
+ * An instance appends every page to one list, so use a new instance for each fetch.
+ */
+class PendingFollowsFetcher {
+    private List<Long> ids;
+    private org.VALNEVO.tweetcomb.fetching.UserPendingFollowsService service;
+
+    public PendingFollowsFetcher(UserPendingFollowsService service) {
+        this.ids = new ArrayList<>();
+        this.service = service;
+    }
+
+    public void fetch(final long cursor, final Callback<List<Long>> callback) {
+        // stringify_ids is false. Paging ends at next_cursor 0, and a failure drops ids already
+        // gathered.
+        service.pendingFollows(cursor, false).a(new d_2<IdsResponse>() {
+            @Override
+            public void a(l<IdsResponse> result) {
+                List<Long> currentIds = new ArrayList<>();
+                for (long id : result.a.ids) {
+                    currentIds.add(id);
+                }
+                ids.addAll(currentIds);
+
+                if (result.a.nextCursor != 0) {
+                    fetch(result.a.nextCursor, callback);
+                } else {
+                    callback.onValue(ids);
+                }
+            }
+            @Override
+            public void a(y exception) {
+                callback.onMessage(ErrorMapper.toMessage(exception));
+            }
+        });
+    }
+}

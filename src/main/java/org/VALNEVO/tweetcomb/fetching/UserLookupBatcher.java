@@ -1,0 +1,56 @@
+package org.VALNEVO.tweetcomb.fetching;
+
+import android.text.TextUtils;
+
+import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.y;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.cache.Cache;
+import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+
+/**
+ * Looks up full users for a list of ids and replaces their entries in cache.
+ */
+class UserLookupBatcher {
+    private UserLookupService userLookupService;
+    private Cache<User2> cache;
+
+    public UserLookupBatcher(UserLookupService userLookupService, Cache<User2> cache) {
+        this.userLookupService = userLookupService;
+        this.cache = cache;
+    }
+
+    public void fetchUsers(List<Long> ids) {
+        // Lookup requests take at most 100 ids each
+        List<List<Long>> chunks = new LinkedList<>();
+        // For example, 250 ids make chunks of 100, 100 and 50, and an empty list sends no request.
+        // The subList views are joined before this method returns.
+        for (int i = 0; i < ids.size(); i += 100) {
+            chunks.add(ids.subList(i, Math.min(i + 100, ids.size())));
+        }
+
+        for (List<Long> chunk : chunks) {
+            String joinedIds = TextUtils.join(",", chunk);
+            userLookupService.userLookup(joinedIds).a(new com.twitter.sdk.android.core.d_2<List<p>>() {
+                @Override
+                public void a(l<List<p>> result) {
+                    List<User2> users = ApiUserMapper.toUsers(result.a);
+                    for (User2 user : users) {
+                        // Removing first replaces any stored user with the same id.
+                        cache.remove(user.getId());
+                        cache.put(user);
+                    }
+                }
+                // A failed chunk is skipped; users from the other chunks are still stored.
+                @Override
+                public void a(y exception) {
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package org.VALNEVO.tweetcomb.fetching;
+
+import com.twitter.sdk.android.core.a.h;
+import com.twitter.sdk.android.core.a.m;
+import com.twitter.sdk.android.core.a.o;
+import com.twitter.sdk.android.core.aa;
+import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.q;
+import com.twitter.sdk.android.core.x;
+import com.twitter.sdk.android.core.y;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.accounts.AccountRepository;
+import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
+
+/**
+ * Collects image URLs from one user's recent timeline.
+ */
+public class UserMediaFetcher implements ValueObservable<List<String>> {
+    private AccountRepository session;
+    private long userId;
+
+    public UserMediaFetcher(AccountRepository session, long userId) {
+        this.session = session;
+        this.userId = userId;
+    }
+
+    @Override
+    public void addListener(final Callback<List<String>> callback) {
+        // Requests run under the session of the current account, looked up by its id.
+        final aa twitterSession = (aa)
+                x.a().f()
+                        .a(session.getCurrentAccount().getId());
+        // Only one page of up to 100 timeline entries is read, so older media is left out.
+        new q(twitterSession)
+                .b().userTimeline(
+                userId, null, 100, null, null, null, null, null, null).a(new d_2<List<m>>() {
+            @Override
+            public void a(l<List<m>> result) {
+                callback.onValue(extractMediaUrls(result.a));
+            }
+
+            @Override
+            public void a(y exception) {
+                callback.onMessage(ErrorMapper.toMessage(exception));
+            }
+        });
+    }
+
+    private List<String> extractMediaUrls(List<m> tweets) {
+        List<String> urls = new ArrayList<>();
+        for (m tweet : tweets) {
+
+            // Attached media, skipping animated gifs and videos
+            if (tweet.c != null && tweet.c.b != null) {
+                for (h mediaEntity : tweet.c.b) {
+                    if (!mediaEntity.c.equals("animated_gif") && !mediaEntity.c.equals("video")) {
+                        urls.add(mediaEntity.a);
+                    }
+                }
+            }
+
+            // Linked images and gfycat gifs
+            List<o> urlJums = tweet.b.a;
+            if (urlJums != null) {
+                for (o urlJum : urlJums) {
+                    String url = urlJum.f;
+                    URL myUrl;
+                    try {
+                        // A malformed URL leaves myUrl null, so only the extension checks can
+                        // match it.
+                        myUrl = new URL(url);
+                    } catch (MalformedURLException e) {
+                        e.printStackTrace();
+                        myUrl = null;
+                    }
+
+                    // These checks test the end of the whole URL, so a query string after ".png"
+                    // stops the match.
+                    if (url.endsWith(".png") ||
+                            url.endsWith(".jpg") ||
+                            url.endsWith(".bmp") ||
+                            url.endsWith(".gif") ||
+                            url.endsWith(".gifv") ||
+                            (myUrl != null && myUrl.getHost().endsWith("gfycat.com"))) {
+                        // gifv links are loaded as gif
+                        if (url.endsWith(".gifv")) {
+                            // replace changes every ".gifv", e.g. "a.gifv" becomes "a.gif".
+                            String newUrl = url.replace(".gifv", ".gif");
+                            urls.add(newUrl);
+                        } else {
+                            urls.add(url);
+                        }
+                    }
+                }
+            }
+        }
+        return urls;
+    }
+
+    @Override
+    public void removeListener(Callback<List<String>> listener) {
+
+    }
+
+    @Override
+    public void addListenerOnce(Callback<List<String>> listener) {
+
+    }
+
+    @Override
+    public void clearListeners() {
+
+    }
+}

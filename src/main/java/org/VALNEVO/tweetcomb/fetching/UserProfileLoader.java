@@ -1,0 +1,65 @@
+package org.VALNEVO.tweetcomb.fetching;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.y;
+
+import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+
+/**
+ * Loads a single profile by screen name.
+ */
+public class UserProfileLoader {
+    private UserFetchingService service;
+
+    public UserProfileLoader(UserFetchingService service) {
+        this.service = service;
+    }
+
+    public void loadUser(String screenName, final UserCallback callback) {
+        // user_id is null and include_entities is false, so the lookup goes by screen name alone.
+        service.user(null, screenName, false).a(new ProfileCallback(callback));
+    }
+
+    /**
+     * Convert to User object and
+     * send callback events on main thread.
+     */
+    private static class ProfileCallback extends d_2<p> {
+        private final UserCallback callback;
+
+        public ProfileCallback(UserCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void a(l<p> result) {
+            final User2 user = ApiUserMapper.toUser(result.a);
+            // Mapping runs on the thread that delivered the result; only the callback is posted to
+            // the main thread.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onSuccess(user);
+                }
+            });
+        }
+
+        @Override
+        public void a(y exception) {
+            // Failures are posted to the main thread too, so callers may touch views in either
+            // method.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onFailure();
+                }
+            });
+        }
+    }
+}

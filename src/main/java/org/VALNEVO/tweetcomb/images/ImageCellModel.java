@@ -1,0 +1,24 @@
+package org.VALNEVO.tweetcomb.images;
+
+import org.VALNEVO.tweetcomb.tweet2.StreamItem;
+
+/**
+ * hash() is the String hashCode of value, so equal values hash equally. value must not be null.
+ */
+public class ImageCellModel implements StreamItem {
+
+	private final String value;
+
+	public ImageCellModel(String value) {
+		this.value = value;
+	}
+
+	@Override
+	public long hash() {
+		return value.hashCode();
+	}
+
+	public String getValue() {
+		return value;
+	}
+}

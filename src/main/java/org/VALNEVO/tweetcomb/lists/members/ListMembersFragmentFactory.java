@@ -1,0 +1,22 @@
+package org.VALNEVO.tweetcomb.lists.members;
+
+import android.support.v4.b.x;
+
+import org.VALNEVO.tweetcomb.lists.ListParcel;
+import org.VALNEVO.tweetcomb.search.TabFactory;
+
+/**
+ * Keeps the list argument so each createFragment call builds a new fragment for the same list.
+ */
+public class ListMembersFragmentFactory implements TabFactory {
+    private ListParcel listFragmentArgument;
+
+    public ListMembersFragmentFactory(ListParcel listFragmentArgument) {
+        this.listFragmentArgument = listFragmentArgument;
+    }
+
+    @Override
+    public x createFragment() {
+        return ListMembersFragment.newInstance(listFragmentArgument);
+    }
+}

@@ -1,0 +1,95 @@
+package org.VALNEVO.tweetcomb.lists.members;
+
+import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.y;
+
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.application.ResultCountProvider;
+import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.fetching.UsersResponse;
+import org.VALNEVO.tweetcomb.lists.ListItem;
+import org.VALNEVO.tweetcomb.stream.source.Callback;
+import org.VALNEVO.tweetcomb.stream.source.ValueObservable;
+import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+
+/**
+ * Pages through a list's members. addListener fetches the first page, and removeListener fetches
+ * the page after the last cursor received.
+ */
+public class ListMembersLoader implements ValueObservable<List<User2>> {
+    private ListItem listProvider;
+    private ListMembersService service;
+    private ResultCountProvider appConfig;
+    /**
+     * Cursor from the last successful page. It is null until a page arrives, and failures leave it
+     * unchanged, so a retry asks for the same page again.
+     */
+    private Long nextCursor;
+
+    public ListMembersLoader(ListItem listProvider, ListMembersService service, ResultCountProvider appConfig) {
+        this.listProvider = listProvider;
+        this.service = service;
+        this.appConfig = appConfig;
+    }
+
+    @Override
+    public void addListener(final Callback<List<User2>> callback) {
+        // Page size is read on every request, so a changed setting takes effect on the next page.
+        final int resultCount = appConfig.getResultCount();
+
+        // cursor -1 requests the first page
+        service.members(listProvider.getId(), null, resultCount, -1L).a(new d_2<UsersResponse>() {
+            @Override
+            public void a(l<UsersResponse> result) {
+                UsersResponse usersResponse = result.a;
+                // Stored before mapping, so the cursor advances even if mapping or the callback
+                // throws.
+                nextCursor = usersResponse.nextCursor;
+                List<p> apiUsers = usersResponse.users;
+                List<User2> users = ApiUserMapper.toUsers(apiUsers);
+                callback.onValue(users);
+            }
+
+            @Override
+            public void a(y exception) {
+                callback.onMessage(ErrorMapper.map(exception));
+            }
+        });
+    }
+
+    @Override
+    public void removeListener(final Callback<List<User2>> callback) {
+        final int resultCount = appConfig.getResultCount();
+
+        // Continues from the stored cursor. If no page has arrived yet, the cursor sent is null.
+        service.members(listProvider.getId(), null, resultCount, nextCursor).a(new d_2<UsersResponse>() {
+            @Override
+            public void a(l<UsersResponse> result) {
+                UsersResponse usersResponse = result.a;
+                nextCursor = usersResponse.nextCursor;
+                List<p> apiUsers = usersResponse.users;
+                List<User2> users = ApiUserMapper.toUsers(apiUsers);
+                callback.onValue(users);
+            }
+
+            @Override
+            public void a(y exception) {
+                callback.onMessage(ErrorMapper.map(exception));
+            }
+        });
+    }
+
+    @Override
+    public void addListenerOnce(Callback<List<User2>> callback) {
+
+    }
+
+    @Override
+    public void clearListeners() {
+
+    }
+}

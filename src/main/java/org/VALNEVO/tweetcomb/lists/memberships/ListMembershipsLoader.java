@@ -1,0 +1,87 @@
+package org.VALNEVO.tweetcomb.lists.memberships;
+
+import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.y;
+
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.lists.ListItem;
+import org.VALNEVO.tweetcomb.lists.ListMapper;
+import org.VALNEVO.tweetcomb.lists.ListsPage;
+import org.VALNEVO.tweetcomb.lists.TwitterListJson;
+import org.VALNEVO.tweetcomb.stream.source.Callback;
+import org.VALNEVO.tweetcomb.stream.source.ValueObservable;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+
+/**
+ * Pages through the lists a user is a member of, 1000 per request. addListener loads the first
+ * page and removeListener loads the next one.
+ */
+public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
+    private final User2 user;
+    private ListMembershipsService service;
+    /**
+     * Cursor from the last successful page. It is null until the first page arrives, and a failed
+     * request leaves it as it was.
+     */
+    private Long nextCursor;
+
+    public ListMembershipsLoader(User2 user, ListMembershipsService service) {
+        this.user = user;
+        this.service = service;
+    }
+
+    @Override
+    public void addListener(final Callback<List<ListItem>> callback) {
+        // cursor -1 requests the first page
+        service.memberships(user.getId(), null, 1000, -1L).a(new d_2<ListsPage>() {
+            @Override
+            public void a(l<ListsPage> result) {
+                ListsPage page = result.a;
+                nextCursor = page.nextCursor;
+                List<TwitterListJson> apiList = page.lists;
+                List<ListItem> list = ListMapper.toListItems(apiList);
+                callback.onValue(list);
+            }
+
+            @Override
+            public void a(y exception) {
+                callback.onMessage(ErrorMapper.map(exception));
+            }
+        });
+    }
+
+    @Override
+    public void removeListener(final Callback<List<ListItem>> callback) {
+        // Uses the stored cursor and sends null if no page has arrived yet.
+        service.memberships(user.getId(), null, 1000, nextCursor).a(new d_2<ListsPage>() {
+            @Override
+            public void a(l<ListsPage> result) {
+                ListsPage page = result.a;
+                // Set before mapping, so the cursor moves on even if mapping or the callback
+                // throws.
+                nextCursor = page.nextCursor;
+                List<TwitterListJson> apiList = page.lists;
+                List<ListItem> list = ListMapper.toListItems(apiList);
+                callback.onValue(list);
+            }
+
+            @Override
+            public void a(y exception) {
+                callback.onMessage(ErrorMapper.map(exception));
+            }
+        });
+    }
+
+    @Override
+    public void addListenerOnce(Callback<List<ListItem>> callback) {
+
+    }
+
+    @Override
+    public void clearListeners() {
+
+    }
+}

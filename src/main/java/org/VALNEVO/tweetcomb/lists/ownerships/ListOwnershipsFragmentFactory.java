@@ -1,0 +1,22 @@
+package org.VALNEVO.tweetcomb.lists.ownerships;
+
+import android.support.v4.b.x;
+
+import org.VALNEVO.tweetcomb.profile.UserProfile;
+import org.VALNEVO.tweetcomb.search.TabFactory;
+
+/**
+ * Keeps the profile so each createFragment call builds a new fragment for the same user.
+ */
+public class ListOwnershipsFragmentFactory implements TabFactory {
+    private UserProfile userParcelHolder;
+
+    public ListOwnershipsFragmentFactory(UserProfile userParcelHolder) {
+        this.userParcelHolder = userParcelHolder;
+    }
+
+    @Override
+    public x createFragment() {
+        return ListOwnershipsFragment.newInstance(userParcelHolder);
+    }
+}

@@ -1,0 +1,85 @@
+package org.VALNEVO.tweetcomb.lists.ownerships;
+
+import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.y;
+
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.lists.ListItem;
+import org.VALNEVO.tweetcomb.lists.ListMapper;
+import org.VALNEVO.tweetcomb.lists.ListsPage;
+import org.VALNEVO.tweetcomb.lists.TwitterListJson;
+import org.VALNEVO.tweetcomb.stream.source.Callback;
+import org.VALNEVO.tweetcomb.stream.source.ValueObservable;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+
+/**
+ * Pages through the lists a user owns, 1000 per request. addListener fetches the first page and
+ * removeListener fetches the following one.
+ */
+public class ListOwnershipsLoader implements ValueObservable<List<ListItem>> {
+    private final User2 user;
+    private ListOwnedService service;
+    /**
+     * Cursor of the last page received. It is null before the first success, and failures do not
+     * change it.
+     */
+    private Long nextCursor;
+
+    public ListOwnershipsLoader(User2 user, ListOwnedService service) {
+        this.user = user;
+        this.service = service;
+    }
+
+    @Override
+    public void addListener(final Callback<List<ListItem>> callback) {
+        // cursor -1 requests the first page
+        service.ownerships(user.getId(), null, 1000, -1L).a(new d_2<ListsPage>() {
+            @Override
+            public void a(l<ListsPage> result) {
+                ListsPage page = result.a;
+                nextCursor = page.nextCursor;
+                List<TwitterListJson> apiList = page.lists;
+                List<ListItem> list = ListMapper.toListItems(apiList);
+                callback.onValue(list);
+            }
+
+            @Override
+            public void a(y exception) {
+                callback.onMessage(ErrorMapper.map(exception));
+            }
+        });
+    }
+
+    @Override
+    public void removeListener(final Callback<List<ListItem>> callback) {
+        // Sends the stored cursor, which is null if no page has been received yet.
+        service.ownerships(user.getId(), null, 1000, nextCursor).a(new d_2<ListsPage>() {
+            @Override
+            public void a(l<ListsPage> result) {
+                ListsPage page = result.a;
+                // Assigned before mapping, so the cursor has already advanced if mapping or the
+                // callback throws.
+                nextCursor = page.nextCursor;
+                List<TwitterListJson> apiList = page.lists;
+                List<ListItem> list = ListMapper.toListItems(apiList);
+                callback.onValue(list);
+            }
+
+            @Override
+            public void a(y exception) {
+                callback.onMessage(ErrorMapper.map(exception));
+            }
+        });
+    }
+
+    @Override
+    public void addListenerOnce(Callback<List<ListItem>> callback){
+    }
+
+    @Override
+    public void clearListeners(){
+    }
+}

@@ -1,0 +1,93 @@
+package org.VALNEVO.tweetcomb.lists.subscribers;
+
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.User;
+
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.application.ResultCountProvider;
+import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.fetching.UsersResponse;
+import org.VALNEVO.tweetcomb.lists.ListItem;
+import org.VALNEVO.tweetcomb.stream.source.Callback;
+import org.VALNEVO.tweetcomb.stream.source.ValueObservable;
+import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+
+import retrofit2.Call;
+
+/**
+ * Pages through a list's subscribers. addListener loads the first page. removeListener loads the
+ * page after the last one received.
+ */
+public class ListSubscribersPager implements ValueObservable<List<User2>> {
+
+    private ListSubscribersService service;
+    private ListItem list;
+    /**
+     * Cursor from the latest successful response. It is null until the first page arrives, and a
+     * failed request leaves it unchanged.
+     */
+    private Long nextCursor;
+    private ResultCountProvider config;
+
+    public ListSubscribersPager(ListItem list, ListSubscribersService service, ResultCountProvider config) {
+        this.list = list;
+        this.service = service;
+        this.config = config;
+    }
+
+    @Override
+    public void addListener(final Callback<List<User2>> callback) {
+        int resultCount = config.getResultCount();
+        // Only the list id identifies the list; the slug stays null. Cursor -1 restarts from the
+        // first page, so this call also resets nextCursor.
+        Call<UsersResponse> load = service.subscribers(list.getId(), null, resultCount, -1L);
+        load.enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<UsersResponse>() {
+            @Override
+            public void success(Result<UsersResponse> result) {
+                UsersResponse usersResponse = result.data;
+                // Stored before mapping so the next removeListener call continues after this page.
+                nextCursor = usersResponse.nextCursor;
+                List<User> apiUsers = usersResponse.users;
+                List<User2> users = ApiUserMapper.toUsers(apiUsers);
+                callback.onValue(users);
+            }
+
+            @Override
+            public void failure(TwitterException exception) {
+                callback.onMessage(ErrorMapper.map(exception));
+            }
+        });
+    }
+    @Override
+    public void addListenerOnce(Callback<List<User2>> listCallback) {
+    }
+    @Override
+    public void clearListeners() {
+    }
+
+    @Override
+    public void removeListener(final Callback<List<User2>> listener) {
+        int resultCount = config.getResultCount();
+        // Uses the cursor saved by the previous success. Before any page has loaded it is null,
+        // and Retrofit then leaves the cursor parameter out.
+        Call<UsersResponse> load = service.subscribers(list.getId(), null, resultCount, nextCursor);
+        load.enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<UsersResponse>() {
+            @Override
+            public void success(Result<UsersResponse> result) {
+                UsersResponse usersResponse = result.data;
+                nextCursor = usersResponse.nextCursor;
+                List<User> apiUsers = usersResponse.users;
+                List<User2> users = ApiUserMapper.toUsers(apiUsers);
+                listener.onValue(users);
+            }
+
+            @Override
+            public void failure(TwitterException exception) {
+                listener.onMessage(ErrorMapper.map(exception));
+            }
+        });
+    }
+}

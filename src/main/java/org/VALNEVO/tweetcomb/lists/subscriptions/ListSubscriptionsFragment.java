@@ -1,0 +1,94 @@
+package org.VALNEVO.tweetcomb.lists.subscriptions;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.ActivityNavigator;
+import org.VALNEVO.tweetcomb.application.AppContextKt;
+import org.VALNEVO.tweetcomb.application.ServiceLocator;
+import org.VALNEVO.tweetcomb.application.ThemeColors;
+import org.VALNEVO.tweetcomb.lists.ListItem;
+import org.VALNEVO.tweetcomb.lists.ListStreamBuilder;
+import org.VALNEVO.tweetcomb.profile.UserProfile;
+import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamPresenter;
+import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
+import org.VALNEVO.tweetcomb.stream.StreamView;
+import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
+import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+
+/**
+ * Shows the lists a user subscribes to as a paged stream. The user arrives as a UserProfile parcel
+ * in the arguments.
+ */
+public class ListSubscriptionsFragment extends Fragment implements StreamPresenterProvider {
+
+    private ServiceLocator appComponent;
+    private ThemeColors mediaLoader;
+    private ActivityNavigator actionHandler;
+    private StreamPresenter<List<ListItem>> streamPresenter;
+
+    // use newInstance
+    @SuppressWarnings("unused")
+    public ListSubscriptionsFragment(){
+        super();
+    }
+
+    private User2 user;
+
+    public static Fragment newInstance(UserProfile userParcel) {
+        Bundle args = new Bundle();
+        // This key must match the one read in onCreate.
+        args.putParcelable("userParcel", userParcel);
+        Fragment fragment = new ListSubscriptionsFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Dependencies are taken from the context here because onCreateView needs them.
+        appComponent = AppContextKt.getServiceLocator(context);
+        actionHandler = new ActivityNavigator(getActivity());
+        mediaLoader = AppContextKt.getThemeManager(context);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UserProfile userJsonParcel = getArguments().getParcelable("userParcel");
+        // Converted once per instance; onCreateView passes this user to the pager.
+        this.user = UserProfile.toUser(userJsonParcel);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+
+        // Each view creation builds a new pager, so paging restarts from the first page.
+        ListSubscriptionsPager pager = appComponent.getUserRepository().createSubscriptionsPager(user);
+        StreamView streamView = new RecyclerStreamView(mediaLoader)
+                .setBindListener(new LoadMoreBindListener(this));
+        ListStreamBuilder viewMapper = new ListStreamBuilder(actionHandler);
+        streamPresenter = new StreamPresenter<>(streamView, pager, viewMapper);
+
+        // StreamLoadMore wraps the presenter, so the presenter is built before the view.
+        final View view = streamView.createView(container, new StreamLoadMore(streamPresenter), false);
+        // The first page is requested once the view exists.
+        streamPresenter.load();
+        return view;
+    }
+
+    @Override
+    public StreamPresenter getPresenter() {
+        return streamPresenter;
+    }
+
+}

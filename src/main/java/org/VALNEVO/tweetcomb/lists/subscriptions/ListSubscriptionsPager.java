@@ -1,0 +1,84 @@
+package org.VALNEVO.tweetcomb.lists.subscriptions;
+
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.lists.ListItem;
+import org.VALNEVO.tweetcomb.lists.ListMapper;
+import org.VALNEVO.tweetcomb.lists.ListsPage;
+import org.VALNEVO.tweetcomb.lists.TwitterListJson;
+import org.VALNEVO.tweetcomb.stream.source.Callback;
+import org.VALNEVO.tweetcomb.stream.source.ValueObservable;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+
+import retrofit2.Call;
+
+/**
+ * Pages through the lists a user subscribes to. addListener loads from the start, and
+ * removeListener continues from the stored cursor.
+ */
+public class ListSubscriptionsPager implements ValueObservable<List<ListItem>> {
+
+    private final User2 user;
+    private ListSubscriptionsService service;
+    private Long nextCursor;
+
+    public ListSubscriptionsPager(User2 user, ListSubscriptionsService service) {
+        this.user = user;
+        this.service = service;
+    }
+
+    @Override
+    public void addListener(final Callback<List<ListItem>> listener) {
+        // Page size is fixed at 1000 here, unlike the subscribers pager, which reads it from
+        // ResultCountProvider. Cursor -1 starts at the first page.
+        Call<ListsPage> load = service.subscriptions(this.user.getId(), null, 1000, -1L);
+        load.enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<ListsPage>() {
+            @Override
+            public void success(Result<ListsPage> result) {
+                ListsPage usersResponse = result.data;
+                // Saved for the next removeListener call. A failed request does not update it.
+                nextCursor = usersResponse.nextCursor;
+                List<TwitterListJson> apiLists = usersResponse.lists;
+                List<ListItem> users = ListMapper.toListItems(apiLists);
+                listener.onValue(users);
+            }
+
+            @Override
+            public void failure(TwitterException exception) {
+                listener.onMessage(ErrorMapper.map(exception));
+            }
+        });
+    }
+    @Override
+    public void addListenerOnce(Callback<List<ListItem>> listener) {
+    }
+    @Override
+    public void clearListeners() {
+    }
+
+    @Override
+    public void removeListener(final Callback<List<ListItem>> listener) {
+        // nextCursor stays null until the first page succeeds; in that case Retrofit drops the
+        // cursor parameter.
+        Call<ListsPage> load = service.subscriptions(this.user.getId(), null, 1000, nextCursor);
+        load.enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<ListsPage>() {
+            @Override
+            public void success(Result<ListsPage> result) {
+                ListsPage usersResponse = result.data;
+                nextCursor = usersResponse.nextCursor;
+                List<TwitterListJson> apiLists = usersResponse.lists;
+                List<ListItem> users = ListMapper.toListItems(apiLists);
+                listener.onValue(users);
+            }
+
+            @Override
+            public void failure(TwitterException exception) {
+                listener.onMessage(ErrorMapper.map(exception));
+            }
+        });
+    }
+}

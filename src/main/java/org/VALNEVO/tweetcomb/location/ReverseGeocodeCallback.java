@@ -1,0 +1,11 @@
+package org.VALNEVO.tweetcomb.location;
+
+import org.VALNEVO.tweetcomb.stream.source.MessageProvider;
+
+/**
+ * ReverseGeocoder calls onSuccess with the raw response, or onError with the mapped message.
+ */
+interface ReverseGeocodeCallback {
+    void onSuccess(ReverseGeocodeResponse response);
+    void onError(MessageProvider error);
+}

@@ -1,0 +1,57 @@
+package org.VALNEVO.tweetcomb.login;
+
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
+
+import org.VALNEVO.tweetcomb.accounts.AccountRepository;
+import org.VALNEVO.tweetcomb.accounts.LoginListener;
+import org.VALNEVO.tweetcomb.application.ServiceLocator;
+import org.VALNEVO.tweetcomb.fetching.ResultListener;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+
+/**
+ * Bridges the Twitter login result to the account store. A session alone is not success until the
+ * user has been fetched and stored.
+ */
+public class LoginCallback extends Callback<TwitterSession> {
+
+    private final AccountRepository accountStore;
+    private final ServiceLocator appState;
+    private final LoginListener loginListener;
+
+    public LoginCallback(AccountRepository accountStore, ServiceLocator appState, LoginListener loginListener) {
+        this.accountStore = accountStore;
+        this.appState = appState;
+        this.loginListener = loginListener;
+    }
+
+    @Override
+    public void success(Result<TwitterSession> result) {
+        // Called first; the account fetch below is created from the same locator afterwards.
+        appState.initializeForSession(result.a, result.a.c());
+        appState.getFetcherFactory()
+                .createAccountFetching(appState.getStoreServices())
+                .fetch(new ResultListener<User2>() {
+                    @Override
+                    public void onSuccess(User2 user) {
+                        // The account is added before the listener runs, so anything the listener
+                        // triggers finds it in the store.
+                        accountStore.addAccount(user);
+                        loginListener.onLoginSuccess();
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        loginListener.onLoginFailure();
+                    }
+                });
+    }
+
+    @Override
+    public void failure(TwitterException exception) {
+        // Both a rejected login and a failed user fetch end in onLoginFailure.
+        loginListener.onLoginFailure();
+    }
+}

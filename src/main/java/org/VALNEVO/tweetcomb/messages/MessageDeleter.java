@@ -1,0 +1,38 @@
+package org.VALNEVO.tweetcomb.messages;
+
+import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.y;
+
+/**
+ * Callbacks run on whichever thread delivers the result. Unlike MessageSender, nothing is posted
+ * to the main thread.
+ */
+public class MessageDeleter
+{
+    private DeleteMessageService service;
+
+    public MessageDeleter(DeleteMessageService service)
+    {
+        this.service = service;
+    }
+
+    public void deleteMessage(Message message, final DeleteMessageCallback callback)
+    {
+        service.delete(message.getId(), true).a(new d_2<MessageDto>()
+        {
+            @Override
+            public void a(l<MessageDto> result)
+            {
+                // The returned message body is ignored. Only the outcome is reported.
+                callback.onDeleted();
+            }
+
+            @Override
+            public void a(y exception)
+            {
+                callback.onDeleteError();
+            }
+        });
+    }
+}

@@ -1,0 +1,30 @@
+package org.VALNEVO.tweetcomb.messages;
+
+import com.stfalcon.chatkit.a.a.c_2;
+
+import org.VALNEVO.tweetcomb.tweet2.User2;
+
+/**
+ * Wraps a User2. a() gives the numeric id as text, and b() gives the screen name.
+ */
+public class MessageUser implements c_2
+{
+    private final User2 user;
+
+    public MessageUser(User2 user)
+    {
+        this.user = user;
+    }
+
+    @Override
+    public String a()
+    {
+        return String.valueOf(user.getId());
+    }
+
+    @Override
+    public String b()
+    {
+        return user.getScreenName();
+    }
+}

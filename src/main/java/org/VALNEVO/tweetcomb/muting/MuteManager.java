@@ -1,0 +1,57 @@
+package org.VALNEVO.tweetcomb.muting;
+
+import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.y;
+
+import org.VALNEVO.tweetcomb.cache.Cache;
+
+/**
+ * Keeps idCache in step with the server. Entries are added only after a successful mute and
+ * removed only after a successful unmute.
+ */
+public class MuteManager {
+
+    private MuteService muteService;
+    private Cache<Long> idCache;
+
+    public MuteManager(MuteService muteService, Cache<Long> idCache) {
+        this.muteService = muteService;
+        this.idCache = idCache;
+    }
+
+    public void mute(final long userId, final MuteCallback callback) {
+        // Only userId is sent. The cache key is read from the response, not taken from userId.
+        muteService.mute(null, userId)
+                .a(new d_2<p>() {
+                    @Override
+                    public void a(l<p> result) {
+                        idCache.put(result.a.a());
+                        callback.onSuccess();
+                    }
+
+                    @Override
+                    public void a(y exception) {
+                        // On failure the cache is left unchanged.
+                        callback.onFailure();
+                    }
+                });
+    }
+
+    public void unMute(final long userId, final UnMuteCallback callback) {
+
+        muteService.unMute(null, userId).a(new d_2<p>() {
+            @Override
+            public void a(l<p> result) {
+                idCache.remove(result.a.a());
+                callback.onSuccess();
+            }
+
+            @Override
+            public void a(y exception) {
+                callback.onFailure();
+            }
+        });
+    }
+}

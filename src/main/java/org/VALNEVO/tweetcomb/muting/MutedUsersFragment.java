@@ -1,0 +1,71 @@
+package org.VALNEVO.tweetcomb.muting;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.b.x;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.ActivityNavigator;
+import org.VALNEVO.tweetcomb.application.AppContextKt;
+import org.VALNEVO.tweetcomb.application.ThemeColors;
+import org.VALNEVO.tweetcomb.application.modules.services.ServiceProvider;
+import org.VALNEVO.tweetcomb.stream.StreamPresenter;
+import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
+import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamView;
+import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
+import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.user.stream.UserStreamMapper;
+
+/**
+ * Lists muted users. Each time the view is created, a fresh loader and presenter are built and the
+ * first load starts.
+ */
+public class MutedUsersFragment extends x implements StreamPresenterProvider {
+
+    private ThemeColors appComponent;
+    private ActivityNavigator activityContext;
+    private StreamPresenter<List<User2>> streamPresenter;
+    private ServiceProvider component;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // onAttach runs before onCreateView, so these three fields are set before onCreateView
+        // reads them.
+        this.activityContext = new ActivityNavigator(getActivity());
+        this.appComponent = AppContextKt.getThemeManager(context);
+        component = AppContextKt.getServiceLocator(context).createMutingProvider();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        MutedUsersLoader loader = component.createMutedUsersLoader();
+        UserStreamMapper userBinder = new UserStreamMapper(activityContext);
+
+        // LoadMoreBindListener receives this fragment and reaches the presenter through
+        // getPresenter.
+        StreamView view = new RecyclerStreamView(appComponent).setBindListener(new LoadMoreBindListener(this));
+        streamPresenter = new StreamPresenter<>(view, loader, userBinder);
+        View createdView = view.createView(container, new StreamLoadMore(streamPresenter), false);
+
+        // This runs on every onCreateView, so recreating the view loads the list again.
+        streamPresenter.load();
+
+        return createdView;
+    }
+
+    /**
+     * Returns null until onCreateView has run.
+     */
+    @Override
+    public StreamPresenter getPresenter() {
+        return streamPresenter;
+    }
+}

@@ -1,0 +1,82 @@
+package org.VALNEVO.tweetcomb.muting;
+
+import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.y;
+
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.fetching.UsersMutedService;
+import org.VALNEVO.tweetcomb.fetching.UsersResponse;
+import org.VALNEVO.tweetcomb.stream.source.Callback;
+import org.VALNEVO.tweetcomb.stream.source.ValueObservable;
+import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+
+/**
+ * Pages through muted users with the server cursor. addListener fetches the first page, and
+ * removeListener fetches the page after the stored cursor.
+ */
+public class MutedUsersLoader implements ValueObservable<List<User2>> {
+
+    private final UsersMutedService mutedUsersService;
+    private Long cursor;
+
+    public MutedUsersLoader(UsersMutedService mutedUsersService) {
+
+        this.mutedUsersService = mutedUsersService;
+    }
+
+    @Override
+    public void addListener(final Callback<List<User2>> callback) {
+
+        // -1 requests the first page, so paging restarts from the top.
+        mutedUsersService.muted(-1L, true, true).a(new d_2<UsersResponse>() {
+            @Override
+            public void a(l<UsersResponse> result) {
+                List<User2> list = ApiUserMapper.toUsers(result.a.users);
+                // The cursor is stored before onValue, so a load started from the callback uses
+                // the new cursor.
+                cursor = result.a.nextCursor;
+                callback.onValue(list);
+            }
+
+            @Override
+            public void a(y exception) {
+                // Failures also arrive through onValue, as ErrorMapper output, so the callback is
+                // always answered.
+                callback.onValue(ErrorMapper.<User2>map(exception));
+            }
+        });
+    }
+
+    @Override
+    public void addListenerOnce(Callback<List<User2>> callback) {
+
+    }
+
+    @Override
+    public void removeListener(final Callback<List<User2>> callback) {
+
+        // cursor is still null until a first page has arrived.
+        mutedUsersService.muted(cursor, true, true).a(new d_2<UsersResponse>() {
+            @Override
+            public void a(l<UsersResponse> result) {
+                cursor = result.a.nextCursor;
+                List<User2> list = ApiUserMapper.toUsers(result.a.users);
+                callback.onValue(list);
+            }
+
+            @Override
+            public void a(y exception) {
+                callback.onValue(ErrorMapper.<User2>map(exception));
+            }
+        });
+    }
+
+    @Override
+    public void clearListeners() {
+
+    }
+}

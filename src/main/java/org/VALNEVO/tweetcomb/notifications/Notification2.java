@@ -1,0 +1,72 @@
+package org.VALNEVO.tweetcomb.notifications;
+
+import org.VALNEVO.tweetcomb.tweet2.Identifiable;
+import org.VALNEVO.tweetcomb.tweet2.Tweet;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+
+/**
+ * In-memory notification. Which of tweet and user is set depends on the type: likes, retweets,
+ * replies and mentions carry the tweet, follows carry the user, and messages carry neither.
+ */
+public class Notification2 implements Identifiable {
+
+    private int notificationId;
+
+    private String title;
+    private String text;
+
+    private Tweet tweet;
+    private User2 user;
+
+    private String profileImageUrl;
+    private NotificationType type;
+    private long timestamp;
+
+    public Notification2(int notificationId, String title, String text, Tweet tweet, User2 user,
+                         String profileImageUrl, NotificationType type, long timestamp) {
+        this.notificationId = notificationId;
+        this.title = title;
+        this.text = text;
+        this.tweet = tweet;
+        this.user = user;
+        this.profileImageUrl = profileImageUrl;
+        this.type = type;
+        this.timestamp = timestamp;
+    }
+
+    /**
+     * The int id is widened to long to satisfy Identifiable.
+     */
+    @Override
+    public long getId() {
+        return notificationId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getProfileImageUrl() {
+        return profileImageUrl;
+    }
+
+    public NotificationType getType() {
+        return type;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public Tweet getTweet() {
+        return tweet;
+    }
+
+    public User2 getUser() {
+        return user;
+    }
+}

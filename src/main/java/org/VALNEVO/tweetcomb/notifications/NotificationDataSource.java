@@ -1,0 +1,42 @@
+package org.VALNEVO.tweetcomb.notifications;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.application.data.stores.DataStores;
+import org.VALNEVO.tweetcomb.stream.source.Callback;
+import org.VALNEVO.tweetcomb.stream.source.ValueObservable;
+
+class NotificationDataSource implements ValueObservable<List<Notification2>> {
+
+    private DataStores store;
+
+    public NotificationDataSource(DataStores store){
+        this.store = store;
+    }
+
+
+    @Override
+    public void addListener(Callback<List<Notification2>> callback) {
+        List<Notification2> notifications = store.getNotifications().getAll();
+        // Reversed in place before delivery, so the callback gets the opposite of getAll's order.
+        Collections.reverse(notifications);
+        callback.onValue(notifications);
+    }
+
+    @Override
+    public void removeListener(Callback<List<Notification2>> callback) {
+
+    }
+
+    @Override
+    public void addListenerOnce(Callback<List<Notification2>> callback) {
+
+    }
+
+    @Override
+    public void clearListeners() {
+        // This empties the stored notifications themselves, not just the listeners.
+        store.getNotifications().clear();
+    }
+}

@@ -1,0 +1,38 @@
+package org.VALNEVO.tweetcomb.notifications;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.ActivityNavigator;
+import org.VALNEVO.tweetcomb.stream.StreamConverter;
+import org.VALNEVO.tweetcomb.stream.StreamData;
+import org.VALNEVO.tweetcomb.stream.StreamItem;
+
+/**
+ * Wraps each Notification2 in a StreamItem, keeping list order. One binder is shared by every
+ * item, and the factory is registered for Notification2 so rows can be built for them.
+ */
+class NotificationStreamConverter implements StreamConverter<List<Notification2>> {
+
+    private final ActivityNavigator helper;
+
+    public NotificationStreamConverter(ActivityNavigator helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public StreamData convert(List<Notification2> notifications) {
+
+        StreamData data = new StreamData();
+        List<StreamItem> items = new ArrayList<>();
+        NotificationViewBinder binder = new NotificationViewBinder(helper);
+
+        for(Notification2 notification : notifications){
+            items.add(new StreamItem(notification, binder));
+        }
+
+        data.addItems(items);
+        data.registerFactory(Notification2.class, new NotificationViewHolderBuilder());
+        return data;
+    }
+}

@@ -1,0 +1,24 @@
+package org.VALNEVO.tweetcomb.notifications;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import org.VALNEVO.tweetcomb.R;
+
+public class NotificationViewHolderBuilder$NotificationViewHolder_ViewBinding implements Unbinder {
+	private NotificationViewHolderBuilder.NotificationViewHolder target;
+
+	public NotificationViewHolderBuilder$NotificationViewHolder_ViewBinding(NotificationViewHolderBuilder.NotificationViewHolder target, View source) {
+		this.target = target;
+
+		target.iconView = butterknife.a.a_2.a(source, R.id.icon, "field 'iconView'", ImageView.class);
+		target.titleView = butterknife.a.a_2.a(source, R.id.title, "field 'titleView'", TextView.class);
+		target.bodyView = butterknife.a.a_2.a(source, R.id.body, "field 'bodyView'", TextView.class);
+		target.dateView = butterknife.a.a_2.a(source, R.id.date, "field 'dateView'", TextView.class);
+		target.userImageView = butterknife.a.a_2.a(source, R.id.image, "field 'userImageView'", ImageView.class);
+	}
+	
+}

@@ -1,0 +1,109 @@
+package org.VALNEVO.tweetcomb.notifications;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.support.v4.b.at;
+import android.support.v4.b.bc;
+
+import java.io.IOException;
+import java.net.URL;
+
+import org.VALNEVO.tweetcomb.application.ThemeColors;
+import org.VALNEVO.tweetcomb.profile.UserProfile;
+import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
+import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
+
+/**
+ * Posts each notification twice: once on its own, and once wrapped in a style that carries the
+ * summary text under the notification's own id.
+ */
+public class SystemNotificationDisplayer implements NotificationDisplayer2 {
+    private final ThemeColors appComponent;
+    private final Context context;
+    /**
+     * Both counters are static, so every instance in the process shares them.
+     */
+    private static int requestCode = 1;
+    private static int notificationCounter = 0;
+
+    public SystemNotificationDisplayer(Context context, ThemeColors appComponent) {
+        this.context = context;
+        this.appComponent = appComponent;
+    }
+
+
+    @Override
+    public void show(Notification2 twitterNotification, String passedNotificationGroupKey, String summary, at.a_2... actions) {
+        bc notificationManager = bc.a(context);
+
+        at.d_2 builder = buildNotification(twitterNotification, passedNotificationGroupKey, actions);
+        builder.d(true);
+        // From Android N on, notificationCounter stays 0, so each new post replaces the previous
+        // one under id 0.
+        notificationManager.a(
+                notificationCounter,
+                builder.a());
+        // Before Android N every notification gets its own id
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            notificationCounter++;
+        }
+
+        at.d_2 builder2 = buildNotification(twitterNotification, passedNotificationGroupKey, actions);
+        at.c_2 style = new at.c_2(builder2);
+        style.a(summary);
+        // The cast keeps only the low 32 bits of the id. For example, 4294967301 becomes 5, so ids
+        // that differ by a multiple of 2^32 replace each other.
+        notificationManager.a((int)twitterNotification.getId(), style.a());
+    }
+
+    private at.d_2 buildNotification(Notification2 newNotification, String passedNotificationGroupKey, at.a_2[] actions) {
+        int iconRes = NotificationIconMapper.iconFor(newNotification.getType());
+
+        at.d_2 builder = new at.d_2(context)
+                .a((CharSequence) newNotification.getTitle())
+                .b(-1)
+                .a(context.getResources().getColor(appComponent.getPrimaryColor()), 100, 1000)
+                .b(true)
+                .a("tweetcomb")
+                .c(context.getResources().getColor(appComponent.getPrimaryColor()))
+                .c(passedNotificationGroupKey)
+                .a(iconRes)
+                .a(true)
+                .b(newNotification.getText());
+
+        Intent displayIntent = null;
+        // A tweet takes precedence over a user. With neither, tapping the notification opens
+        // nothing. Extras keys match those in NotificationViewBinder.
+        if (newNotification.getTweet() != null) {
+            displayIntent = new Intent(context, SelectedTweetActivity.class);
+            displayIntent.putExtra("selected_tweet_activity_key", Tweet2.fromTweetData(newNotification.getTweet()));
+        } else if (newNotification.getUser() != null) {
+            displayIntent = new Intent(context, UserProfileActivity.class);
+            displayIntent.putExtra("user_parcel", new UserProfile(newNotification.getUser()));
+        }
+        if (displayIntent != null) {
+            // requestCode is always 1. With FLAG_UPDATE_CURRENT, a pending intent for the same
+            // activity reuses the earlier one and updates its extras.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, displayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            builder.a(pendingIntent);
+        }
+
+        try {
+            // Downloads the avatar on the calling thread and blocks until it finishes. A malformed
+            // URL is also an IOException and lands in the catch.
+            builder.a(BitmapFactory.decodeStream(new URL(newNotification.getProfileImageUrl()).openStream()));
+        } catch (IOException e) {
+            // Retrieving avatar image failed, show the notification without it
+        }
+
+        for (at.a_2 action : actions) {
+            builder.a(action);
+        }
+        return builder;
+    }
+
+}

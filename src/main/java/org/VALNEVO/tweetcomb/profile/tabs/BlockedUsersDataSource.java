@@ -1,0 +1,79 @@
+package org.VALNEVO.tweetcomb.profile.tabs;
+
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.fetching.UsersBlockedService;
+import org.VALNEVO.tweetcomb.fetching.UsersResponse;
+import org.VALNEVO.tweetcomb.stream.data.Callback;
+import org.VALNEVO.tweetcomb.stream.data.ValueObservable;
+import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
+
+/**
+ * Cursor-paged source of blocked users. Here addListener loads the first page and removeListener
+ * loads the page after the stored cursor.
+ */
+public class BlockedUsersDataSource implements ValueObservable<List<org.VALNEVO.tweetcomb.tweet2.User2>> {
+
+    private Long nextCursor;
+    private UsersBlockedService service;
+
+    public BlockedUsersDataSource(UsersBlockedService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void addListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User2>> listener) {
+        // cursor -1 requests the first page
+        service.blocked(-1L, true, true).enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<UsersResponse>() {
+            @Override
+            public void success(Result<UsersResponse> result) {
+                List<org.VALNEVO.tweetcomb.tweet2.User2> users = ApiUserMapper.toUsers(result.data.users);
+                // The cursor from each response is kept for the next page request.
+                nextCursor = result.data.nextCursor;
+                listener.onValue(users);
+            }
+
+            @Override
+            public void failure(TwitterException exception) {
+                // On failure the listener gets a mapped message, and nextCursor is left as it was.
+                listener.onMessage(ErrorMapper.toMessage(exception));
+            }
+        });
+    }
+
+    @Override
+    public void removeListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User2>> listener) {
+        // nextCursor is null until a first page has succeeded, so a call before that sends a null
+        // cursor. Two calls in flight use the same cursor.
+        service.blocked(nextCursor, true, true).enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<UsersResponse>() {
+            @Override
+            public void success(Result<UsersResponse> result) {
+                nextCursor = result.data.nextCursor;
+                List<org.VALNEVO.tweetcomb.tweet2.User2> users = ApiUserMapper.toUsers(result.data.users);
+                listener.onValue(users);
+            }
+
+            @Override
+            public void failure(TwitterException exception) {
+                listener.onMessage(ErrorMapper.toMessage(exception));
+            }
+        });
+    }
+
+    /**
+     * Does nothing, so this source offers no refresh of newer entries.
+     */
+    @Override
+    public void addListenerOnce(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User2>> listener) {
+        //no-op
+    }
+
+    @Override
+    public void clearListeners() {
+
+    }
+}

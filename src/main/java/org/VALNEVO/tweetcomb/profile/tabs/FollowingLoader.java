@@ -1,0 +1,97 @@
+package org.VALNEVO.tweetcomb.profile.tabs;
+
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.application.ResultCountProvider;
+import org.VALNEVO.tweetcomb.fetching.UserFollowingService;
+import org.VALNEVO.tweetcomb.fetching.UsersResponse;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
+import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
+import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+
+/**
+ * Pages through the users a given user follows, by cursor. addListener starts from the beginning
+ * of the list; removeListener continues from the last cursor received.
+ */
+public class FollowingLoader implements ValueObservable<List<User2>> {
+
+    private User2 user;
+    private UserFollowingService followingService;
+    private ResultCountProvider settings;
+
+    /**
+     * Null until a page has loaded. A failure leaves it unchanged, so the next removeListener call
+     * asks for the same page again.
+     */
+    private Long nextCursor;
+
+    public FollowingLoader(
+            User2 user,
+            UserFollowingService followingService,
+            ResultCountProvider settings) {
+
+        this.user = user;
+        this.followingService = followingService;
+        this.settings = settings;
+    }
+
+    @Override
+    public void addListener(final Callback<List<User2>> callback) {
+        int pageSize = settings.getResultCount();
+        // -1 is passed as the cursor, so this always restarts at the first page whatever
+        // nextCursor holds.
+        followingService.following(user.getId(), null, -1L, pageSize, true, true)
+                .enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<UsersResponse>() {
+                    @Override
+                    public void success(Result<UsersResponse> result) {
+                        List<User2> users = ApiUserMapper.toUsers(result.data.users);
+                        // Saved before onValue so that a further page requested from inside the
+                        // callback already uses this cursor.
+                        nextCursor = result.data.nextCursor;
+                        callback.onValue(users);
+                    }
+
+                    @Override
+                    public void failure(TwitterException exception) {
+                        callback.onMessage(ErrorMapper.toErrorMessage(exception));
+                    }
+                });
+    }
+
+    @Override
+    public void removeListener(final Callback<List<User2>> callback) {
+        int pageSize = settings.getResultCount();
+        followingService.following(user.getId(), null, nextCursor, pageSize + 1, true, true)
+                .enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<UsersResponse>() {
+                    @Override
+                    public void success(Result<UsersResponse> result) {
+                        // Same order as the first page: the cursor is stored first, then onValue
+                        // runs.
+                        nextCursor = result.data.nextCursor;
+                        List<User2> users = ApiUserMapper.toUsers(result.data.users);
+                        callback.onValue(users);
+                    }
+
+                    @Override
+                    public void failure(TwitterException exception) {
+                        callback.onMessage(ErrorMapper.toErrorMessage(exception));
+                    }
+                });
+    }
+
+    @Override
+    public void addListenerOnce(Callback<List<User2>> callback) {
+        // Ignored
+    }
+
+    @Override
+    public void clearListeners() {
+        // Ignored
+    }
+
+}

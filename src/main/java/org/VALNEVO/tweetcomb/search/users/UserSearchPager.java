@@ -1,0 +1,114 @@
+package org.VALNEVO.tweetcomb.search.users;
+
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.User;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.application.ResultCountProvider;
+import org.VALNEVO.tweetcomb.error.ErrorMapper;
+import org.VALNEVO.tweetcomb.search.SearchQueryHolder;
+import org.VALNEVO.tweetcomb.stream.source.Callback;
+import org.VALNEVO.tweetcomb.stream.source.ValueObservable;
+import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+
+import retrofit2.Call;
+
+public class UserSearchPager implements ValueObservable<List<User2>> {
+    private final SearchQueryHolder search;
+    private SearchUsersService      service;
+    private ResultCountProvider     tweetCountSource;
+    /**
+     * Page number of the last request. It starts at 1 and only grows.
+     */
+    private int                     page            = 1;
+    /**
+     * This is the same list object that addListener hands to the callback, so clearing it also
+     * empties that list for whoever holds it.
+     */
+    private List<User2>             loadedUsers     = new ArrayList<>();
+
+    public UserSearchPager(SearchQueryHolder           search,
+                           SearchUsersService           service,
+                           ResultCountProvider           tweetCountSource) {
+        this.search = search;
+        this.service = service;
+        this.tweetCountSource = tweetCountSource;
+    }
+
+    @Override
+    public void addListener(Callback<List<User2>> callback) {
+        Call<List<User>>    call;
+        int                 limit;
+
+        limit = tweetCountSource.getResultCount();
+        // Requests the current page, which is 1 only before any removeListener call.
+        call = service.users(search.getQuery(), page, limit, true);
+        call.enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<List<User>>() {
+            @Override
+            public void success(Result<List<User>> result) {
+                List<User2>  user = ApiUserMapper.toUsers(result.data);
+
+                // Only this load sets loadedUsers. Later pages are compared against it but never
+                // added to it.
+                loadedUsers = user;
+                callback.onValue(user);
+            }
+
+            @Override
+            public void failure(TwitterException exception) {
+                callback.onMessage(ErrorMapper.map(exception));
+            }
+        });
+    }
+
+    @Override
+    public void removeListener(final Callback<List<User2>> callback) {
+        Call<List<User>>    call;
+        int                 limit;
+
+        // The page advances before the request, so it stays advanced even if the call fails.
+        page += 1;
+        limit = tweetCountSource.getResultCount();
+
+        call = service.users(search.getQuery(), page, limit, true);
+        call.enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<List<User>>() {
+            @Override
+            public void success(Result<List<User>> result) {
+                List<User2>     user  = ApiUserMapper.toUsers(result.data);
+                int             count = 0;
+                List<User2>     finalUsers;
+
+                // With 2 or more repeats the page is dropped. A single repeat still passes the
+                // page through unchanged, duplicate included.
+                for (User2 u : user) {
+                    // Relies on User2 equality.
+                    if (loadedUsers.contains(u)) {
+                        count += 1;
+                    }
+                }
+                // A page repeating already loaded users is treated as empty
+                finalUsers = (count > 1) ? new ArrayList<User2>() : user;
+                callback.onValue(finalUsers);
+            }
+
+            @Override
+            public void failure(TwitterException exception) {
+                callback.onMessage(ErrorMapper.map(exception));
+            }
+        });
+    }
+
+    @Override
+    public void addListenerOnce(Callback<List<User2>> callback) {
+
+    }
+
+    @Override
+    public void clearListeners() {
+        loadedUsers.clear();
+    }
+}

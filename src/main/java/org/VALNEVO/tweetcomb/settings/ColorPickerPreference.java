@@ -1,0 +1,73 @@
+package org.VALNEVO.tweetcomb.settings;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.preference.Preference;
+import android.util.AttributeSet;
+import android.view.View;
+
+import org.VALNEVO.tweetcomb.AppResources;
+import org.VALNEVO.tweetcomb.R;
+import org.polaric.colorful.c_2;
+
+public class ColorPickerPreference  extends Preference
+                                    implements org.polaric.colorful.b_2.a_2
+{
+    private boolean     primaryPicker;
+    private boolean     accentPicker;
+
+    public ColorPickerPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setWidgetLayoutResource(R.layout.preference_colorpicker);
+
+        // Indices 0 and 1 follow the attribute order of the colorpicker styleable. Recycling in
+        // finally frees the array even if a read throws.
+        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.styleable.colorpicker);
+        try {
+            primaryPicker = a.getBoolean(0, false);
+            accentPicker = a.getBoolean(1, false);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    @Override
+    protected void  onClick() {
+        super.onClick();
+        // A new dialog is built on every click.
+        org.polaric.colorful.b_2 dialog = new org.polaric.colorful.b_2(getContext());
+
+        dialog.a(this);
+        dialog.show();
+    }
+
+    @Override
+    protected void  onBindView(View view) {
+        super.onBindView(view);
+
+        // Primary wins when both flags are set. With neither flag set, the indicator is left
+        // untouched.
+        if (primaryPicker) {
+            CircularView circularView = (CircularView) view.findViewById(R.id.color_indicator);
+
+            circularView.setColor(getContext().getResources().getColor(c_2.a().d().a()));
+        } else if (accentPicker) {
+            CircularView circularView = (CircularView) view.findViewById(R.id.color_indicator);
+
+            circularView.setColor(getContext().getResources().getColor(c_2.a().e().a()));
+        }
+    }
+
+    @Override
+    public void     a(c_2.d_2 color) {
+        // With neither flag set nothing is stored, yet the change listener below still fires.
+        if (primaryPicker) {
+            c_2.b(getContext()).a(color).a();
+        } else if (accentPicker) {
+            c_2.b(getContext()).b(color).a();
+        }
+        if (getOnPreferenceChangeListener() != null) {
+            getOnPreferenceChangeListener().onPreferenceChange(this, color);
+        }
+    }
+}

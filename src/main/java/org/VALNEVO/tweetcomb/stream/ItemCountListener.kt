@@ -1,0 +1,8 @@
+package org.VALNEVO.tweetcomb.stream
+
+/**
+ * Receives the item count of each page delivered after loadMore.
+ */
+internal interface ItemCountListener {
+    fun onItemCountChanged(count: Int)
+}

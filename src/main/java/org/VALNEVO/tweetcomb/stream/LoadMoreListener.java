@@ -1,0 +1,8 @@
+package org.VALNEVO.tweetcomb.stream;
+
+/**
+ * Called by the empty and error retry buttons in RecyclerStreamView.
+ */
+public interface LoadMoreListener {
+    void loadMore();
+}

@@ -1,0 +1,195 @@
+package org.VALNEVO.tweetcomb.stream
+
+import android.os.Handler
+import android.os.Looper
+import org.VALNEVO.tweetcomb.model.sources.MentionsSource
+import org.VALNEVO.tweetcomb.model.sources.TimelineSource
+import org.VALNEVO.tweetcomb.stream.data.Callback
+import org.VALNEVO.tweetcomb.stream.data.MessageProvider
+import org.VALNEVO.tweetcomb.stream.data.RefreshableObservable
+import org.VALNEVO.tweetcomb.stream.data.ValueObservable
+import org.VALNEVO.tweetcomb.stream.recyclerview.EmptyStreamBinder
+import org.VALNEVO.tweetcomb.stream.recyclerview.LoadingItemFactory
+import java.lang.ref.WeakReference
+
+/**
+ * Drives a StreamView from a ValueObservable. Each value is converted by the StreamConverter
+ * before it reaches the view.
+ */
+internal class StreamPresenter<T>(
+    private val streamView: StreamView,
+    private val pagedDataProvider: ValueObservable<T>,
+    private val viewModelFactory: StreamConverter<T>
+) {
+
+    private val itemCountListeners = ArrayList<ItemCountListener>()
+
+    /**
+     * Listeners are cleared before load registers a new one, so only the fresh callback stays
+     * attached.
+     */
+    fun refresh() {
+        pagedDataProvider.clearListeners()
+        load()
+    }
+
+    fun load() {
+        streamView.showLoading()
+
+        // The view is held weakly so pending callbacks don't keep it alive. Each access goes
+        // through get() and is skipped once the view is gone.
+        val viewRef = WeakReference(streamView)
+        pagedDataProvider.addListener(object : Callback<T> {
+            override fun onValue(result: T) {
+                // Conversion runs on the callback's own thread. Only the view updates are posted
+                // to the main thread.
+                val viewModel = viewModelFactory.convert(result)
+
+                runOnMainThread(Runnable {
+                    // An empty converted list shows the empty state instead of an empty list.
+                    if (viewModel.items.isEmpty()) {
+                        viewRef.get()?.showEmpty()
+                    } else {
+                        viewRef.get()?.showItems(viewModel)
+                    }
+                })
+            }
+
+            override fun onMessage(error: MessageProvider) {
+                runOnMainThread(Runnable {
+                    viewRef.get()?.showError(error.message)
+                })
+            }
+        })
+    }
+
+    /**
+     * Makes a new Handler on the main Looper for each call. The runnable runs later, even when
+     * this is called from the main thread.
+     */
+    private fun runOnMainThread(runnable: Runnable) {
+        Handler(Looper.getMainLooper()).post(runnable)
+    }
+
+    fun setUpAndLoad() {
+        // SET UP LOAD MORE
+        var pagedViewModel = StreamData()
+        val item = StreamItem(TimelineSource(), EmptyStreamBinder())
+        pagedViewModel.registerFactory(TimelineSource::class.java, LoadingItemFactory())
+        pagedViewModel.addItems(listOf(item))
+        streamView.appendItems(pagedViewModel)
+
+        //LOAD ITEMS
+        val viewRef = WeakReference(streamView)
+        pagedDataProvider.removeListener(object : Callback<T> {
+            override fun onValue(result: T) {
+                val viewModel = viewModelFactory.convert(result)
+
+                runOnMainThread(Runnable {
+                    viewRef.get()?.removeItemById(124)
+
+                    // An empty page disables load more, but the empty page is still appended.
+                    if (viewModel.items.isEmpty()) {
+                        viewRef.get()?.disableLoadMore()
+                    }
+                    viewRef.get()?.appendItems(viewModel)
+                })
+            }
+
+            override fun onMessage(error: MessageProvider) {
+                runOnMainThread(Runnable {
+                    viewRef.get()?.removeItemById(124)
+                    viewRef.get()?.showMessage(error.message)
+                })
+            }
+        })
+    }
+
+    fun loadMore() {
+        streamView.disableRefresh()
+        val pagedViewModel = StreamData()
+        val item = StreamItem(MentionsSource(), EmptyStreamBinder())
+        pagedViewModel.registerFactory(MentionsSource::class.java, LoadingItemFactory())
+        pagedViewModel.addItems(listOf(item))
+
+        // Scrolling to the top after the prepend keeps the newly added loading item in view.
+        streamView.prependItems(pagedViewModel)
+        streamView.scrollToPosition(0)
+
+        val viewRef = WeakReference(streamView)
+        pagedDataProvider.addListenerOnce(object : Callback<T> {
+
+            override fun onValue(result: T) {
+                val viewModel = viewModelFactory.convert(result)
+                // Listeners are called on the callback's thread, before the view changes. They get
+                // the size of this page only, not the running total.
+                for (listener in itemCountListeners) {
+                    listener.onItemCountChanged(viewModel.items.size)
+                }
+                runOnMainThread(Runnable {
+                    viewRef.get()?.removeItemById(123)
+                    viewRef.get()?.prependItems(viewModel)
+                })
+            }
+
+            override fun onMessage(error: MessageProvider) {
+                runOnMainThread(Runnable {
+                    viewRef.get()?.removeItemById(123)
+                    viewRef.get()?.showMessage(error.message)
+                })
+            }
+        })
+    }
+
+    fun startStreaming() {
+        // Does nothing unless the provider is a RefreshableObservable. The smart cast is what
+        // makes addStickyListener available.
+        if (pagedDataProvider is RefreshableObservable) {
+            // Refresh stays disabled while streaming, and stopStreaming enables it again.
+            streamView.disableRefresh()
+            val viewRef = WeakReference(streamView)
+            pagedDataProvider.addStickyListener(object : Callback<T> {
+                override fun onValue(result: T) {
+                    val viewModel = viewModelFactory.convert(result)
+                    runOnMainThread(Runnable {
+                        viewRef.get()?.prependItems(viewModel)
+                        viewRef.get()?.scrollToPosition(0)
+                    })
+                }
+
+                override fun onMessage(error: MessageProvider) {
+                    runOnMainThread(Runnable {
+                        viewRef.get()?.showMessage(error.message)
+                    })
+                }
+            })
+        }
+    }
+
+    fun stopStreaming() {
+        if (pagedDataProvider is RefreshableObservable) {
+            streamView.enableRefresh()
+            pagedDataProvider.refresh()
+        }
+    }
+
+    fun removeItem(id: Long) {
+        streamView.removeItemById(id)
+    }
+
+    fun removeItems(removalConditional: StreamFilter): List<Long> {
+        // Returns whatever ids the view reports as removed.
+        return streamView.removeMatching(removalConditional)
+    }
+
+    fun addItemCountListener(itemCountListener: ItemCountListener) {
+        itemCountListeners.add(itemCountListener)
+    }
+
+    /**
+     * Only scrolls back to the top; no data is reloaded.
+     */
+    fun reset() {
+        streamView.smoothScrollToPosition(0)
+    }
+}

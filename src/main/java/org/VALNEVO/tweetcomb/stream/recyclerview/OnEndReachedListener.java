@@ -1,0 +1,8 @@
+package org.VALNEVO.tweetcomb.stream.recyclerview;
+
+/**
+ * Called from onScrolled whenever the list cannot scroll further up.
+ */
+public interface OnEndReachedListener {
+    void onEndReached();
+}

@@ -1,0 +1,34 @@
+package org.VALNEVO.tweetcomb.timeline;
+
+import com.twitter.sdk.android.core.TwitterApiException;
+import com.twitter.sdk.android.core.TwitterException;
+
+import org.VALNEVO.tweetcomb.stream.observable.MessageProvider;
+
+public class ErrorMapper {
+
+    /**
+     * Chooses a rate-limit, server or client message depending on the exception type and its
+     * fields.
+     */
+    public static MessageProvider toErrorMessage(TwitterException exception) {
+        MessageProvider message;
+        if (exception instanceof TwitterApiException) {
+            TwitterApiException errors = (TwitterApiException) exception;
+            if (errors.b().a() == 0 && errors.c().a() == 429) {
+                long currentTime = System.currentTimeMillis();
+                long w = errors.b().b();
+                // w is treated as epoch seconds. For example, w = 1000 and a current time of
+                // 990000 ms gives diff = 10000 ms, shown as 10 seconds. If that moment has passed,
+                // diff is zero or negative.
+                long diff = (w * 1000) - currentTime;
+                message = new RateLimitErrorMessage(diff);
+            } else {
+                message = new ServerErrorMessage(errors.a());
+            }
+        } else {
+            message = new ClientErrorMessage(exception.getMessage());
+        }
+        return message;
+    }
+}

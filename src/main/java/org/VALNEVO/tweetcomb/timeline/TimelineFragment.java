@@ -1,0 +1,203 @@
+package org.VALNEVO.tweetcomb.timeline;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.ActivityNavigator;
+import org.VALNEVO.tweetcomb.BadgeMenuHelper;
+import org.VALNEVO.tweetcomb.R;
+import org.VALNEVO.tweetcomb.SupportActionBarProvider;
+import org.VALNEVO.tweetcomb.accounts.AccountRepository;
+import org.VALNEVO.tweetcomb.application.AppContextKt;
+import org.VALNEVO.tweetcomb.application.ServiceLocator;
+import org.VALNEVO.tweetcomb.application.ThemeColors;
+import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
+import org.VALNEVO.tweetcomb.application.services.store.DataStores;
+import org.VALNEVO.tweetcomb.cast.CastSessionManager;
+import org.VALNEVO.tweetcomb.cast.CastSessionManagerAccessor;
+import org.VALNEVO.tweetcomb.model.Tweet;
+import org.VALNEVO.tweetcomb.stream.ItemCountListener;
+import org.VALNEVO.tweetcomb.stream.RefreshListener;
+import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamPresenter;
+import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
+import org.VALNEVO.tweetcomb.stream.StreamView;
+import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
+import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
+import org.VALNEVO.tweetcomb.tweet.view.TweetStreamProvider;
+
+/**
+ * Home timeline screen. It wires the loader, the stream view and the presenter, and uses its
+ * position as the item count behind the menu badge.
+ */
+public class TimelineFragment extends Fragment
+        implements ProfileHost, ItemCountListener, StreamPresenterProvider {
+
+    private TwitterConfigProvider twitterApp;
+
+    private ActivityNavigator navigator;
+    private AccountRepository accountManager;
+    private ThemeColors appPreferences;
+    private DataStores userSession;
+    private ServiceLocator appComponent;
+    private StreamPresenter<List<Tweet>> streamPresenter;
+    private int position;
+    private CastSessionManager castSessionManager;
+    private boolean streaming = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        navigator = new ActivityNavigator(getActivity());
+        accountManager = AppContextKt.getAccountManager(context);
+        appPreferences = AppContextKt.getThemeManager(context);
+        appComponent = AppContextKt.getServiceLocator(context);
+        userSession = appComponent.getStoreServices();
+        // The application context must implement TwitterConfigProvider, or this cast throws
+        // ClassCastException.
+        twitterApp = (TwitterConfigProvider) context.getApplicationContext();
+        castSessionManager = CastSessionManagerAccessor.from(context);
+        // Without this call, onCreateOptionsMenu and onOptionsItemSelected are never invoked.
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The host activity must implement SupportActionBarProvider, or this cast throws
+        // ClassCastException.
+        SupportActionBarProvider activity = (SupportActionBarProvider) getActivity();
+        activity.getSupportActionBar().a("Timeline");
+
+        HomeTimelineLoader timelineLoader = appComponent.getListRepository().homeTimeline(userSession);
+
+        // Both listeners share the home timeline store from userSession, so deletes and blocks
+        // also prune the cache that load() reads.
+        TweetStreamProvider streamProvider = new TweetStreamProvider(appComponent.getListRepository().getTwitterApiClient(),
+                navigator,
+                accountManager,
+                appPreferences,
+                new TweetDeletedListener(this, userSession.getHomeTimeline()),
+                new UserBlockedListener(this, userSession.getHomeTimeline()),
+                twitterApp,
+                appComponent.getMessageRepository(),
+                appComponent.getStoreServices(),
+                castSessionManager);
+
+        StreamView streamView = new RecyclerStreamView(appPreferences)
+                .setRefreshListener(new RefreshListener(this))
+                .setBindListener(new LoadMoreBindListener(this))
+                .setEndReachedListener(new ScrollToTopListener(this));
+
+        // A new presenter is built each time the view is created, and the load starts right away.
+        streamPresenter = new StreamPresenter<>(streamView, timelineLoader, streamProvider);
+        streamPresenter.addItemCountListener(this);
+        StreamLoadMore loadMore = new StreamLoadMore(streamPresenter);
+        View view = streamView.createView(container, loadMore, false);
+        streamPresenter.load();
+
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter is null if no view was ever created.
+        if (streamPresenter != null) {
+            streamPresenter.stopStreaming();
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.badge_menu, menu);
+        inflater.inflate(R.menu.streaming_menu, menu);
+        inflater.inflate(R.menu.refresh_menu, menu);
+        BadgeMenuHelper.updateBadge(menu, this, this);
+
+        // The streaming flag decides whether the stream item shows the animated icon or the static
+        // one.
+        if (streaming) {
+
+            final AnimationDrawable animation =
+                    (AnimationDrawable) getResources()
+                            .getDrawable(R.drawable.animated_stream);
+
+            MenuItem item = menu.findItem(R.id.stream);
+            item.setIcon(animation);
+
+            // Posting defers start() until after this method has set the icon and returned.
+            new Handler().post(new Runnable() {
+                @Override
+                public void run() {
+                    animation.start();
+                }
+            });
+        } else {
+            menu.findItem(R.id.stream).setIcon(R.drawable.stream3_white);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch(item.getItemId()) {
+            case R.id.refresh:
+                streamPresenter.refresh();
+                break;
+            case R.id.stream:
+                if (streaming) {
+                    streamPresenter.stopStreaming();
+                    streaming = false;
+                } else {
+                    streamPresenter.startStreaming();
+                    streaming = true;
+                }
+                // Rebuilds the menu so the stream icon matches the new streaming state.
+                getActivity().invalidateOptionsMenu();
+
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public static Fragment newInstance() {
+        TimelineFragment fragment = new TimelineFragment();
+        return fragment;
+    }
+
+    @Override
+    public StreamPresenter<List<Tweet>> getPresenter() {
+        return streamPresenter;
+    }
+
+    @Override
+    public void onItemCountChanged(int count) {
+        // The item count is stored as the position, which refreshes the badge.
+        setPosition(count);
+    }
+
+    @Override
+    public void setPosition(int position) {
+        this.position = position;
+        // Callbacks can arrive while the fragment is detached. In that case only the value is
+        // stored and the menu is not refreshed.
+        if (getActivity() != null) {
+            getActivity().supportInvalidateOptionsMenu();
+        }
+    }
+
+    @Override
+    public int getPosition() {
+        return this.position;
+    }
+}

@@ -1,0 +1,387 @@
+package org.VALNEVO.tweetcomb.tweet.model;
+
+import android.net.Uri;
+import android.webkit.URLUtil;
+
+import com.twitter.sdk.android.core.a.h;
+import com.twitter.sdk.android.core.a.m;
+import com.twitter.sdk.android.core.a.n;
+import com.twitter.sdk.android.core.a.o;
+
+import org.VALNEVO.tweetcomb.TweetLinks;
+import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
+import org.VALNEVO.tweetcomb.tweet2.Tag;
+import org.VALNEVO.tweetcomb.tweet2.Tweet2;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class TweetParser {
+
+  public static List<Tweet2> parseTweets(List<m> input) {
+    List<Tweet2> parsed = new ArrayList<>();
+
+    for (m current : input) {
+      parsed.add(parseTweet(current));
+    }
+
+    return parsed;
+  }
+
+  /**
+   * Recurses into source.m and source.j, so nested statuses are parsed depth-first before this one
+   * is built.
+   */
+  public static Tweet2 parseTweet(m source) {
+    Tweet2 retweet = null;
+    if (source.m != null) {
+      retweet = parseTweet(source.m);
+    }
+
+    // This must run first. Later steps strip text by each entry's f value, which appears in text
+    // only after e is replaced with f here.
+    String text = expandUrls(source.n, source);
+
+    List<String> mediaUrls = extractMediaUrls(source);
+    text = removePhotoUrls(text, source);
+
+    List<String> instagramUrls = extractInstagramUrls(source);
+    // Instagram links go after the other media, so the order is photos, then direct image links,
+    // then Instagram.
+    mediaUrls.addAll(instagramUrls);
+
+    List<AnimatedMedia> loopingMedia = extractLoopingMedia(source);
+    text = removeVideoUrls(text, source);
+
+    List<Tag> youtubeVideos = extractYoutubeVideos(source);
+    text = removeYoutubeUrls(text, source);
+
+    // Yields "" when no entry starts with the tl.gd prefix. Only the first match is stripped from
+    // text.
+    String id = extractTlGdCode(source.b.a);
+    text = removeTlGdUrl(source.b.a, text);
+
+    // Keeps only the f values that survive every removal above.
+    List<String> detectedUrls = new ArrayList<>();
+    for (o urlEntity : source.b.a) {
+      if (text.contains(urlEntity.f)) {
+        detectedUrls.add(urlEntity.f);
+      }
+    }
+
+    String inReplyToStatusId = null;
+    if (source.h != null) {
+      inReplyToStatusId = source.h.a;
+    }
+
+    User2 user = ApiUserMapper.toUser(source.o);
+
+    Tweet2 quotedTweet = null;
+    long statusId;
+    // statusId prefers a nonzero source.i and otherwise falls back to the first tweet link. Every
+    // branch strips that first tweet link from text.
+    if (source.j != null) {
+      quotedTweet = parseTweet(source.j);
+
+      statusId = source.i != 0 ? source.i : extractStatusId(source);
+      text = removeFirstTweetUrl(text, source);
+    } else {
+      if (source.i != 0) {
+        statusId = source.i;
+        text = removeFirstTweetUrl(text, source);
+      } else {
+        statusId = extractStatusId(source);
+        text = removeFirstTweetUrl(text, source);
+      }
+    }
+
+    // date is null when the string does not parse; the error is only printed.
+    Date date = parseDate(source.a);
+    int replyCount = source.d;
+    int favoriteCount = source.k;
+    boolean favorited = source.l;
+    boolean retweeted = source.e;
+
+    return new Tweet2(source.f, date, retweet, user, text, mediaUrls, quotedTweet, statusId,
+        favoriteCount, replyCount, favorited, retweeted, loopingMedia, youtubeVideos, source.g,
+        inReplyToStatusId, id, detectedUrls);
+  }
+
+  /**
+   * Parsing the date string to a Java object
+   *
+   * @param date the date string provided by the tweet
+   */
+  private static Date parseDate(String date) {
+    // Matches strings such as "Wed Oct 10 20:19:24 +0000 2018". Locale.US keeps the English day
+    // and month names parsing on devices with other locales.
+    SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM d HH:mm:ss z yyyy", Locale.US);
+    formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+
+    Date parsed = null;
+    try {
+      parsed = formatter.parse(date);
+
+    } catch (ParseException e) {
+      e.printStackTrace();
+    }
+
+    return parsed;
+  }
+
+  /**
+   * Extracting the statusId, if present This should only get called if the tweet itself doesn't
+   * have a status id.
+   *
+   * @param source The status from which we extract the tweetId in case we are dealing with a
+   * quoted status
+   */
+  private static long extractStatusId(m source) {
+    if (source.b != null && source.b.a != null) {
+      for (o entity : source.b.a) {
+        if (TweetLinks.isTweetUrl(entity.f)) {
+          return TweetLinks.getTweetId(entity.f);
+        }
+      }
+    }
+
+    // 0 means no entry passed TweetLinks.isTweetUrl.
+    return 0;
+  }
+
+  private static String removeFirstTweetUrl(String text, m source) {
+    if (source.b != null && source.b.a != null) {
+      for (o entity : source.b.a) {
+        if (TweetLinks.isTweetUrl(entity.f)) {
+          // Only the first matching entry is used, but replace removes every occurrence of that
+          // string.
+          text = text.replace(entity.f, "");
+          break;
+        }
+      }
+    }
+
+    return text;
+  }
+
+  private static List<Tag> extractYoutubeVideos(m source) {
+    n entities = source.b;
+
+    List<Tag> videos = new ArrayList<>();
+
+    if (entities != null && entities.a != null) {
+      for (o entity : entities.a) {
+        if (isYoutubeUrl(entity.f)) {
+          videos.add(new Tag(extractYoutubeId(entity.f)));
+        }
+      }
+    }
+
+    return videos;
+  }
+
+  private static List<AnimatedMedia> extractLoopingMedia(m source) {
+    n extendedEntity = source.c;
+
+    List<AnimatedMedia> loopingMedia = new ArrayList<>();
+
+    if (extendedEntity != null && extendedEntity.b != null) {
+      for (h mediaEntity : extendedEntity.b) {
+        // Each match uses the first element of d.a, so that list must not be empty.
+        if (mediaEntity.c.equals("animated_gif") || mediaEntity.c.equals("video")) {
+          loopingMedia.add(
+              new AnimatedMedia(mediaEntity.a, mediaEntity.d.a.get(0).a)
+          );
+        }
+      }
+    }
+
+    return loopingMedia;
+  }
+
+  private static String removeYoutubeUrls(String text, m source) {
+    n entities = source.b;
+
+    if (entities != null && entities.a != null) {
+      for (o entity : entities.a) {
+        if (isYoutubeUrl(entity.f)) {
+          text = text.replace(entity.f, "");
+        }
+      }
+    }
+
+    return text;
+  }
+
+  private static String removeVideoUrls(String text, m source) {
+    n extendedEntity = source.c;
+
+    if (extendedEntity != null && extendedEntity.b != null) {
+      for (h mediaEntity : extendedEntity.b) {
+        if (mediaEntity.c.equals("animated_gif") || mediaEntity.c.equals("video")) {
+          text = text.replace(mediaEntity.e, "");
+        }
+      }
+    }
+
+    return text;
+  }
+
+  private static String removeTlGdUrl(List<o> urlEntities, String text) {
+    for (o entity : urlEntities) {
+      String url = entity.f;
+      if (url.startsWith("http://tl.gd/")) {
+        text = text.replace(url, "");
+        break;
+      }
+    }
+
+    return text;
+  }
+
+  private static String extractTlGdCode(List<o> urlEntities) {
+    for (o entity : urlEntities) {
+      String url = entity.f;
+      if (url.startsWith("http://tl.gd/")) {
+        return url.substring("http://tl.gd/".length(), url.length());
+      }
+    }
+
+    return "";
+  }
+
+  private static List<String> extractInstagramUrls(m source) {
+    List<String> result = new ArrayList<>();
+
+    for (o entity : source.b.a) {
+      if (entity.f.startsWith("https://www.instagram.com")) {
+
+        String url = entity.f;
+        if (url.endsWith("/")) {
+          url += "media/?size=l";
+        } else {
+          url += "/media?size=l";
+        }
+        result.add(url);
+      }
+    }
+
+    return result;
+  }
+
+  private static String removePhotoUrls(String text, m source) {
+    n extendedEntity = source.c;
+    n entities = source.b;
+
+    if (extendedEntity != null && extendedEntity.b != null) {
+      for (h mediaEntity : extendedEntity.b) {
+        if (mediaEntity.c.equals("photo")) {
+          text = text.replace(mediaEntity.e, "");
+        }
+      }
+    }
+
+    if (entities != null && entities.a != null) {
+      for (o urlEntity : entities.a) {
+        // The check is case-sensitive. ".gifv" is listed separately because it does not end with
+        // ".gif".
+        if (urlEntity.f.endsWith(".png") ||
+            urlEntity.f.endsWith(".jpg") ||
+            urlEntity.f.endsWith(".bmp") ||
+            urlEntity.f.endsWith(".gif") ||
+            urlEntity.f.endsWith(".gifv")) {
+
+          text = text.replace(urlEntity.f, "");
+        }
+      }
+    }
+
+    return text;
+  }
+
+  private static String expandUrls(String text, m source) {
+
+    n entities = source.b;
+
+    if (entities != null && entities.a != null) {
+      for (o urlEntity : entities.a) {
+        text = text.replace(urlEntity.e, urlEntity.f);
+      }
+    }
+
+    return text;
+  }
+
+  private static List<String> extractMediaUrls(m source) {
+
+    n extendedEntity = source.c;
+    n entities = source.b;
+
+    List<String> mediaUrls = new ArrayList<>();
+
+    if (extendedEntity != null && extendedEntity.b != null) {
+      for (h mediaEntity : extendedEntity.b) {
+        if (mediaEntity.c.equals("photo")) {
+          // Removes every "_normal" in the URL, not only the one in the last segment.
+          mediaUrls.add(mediaEntity.b.replace("_normal", ""));
+        }
+      }
+    }
+
+    if (entities != null && entities.a != null) {
+      for (o urlEntity : entities.a) {
+        if (urlEntity.f.endsWith(".png") ||
+            urlEntity.f.endsWith(".jpg") ||
+            urlEntity.f.endsWith(".bmp") ||
+            urlEntity.f.endsWith(".gif") ||
+            urlEntity.f.endsWith(".gifv")) {
+
+          String mediaUrl = urlEntity.f;
+          if (mediaUrl.endsWith(".gifv")) {
+            // "a.gifv" becomes "a.gif"; any earlier ".gifv" in the URL is replaced as well.
+            mediaUrl = mediaUrl.replace(".gifv", ".gif");
+          }
+          mediaUrls.add(mediaUrl);
+        }
+      }
+    }
+
+    return mediaUrls;
+  }
+
+  public static boolean isYoutubeUrl(String url) {
+    // Only these three exact hosts match; a bare "youtube.com" host returns false.
+    if (URLUtil.isValidUrl(url)) {
+      Uri uri = Uri.parse(url);
+
+      if ("www.youtube.com".equals(uri.getHost())
+          || "m.youtube.com".equals(uri.getHost())
+          || "youtu.be".equals(uri.getHost())) {
+        return true;
+      }
+    }
+
+    return false;
+  }
+
+  public static String extractYoutubeId(String url) {
+    String youtubeId = null;
+    String pattern = ".*(?:youtu.be\\/|v\\/|u\\/\\w\\/|embed\\/|watch\\?v=)([^#\\&\\?]*).*";
+    Pattern compiledPattern = Pattern.compile(pattern);
+    Matcher matcher = compiledPattern.matcher(url);
+
+    if (matcher.matches()) {
+      youtubeId = matcher.group(1);
+    }
+
+    return youtubeId;
+  }
+}

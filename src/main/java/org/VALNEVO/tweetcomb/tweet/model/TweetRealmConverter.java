@@ -1,0 +1,357 @@
+package org.VALNEVO.tweetcomb.tweet.model;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.data.mapper.RealmMapper;
+import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
+import org.VALNEVO.tweetcomb.tweet2.Tag;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.user.model.RealmUser;
+
+/**
+ * Every write method calls realm.createObject, so it must run inside a Realm write transaction.
+ * Each call adds new objects and never looks up an existing record by id, so saving the same tweet
+ * twice stores two records.
+ */
+public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tweet2.Tweet, TweetRecord> {
+
+    @Override
+    public TweetRecord toRealm(Realm realm, org.VALNEVO.tweetcomb.tweet2.Tweet tweet) {
+        // The record holds only the id and links. Text, counters and lists live in the separate
+        // Tweet object created below.
+        TweetRecord record = realm.createObject(TweetRecord.class);
+        record.setId(tweet.getId());
+
+        // Both links are optional. When absent they stay unset, and fromRealm reads them back as
+        // null.
+        if (tweet.getQuotedStatus() != null) {
+            record.setQuotedStatus(toRealmQuote(realm, tweet.getQuotedStatus()));
+        }
+
+        if (tweet.getRetweetedStatus() != null) {
+            record.setRetweetStatus(
+                    toRealmRetweet(realm, tweet.getRetweetedStatus())
+            );
+        }
+
+        Tweet realmTweet = realm.createObject(Tweet.class);
+        fillRealmTweet(realm, tweet, realmTweet);
+        record.setTweet(realmTweet);
+
+        return record;
+    }
+
+    /**
+     * Follows the retweeted chain recursively through parentStatus. A nested status's own quote is
+     * not stored, and fromRetweet likewise rebuilds it with a null quote.
+     */
+    private RetweetStatus toRealmRetweet(Realm realm, org.VALNEVO.tweetcomb.tweet2.Tweet tweet) {
+        RetweetStatus retweetStatus = realm.createObject(RetweetStatus.class);
+        Tweet realmTweet = realm.createObject(Tweet.class);
+        fillRealmTweet(realm, tweet, realmTweet);
+        if (tweet.getRetweetedStatus() != null) {
+            retweetStatus.setParentStatus(
+                    toRealmRetweet(realm, tweet.getRetweetedStatus())
+            );
+        }
+
+        retweetStatus.setTweet(realmTweet);
+        return retweetStatus;
+    }
+
+
+    /**
+     * Only the quote's retweeted chain is followed, never a quote of a quote. fromQuote returns it
+     * without a quote as well.
+     */
+    private QuotedStatus toRealmQuote(Realm realm, org.VALNEVO.tweetcomb.tweet2.Tweet tweet) {
+        QuotedStatus quotedStatus = realm.createObject(QuotedStatus.class);
+        Tweet realmTweet = realm.createObject(Tweet.class);
+        fillRealmTweet(realm, tweet, realmTweet);
+        if (tweet.getRetweetedStatus() != null) {
+            quotedStatus.setParentStatus(
+                    toRealmRetweet(realm, tweet.getRetweetedStatus())
+            );
+        }
+
+        quotedStatus.setTweet(realmTweet);
+        return quotedStatus;
+    }
+
+
+    /**
+     * This field pairing must stay mirrored in RealmFieldReader.readFields and the from* methods.
+     * Hashtags go to images, mentions to media, animated media to urls, tags to hashtags, and
+     * inReplyToStatusId to timestamp. getHashtags, getMentions, getAnimatedMedia, getTags and
+     * getCreatedAt must be non-null. An empty list stores an empty RealmList.
+     */
+    private void fillRealmTweet(Realm realm, org.VALNEVO.tweetcomb.tweet2.Tweet tweet, Tweet realmTweet) {
+
+        realmTweet.setText(tweet.getText());
+        realmTweet.setTweetId(tweet.getId());
+
+        RealmList<MediaUrl> images = new RealmList<MediaUrl>();
+        {
+            // Each string gets its own MediaUrl. Order is kept, and duplicates stay separate
+            // entries.
+            for (String imageUrl : tweet.getHashtags()) {
+                MediaUrl mediaUrl = realm.createObject(MediaUrl.class);
+                mediaUrl.setUrl(imageUrl);
+                images.add(mediaUrl);
+            }
+
+            realmTweet.setImages(images);
+        }
+
+        User2 user2 = tweet.getUser();
+        realmTweet.setUser(new UserMapper().toRealm(realm, user2));
+        realmTweet.setCreatedAt(tweet.getCreatedAt().getTime());
+        realmTweet.setRetweetCount(tweet.getRetweetCount());
+        realmTweet.setReplyCount(tweet.getReplyCount());
+        realmTweet.setFavoriteCount(tweet.getFavoriteCount());
+        realmTweet.setRetweeted(tweet.isRetweeted());
+        realmTweet.setFavorited(tweet.isFavorited());
+        realmTweet.setSource(tweet.getSource());
+        realmTweet.setLanguage(tweet.getLanguage());
+
+        RealmList<MediaUrl> media = new RealmList<>();
+        for (String mediaLink : tweet.getMentions()) {
+            MediaUrl mediaUrl = realm.createObject(MediaUrl.class);
+            mediaUrl.setUrl(mediaLink);
+            media.add(mediaUrl);
+        }
+
+        realmTweet.setMedia(media);
+
+        RealmList<UrlEntity> urlEntities = new RealmList<>();
+        for (AnimatedMedia mediaUrl : tweet.getAnimatedMedia()) {
+            UrlEntity urlEntity = realm.createObject(UrlEntity.class);
+            urlEntity.setExpandedUrl(mediaUrl.getExpandedUrl());
+            urlEntity.setUrl(mediaUrl.getUrl());
+            urlEntities.add(urlEntity);
+        }
+
+        realmTweet.setUrls(urlEntities);
+
+        RealmList<HashtagEntity> hashtagEntities = new RealmList<>();
+        for (Tag tag : tweet.getTags()) {
+            HashtagEntity hashtagEntity = realm.createObject(HashtagEntity.class);
+            hashtagEntity.setText(tag.getText());
+            hashtagEntities.add(hashtagEntity);
+        }
+
+        realmTweet.setHashtags(hashtagEntities);
+        // Read back through getTimestamp by fromRealm, fromRetweet and fromQuote.
+        realmTweet.setTimestamp(tweet.getInReplyToStatusId());
+    }
+
+    /**
+     * Keeps input order and yields one record per element, duplicates included. An empty list
+     * gives an empty result.
+     */
+    @Override
+    public List<TweetRecord> toRealmList(Realm realm, List<org.VALNEVO.tweetcomb.tweet2.Tweet> domainInstances) {
+        List<TweetRecord> tweetRecords = new ArrayList<>();
+        for (org.VALNEVO.tweetcomb.tweet2.Tweet tweet : domainInstances) {
+            tweetRecords.add(toRealm(realm, tweet));
+        }
+
+        return tweetRecords;
+    }
+
+    /**
+     * Rebuilds the top-level tweet. Only here can a quote be attached; nested statuses come back
+     * without one.
+     */
+    @Override
+    public org.VALNEVO.tweetcomb.tweet2.Tweet fromRealm(TweetRecord persistentInstance) {
+        RealmFieldReader fieldReader = new RealmFieldReader(persistentInstance.getTweet())
+                .readFields();
+
+        User2 user = fieldReader.getUser();
+        List<String> images = fieldReader.getHashtags();
+        List<AnimatedMedia> urls = fieldReader.getMedia();
+        List<Tag> hashtags = fieldReader.getTags();
+        List<String> media = fieldReader.getMentions();
+
+        org.VALNEVO.tweetcomb.tweet2.Tweet quoted =
+                persistentInstance.getQuotedStatus() != null ? fromQuote(persistentInstance.getQuotedStatus()) : null;
+        org.VALNEVO.tweetcomb.tweet2.Tweet retweet =
+                persistentInstance.getRetweetStatus() != null ? fromRetweet(persistentInstance.getRetweetStatus()) : null;
+
+        return new org.VALNEVO.tweetcomb.tweet2.Tweet(
+                persistentInstance.getTweet().getTweetId(),
+                new Date(persistentInstance.getTweet().getCreatedAt()),
+                quoted,
+                user,
+                persistentInstance.getTweet().getText(),
+                images,
+                retweet,
+                persistentInstance.getTweet().getRetweetCount(),
+                persistentInstance.getTweet().getFavoriteCount(),
+                persistentInstance.getTweet().getReplyCount(),
+                persistentInstance.getTweet().isRetweeted(),
+                persistentInstance.getTweet().isFavorited(),
+                urls,
+                hashtags,
+                persistentInstance.getTweet().getTimestamp(),
+                persistentInstance.getTweet().getSource(),
+                persistentInstance.getTweet().getLanguage(),
+                media
+        );
+    }
+
+    private org.VALNEVO.tweetcomb.tweet2.Tweet fromRetweet(RetweetStatus retweetStatus) {
+        RealmFieldReader readerFields = new RealmFieldReader(retweetStatus.getTweet()).readFields();
+        User2 user = readerFields.getUser();
+        List<String> images = readerFields.getHashtags();
+        List<AnimatedMedia> urls = readerFields.getMedia();
+        List<String> mentions = readerFields.getMentions();
+        List<Tag> hashtags = readerFields.getTags();
+
+        // Recursion stops at the first stored status without a parent, so the rebuilt chain is as
+        // deep as the stored one.
+        org.VALNEVO.tweetcomb.tweet2.Tweet retweet = retweetStatus.getParentStatus() != null ? fromRetweet(retweetStatus.getParentStatus()) : null;
+
+        return new org.VALNEVO.tweetcomb.tweet2.Tweet(
+                retweetStatus.getTweet().getTweetId(),
+                new Date(retweetStatus.getTweet().getCreatedAt()),
+                null,
+                user,
+                retweetStatus.getTweet().getText(),
+                images,
+                retweet,
+                retweetStatus.getTweet().getRetweetCount(),
+                retweetStatus.getTweet().getFavoriteCount(),
+                retweetStatus.getTweet().getReplyCount(),
+                retweetStatus.getTweet().isRetweeted(),
+                retweetStatus.getTweet().isFavorited(),
+                urls,
+                hashtags,
+                retweetStatus.getTweet().getTimestamp(),
+                retweetStatus.getTweet().getSource(),
+                retweetStatus.getTweet().getLanguage(),
+                mentions
+        );
+    }
+
+    private org.VALNEVO.tweetcomb.tweet2.Tweet fromQuote(QuotedStatus quotedStatus) {
+        RealmFieldReader realmFieldReader = new RealmFieldReader(quotedStatus.getTweet()).readFields();
+        User2 user = realmFieldReader.getUser();
+        List<AnimatedMedia> urls = realmFieldReader.getMedia();
+        List<Tag> hashtags = realmFieldReader.getTags();
+        List<String> mentions = realmFieldReader.getMentions();
+        List<String> images = realmFieldReader.getHashtags();
+
+        // A quote's parent is stored as a RetweetStatus, so it is read back with fromRetweet.
+        org.VALNEVO.tweetcomb.tweet2.Tweet retweet = quotedStatus.getParentStatus() != null ? fromRetweet(quotedStatus.getParentStatus()) : null;
+
+        return new org.VALNEVO.tweetcomb.tweet2.Tweet(
+                quotedStatus.getTweet().getTweetId(),
+                new Date(quotedStatus.getTweet().getCreatedAt()),
+                null,
+                user,
+                quotedStatus.getTweet().getText(),
+                images,
+                retweet,
+                quotedStatus.getTweet().getRetweetCount(),
+                quotedStatus.getTweet().getFavoriteCount(),
+                quotedStatus.getTweet().getReplyCount(),
+                quotedStatus.getTweet().isRetweeted(),
+                quotedStatus.getTweet().isFavorited(),
+                urls,
+                hashtags,
+                quotedStatus.getTweet().getTimestamp(),
+                quotedStatus.getTweet().getSource(),
+                quotedStatus.getTweet().getLanguage(),
+                mentions
+        );
+    }
+
+    @Override
+    public List<org.VALNEVO.tweetcomb.tweet2.Tweet> fromRealmList(List<TweetRecord> persistedInstances) {
+        List<org.VALNEVO.tweetcomb.tweet2.Tweet> tweets = new ArrayList<>();
+        for (TweetRecord tweetRecord : persistedInstances) {
+            tweets.add(fromRealm(tweetRecord));
+        }
+
+        return tweets;
+    }
+
+    @Override
+    public Class<TweetRecord> getRealmClass() {
+        return TweetRecord.class;
+    }
+
+    /**
+     * Reads the user and the list fields of a stored tweet into domain objects.
+     */
+    private class RealmFieldReader {
+        private User2 user;
+        private List<String> hashtags;
+        private List<AnimatedMedia> media;
+        private List<Tag> tags;
+        private List<String> mentions;
+        private Tweet tweet;
+
+        public RealmFieldReader(Tweet tweet) {
+            this.tweet = tweet;
+        }
+
+        public User2 getUser() {
+            return user;
+        }
+
+        public List<String> getHashtags() {
+            return hashtags;
+        }
+
+        List<String> getMentions() {
+            return mentions;
+        }
+
+        public List<AnimatedMedia> getMedia() {
+            return media;
+        }
+
+        public List<Tag> getTags() {
+            return tags;
+        }
+
+        /**
+         * Must run before any getter; until then each getter returns null. The lists are fresh
+         * copies holding plain values, not the live RealmLists. Keep the pairing with
+         * fillRealmTweet: images to hashtags, media to mentions, urls to media, hashtags to tags.
+         */
+        public RealmFieldReader readFields() {
+            RealmUser realmUser = tweet.getUser();
+            user = new UserMapper().fromRealm(realmUser);
+            hashtags = new ArrayList<>();
+            for (MediaUrl imageUrl : tweet.getImages()) {
+                hashtags.add(imageUrl.getUrl());
+            }
+
+            mentions = new ArrayList<String>();
+            for (MediaUrl u : tweet.getMedia()) {
+                mentions.add(u.getUrl());
+            }
+
+            media = new ArrayList<>();
+            for (UrlEntity urlEntity : tweet.getUrls()) {
+                media.add(new AnimatedMedia(urlEntity.getUrl(), urlEntity.getExpandedUrl()));
+            }
+
+            tags = new ArrayList<>();
+            for (HashtagEntity hashtag : tweet.getHashtags()) {
+                tags.add(new Tag(hashtag.getText()));
+            }
+
+            return this;
+        }
+    }
+}

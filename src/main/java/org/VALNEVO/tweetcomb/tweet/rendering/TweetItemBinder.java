@@ -1,0 +1,136 @@
+package org.VALNEVO.tweetcomb.tweet.rendering;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.VALNEVO.tweetcomb.ActivityNavigator;
+import org.VALNEVO.tweetcomb.accounts.AccountRepository;
+import org.VALNEVO.tweetcomb.application.ThemeColors;
+import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
+import org.VALNEVO.tweetcomb.application.modules.api.ServiceFactory;
+import org.VALNEVO.tweetcomb.application.modules.datastores.DataStores;
+import org.VALNEVO.tweetcomb.cast.CastSessionManager;
+import org.VALNEVO.tweetcomb.stream.StreamBinder;
+import org.VALNEVO.tweetcomb.tweet.TweetRepository;
+import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
+import org.VALNEVO.tweetcomb.tweet.selected.TweetItem;
+import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.view.TweetViewHolder;
+import org.VALNEVO.tweetcomb.tweet2.StreamItem;
+import org.VALNEVO.tweetcomb.tweet2.Tweet;
+
+/**
+ * Binds stream items that are either a Tweet or a TweetItem wrapping one. Any other StreamItem
+ * type fails the cast in bind.
+ */
+public class TweetItemBinder implements StreamBinder {
+
+  private TweetRepository tweetStore;
+  private ActivityNavigator navigator;
+  private AccountRepository accountManager;
+  private final ThemeColors themeSettings;
+  private final TweetDeletedCallback deleteCallback;
+  private final BlockedCallback blockCallback;
+  private TwitterConfigProvider appState;
+  private ServiceFactory displayPreferences;
+  private DataStores layoutPreferences;
+  private CastSessionManager castManager;
+
+  public TweetItemBinder(TweetRepository tweetStore, ActivityNavigator navigator, AccountRepository accountManager, ThemeColors themeSettings, TweetDeletedCallback deleteCallback, BlockedCallback blockCallback, TwitterConfigProvider appState, ServiceFactory displayPreferences, DataStores layoutPreferences, CastSessionManager castManager) {
+    this.tweetStore = tweetStore;
+    this.navigator = navigator;
+    this.accountManager = accountManager;
+    this.themeSettings = themeSettings;
+    this.deleteCallback = deleteCallback;
+    this.blockCallback = blockCallback;
+    this.appState = appState;
+    this.displayPreferences = displayPreferences;
+    this.layoutPreferences = layoutPreferences;
+    this.castManager = castManager;
+  }
+
+  @Override
+  public void bind(RecyclerView.ViewHolder viewHolder, StreamItem streamItem) {
+    // The holder must be a TweetViewHolder, or the cast fails.
+    final TweetViewHolder holder = (TweetViewHolder) viewHolder;
+
+    final Tweet tweet;
+
+    if (streamItem instanceof Tweet) {
+      tweet = (Tweet) streamItem;
+    } else {
+      TweetItem tweetItem = (TweetItem) streamItem;
+      tweet = tweetItem.getTweet();
+    }
+
+    // These four listeners open the outer tweet. For a retweet, that is the retweet itself, not
+    // the displayTweet passed to TweetBinder.
+    holder.getContainer().setOnClickListener(new TweetClickListener(tweet));
+    holder.getBodyText().setOnClickListener(new TweetClickListener(tweet));
+    holder.getNameText().setOnClickListener(new TweetClickListener(tweet));
+    holder.getHandleText().setOnClickListener(new TweetClickListener(tweet));
+
+    // A retweet shows the retweeter's name and renders the original tweet
+    Tweet displayTweet;
+    if (tweet.getRetweetedTweet() != null) {
+      displayTweet = tweet.getRetweetedTweet();
+
+      holder.getRetweetedByIcon().setVisibility(View.VISIBLE);
+      holder.getRetweetedByText().setVisibility(View.VISIBLE);
+      // Here tweet.getUser() is the retweeter, while displayTweet carries the original author.
+      holder.getRetweetedByText().setText(tweet.getUser().getName());
+    } else {
+      displayTweet = tweet;
+
+      holder.getRetweetedByIcon().setVisibility(View.GONE);
+      holder.getRetweetedByText().setVisibility(View.GONE);
+    }
+
+    // The action managers are fetched from displayPreferences on every bind. The block and mute
+    // managers receive the same DataStores whose blocked and muted caches decide the menu titles.
+    TweetBinder.bindTweet(
+        navigator,
+        displayTweet,
+        holder,
+        tweetStore,
+        accountManager,
+        themeSettings,
+        deleteCallback,
+        blockCallback,
+        appState,
+        displayPreferences.getRetweetActions(),
+        displayPreferences.getFavoriteActions(),
+        displayPreferences.getBlockManager(layoutPreferences),
+        displayPreferences.getStatusDeleter(),
+        displayPreferences.getMuteManager(layoutPreferences),
+        layoutPreferences.getBlockedUsers(),
+        layoutPreferences.getMutedUsers(),
+        layoutPreferences.getTwitLongerPosts(),
+        castManager
+    );
+  }
+
+  /**
+   * A non-static inner class, so it reads navigator from the enclosing binder. Each instance keeps
+   * the tweet captured at bind time.
+   */
+  private class TweetClickListener implements View.OnClickListener {
+
+    private final Tweet tweet;
+
+    public TweetClickListener(Tweet tweet) {
+      this.tweet = tweet;
+    }
+
+    @Override
+    public void onClick(View v) {
+      // The tweet is converted to Tweet2 only when clicked and passed under
+      // "selected_tweet_activity_key".
+      navigator.startActivityWithParcelable(
+          SelectedTweetActivity.class,
+          "selected_tweet_activity_key",
+          Tweet2.fromTweetData(tweet)
+      );
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package org.VALNEVO.tweetcomb.tweet.selected;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ProgressBar;
+
+import org.VALNEVO.tweetcomb.model.StreamItem;
+import org.VALNEVO.tweetcomb.stream.StreamBinder;
+import org.VALNEVO.tweetcomb.tweet.binder.TweetDeletedCallback;
+
+class ArticleBinder implements StreamBinder {
+    private final TweetDeletedCallback idListener;
+
+    public ArticleBinder(TweetDeletedCallback idListener) {
+        this.idListener = idListener;
+    }
+
+    @Override
+    public void bind(RecyclerView.ViewHolder viewHolder2, StreamItem item) {
+        ArticleViewHolderBuilder.ArticleViewHolder holder = (ArticleViewHolderBuilder.ArticleViewHolder)viewHolder2;
+        ArticleItem articleItem = (ArticleItem)item;
+        // The bar is shown on every bind, and only a successful load hides it again.
+        holder.progressBar.setVisibility(ProgressBar.VISIBLE);
+        // A fresh loader is made on each bind, and the item's text is what gets loaded.
+        new ArticleLoader().loadArticle(articleItem.getText(), new ArticleCallback() {
+            @Override
+            public void onSuccess(String result) {
+                holder.progressBar.setVisibility(ProgressBar.GONE);
+                holder.articleTextView.setText(result);
+            }
+
+            @Override
+            public void onError() {
+                // On failure the card is dropped through the listener, using ArticleItem's fixed
+                // id rather than a tweet id.
+                idListener.onDeleted(articleItem.getId());
+            }
+        });
+    }
+}

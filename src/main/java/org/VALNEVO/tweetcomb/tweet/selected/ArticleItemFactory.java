@@ -1,0 +1,33 @@
+package org.VALNEVO.tweetcomb.tweet.selected;
+
+import org.VALNEVO.tweetcomb.ActivityNavigator;
+import org.VALNEVO.tweetcomb.accounts.AccountRepository;
+import org.VALNEVO.tweetcomb.application.ThemeColors;
+import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
+import org.VALNEVO.tweetcomb.application.core.services.ServiceFactory;
+import org.VALNEVO.tweetcomb.application.core.storage.DataStores;
+import org.VALNEVO.tweetcomb.stream.StreamEntry;
+import org.VALNEVO.tweetcomb.tweet.TweetRepository;
+import org.VALNEVO.tweetcomb.tweet.binder.TweetDeletedCallback;
+
+/**
+ * Builds an entry whose binder loads its content only when the card is shown. The injected
+ * dependencies are unused.
+ */
+class ArticleItemFactory implements StreamSection {
+
+    private final String text;
+    private final TweetDeletedCallback clickListener;
+
+    public ArticleItemFactory(String text, TweetDeletedCallback clickListener) {
+        this.text = text;
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public StreamEntry createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityNavigator, AccountRepository accountRepository, ThemeColors themeManager, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores) {
+        // The listener is called on load failure with the article's fixed id, so it must accept
+        // that id.
+        return new StreamEntry(new ArticleItem(text), new ArticleBinder(clickListener));
+    }
+}

@@ -1,0 +1,125 @@
+package org.VALNEVO.tweetcomb.tweet.selected;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.github.clans.fab.FloatingActionMenu;
+
+import org.VALNEVO.tweetcomb.R;
+import org.VALNEVO.tweetcomb.application.AppContextKt;
+import org.VALNEVO.tweetcomb.application.ServiceLocator;
+import org.VALNEVO.tweetcomb.application.ThemeColors;
+import org.VALNEVO.tweetcomb.application.ThemedActivity;
+import org.VALNEVO.tweetcomb.cast.CastButtonManager;
+import org.VALNEVO.tweetcomb.cast.CastButtonManagerAccessor;
+import org.VALNEVO.tweetcomb.model.Tweet2;
+import org.VALNEVO.tweetcomb.stream.callback.Callback;
+import org.VALNEVO.tweetcomb.stream.callback.MainThreadCallback;
+import org.VALNEVO.tweetcomb.stream.callback.MessageProvider;
+import org.VALNEVO.tweetcomb.tweet.model.ParcelableTweet;
+
+public class SelectedTweetActivity extends ThemedActivity {
+    @BindView(R.id.toolbar)
+    android.support.v7.widget.Toolbar mToolbar;
+
+    @BindView(R.id.progressBar)
+    ProgressBar progressBar;
+
+    @BindView(R.id.fab)
+    FloatingActionMenu fab;
+
+    private ServiceLocator tweetRepository;
+    private CastButtonManager castButtonManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        castButtonManager = CastButtonManagerAccessor.from(this);
+
+        // setStatusBarColor exists only from API 21, so older devices keep the theme's status bar
+        // colour.
+        if (Build.VERSION.SDK_INT >= 21) {
+            ThemeColors themeColors = AppContextKt.getThemeManager(this);
+            getWindow().setStatusBarColor(getResources().getColor(themeColors.getPrimaryDarkColor()));
+        }
+
+        setContentView(R.layout.app_bar_main);
+
+        // Must come after setContentView, because binding looks the views up in the inflated
+        // layout.
+        ButterKnife.bind(this);
+
+        setSupportActionBar(mToolbar);
+
+        fab.setVisibility(View.GONE);
+        getSupportActionBar().b(true);
+
+        // On recreation the fragment manager restores the fragment it already holds, so adding it
+        // again here would stack a second copy.
+        if (savedInstanceState == null) {
+            // A parcelled tweet is shown at once, while an id alone needs a load first. With
+            // neither extra the content area stays empty.
+            if (getIntent().hasExtra("selected_tweet_activity_key")) {
+                ParcelableTweet tweet = getIntent().getExtras().getParcelable("selected_tweet_activity_key");
+                getSupportFragmentManager()
+                        .a()
+                        .a(R.id.content, SelectedTweetFragment.newInstance(tweet), "SearchScreen")
+                        .b();
+            } else if (getIntent().hasExtra("selected_tweet_id_key")) {
+                // This is set only on this branch, and loadTweet depends on it.
+                tweetRepository = AppContextKt.getServiceLocator(this);
+                progressBar.setVisibility(ProgressBar.VISIBLE);
+                loadTweet(getIntent().getExtras().getLong("selected_tweet_id_key"));
+            }
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        castButtonManager.setupCastButton(menu, getMenuInflater());
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    private void loadTweet(long tweetId) {
+        tweetRepository.getListRepository().getRepository().loadTweet(tweetId, new MainThreadCallback<>(new Callback<Tweet2>() {
+            @Override
+            public void onValue(Tweet2 tweet) {
+                ParcelableTweet tweetModel = ParcelableTweet.fromTweetData(tweet);
+                progressBar.setVisibility(ProgressBar.GONE);
+                getSupportFragmentManager().a().a(R.id.content, SelectedTweetFragment.newInstance(tweetModel), "SearchScreen").b();
+            }
+
+            @Override
+            public void onMessage(MessageProvider message) {
+                // Any message from the load is reported as not found, and the screen closes.
+                Toast.makeText(SelectedTweetActivity.this, "Tweet not found", Toast.LENGTH_LONG).show();
+                finish();
+            }
+        }));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // This runs on every finish, including the home button and a failed load, so every exit
+        // slides out to the right.
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+    }
+}

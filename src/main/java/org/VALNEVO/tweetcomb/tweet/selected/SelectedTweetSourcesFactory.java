@@ -1,0 +1,41 @@
+package org.VALNEVO.tweetcomb.tweet.selected;
+
+import android.support.v4.app.Fragment;
+
+import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
+import org.VALNEVO.tweetcomb.tweet.rendering.BlockedCallback;
+import org.VALNEVO.tweetcomb.tweet.rendering.TweetDeletedCallback;
+
+/**
+ * The main tweet's callbacks end the fragment or activity. The search callbacks remove the item
+ * from the stream. Each getter returns a new instance.
+ */
+class SelectedTweetSourcesFactory implements SelectedTweetSources {
+    private final Fragment fragment;
+    private final StreamPresenterProvider streamOwner;
+
+    SelectedTweetSourcesFactory(Fragment fragment, StreamPresenterProvider streamOwner) {
+        this.fragment = fragment;
+        this.streamOwner = streamOwner;
+    }
+
+    @Override
+    public BlockedCallback getTimelineSource() {
+        return new FragmentFinisher(fragment);
+    }
+
+    @Override
+    public BlockedCallback getSearchSource() {
+        return new TweetRemover(streamOwner);
+    }
+
+    @Override
+    public TweetDeletedCallback getTimelinePager() {
+        return new ActivityFinisher(fragment);
+    }
+
+    @Override
+    public TweetDeletedCallback getSearchPager() {
+        return new ItemRemover(streamOwner);
+    }
+}

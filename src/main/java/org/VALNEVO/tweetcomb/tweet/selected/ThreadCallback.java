@@ -1,0 +1,13 @@
+package org.VALNEVO.tweetcomb.tweet.selected;
+
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.model.Tweet2;
+
+interface ThreadCallback {
+
+    /**
+     * Called once per load. The list may be empty, or stop short after a failed request.
+     */
+    void onTweetsLoaded(List<Tweet2> tweets);
+}

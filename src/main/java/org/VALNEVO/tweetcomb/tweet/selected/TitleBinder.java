@@ -1,0 +1,20 @@
+package org.VALNEVO.tweetcomb.tweet.selected;
+
+import android.support.v7.widget.RecyclerView;
+
+import org.VALNEVO.tweetcomb.model.StreamItem;
+import org.VALNEVO.tweetcomb.stream.StreamBinder;
+
+class TitleBinder implements StreamBinder {
+
+    @Override
+    public void bind(RecyclerView.ViewHolder viewHolder2, StreamItem item) {
+        // These casts assume the pairing made by TitleItemFactory. Any other holder or item throws
+        // ClassCastException.
+        TitleViewHolderBuilder.TitleViewHolder holder = (TitleViewHolderBuilder.TitleViewHolder)viewHolder2;
+
+        TitleItem titleItem = (TitleItem)item;
+
+        holder.title.setText(titleItem.getText());
+    }
+}

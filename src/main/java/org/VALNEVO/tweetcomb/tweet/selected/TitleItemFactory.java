@@ -1,0 +1,31 @@
+package org.VALNEVO.tweetcomb.tweet.selected;
+
+import org.VALNEVO.tweetcomb.ActivityNavigator;
+import org.VALNEVO.tweetcomb.accounts.AccountRepository;
+import org.VALNEVO.tweetcomb.application.ThemeColors;
+import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
+import org.VALNEVO.tweetcomb.application.core.services.ServiceFactory;
+import org.VALNEVO.tweetcomb.application.core.storage.DataStores;
+import org.VALNEVO.tweetcomb.stream.StreamEntry;
+import org.VALNEVO.tweetcomb.tweet.TweetRepository;
+
+/**
+ * Builds a static title entry and ignores all of the injected dependencies.
+ */
+class TitleItemFactory implements StreamSection {
+
+    private final String text;
+    private long tweetId;
+
+    public TitleItemFactory(String text, long tweetId) {
+        this.text = text;
+        this.tweetId = tweetId;
+    }
+
+    @Override
+    public StreamEntry createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityNavigator, AccountRepository accountRepository, ThemeColors themeManager, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores) {
+        // A new item and binder are made on each call. The id given to the constructor becomes the
+        // entry's id.
+        return new StreamEntry(new TitleItem(text, tweetId), new TitleBinder());
+    }
+}

@@ -1,0 +1,29 @@
+package org.VALNEVO.tweetcomb.tweet.selected;
+
+import org.VALNEVO.tweetcomb.ActivityNavigator;
+import org.VALNEVO.tweetcomb.accounts.AccountRepository;
+import org.VALNEVO.tweetcomb.application.ThemeColors;
+import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
+import org.VALNEVO.tweetcomb.application.services.api.ServiceFactory;
+import org.VALNEVO.tweetcomb.application.services.datastores.DataStores;
+import org.VALNEVO.tweetcomb.stream.StreamItem;
+import org.VALNEVO.tweetcomb.tweet.TweetRepository;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.user.binding.UserItemBinder;
+
+/**
+ * Section showing one user row. Of the shared factory arguments, only the navigator is used.
+ */
+class UserStreamFactory implements StreamSection {
+
+    private final User2 user;
+
+    public UserStreamFactory(User2 user) {
+        this.user = user;
+    }
+
+    @Override
+    public StreamItem createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityHelper, AccountRepository accountStore, ThemeColors appContext, TwitterConfigProvider application, ServiceFactory dataContext, DataStores formatContext) {
+        return new StreamItem(user, new UserItemBinder(activityHelper));
+    }
+}

@@ -1,0 +1,25 @@
+package org.VALNEVO.tweetcomb.tweet2;
+
+/**
+ * Holds a video id and builds its thumbnail and watch URLs, inserting the id as given.
+ */
+public class Tag {
+    private final String videoId;
+
+    public Tag(String videoId) {
+
+        this.videoId = videoId;
+    }
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public String getThumbnailUrl() {
+        return "https://img.youtube.com/vi/" + videoId + "/0.jpg";
+    }
+
+    public String getWatchUrl() {
+        return "https://www.youtube.com/watch?v="+ videoId;
+    }
+}

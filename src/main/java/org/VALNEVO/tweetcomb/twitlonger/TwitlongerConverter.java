@@ -1,0 +1,95 @@
+package org.VALNEVO.tweetcomb.twitlonger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.realm.Realm;
+
+import org.VALNEVO.tweetcomb.database.realm.RealmConverter;
+import org.VALNEVO.tweetcomb.tweet.model.RealmString;
+
+/**
+ * Maps between TwitLongerPost and its stored form. Every text field is kept as its own RealmString
+ * object, not as a plain column.
+ */
+class TwitlongerConverter implements RealmConverter<TwitLongerPost, TwitLongerPostRealm> {
+
+
+    @Override
+    public TwitLongerPostRealm toRealm(Realm realm, TwitLongerPost post) {
+
+
+        TwitLongerPostRealm tlpr = realm.createObject(TwitLongerPostRealm.class);
+
+        tlpr.setParentTweet(toRealmString(realm,post.getParentTweet()));
+
+        tlpr.setReplyTweet(toRealmString(realm,post.getReplyTweet()));
+
+        tlpr.setLatestTweet(toRealmString(realm,post.getLatestTweet()));
+
+        tlpr.setQuotedTweet(toRealmString(realm,post.getQuotedTweet()));
+
+        tlpr.setMainTweet(toRealmString(realm,post.getMainTweet()));
+
+        tlpr.setOriginalTweet(toRealmString(realm,post.getOriginalTweet()));
+
+        tlpr.setContent(toRealmString(realm,post.getContent()));
+
+        tlpr.setTimestamp(post.getTimestamp());
+
+        tlpr.setRetweet(toRealmString(realm,post.getRetweet()));
+
+        return tlpr;
+    }
+
+    /**
+     * Always returns a new wrapper, even when url is null. This lets fromRealm call getValue() on
+     * links made here without a null check.
+     */
+    private RealmString toRealmString(Realm realm,String url){
+
+        RealmString mediaUrl = realm.createObject(RealmString.class);
+
+        mediaUrl.setValue(url);
+
+        return mediaUrl;
+
+    }
+
+    @Override
+    public List<TwitLongerPostRealm> toRealm(Realm realm, List<TwitLongerPost> items) {
+
+        List<TwitLongerPostRealm> realms = new ArrayList<>();
+
+        for(TwitLongerPost post:items){
+
+            realms.add(toRealm(realm,post));
+        }
+        return realms;
+    }
+
+    @Override
+    public TwitLongerPost fromRealm(TwitLongerPostRealm realmType) {
+
+
+        // Argument order follows the TwitLongerPost constructor, not the setter order above;
+        // swapping two would silently mix fields. Every link must be non-null here.
+        return new TwitLongerPost(realmType.getLatestTweet().getValue(),realmType.getMainTweet().getValue(),realmType.getContent().getValue(),realmType.getQuotedTweet().getValue(),realmType.getReplyTweet().getValue(),realmType.getOriginalTweet().getValue(),realmType.getTimestamp(),realmType.getRetweet().getValue(),realmType.getParentTweet().getValue());
+    }
+
+    @Override
+    public List<TwitLongerPost> fromRealm(List<TwitLongerPostRealm> realms) {
+
+        List<TwitLongerPost> twitLongerPosts = new ArrayList<>();
+        for(TwitLongerPostRealm twitLongerPostRealm:realms){
+
+            twitLongerPosts.add(fromRealm(twitLongerPostRealm));
+        }
+        return twitLongerPosts;
+    }
+
+    @Override
+    public Class<TwitLongerPostRealm> getRealmClass() {
+        return TwitLongerPostRealm.class;
+    }
+}

@@ -1,0 +1,49 @@
+package org.VALNEVO.tweetcomb.user.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.ActivityNavigator;
+import org.VALNEVO.tweetcomb.stream.StreamConverter;
+import org.VALNEVO.tweetcomb.stream.StreamData;
+import org.VALNEVO.tweetcomb.stream.StreamEntry;
+import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.user.binder.UserItemBinder;
+import org.VALNEVO.tweetcomb.user.view.UserViewHolderBuilder;
+
+public class UserStreamMapper implements StreamConverter<List<User2>> {
+
+    private ActivityNavigator listener;
+
+    public UserStreamMapper(ActivityNavigator listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * A null list throws. An empty one yields StreamData with no items, but the factory is still
+     * registered.
+     */
+    @Override
+    public StreamData convert(List<User2> data) {
+
+        StreamData refreshItems = new StreamData();
+
+
+        List<StreamEntry> items = new ArrayList<>();
+
+        // One binder serves every entry; it keeps no per-user state.
+        UserItemBinder binder = new UserItemBinder(listener);
+
+        for(User2 user : data){
+
+            items.add(new StreamEntry(user,binder));
+        }
+
+
+        refreshItems.addItems(items);
+        // Ties User2 entries to UserViewHolderBuilder, which matches the casts in UserItemBinder.
+        refreshItems.registerFactory(User2.class,new UserViewHolderBuilder());
+
+        return refreshItems;
+    }
+}
