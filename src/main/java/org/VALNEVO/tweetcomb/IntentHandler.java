@@ -104,7 +104,7 @@ public class IntentHandler {
             String handle = TweetLinks.getUserHandle(url);
             new ActivityNavigator(activity).startActivityWithExtraAndTransition(UserProfileActivity.class, "user_handle", handle, false);
         } else {
-            new ActivityNavigator(activity).startActivity2(LoginActivity.class);
+            new ActivityNavigator(activity).startActivity(LoginActivity.class);
         }
     }
 

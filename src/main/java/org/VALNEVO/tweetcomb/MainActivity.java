@@ -42,7 +42,7 @@ import org.VALNEVO.tweetcomb.accounts.LoginFlowProvider;
 import org.VALNEVO.tweetcomb.accounts.LoginRedirector;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
-import org.VALNEVO.tweetcomb.application.data.datastores.DataStores;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
 import org.VALNEVO.tweetcomb.cast.CastButtonManager;
 import org.VALNEVO.tweetcomb.cast.CastButtonManagerAccessor;
 import org.VALNEVO.tweetcomb.composing.ComposeNavigator;
@@ -51,13 +51,13 @@ import org.VALNEVO.tweetcomb.events.EventBus;
 import org.VALNEVO.tweetcomb.events.ItemListener;
 import org.VALNEVO.tweetcomb.events.ItemRouter;
 import org.VALNEVO.tweetcomb.events.SelectionEvent;
-import org.VALNEVO.tweetcomb.events.navigation.NavigationDrawerController;
+import org.VALNEVO.tweetcomb.navigation.NavigationDrawerController;
 import org.VALNEVO.tweetcomb.messages.ConversationActivity;
 import org.VALNEVO.tweetcomb.search.OpenSearchAction;
 import org.VALNEVO.tweetcomb.search.SearchHistory;
 import org.VALNEVO.tweetcomb.search.SearchQueryHolder;
 import org.VALNEVO.tweetcomb.settings.SettingsNavigator;
-import org.VALNEVO.tweetcomb.timeline.ShowTimelineCallback;
+import org.VALNEVO.tweetcomb.timeline.NavigateToTimelineAction;
 
 /**
  * Main screen. Drawer and toolbar selections are published as SelectionEvents on eventBus, which
@@ -100,7 +100,7 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
         accountManager = ((LoginFlowProvider) getApplication()).getLoginFlow();
         themeProvider = AppContextKt.getThemeManager(this);
         navigator = new ActivityNavigator(this);
-        notificationCounter = AppContextKt.getServiceLocator(this).getDataStores();
+        notificationCounter = AppContextKt.getServiceLocator(this).getStoreServices();
         castButtonManager = CastButtonManagerAccessor.from(this);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         // The rating prompt is built only on a fresh launch, not when the activity is recreated
@@ -227,7 +227,7 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
      */
     private void setupDrawerItems(AccountRepository repository) {
         List<DrawerItem> drawerEventActions = new ArrayList<>();
-        drawerEventActions.add(new DrawerItem(new ShowTimelineCallback(navigator), R.id.timeline_event));
+        drawerEventActions.add(new DrawerItem(new NavigateToTimelineAction(navigator), R.id.timeline_event));
         drawerEventActions.add(new DrawerItem(new ShowNotificationsCallback(navigator), R.id.notifications_event));
         drawerEventActions.add(new DrawerItem(new ShowProfileCallback(navigator, repository), R.id.profile_event));
         drawerEventActions.add(new DrawerItem(new LoadingActivityLauncher(this), R.id.add_account_menu_item));
@@ -282,8 +282,8 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
 
     private void updateBadges() {
         // The counts are narrowed to int before display.
-        int notificationCount = (int) notificationCounter.getNotifications().c();
-        int messageCount = (int) notificationCounter.getUnreadMessages().c();
+        int notificationCount = (int) notificationCounter.getNotifications().count();
+        int messageCount = (int) notificationCounter.getUnreadMessages().count();
         updateBadge(notificationCount, R.id.notifications_event);
         updateBadge(messageCount, R.id.messages_event);
     }
@@ -343,7 +343,7 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
     public void onItemSelected(DrawerItem item) {
         // Badges are refreshed on every selection, before the item's callback runs.
         updateBadges();
-        mNavigationView.setCheckedItem(item.getItemId());
+        mNavigationView.setCheckedItem(item.getId());
         item.getCallback().run();
     }
 

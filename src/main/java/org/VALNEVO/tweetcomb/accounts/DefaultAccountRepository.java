@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import org.VALNEVO.tweetcomb.storage.Cache;
+import org.VALNEVO.tweetcomb.cache.Cache;
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
 /**
@@ -55,7 +55,7 @@ public class DefaultAccountRepository implements AccountRepository
     @Override
     public void addAccount(User2 user)
     {
-        accountStore.add(user);
+        accountStore.save(user);
 
         TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getSession(user.getId());
         activateSession(session, user.getId());
@@ -98,6 +98,6 @@ public class DefaultAccountRepository implements AccountRepository
     public void removeAccount(User2 account)
     {
         accountStore.remove(account.getId());
-        accountStore.add(account);
+        accountStore.save(account);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import java.lang.ref.WeakReference;
 
 import org.VALNEVO.tweetcomb.events.Action;
-import org.VALNEVO.tweetcomb.events.navigation.DrawerRefresher;
+import org.VALNEVO.tweetcomb.navigation.DrawerRefresher;
 import org.VALNEVO.tweetcomb.login.LoginActivity;
 
 /**

@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import org.VALNEVO.tweetcomb.application.ServiceLocator;
-import org.VALNEVO.tweetcomb.login.TwitterLoginCallback;
 
 public class TwitterLoginFlow implements LoginFlow
 {
@@ -38,6 +37,6 @@ public class TwitterLoginFlow implements LoginFlow
     {
         // Any pending authorization is cancelled before a new one starts.
         new TwitterAuthClient().cancelAuthorize();
-        new TwitterAuthClient().authorize(activity, new TwitterLoginCallback(accountRepository, appComponent, loginCallback));
+        new TwitterAuthClient().authorize(activity, new org.VALNEVO.tweetcomb.login.LoginCallback(accountRepository, appComponent, loginCallback));
     }
 }

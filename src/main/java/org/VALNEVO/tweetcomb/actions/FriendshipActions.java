@@ -5,7 +5,7 @@ import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.models.User;
 
-import org.VALNEVO.tweetcomb.storage.Cache;
+import org.VALNEVO.tweetcomb.cache.Cache;
 
 /**
  * Sends friendship requests and updates the id caches only after the server confirms. A failure
@@ -34,11 +34,11 @@ public class FriendshipActions
             {
                 if (follow)
                 {
-                    followCallback.add(userId);
+                    followCallback.save(userId);
                 }
                 else
                 {
-                    unfollowCallback.add(userId);
+                    unfollowCallback.save(userId);
                 }
             }
 

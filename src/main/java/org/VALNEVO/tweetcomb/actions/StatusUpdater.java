@@ -80,12 +80,12 @@ public class StatusUpdater
                 final Long inReplyToId = inReplyTo != null ? inReplyTo.getId() : null;
                 final Double lat = place != null ? place.getLatitude() : null;
                 final Double lon = place != null ? place.getLongitude() : null;
-                final String placeId = place != null ? place.getName() : null;
+                final String placeId = place != null ? place.getId() : null;
                 // Media ids are joined with commas; for example, ids 11 and 22 become "11,22".
-                statusesService.update(status, inReplyToId, null, lat, lon, placeId, null, null, TextUtils.join(",", mediaIds)).enqueue(new Callback<org.VALNEVO.tweetcomb.tweet2.Tweet>()
+                statusesService.update(status, inReplyToId, null, lat, lon, placeId, null, null, TextUtils.join(",", mediaIds)).enqueue(new Callback<com.twitter.sdk.android.core.a.m>()
                 {
                     @Override
-                    public void success(final Result<org.VALNEVO.tweetcomb.tweet2.Tweet> result)
+                    public void success(final Result<com.twitter.sdk.android.core.a.m> result)
                     {
                         // Both outcomes are posted to the main looper so the callback can touch
                         // views.

@@ -1,17 +1,19 @@
+@file:JvmName("AppContextKt")
+
 package org.VALNEVO.tweetcomb.application
 
 import android.content.Context
-import org.VALNEVO.tweetcomb.accounts.AccountManagerProvider
-import org.VALNEVO.tweetcomb.search.SavedSearchManagerProvider
+import org.VALNEVO.tweetcomb.accounts.AccountHolder
+import org.VALNEVO.tweetcomb.search.SearchHistoryProvider
 
 /**
  * Each accessor casts the application context, so the Application class must implement the
  * matching provider interface or a ClassCastException is thrown.
  */
-fun getServiceLocator(context: Context) = (context.applicationContext as ServiceLocatorProvider).serviceLocator
+fun getServiceLocator(context: Context) = (context.applicationContext as ClientProvider).twitterClient
 
-fun getThemeManager(context: Context) = (context.applicationContext as ThemeManagerProvider).themeManager
+fun getThemeManager(context: Context) = (context.applicationContext as ThemeColorsProvider).themeColors
 
-fun getSavedSearchManager(context: Context) = (context.applicationContext as SavedSearchManagerProvider).savedSearchManager
+fun getSavedSearchManager(context: Context) = (context.applicationContext as SearchHistoryProvider).searchHistory
 
-fun getAccountManager(context: Context) = (context.applicationContext as AccountManagerProvider).accountManager
+fun getAccountManager(context: Context) = (context.applicationContext as AccountHolder).accountRepository

@@ -2,12 +2,12 @@ package org.VALNEVO.tweetcomb.application
 
 import com.twitter.sdk.android.core.aa
 import org.VALNEVO.tweetcomb.application.locator.fetcher.FetcherFactory
-import org.VALNEVO.tweetcomb.application.locator.api.ServiceFactory
-import org.VALNEVO.tweetcomb.application.locator.datastores.DataStores
-import org.VALNEVO.tweetcomb.application.locator.lists.ListServiceFactory
-import org.VALNEVO.tweetcomb.application.locator.location.LocationProvider
-import org.VALNEVO.tweetcomb.application.locator.messages.MessagesProvider
-import org.VALNEVO.tweetcomb.application.locator.services.ServiceProvider
+import org.VALNEVO.tweetcomb.application.api.ServiceFactory
+import org.VALNEVO.tweetcomb.application.datastores.DataStores
+import org.VALNEVO.tweetcomb.application.lists.ListServiceFactory
+import org.VALNEVO.tweetcomb.application.location.LocationProvider
+import org.VALNEVO.tweetcomb.application.messages.MessagesProvider
+import org.VALNEVO.tweetcomb.application.services.ServiceProvider
 
 /**
  * Properties can be replaced by initializeForSession, so read them at use time; a cached instance
@@ -19,7 +19,7 @@ interface ServiceLocator {
     val searchRepository: LocationProvider
     val userRepository: ServiceProvider
     val tweetRepository: ListServiceFactory
-    val listRepository: org.VALNEVO.tweetcomb.application.locator.factory.ServiceFactory
+    val listRepository: org.VALNEVO.tweetcomb.application.factory.ServiceFactory
     val storeServices: DataStores
     val fetcherFactory: FetcherFactory
     /**

@@ -7,26 +7,26 @@ import org.VALNEVO.tweetcomb.accounts.SessionListener
 import org.VALNEVO.tweetcomb.application.locator.fetcher.ApiFetcherFactory
 import org.VALNEVO.tweetcomb.application.locator.fetcher.FetcherFactory
 import org.VALNEVO.tweetcomb.application.locator.fetcher.StubFetcherFactory
-import org.VALNEVO.tweetcomb.application.locator.api.ApiServiceFactory
-import org.VALNEVO.tweetcomb.application.locator.api.ServiceFactory
-import org.VALNEVO.tweetcomb.application.locator.api.StubServiceFactory
-import org.VALNEVO.tweetcomb.application.locator.datastores.DataStores
-import org.VALNEVO.tweetcomb.application.locator.datastores.PlaceholderDataStores
-import org.VALNEVO.tweetcomb.application.locator.datastores.UserDataStores
-import org.VALNEVO.tweetcomb.application.locator.factory.ClientServiceFactory
-import org.VALNEVO.tweetcomb.application.locator.factory.DirectServiceFactory
-import org.VALNEVO.tweetcomb.application.locator.lists.ApiListServiceFactory
-import org.VALNEVO.tweetcomb.application.locator.lists.ListServiceFactory
-import org.VALNEVO.tweetcomb.application.locator.lists.StubListServiceFactory
-import org.VALNEVO.tweetcomb.application.locator.location.ApiLocationProvider
-import org.VALNEVO.tweetcomb.application.locator.location.LocationProvider
-import org.VALNEVO.tweetcomb.application.locator.location.StubLocationProvider
-import org.VALNEVO.tweetcomb.application.locator.messages.ApiMessagesProvider
-import org.VALNEVO.tweetcomb.application.locator.messages.MessagesProvider
-import org.VALNEVO.tweetcomb.application.locator.messages.StubMessagesProvider
-import org.VALNEVO.tweetcomb.application.locator.services.ClientServiceProvider
-import org.VALNEVO.tweetcomb.application.locator.services.DirectServiceProvider
-import org.VALNEVO.tweetcomb.application.locator.services.ServiceProvider
+import org.VALNEVO.tweetcomb.application.api.ApiServiceFactory
+import org.VALNEVO.tweetcomb.application.api.ServiceFactory
+import org.VALNEVO.tweetcomb.application.api.StubServiceFactory
+import org.VALNEVO.tweetcomb.application.datastores.DataStores
+import org.VALNEVO.tweetcomb.application.datastores.PlaceholderDataStores
+import org.VALNEVO.tweetcomb.application.datastores.UserDataStores
+import org.VALNEVO.tweetcomb.application.factory.ClientServiceFactory
+import org.VALNEVO.tweetcomb.application.factory.DirectServiceFactory
+import org.VALNEVO.tweetcomb.application.lists.ApiListServiceFactory
+import org.VALNEVO.tweetcomb.application.lists.ListServiceFactory
+import org.VALNEVO.tweetcomb.application.lists.StubListServiceFactory
+import org.VALNEVO.tweetcomb.application.location.ApiLocationProvider
+import org.VALNEVO.tweetcomb.application.location.LocationProvider
+import org.VALNEVO.tweetcomb.application.location.StubLocationProvider
+import org.VALNEVO.tweetcomb.application.messages.ApiMessagesProvider
+import org.VALNEVO.tweetcomb.application.messages.MessagesProvider
+import org.VALNEVO.tweetcomb.application.messages.StubMessagesProvider
+import org.VALNEVO.tweetcomb.application.services.ClientServiceProvider
+import org.VALNEVO.tweetcomb.application.services.DirectServiceProvider
+import org.VALNEVO.tweetcomb.application.services.ServiceProvider
 import org.VALNEVO.tweetcomb.cast.CastSessionManager
 
 /**
@@ -44,7 +44,7 @@ class ServiceLocatorImpl(
     override var userRepository: ServiceProvider = DirectServiceProvider(preferenceProvider)
     override var tweetRepository: ListServiceFactory = StubListServiceFactory(preferenceProvider)
     override var messageRepository: ServiceFactory = StubServiceFactory()
-    override var listRepository: org.VALNEVO.tweetcomb.application.locator.factory.ServiceFactory = DirectServiceFactory(preferenceProvider)
+    override var listRepository: org.VALNEVO.tweetcomb.application.factory.ServiceFactory = DirectServiceFactory(preferenceProvider)
     override var storeServices: DataStores = PlaceholderDataStores()
     override var searchRepository: LocationProvider = StubLocationProvider()
     override var fetcherFactory: FetcherFactory = StubFetcherFactory()

@@ -25,8 +25,8 @@ import org.VALNEVO.tweetcomb.cast.CastSessionManager;
 import org.VALNEVO.tweetcomb.cast.NoOpCastButtonManager;
 import org.VALNEVO.tweetcomb.cast.TweetCombCastButtonManager;
 import org.VALNEVO.tweetcomb.cast.TweetCombCastSessionManager;
-import org.VALNEVO.tweetcomb.data.realm.RealmCache;
-import org.VALNEVO.tweetcomb.data.realm.RealmModelMapper;
+import org.VALNEVO.tweetcomb.cache.realm.RealmCache;
+import org.VALNEVO.tweetcomb.cache.realm.RealmModelMapper;
 import org.VALNEVO.tweetcomb.fetching.ResultListener;
 import org.VALNEVO.tweetcomb.search.SearchHistory;
 import org.VALNEVO.tweetcomb.search.SearchHistoryProvider;
@@ -117,7 +117,7 @@ public class TweetCombApplication extends Application implements AccountHolder, 
         if (accountStore.getCurrentAccount() != null && session != null) {
             configureTwitter(consumerKeyInitial, consumerSecretInitial, session);
             twitterClient.initializeForSession(session, session.c());
-            twitterClient.getFetcherFactory().create(twitterClient.getStoreServices()).fetch(new ResultListener<User2>() {
+            twitterClient.getFetcherFactory().createFetcher(twitterClient.getStoreServices()).load(new ResultListener<User2>() {
                 @Override
                 public void onSuccess(User2 result) {
                     accountStore.removeAccount(result);

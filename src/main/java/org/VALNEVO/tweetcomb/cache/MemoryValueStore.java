@@ -3,21 +3,16 @@ package org.VALNEVO.tweetcomb.cache;
 import java.util.List;
 
 /**
- * Raw Cache over Long ids. save(Object) casts to Long, so any other type throws
- * ClassCastException. get(long) delegates to load.
+ * Cache over Long ids. get(long) delegates to load.
  */
-public class MemoryValueStore implements Cache {
+public class MemoryValueStore implements Cache<Long> {
 	
 	@Override
-	public void save(Object o) {
-		this.save((Long)o);
-	}
-	
-	@Override
-	public Object get(long id) {
+	public Long get(long id) {
 		return this.load(id);
 	}
 
+	@Override
 	public void save(Long id) {
 		
 	}

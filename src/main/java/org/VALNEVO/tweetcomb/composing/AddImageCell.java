@@ -1,11 +1,11 @@
 package org.VALNEVO.tweetcomb.composing;
 
-import org.VALNEVO.tweetcomb.model.CellModel;
+import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 
 /**
  * Model for the trailing "add image" cell.
  */
-public class AddImageCell implements CellModel {
+public class AddImageCell implements StreamItem {
 
     @Override
     public long getId() {

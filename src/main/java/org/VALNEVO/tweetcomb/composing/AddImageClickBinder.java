@@ -3,7 +3,7 @@ package org.VALNEVO.tweetcomb.composing;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import org.VALNEVO.tweetcomb.model.CellModel;
+import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 import org.VALNEVO.tweetcomb.stream.StreamBinder;
 
 /**
@@ -18,7 +18,7 @@ public class AddImageClickBinder implements StreamBinder {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder e, CellModel item) {
+    public void bind(RecyclerView.ViewHolder e, StreamItem item) {
         // The holder must come from AddImageCellViewHolderBuilder, or this cast fails.
         AddImageCellViewHolderBuilder.AddImageCellViewHolder cell = (AddImageCellViewHolderBuilder.AddImageCellViewHolder) e;
         cell.getAddButton().setOnClickListener(new View.OnClickListener() {

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import org.VALNEVO.tweetcomb.fetching.ImageLoader;
 import org.VALNEVO.tweetcomb.images.ImageClickListener;
 import org.VALNEVO.tweetcomb.images.ImageCellModel;
-import org.VALNEVO.tweetcomb.model.CellModel;
+import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 import org.VALNEVO.tweetcomb.stream.StreamBinder;
 
 /**
@@ -21,15 +21,15 @@ public class AttachedImageBinder implements StreamBinder {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder e, CellModel item) {
+    public void bind(RecyclerView.ViewHolder e, StreamItem item) {
         AttachedImageViewHolder holder = (AttachedImageViewHolder) e;
         ImageCellModel data = (ImageCellModel)item;
 
         // The same URL feeds both the loader and the click handler, so the preview and the opened
         // image match.
-        new ImageLoader().loadFit(data.getUrl(), holder.getImageView());
+        new ImageLoader().loadFit(data.getValue(), holder.getImageView());
 
         // Replaces any listener left from a recycled holder.
-        holder.getImageView().setOnClickListener(new ImageClickListener(activity, data.getUrl()));
+        holder.getImageView().setOnClickListener(new ImageClickListener(activity, data.getValue()));
     }
 }

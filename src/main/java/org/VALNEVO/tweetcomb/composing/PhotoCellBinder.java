@@ -11,7 +11,7 @@ import java.util.List;
 import org.VALNEVO.tweetcomb.fetching.ImageLoader;
 import org.VALNEVO.tweetcomb.images.GalleryActivity;
 import org.VALNEVO.tweetcomb.images.GalleryImageCell;
-import org.VALNEVO.tweetcomb.model.CellModel;
+import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 import org.VALNEVO.tweetcomb.stream.StreamBinder;
 
 /**
@@ -28,17 +28,17 @@ public class PhotoCellBinder implements StreamBinder {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder e, CellModel it) {
+    public void bind(RecyclerView.ViewHolder e, StreamItem it) {
         AttachedImageViewHolder holder = (AttachedImageViewHolder) e;
         final GalleryImageCell cell = (GalleryImageCell)it;
-        new ImageLoader().loadFit(cell.getUrl(), holder.getImageView());
+        new ImageLoader().loadFit(cell.getValue(), holder.getImageView());
 
         holder.getImageView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // If the URL is missing from the list, indexOf gives -1 and that index is passed
                 // on.
-                int startIndex = photoPaths.indexOf(cell.getUrl());
+                int startIndex = photoPaths.indexOf(cell.getValue());
                 openGallery(photoPaths, startIndex);
             }
         });

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
-import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 import org.VALNEVO.tweetcomb.user.BlockedIdsService;
 
 /**
@@ -45,7 +45,7 @@ class BlockedIdsFetcher {
             }
             @Override
             public void a(y exception) {
-                callback.onMessage(ErrorMapper.toMessage(exception));
+                callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }

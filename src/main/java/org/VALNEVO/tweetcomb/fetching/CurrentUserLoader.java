@@ -7,7 +7,7 @@ import com.twitter.sdk.android.core.y;
 
 import java.util.List;
 
-import org.VALNEVO.tweetcomb.application.storage.datastores.DataStores;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
 import org.VALNEVO.tweetcomb.cache.Cache;
 import org.VALNEVO.tweetcomb.muting.MutedIdsService;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
@@ -72,7 +72,7 @@ public class CurrentUserLoader {
                 // Cleared only after every page has arrived, so a failed fetch leaves the previous
                 // contents in place.
                 mutedCache.clear();
-                mutedCache.addAll(value);
+                mutedCache.saveAll(value);
             }
 
             @Override
@@ -87,7 +87,7 @@ public class CurrentUserLoader {
                 Cache<Long> blockedCache = sessionCache.getBlockedIds();
                 // As with muted ids, replaced only after the full list has loaded.
                 blockedCache.clear();
-                blockedCache.addAll(value);
+                blockedCache.saveAll(value);
             }
             @Override
             public void onMessage(MessageProvider message) {
@@ -103,7 +103,7 @@ public class CurrentUserLoader {
                 Cache<Long> pendingFollowing = sessionCache.getPendingFollowing();
                 // Same rule: the old list stays until a complete new one arrives.
                 pendingFollowing.clear();
-                pendingFollowing.addAll(value);
+                pendingFollowing.saveAll(value);
             }
 
             @Override
@@ -121,7 +121,7 @@ public class CurrentUserLoader {
             public void onValue(final List<Long> value) {
                 Cache<Long> cache = FollowingIdsCacheFactory.create(user.a());
                 cache.clear();
-                cache.addAll(value);
+                cache.saveAll(value);
                 // Full users for every id are looked up in batches of 100 and stored in the
                 // session's following users.
                 new UserLookupBatcher(userLookupService, sessionCache.getFollowingUsers()).fetchUsers(value);

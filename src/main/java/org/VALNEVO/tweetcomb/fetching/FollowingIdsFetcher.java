@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
-import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 
 /**
  * An instance keeps adding to ids across calls, so it serves one fetch only.
@@ -45,7 +45,7 @@ public class FollowingIdsFetcher {
             public void a(y exception) {
                 // Any other count reports the error and drops the partial list.
                 if (ids.size() != user.d) {
-                    callback.onMessage(ErrorMapper.toMessage(exception));
+                    callback.onMessage(ErrorMapper.toErrorMessage(exception));
                 } else {
                     // Even though this failed, we still successfully grabbed all the following ids so we are good to go
                     callback.onValue(ids);

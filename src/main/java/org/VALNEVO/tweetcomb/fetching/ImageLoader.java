@@ -12,9 +12,9 @@ import com.a.a.g.f;
 import java.util.concurrent.ExecutionException;
 
 import org.VALNEVO.tweetcomb.application.ThemeColors;
-import org.VALNEVO.tweetcomb.images.BorderTransform;
-import org.VALNEVO.tweetcomb.images.CircleTransform;
-import org.VALNEVO.tweetcomb.images.CropTransform;
+import org.VALNEVO.tweetcomb.images.BorderedCircleTransform;
+import org.VALNEVO.tweetcomb.images.DarkenTransform;
+import org.VALNEVO.tweetcomb.images.SimpleCircleTransform;
 
 public class ImageLoader {
     public void load(String url, ImageView view) {
@@ -45,7 +45,7 @@ public class ImageLoader {
 
     public void loadWithBorder(String url, ImageView view) {
         // The border is always white; loadWithBorderColor takes the theme's primary color instead.
-        f options = f.a(new BorderTransform(view.getContext(), Color.WHITE));
+        f options = f.a(new BorderedCircleTransform(view.getContext(), Color.WHITE));
         c_2.b(view.getContext())
                 .a(url)
                 .a(options)
@@ -54,7 +54,7 @@ public class ImageLoader {
 
     public void loadWithBorderColor(Context context, ThemeColors themeColors, String url, ImageView view) {
         // The color is read through context; the transform is built from the view's context.
-        f options = f.a(new BorderTransform(view.getContext(), context.getResources().getColor(themeColors.getPrimaryColor())));
+        f options = f.a(new BorderedCircleTransform(view.getContext(), context.getResources().getColor(themeColors.getPrimaryColor())));
         c_2.b(view.getContext())
                 .a(url)
                 .a(options)
@@ -65,7 +65,7 @@ public class ImageLoader {
 	 * The drawable goes to listener instead of to an ImageView.
 	 */
 	public void loadDrawable(Context context, String url, final DrawableListener listener) {
-        f options = f.a(new CropTransform(context));
+        f options = f.a(new SimpleCircleTransform(context));
 		c_2.b(context)
 				.a(url)
 				.a(options)
@@ -78,7 +78,7 @@ public class ImageLoader {
 	}
 
     public void loadCircle(String url, ImageView view) {
-        f options = f.a(new CircleTransform(view.getContext()));
+        f options = f.a(new DarkenTransform(view.getContext()));
         c_2.b(view.getContext())
                 .a(url)
                 .a(options)

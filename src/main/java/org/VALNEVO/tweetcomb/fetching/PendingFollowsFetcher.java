@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
-import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 
 /**
  * An instance appends every page to one list, so use a new instance for each fetch.
@@ -42,7 +42,7 @@ class PendingFollowsFetcher {
             }
             @Override
             public void a(y exception) {
-                callback.onMessage(ErrorMapper.toMessage(exception));
+                callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }

@@ -43,7 +43,7 @@ class UserLookupBatcher {
                     for (User2 user : users) {
                         // Removing first replaces any stored user with the same id.
                         cache.remove(user.getId());
-                        cache.put(user);
+                        cache.save(user);
                     }
                 }
                 // A failed chunk is skipped; users from the other chunks are still stored.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.VALNEVO.tweetcomb.accounts.AccountRepository;
-import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 
@@ -49,7 +49,7 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
 
             @Override
             public void a(y exception) {
-                callback.onMessage(ErrorMapper.toMessage(exception));
+                callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }

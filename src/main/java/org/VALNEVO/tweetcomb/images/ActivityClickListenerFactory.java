@@ -64,7 +64,7 @@ class ActivityClickListenerFactory
 			@Override
 			public void onClick(View view) {
 				Intent i = new Intent(activity, YoutubeActivity.class);
-				i.putExtra("ID", tag.getId());
+				i.putExtra("ID", tag.getVideoId());
 				activity.startActivity(i);
 				activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 			}

@@ -3,7 +3,7 @@ package org.VALNEVO.tweetcomb.images;
 import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 
 /**
- * hash() is the String hashCode of value, so equal values hash equally. value must not be null.
+ * getId() is the String hashCode of value, so equal values hash equally. value must not be null.
  */
 public class ImageCellModel implements StreamItem {
 
@@ -14,7 +14,7 @@ public class ImageCellModel implements StreamItem {
 	}
 
 	@Override
-	public long hash() {
+	public long getId() {
 		return value.hashCode();
 	}
 

@@ -76,7 +76,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 			// Index into the videos: with 2 images, position 2 maps to videoItems[0].
 			AnimatedMedia entry = videoItems.get(position - imageUrls.size());
 			ImageView imageView = new ImageView(container.getContext());
-			new ImageLoader().load(entry.getThumbnail(), imageView);
+			new ImageLoader().load(entry.getThumbnailUrl(), imageView);
 			imageView.setOnClickListener(clickFactory.createVideoClickListener(entry, position));
 
 			// The thumbnail sits in a FrameLayout so the play icon can center over it. The layout

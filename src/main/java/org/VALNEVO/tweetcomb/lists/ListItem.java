@@ -1,14 +1,14 @@
 package org.VALNEVO.tweetcomb.lists;
 
-import org.VALNEVO.tweetcomb.tweet2.StreamModel;
+import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
 /**
  * Immutable list model used as a stream row.
  */
-public class ListItem implements StreamModel {
+public class ListItem implements StreamItem {
     @Override
-    public long getItemId() {
+    public long getId() {
         // Parses the string id. A null or non-numeric id throws NumberFormatException.
         return Long.valueOf(id);
     }
@@ -38,10 +38,6 @@ public class ListItem implements StreamModel {
         this.user = user;
         this.createdAt = createdAt;
         this.following = following;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getName() {

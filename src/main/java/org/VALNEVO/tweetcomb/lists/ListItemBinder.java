@@ -6,7 +6,7 @@ import android.view.View;
 import org.VALNEVO.tweetcomb.ActivityNavigator;
 import org.VALNEVO.tweetcomb.fetching.ImageLoader;
 import org.VALNEVO.tweetcomb.stream.StreamBinder;
-import org.VALNEVO.tweetcomb.tweet2.StreamModel;
+import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 
 public class ListItemBinder implements StreamBinder {
 
@@ -17,7 +17,7 @@ public class ListItemBinder implements StreamBinder {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder viewHolder, StreamModel streamItem) {
+    public void bind(RecyclerView.ViewHolder viewHolder, StreamItem streamItem) {
         // The casts assume the holder came from ListViewHolderBuilder and the model is a ListItem;
         // anything else throws ClassCastException.
         ListViewHolderBuilder.ListViewHolder listViewHolder = (ListViewHolderBuilder.ListViewHolder) viewHolder;

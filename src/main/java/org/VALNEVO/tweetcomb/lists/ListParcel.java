@@ -109,7 +109,7 @@ public class ListParcel implements Parcelable {
     public static ListParcel fromListItem(ListItem listItem) {
 
         UserProfile newUser = new UserProfile(listItem.getUser());
-        return new ListParcel(listItem.getId(), listItem.getName(), listItem.getDescription(), listItem.getMemberCount(), listItem.getSubscriberCount(), newUser, listItem.getCreatedAt(), listItem.getFollowing());
+        return new ListParcel(String.valueOf(listItem.getId()), listItem.getName(), listItem.getDescription(), listItem.getMemberCount(), listItem.getSubscriberCount(), newUser, listItem.getCreatedAt(), listItem.getFollowing());
     }
 
     /**

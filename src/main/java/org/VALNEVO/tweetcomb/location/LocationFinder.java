@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import org.VALNEVO.tweetcomb.stream.source.MessageProvider;
+import org.VALNEVO.tweetcomb.stream.observable.MessageProvider;
 
 /**
  * Gets one location fix, reverse-geocodes it, and reports the places to the callback on the main

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.location;
 
 import java.util.List;
 
-import org.VALNEVO.tweetcomb.stream.source.MessageProvider;
+import org.VALNEVO.tweetcomb.stream.observable.MessageProvider;
 
 /**
  * Receives either the places found or an error. LocationFinder invokes both methods on the main

@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.location;
 
-import org.VALNEVO.tweetcomb.stream.source.MessageProvider;
+import org.VALNEVO.tweetcomb.stream.observable.MessageProvider;
 
 /**
  * ReverseGeocoder calls onSuccess with the raw response, or onError with the mapped message.

@@ -2,11 +2,11 @@ package org.VALNEVO.tweetcomb.location;
 
 import android.location.Location;
 
-import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
-import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 
 import retrofit2.Call;
 
@@ -35,7 +35,7 @@ public class ReverseGeocoder {
 
             @Override
             public void failure(TwitterException exception) {
-                callback.onError(ErrorMapper.map(exception));
+                callback.onError(ErrorMapper.toErrorMessage(exception));
             }
         });
     }

@@ -21,7 +21,6 @@ import org.VALNEVO.tweetcomb.IntentHandler;
 import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.accounts.AccountRepository;
-import org.VALNEVO.tweetcomb.accounts.LoginListener;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.Refreshable;
 import org.VALNEVO.tweetcomb.application.ServiceLocator;
@@ -73,9 +72,9 @@ public class LoginActivity extends d_2 {
                         this,
                         themeManager,
                         accountRepository,
-                        serviceLocator.getMessageRepository().getTweetFetching(),
-                        serviceLocator.getMessageRepository().getUserFetching(),
-                        serviceLocator.getMessageRepository().getTimelineFetching(),
+                        serviceLocator.getMessageRepository().favoriteActions(),
+                        serviceLocator.getMessageRepository().statusActions(),
+                        serviceLocator.getMessageRepository().mediaActions(),
                         serviceLocator.getSettingsRepository().getNewMessageHandler());
 
                 intentHandler.handleIntent(intent);
@@ -106,7 +105,7 @@ public class LoginActivity extends d_2 {
             ServiceLocator serviceLocator = AppContextKt.getServiceLocator(this);
             // On success the application is refreshed before MainActivity starts, so it opens with
             // the new account's state. Failure leaves the login screen as it is.
-            LoginCallback callback = new LoginCallback(accountRepository, serviceLocator, new LoginListener() {
+            LoginCallback callback = new LoginCallback(accountRepository, serviceLocator, new org.VALNEVO.tweetcomb.accounts.LoginCallback() {
                 @Override
                 public void onLoginSuccess() {
                     refreshable.refresh();

@@ -6,7 +6,6 @@ import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
 
 import org.VALNEVO.tweetcomb.accounts.AccountRepository;
-import org.VALNEVO.tweetcomb.accounts.LoginListener;
 import org.VALNEVO.tweetcomb.application.ServiceLocator;
 import org.VALNEVO.tweetcomb.fetching.ResultListener;
 import org.VALNEVO.tweetcomb.tweet2.User2;
@@ -19,9 +18,9 @@ public class LoginCallback extends Callback<TwitterSession> {
 
     private final AccountRepository accountStore;
     private final ServiceLocator appState;
-    private final LoginListener loginListener;
+    private final org.VALNEVO.tweetcomb.accounts.LoginCallback loginListener;
 
-    public LoginCallback(AccountRepository accountStore, ServiceLocator appState, LoginListener loginListener) {
+    public LoginCallback(AccountRepository accountStore, ServiceLocator appState, org.VALNEVO.tweetcomb.accounts.LoginCallback loginListener) {
         this.accountStore = accountStore;
         this.appState = appState;
         this.loginListener = loginListener;
@@ -32,8 +31,8 @@ public class LoginCallback extends Callback<TwitterSession> {
         // Called first; the account fetch below is created from the same locator afterwards.
         appState.initializeForSession(result.a, result.a.c());
         appState.getFetcherFactory()
-                .createAccountFetching(appState.getStoreServices())
-                .fetch(new ResultListener<User2>() {
+                .createFetcher(appState.getStoreServices())
+                .load(new ResultListener<User2>() {
                     @Override
                     public void onSuccess(User2 user) {
                         // The account is added before the listener runs, so anything the listener

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import org.VALNEVO.tweetcomb.fetching.ImageLoader;
+import com.stfalcon.chatkit.commons.ImageLoader;
 import com.stfalcon.chatkit.commons.models.IDialog;
 import com.stfalcon.chatkit.commons.models.IMessage;
 import com.stfalcon.chatkit.messages.MessageInput;
@@ -34,12 +34,11 @@ import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.accounts.AccountRepository;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ServiceLocator;
-import org.VALNEVO.tweetcomb.application.providers.datastores.DataStores;
-import org.VALNEVO.tweetcomb.application.providers.messages.MessagesProvider;
-import org.VALNEVO.tweetcomb.application.providers.services.ServiceProvider;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
+import org.VALNEVO.tweetcomb.application.messages.MessagesProvider;
+import org.VALNEVO.tweetcomb.application.services.ServiceProvider;
 import org.VALNEVO.tweetcomb.autocomplete.RecipientTextWatcher;
 import org.VALNEVO.tweetcomb.autocomplete.RecipientValidator;
-import org.VALNEVO.tweetcomb.fetching.ImageDownloader;
 import org.VALNEVO.tweetcomb.fetching.UserCallback;
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
@@ -102,7 +101,7 @@ public class ConversationFragment extends Fragment {
         messageAdapter = new MessagesListAdapter<>(String.valueOf(accountStore.getCurrentAccount().getId()), new ImageLoader() {
             @Override
             public void loadImage(ImageView imageView, String url) {
-                new ImageDownloader().loadFit(url, imageView);
+                new org.VALNEVO.tweetcomb.fetching.ImageLoader().loadFit(url, imageView);
             }
         });
         // Without a conversation the recipient row is shown. A passed handle is prefilled and
@@ -140,7 +139,7 @@ public class ConversationFragment extends Fragment {
         for(MessageItem message : conversation.getMessages()) {
             messages.add(message);
         }
-        recipientSettings.getUnreadMessages().markAsRead(conversation.getUser().getId());
+        recipientSettings.getUnreadMessages().remove(conversation.getUser().getId());
         messageAdapter.addToEnd(messages, false);
     }
 
@@ -154,7 +153,7 @@ public class ConversationFragment extends Fragment {
                 progressBar.setVisibility(View.VISIBLE);
                 // Every "@" is dropped and the ends are trimmed, so " @jack " becomes "jack".
                 String recipientHandle = recipientEdittext.getText().toString().replace("@", "").trim();
-                messageSender.getMessageRepository(recipientSettings.getUnreadMessages()).loadConversations(new ConversationSearchCallback(recipientHandle));
+                messageSender.getMessageRepository(recipientSettings.getUnreadMessages()).load(new ConversationSearchCallback(recipientHandle));
             }
         }
 
@@ -191,7 +190,7 @@ public class ConversationFragment extends Fragment {
             // the lookup callback.
             if(conversation == null && (recipientEdittext.getText().toString().isEmpty() == false)) {
                 String recipientHandle = recipientEdittext.getText().toString();
-                userLookup.createUserFetching().fetch(recipientHandle, new UserLookupCallback(message));
+                userLookup.createUserFetching().loadUser(recipientHandle, new UserLookupCallback(message));
             } else if(conversation != null) {
                 User2 recipient = conversation.getUser();
                 sendMessage(message, recipient);
@@ -247,7 +246,7 @@ public class ConversationFragment extends Fragment {
                 0,
                 text);
         messageAdapter.addToStart(new MessageItem(message), true);
-        messageSender.getNewMessageHandler().send(message.getRecipient().getScreenName(), text, new SendMessageCallback() {
+        messageSender.getNewMessageHandler().sendMessage(message.getRecipient().getScreenName(), text, new SendMessageCallback() {
             @Override
             public void onSuccess(Message message) {
                 messageAdapter.update(String.valueOf(0), new MessageItem(message));
@@ -294,7 +293,7 @@ public class ConversationFragment extends Fragment {
                 // Each selected message gets its own delete request and leaves the list only after
                 // that request succeeds. A failed delete leaves it in place.
                 for(final IMessage selected : messageAdapter.b()) {
-                    messageSender.getDeleteMessageHandler().delete(((MessageItem) selected).getMessage(), new DeleteMessageCallback() {
+                    messageSender.getDeleteMessageHandler().deleteMessage(((MessageItem) selected).getMessage(), new DeleteMessageCallback() {
                         @Override
                         public void onDeleted() {
                             messageAdapter.a(selected);

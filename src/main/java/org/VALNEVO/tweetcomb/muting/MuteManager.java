@@ -27,7 +27,7 @@ public class MuteManager {
                 .a(new d_2<p>() {
                     @Override
                     public void a(l<p> result) {
-                        idCache.put(result.a.a());
+                        idCache.save(result.a.a());
                         callback.onSuccess();
                     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 import org.VALNEVO.tweetcomb.ActivityNavigator;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
-import org.VALNEVO.tweetcomb.application.modules.services.ServiceProvider;
+import org.VALNEVO.tweetcomb.application.services.ServiceProvider;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
@@ -20,7 +20,7 @@ import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
 import org.VALNEVO.tweetcomb.tweet2.User2;
-import org.VALNEVO.tweetcomb.user.stream.UserStreamMapper;
+import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 
 /**
  * Lists muted users. Each time the view is created, a fresh loader and presenter are built and the
@@ -40,13 +40,13 @@ public class MutedUsersFragment extends x implements StreamPresenterProvider {
         // reads them.
         this.activityContext = new ActivityNavigator(getActivity());
         this.appComponent = AppContextKt.getThemeManager(context);
-        component = AppContextKt.getServiceLocator(context).createMutingProvider();
+        component = AppContextKt.getServiceLocator(context).getUserRepository();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        MutedUsersLoader loader = component.createMutedUsersLoader();
+        MutedUsersLoader loader = component.createMutingProvider();
         UserStreamMapper userBinder = new UserStreamMapper(activityContext);
 
         // LoadMoreBindListener receives this fragment and reaches the presenter through

@@ -6,11 +6,11 @@ import com.twitter.sdk.android.core.y;
 
 import java.util.List;
 
-import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 import org.VALNEVO.tweetcomb.fetching.UsersMutedService;
 import org.VALNEVO.tweetcomb.fetching.UsersResponse;
-import org.VALNEVO.tweetcomb.stream.source.Callback;
-import org.VALNEVO.tweetcomb.stream.source.ValueObservable;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
@@ -44,9 +44,9 @@ public class MutedUsersLoader implements ValueObservable<List<User2>> {
 
             @Override
             public void a(y exception) {
-                // Failures also arrive through onValue, as ErrorMapper output, so the callback is
+                // Failures arrive through onMessage, as ErrorMapper output, so the callback is
                 // always answered.
-                callback.onValue(ErrorMapper.<User2>map(exception));
+                callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }
@@ -70,7 +70,7 @@ public class MutedUsersLoader implements ValueObservable<List<User2>> {
 
             @Override
             public void a(y exception) {
-                callback.onValue(ErrorMapper.<User2>map(exception));
+                callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }

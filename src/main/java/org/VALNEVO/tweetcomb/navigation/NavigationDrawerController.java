@@ -241,7 +241,7 @@ public class NavigationDrawerController implements DrawerRefresher
                         // whole drawer is rebuilt.
                         searchManager.removeEntry(query);
                         //remove corresponding profile
-                        new UserProfileCache(context).remove2(query.getPrimaryKey());
+                        new UserProfileCache(context).remove(query.getPrimaryKey());
 
 
                         refresh();

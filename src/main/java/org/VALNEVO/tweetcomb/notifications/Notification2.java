@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.notifications;
 
-import org.VALNEVO.tweetcomb.tweet2.Identifiable;
+import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
@@ -8,7 +8,7 @@ import org.VALNEVO.tweetcomb.tweet2.User2;
  * In-memory notification. Which of tweet and user is set depends on the type: likes, retweets,
  * replies and mentions carry the tweet, follows carry the user, and messages carry neither.
  */
-public class Notification2 implements Identifiable {
+public class Notification2 implements StreamItem {
 
     private int notificationId;
 
@@ -35,7 +35,7 @@ public class Notification2 implements Identifiable {
     }
 
     /**
-     * The int id is widened to long to satisfy Identifiable.
+     * The int id is widened to long to satisfy StreamItem.
      */
     @Override
     public long getId() {

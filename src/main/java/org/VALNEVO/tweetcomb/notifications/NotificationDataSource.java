@@ -3,9 +3,9 @@ package org.VALNEVO.tweetcomb.notifications;
 import java.util.Collections;
 import java.util.List;
 
-import org.VALNEVO.tweetcomb.application.data.stores.DataStores;
-import org.VALNEVO.tweetcomb.stream.source.Callback;
-import org.VALNEVO.tweetcomb.stream.source.ValueObservable;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 
 class NotificationDataSource implements ValueObservable<List<Notification2>> {
 

@@ -5,11 +5,11 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.VALNEVO.tweetcomb.database.mappers.RealmMapper;
-import org.VALNEVO.tweetcomb.tweet.model.RealmUserMapper;
+import org.VALNEVO.tweetcomb.cache.realm.RealmMapper;
+import org.VALNEVO.tweetcomb.tweet.model.UserMapper;
 import org.VALNEVO.tweetcomb.tweet.model.TweetRealmConverter;
 import org.VALNEVO.tweetcomb.tweet.model.TweetRecord;
-import org.VALNEVO.tweetcomb.user.model.RealmUser;
+import org.VALNEVO.tweetcomb.user.data.RealmUser;
 
 /**
  * Maps between Notification2 and its stored form. The type is kept as the enum constant's name, so
@@ -33,7 +33,7 @@ public class NotificationRealmMapper implements RealmMapper<Notification2, Realm
         }
 
         if(notification.getUser() != null) {
-            RealmUserMapper userMapper = new RealmUserMapper();
+            UserMapper userMapper = new UserMapper();
             RealmUser user = userMapper.toRealm(realm, notification.getUser());
             realmNotification.setUser(user);
         }
@@ -67,7 +67,7 @@ public class NotificationRealmMapper implements RealmMapper<Notification2, Realm
                 notification.getTitle(),
                 notification.getText(),
                 (notification.getTweet() != null) ? new TweetRealmConverter().fromRealm(notification.getTweet()) : null,
-                (notification.getUser() != null) ? new RealmUserMapper().fromRealm(notification.getUser()) : null,
+                (notification.getUser() != null) ? new UserMapper().fromRealm(notification.getUser()) : null,
                 notification.getProfileImageUrl(),
                 NotificationType.valueOf(notification.getType()),
                 notification.getTimestamp());

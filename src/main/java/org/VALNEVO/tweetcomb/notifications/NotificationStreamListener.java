@@ -9,7 +9,7 @@ import android.support.v4.app.RemoteInput;
 
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.accounts.AccountRepository;
-import org.VALNEVO.tweetcomb.application.data.stores.DataStores;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
 import org.VALNEVO.tweetcomb.composing.ComposeTweetActivity;
 import org.VALNEVO.tweetcomb.login.LoginActivity;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
@@ -53,7 +53,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
 
         // Only likes of the current account's own tweets count, and only when like notifications
         // are on; target is not checked.
-        if(favoritedStatus.getUser().getId() == accountStore.getCurrentAccount().getUserId()
+        if(favoritedStatus.getUser().getId() == accountStore.getCurrentAccount().getId()
                 && displayer.isLikeEnabled()){
             Intent profileIntent = new Intent(context, UserProfileActivity.class);
             profileIntent.putExtra("user_parcel", new UserProfile(UserMapper.toAuthor(source)));
@@ -75,7 +75,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                     NotificationType.LIKE,
                     System.currentTimeMillis());
 
-            notificationStore.getNotifications().add(notification);
+            notificationStore.getNotifications().save(notification);
             preferences.show(notification,
                     source.getName() + " liked: " + favoritedStatus.getText(),
                     source.getName() + " liked: " + favoritedStatus.getText(),
@@ -88,7 +88,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
 
         // A follow counts only when the current account is the one followed and follow
         // notifications are on.
-        if (followedUser.getId() == accountStore.getCurrentAccount().getUserId()
+        if (followedUser.getId() == accountStore.getCurrentAccount().getId()
                 && displayer.isFollowEnabled()){
 
             Intent tweetIntent = new Intent(context, ComposeTweetActivity.class);
@@ -113,7 +113,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                     NotificationType.FOLLOW,
                     System.currentTimeMillis());
 
-            notificationStore.getNotifications().add(notification);
+            notificationStore.getNotifications().save(notification);
             preferences.show(
                     notification,
                     text,
@@ -126,7 +126,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
     public void onStatus(Status status){
         // Retweets of the current account's tweets stop here whether or not retweet notifications
         // are on, so they never reach the mention check below.
-        if(status.isRetweet() && status.getRetweetedStatus().getUser().getId() == accountStore.getCurrentAccount().getUserId()){
+        if(status.isRetweet() && status.getRetweetedStatus().getUser().getId() == accountStore.getCurrentAccount().getId()){
             if(displayer.isRetweetEnabled()) {
                 Intent profileIntent = new Intent(context, UserProfileActivity.class);
                 profileIntent.putExtra("user_parcel", new UserProfile(UserMapper.toAuthor(status.getUser())));
@@ -148,7 +148,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                         NotificationType.RETWEET,
                         System.currentTimeMillis());
 
-                notificationStore.getNotifications().add(notification);
+                notificationStore.getNotifications().save(notification);
                 preferences.show(notification,
                         status.getUser().getScreenName() + " retweeted: " + status.getText(),
                         status.getText(),
@@ -162,8 +162,8 @@ public class NotificationStreamListener extends UserStreamAdapter {
         // per entity, each time with the same id.
         for(UserMentionEntity mentionedEntity : status.getUserMentionEntities()){
 
-            if(mentionedEntity.getId() == accountStore.getCurrentAccount().getUserId()
-                    && status.getUser().getId() != accountStore.getCurrentAccount().getUserId()){
+            if(mentionedEntity.getId() == accountStore.getCurrentAccount().getId()
+                    && status.getUser().getId() != accountStore.getCurrentAccount().getId()){
                 int uniqueId = (int) status.getId();
 
                 Intent replyIntent = new Intent(context, LoginActivity.class);
@@ -217,7 +217,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                 // twitter4j reports -1 when the status is not a reply. A reply to the current
                 // account with reply notifications off falls through to the mention branch.
                 if(status.getInReplyToStatusId() != -1
-                        && status.getInReplyToUserId() == accountStore.getCurrentAccount().getUserId()
+                        && status.getInReplyToUserId() == accountStore.getCurrentAccount().getId()
                         && displayer.isReplyEnabled()) {
                     Notification2 notification = new Notification2(
                             uniqueId,
@@ -229,7 +229,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                             NotificationType.REPLY,
                             System.currentTimeMillis());
 
-                    notificationStore.getNotifications().add(notification);
+                    notificationStore.getNotifications().save(notification);
                     preferences.show(notification,
                               status.getText(),
                               status.getText(),
@@ -247,7 +247,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                             NotificationType.MENTION,
                             System.currentTimeMillis());
 
-                    notificationStore.getNotifications().add(notification);
+                    notificationStore.getNotifications().save(notification);
                     preferences.show(notification,
                             status.getText(),
                             status.getText(),
@@ -263,7 +263,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
     public void onDirectMessage(DirectMessage message) {
         super.onDirectMessage(message);
 
-        if ( message.getRecipientId() == accountStore.getCurrentAccount().getUserId()  && displayer.isMessageEnabled() ) {
+        if ( message.getRecipientId() == accountStore.getCurrentAccount().getId()  && displayer.isMessageEnabled() ) {
             // The id is per sender, so a newer message from the same sender reuses the id. The
             // reply and profile intents also reuse the same request codes.
             int uniqueId = (int) message.getSender().getId();
@@ -320,7 +320,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
 
             // Messages never enter the notification list; only the sender id is added to the
             // unread set.
-            notificationStore.getUnreadMessages().add(message.getSender().getId());
+            notificationStore.getUnreadMessages().save(message.getSender().getId());
         }
     }
 }

@@ -17,13 +17,13 @@ import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.SupportActionBarProvider;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
-import org.VALNEVO.tweetcomb.application.data.stores.DataStores;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
 import org.VALNEVO.tweetcomb.stream.StreamConverter;
 import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.stream.source.ValueObservable;
+import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 
 public class NotificationsFragment extends Fragment {
 
@@ -44,7 +44,7 @@ public class NotificationsFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.appState = AppContextKt.getThemeManager(context);
-        this.notificationStore = AppContextKt.getServiceLocator(context).getDataStores();
+        this.notificationStore = AppContextKt.getServiceLocator(context).getStoreServices();
         helper = new ActivityNavigator(getActivity());
     }
 

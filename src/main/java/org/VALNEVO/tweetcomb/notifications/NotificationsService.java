@@ -16,7 +16,7 @@ import org.VALNEVO.tweetcomb.accounts.AccountRepository;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
-import org.VALNEVO.tweetcomb.application.modules.datastores.DataStores;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
 
 import twitter4j.TwitterStream;
 import twitter4j.TwitterStreamFactory;
@@ -41,7 +41,7 @@ public class NotificationsService extends Service {
 			// With no account nothing starts and twitterStream stays null, so a later start
 			// command tries again.
 			if(accountRepository.getCurrentAccount() != null) {
-				aa twitterSession = (aa) x.a().f().a(accountRepository.getCurrentAccount().getUserId());
+				aa twitterSession = (aa) x.a().f().a(accountRepository.getCurrentAccount().getId());
 				TwitterConfigProvider twitterConfigProvider = (TwitterConfigProvider) getApplication();
 				Configuration conf = twitterConfigProvider.getTwitterConfiguration();
 
@@ -52,7 +52,7 @@ public class NotificationsService extends Service {
 				twitterStream = factory.getInstance(token);
 
 				ThemeColors appComponent = AppContextKt.getThemeManager(this);
-				DataStores dataStores = AppContextKt.getServiceLocator(this).getDataStores();
+				DataStores dataStores = AppContextKt.getServiceLocator(this).getStoreServices();
 				// The listener is added before user() starts the stream, so no early events are
 				// missed.
 				twitterStream.addListener(new NotificationStreamListener(this,

@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 import org.VALNEVO.tweetcomb.tweet.model.TweetRecord;
-import org.VALNEVO.tweetcomb.user.model.RealmUser;
+import org.VALNEVO.tweetcomb.user.data.RealmUser;
 
 /**
  * Stored form of Notification2. The type field holds the NotificationType name as text, and tweet

@@ -22,8 +22,8 @@ import org.VALNEVO.tweetcomb.ActivityNavigator;
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.SupportActionBarProvider;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
-import org.VALNEVO.tweetcomb.application.components.datastores.DataStores;
-import org.VALNEVO.tweetcomb.application.components.messages.MessagesProvider;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
+import org.VALNEVO.tweetcomb.application.messages.MessagesProvider;
 import org.VALNEVO.tweetcomb.fetching.ImageLoader;
 import org.VALNEVO.tweetcomb.messages.ConversationActivity;
 import org.VALNEVO.tweetcomb.messages.ConversationMapper;
@@ -55,8 +55,8 @@ public class DirectMessagesFragment extends Fragment {
 
         // Collaborators are resolved in onAttach so they exist before onCreateView and onResume
         // use them.
-        dialogsRepository = AppContextKt.getServiceLocator(context).getMessagesProvider();
-        sessionStore = AppContextKt.getServiceLocator(context).getDataStores();
+        dialogsRepository = AppContextKt.getServiceLocator(context).getSettingsRepository();
+        sessionStore = AppContextKt.getServiceLocator(context).getStoreServices();
         navigator = new ActivityNavigator(getActivity());
 
     }
@@ -71,7 +71,7 @@ public class DirectMessagesFragment extends Fragment {
         // are null.
         ButterKnife.bind(this, v);
 
-        org.VALNEVO.tweetcomb.fetching.ImageLoader imageLoader = new org.VALNEVO.tweetcomb.fetching.ImageLoader() {
+        com.stfalcon.chatkit.commons.ImageLoader imageLoader = new com.stfalcon.chatkit.commons.ImageLoader() {
             @Override
             public void loadImage(ImageView imageView, String url) {
                 new ImageLoader().loadFit(url, imageView);

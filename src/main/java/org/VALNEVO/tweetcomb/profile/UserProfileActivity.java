@@ -24,8 +24,8 @@ import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.accounts.AccountRepository;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ThemedActivity;
-import org.VALNEVO.tweetcomb.application.components.datastores.DataStores;
-import org.VALNEVO.tweetcomb.application.components.services.ServiceProvider;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
+import org.VALNEVO.tweetcomb.application.services.ServiceProvider;
 import org.VALNEVO.tweetcomb.cast.CastButtonManager;
 import org.VALNEVO.tweetcomb.cast.CastButtonManagerAccessor;
 import org.VALNEVO.tweetcomb.fetching.ImageLoader;
@@ -86,11 +86,11 @@ public class UserProfileActivity extends ThemedActivity {
         accountManager = AppContextKt.getAccountManager(this);
         castButtonManager = CastButtonManagerAccessor.from(this);
         navigator = new ActivityNavigator(this);
-        relationships = AppContextKt.getServiceLocator(this).getDataStores();
-        blockManager = AppContextKt.getServiceLocator(this).getUserManagers().createBlockManager(relationships);
-        muteManager = AppContextKt.getServiceLocator(this).getUserManagers().createMuteManager(relationships);
+        relationships = AppContextKt.getServiceLocator(this).getStoreServices();
+        blockManager = AppContextKt.getServiceLocator(this).getMessageRepository().tweetStore(relationships);
+        muteManager = AppContextKt.getServiceLocator(this).getMessageRepository().mutingActions(relationships);
 
-        ServiceProvider serviceProvider = AppContextKt.getServiceLocator(this).getServiceProvider();
+        ServiceProvider serviceProvider = AppContextKt.getServiceLocator(this).getUserRepository();
 
         setContentView(R.layout.profile_fragment_container);
         ButterKnife.bind(this);
@@ -112,7 +112,7 @@ public class UserProfileActivity extends ThemedActivity {
             progressBar.setVisibility(View.VISIBLE);
             String handle = getIntent().getStringExtra("user_handle");
 
-            serviceProvider.createUserFetching().fetchUser(handle, new UserCallback() {
+            serviceProvider.createUserFetching().loadUser(handle, new UserCallback() {
                 @Override
                 public void onSuccess(User2 user) {
                     progressBar.setVisibility(View.GONE);
@@ -151,11 +151,11 @@ public class UserProfileActivity extends ThemedActivity {
             MenuItem blockUserButton = menu.findItem(R.id.block_user);
             MenuItem muteUserButton = menu.findItem(R.id.mute_user);
 
-            boolean isBlocked = relationships.getBlocked().contains(user.getId());
-            boolean isMuted = relationships.getMuted().contains(user.getId());
+            boolean isBlocked = relationships.getBlockedIds().contains(user.getId());
+            boolean isMuted = relationships.getMutedIds().contains(user.getId());
 
             // Your own profile offers neither block nor mute.
-            if (accountManager.getCurrentUser().getId() == user.getId()) {
+            if (accountManager.getCurrentAccount().getId() == user.getId()) {
                 blockUserButton.setVisible(false);
                 muteUserButton.setVisible(false);
             }
@@ -179,8 +179,8 @@ public class UserProfileActivity extends ThemedActivity {
         }
 
         // State is read before acting; the chosen action toggles it.
-        boolean isBlocked = relationships.getBlocked().contains(user.getId());
-        boolean isMuted = relationships.getMuted().contains(user.getId());
+        boolean isBlocked = relationships.getBlockedIds().contains(user.getId());
+        boolean isMuted = relationships.getMutedIds().contains(user.getId());
 
         switch (item.getItemId()) {
             case R.id.block_user:
@@ -238,23 +238,23 @@ public class UserProfileActivity extends ThemedActivity {
 
         getSupportActionBar().b(true);
         getSupportActionBar().a(true);
-        new ImageLoader().loadBanner(user.getBannerUrl(), headerImage);
+        new ImageLoader().loadFit(user.getBannerUrl(), headerImage);
 
         List<SearchTab> tabs = new ArrayList<>();
         // Profile is always the first tab and is shown even for protected or blocked users.
         tabs.add(new SearchTab("Profile", new UserProfileDetailsFactory(user)));
 
-        boolean isFollowing = relationships.getFollowing().contains(user.getId());
-        boolean isBlocked = relationships.getBlocked().contains(user.getId());
-        boolean isSelf = accountManager.getCurrentUser().getId() == user.getId();
+        boolean isFollowing = relationships.getFollowingIds().contains(user.getId());
+        boolean isBlocked = relationships.getBlockedIds().contains(user.getId());
+        boolean isSelf = accountManager.getCurrentAccount().getId() == user.getId();
 
         // Protected accounts only show their content to followers; blocked users show none
         if ((!user.isProtected() || isFollowing) && !isBlocked) {
-            tabs.add(new SearchTab("Tweets", new UserTweetsFactory(user)));
-            tabs.add(new SearchTab("Mentions", new UserMentionsFactory(user)));
-            tabs.add(new SearchTab("Favourites", new UserFavouritesFactory(user)));
-            tabs.add(new SearchTab("Followers", new UserFollowersFactory(user)));
-            tabs.add(new SearchTab("Following", new UserFollowingFactory(user)));
+            tabs.add(new SearchTab("Tweets", new UserFollowingFactory(user)));
+            tabs.add(new SearchTab("Mentions", new UserFollowersFactory(user)));
+            tabs.add(new SearchTab("Favourites", new UserTweetsFactory(user)));
+            tabs.add(new SearchTab("Followers", new UserListFactory(user)));
+            tabs.add(new SearchTab("Following", new UserLikesFactory(user)));
 
             // Blocked and Muted lists appear only on the signed-in user's own profile.
             if (isSelf) {

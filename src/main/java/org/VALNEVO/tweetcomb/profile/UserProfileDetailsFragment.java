@@ -30,10 +30,10 @@ import org.VALNEVO.tweetcomb.accounts.AccountRepository;
 import org.VALNEVO.tweetcomb.actions.FriendshipActions;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
-import org.VALNEVO.tweetcomb.application.components.datastores.DataStores;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
 import org.VALNEVO.tweetcomb.fetching.ImageLoader;
 import org.VALNEVO.tweetcomb.fetching.UserMediaFetcher;
-import org.VALNEVO.tweetcomb.formatting.TextFormatter;
+import org.VALNEVO.tweetcomb.util.HtmlTextFormatter;
 import org.VALNEVO.tweetcomb.images.ImageClickListener;
 import org.VALNEVO.tweetcomb.search.SearchHistory;
 import org.VALNEVO.tweetcomb.search.model.SearchQuery;
@@ -127,9 +127,9 @@ public class UserProfileDetailsFragment extends Fragment {
         theme = AppContextKt.getThemeManager(context);
         accountManager = AppContextKt.getAccountManager(context);
         navigator = new ActivityNavigator(getActivity());
-        relationships = AppContextKt.getServiceLocator(context).getDataStores();
-        blockManager = AppContextKt.getServiceLocator(context).getUserManagers().createBlockManager(relationships);
-        followActions = AppContextKt.getServiceLocator(context).getUserManagers().createFriendshipActions(relationships);
+        relationships = AppContextKt.getServiceLocator(context).getStoreServices();
+        blockManager = AppContextKt.getServiceLocator(context).getMessageRepository().tweetStore(relationships);
+        followActions = AppContextKt.getServiceLocator(context).getMessageRepository().friendshipActions(relationships);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class UserProfileDetailsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Arguments must come from newInstance. Without them getArguments() is null and this
         // throws.
-        user = UserProfileMapper.toUserModel((UserProfile) getArguments().getParcelable("user_parcel"));
+        user = ProfileModelMapper.toUserModel((UserProfile) getArguments().getParcelable("user_parcel"));
         setHasOptionsMenu(true);
     }
 
@@ -183,10 +183,10 @@ public class UserProfileDetailsFragment extends Fragment {
         View v = inflater.inflate(R.layout.profile_details, container, false);
         ButterKnife.bind(this, v);
 
-        handleView.setText(TextFormatter.format(user.getScreenName()));
+        handleView.setText(HtmlTextFormatter.format(user.getScreenName()));
 
-        boolean following = relationships.getFollowing().contains(user.getId());
-        boolean blocked = relationships.getBlocked().contains(user.getId());
+        boolean following = relationships.getFollowingIds().contains(user.getId());
+        boolean blocked = relationships.getBlockedIds().contains(user.getId());
         // Same rule as the tab list in UserProfileActivity. The two must stay in step or the tabs
         // and this view disagree.
         boolean showTimeline = (!user.isProtected() || following) && !blocked;
@@ -206,13 +206,13 @@ public class UserProfileDetailsFragment extends Fragment {
             locationLayout.setVisibility(View.GONE);
         }
 
-        followersCountView.setText(CountFormatter.format(user.getFollowersCount()));
-        followingCountView.setText(CountFormatter.format(user.getFollowingCount()));
-        tweetsCountView.setText(CountFormatter.format(user.getTweetsCount()));
-        favouritesCountView.setText(CountFormatter.format(user.getFavouritesCount()));
+        followersCountView.setText(CountFormatter.formatCount(user.getFollowersCount()));
+        followingCountView.setText(CountFormatter.formatCount(user.getFollowingCount()));
+        tweetsCountView.setText(CountFormatter.formatCount(user.getTweetsCount()));
+        favouritesCountView.setText(CountFormatter.formatCount(user.getFavouritesCount()));
 
         // Your own profile has no follow button.
-        if (accountManager.getCurrentUser().equals(user)) {
+        if (accountManager.getCurrentAccount().equals(user)) {
             followButton.setVisibility(View.GONE);
         } else {
 
@@ -222,7 +222,7 @@ public class UserProfileDetailsFragment extends Fragment {
             } else {
                 // A pending request is shown only for protected accounts. Otherwise the button
                 // keeps its existing text.
-                if (user.isProtected() && relationships.getFollowRequests().contains(user.getId())) {
+                if (user.isProtected() && relationships.getPendingFollowing().contains(user.getId())) {
                     followButton.setText("requested");
                     followButton.setBackground(getResources().getDrawable(R.drawable.requested_button_border));
                 }
@@ -301,7 +301,7 @@ public class UserProfileDetailsFragment extends Fragment {
     private void bindBio() {
         // With no description the bio keeps its current text, yet links are still applied to it.
         if (user.getDescription() != null) {
-            bioView.setText(TextFormatter.format(user.getDescription()));
+            bioView.setText(HtmlTextFormatter.format(user.getDescription()));
         }
         // Linkify builds each URL as the prefix plus the whole match. A bio link gets content_uri
         // followed by "link/" ahead of the URL text.

@@ -16,6 +16,6 @@ public class SettingsNavigator implements Action
 
     @Override
     public void run() {
-        router.startActivity2(SettingsActivity.class);
+        router.startActivity(SettingsActivity.class);
     }
 }

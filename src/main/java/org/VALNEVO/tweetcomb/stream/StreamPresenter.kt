@@ -2,12 +2,12 @@ package org.VALNEVO.tweetcomb.stream
 
 import android.os.Handler
 import android.os.Looper
-import org.VALNEVO.tweetcomb.model.sources.MentionsSource
-import org.VALNEVO.tweetcomb.model.sources.TimelineSource
-import org.VALNEVO.tweetcomb.stream.data.Callback
-import org.VALNEVO.tweetcomb.stream.data.MessageProvider
-import org.VALNEVO.tweetcomb.stream.data.RefreshableObservable
-import org.VALNEVO.tweetcomb.stream.data.ValueObservable
+import org.VALNEVO.tweetcomb.sources.MentionsSource
+import org.VALNEVO.tweetcomb.sources.TimelineSource
+import org.VALNEVO.tweetcomb.stream.observable.Callback
+import org.VALNEVO.tweetcomb.stream.observable.MessageProvider
+import org.VALNEVO.tweetcomb.stream.observable.RefreshableObservable
+import org.VALNEVO.tweetcomb.stream.observable.ValueObservable
 import org.VALNEVO.tweetcomb.stream.recyclerview.EmptyStreamBinder
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadingItemFactory
 import java.lang.ref.WeakReference

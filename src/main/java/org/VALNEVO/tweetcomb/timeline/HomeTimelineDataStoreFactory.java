@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.timeline;
 
 import org.VALNEVO.tweetcomb.cache.Cache;
 import org.VALNEVO.tweetcomb.cache.realm.RealmCache;
-import org.VALNEVO.tweetcomb.model.Tweet;
+import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.tweet.model.TweetRealmConverter;
 import org.VALNEVO.tweetcomb.tweet.model.TwitterRealmModule;
 

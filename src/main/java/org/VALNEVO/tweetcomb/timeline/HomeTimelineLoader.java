@@ -10,7 +10,7 @@ import java.util.List;
 import org.VALNEVO.tweetcomb.application.ResultCountProvider;
 import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
 import org.VALNEVO.tweetcomb.cache.Cache;
-import org.VALNEVO.tweetcomb.model.Tweet;
+import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import org.VALNEVO.tweetcomb.stream.observable.RefreshableObservable;
 import org.VALNEVO.tweetcomb.tweet.StatusMapper;
@@ -45,15 +45,15 @@ public class HomeTimelineLoader implements RefreshableObservable<List<Tweet>> {
     }
 
     @Override
-    public void load(final Callback<List<Tweet>> callback) {
+    public void addListener(final Callback<List<Tweet>> callback) {
         final int pageSize = pageSizeProvider.getResultCount();
         // An empty store triggers a network fetch. Otherwise the cached tweets are delivered and
         // no request is made.
         if(store.count() == 0) {
             statusesService.homeTimeline(pageSize, null, null, false, false, true, true)
-                    .enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<List<org.VALNEVO.tweetcomb.tweet2.Tweet>>() {
+                    .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.a.m>>() {
                 @Override
-                public void success(Result<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> result) {
+                public void success(Result<List<com.twitter.sdk.android.core.a.m>> result) {
                     List<Tweet> tweets = TweetParser.parseTweets(result.data);
                     // The page is saved before the cursors move, so the cache holds every tweet
                     // the cursors have passed.
@@ -89,15 +89,15 @@ public class HomeTimelineLoader implements RefreshableObservable<List<Tweet>> {
     }
 
     @Override
-    public void loadOlder(final Callback<List<Tweet>> callback) {
+    public void removeListener(final Callback<List<Tweet>> callback) {
 
         final int pageSize = pageSizeProvider.getResultCount();
         // Asks for one extra tweet because the tweet at oldestId comes back too. With a page size
         // of 20, 21 are requested and up to 20 are new.
         statusesService.homeTimeline(pageSize + 1, null, oldestId, false, false, true, true)
-                .enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<List<org.VALNEVO.tweetcomb.tweet2.Tweet>>() {
+                .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.a.m>>() {
             @Override
-            public void success(Result<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> result) {
+            public void success(Result<List<com.twitter.sdk.android.core.a.m>> result) {
                 List<Tweet> tweets = TweetParser.parseTweets(result.data);
 
                 // Max ID includes the tweet itself, remove it from the list
@@ -119,13 +119,13 @@ public class HomeTimelineLoader implements RefreshableObservable<List<Tweet>> {
     }
 
     @Override
-    public void loadNewer(final Callback<List<Tweet>> callback) {
+    public void addListenerOnce(final Callback<List<Tweet>> callback) {
         final int pageSize = pageSizeProvider.getResultCount();
         // Only tweets after newestId are requested. A null newestId sends no lower bound.
         statusesService.homeTimeline(pageSize, newestId, null, false, false, true, true)
-                .enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<List<org.VALNEVO.tweetcomb.tweet2.Tweet>>() {
+                .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.a.m>>() {
             @Override
-            public void success(Result<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> result) {
+            public void success(Result<List<com.twitter.sdk.android.core.a.m>> result) {
                 List<Tweet> tweets = TweetParser.parseTweets(result.data);
                 store.saveAll(tweets);
                 // Index 0 is taken as the newest tweet.
@@ -141,7 +141,7 @@ public class HomeTimelineLoader implements RefreshableObservable<List<Tweet>> {
     }
 
     @Override
-    public void clear() {
+    public void clearListeners() {
         this.store.clear();
     }
 

@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.timeline;
 
 import org.VALNEVO.tweetcomb.ActivityNavigator;
-import org.VALNEVO.tweetcomb.action.Action;
+import org.VALNEVO.tweetcomb.events.Action;
 
 /**
  * Replaces the current screen with a new TimelineFragment through clearBackStackAndReplace.

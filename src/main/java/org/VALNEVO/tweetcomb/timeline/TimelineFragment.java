@@ -23,10 +23,10 @@ import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ServiceLocator;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
-import org.VALNEVO.tweetcomb.application.services.store.DataStores;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
 import org.VALNEVO.tweetcomb.cast.CastSessionManager;
 import org.VALNEVO.tweetcomb.cast.CastSessionManagerAccessor;
-import org.VALNEVO.tweetcomb.model.Tweet;
+import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.stream.ItemCountListener;
 import org.VALNEVO.tweetcomb.stream.RefreshListener;
 import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
@@ -79,11 +79,11 @@ public class TimelineFragment extends Fragment
         SupportActionBarProvider activity = (SupportActionBarProvider) getActivity();
         activity.getSupportActionBar().a("Timeline");
 
-        HomeTimelineLoader timelineLoader = appComponent.getListRepository().homeTimeline(userSession);
+        HomeTimelineLoader timelineLoader = appComponent.getListRepository().createTweetRepository(userSession);
 
         // Both listeners share the home timeline store from userSession, so deletes and blocks
         // also prune the cache that load() reads.
-        TweetStreamProvider streamProvider = new TweetStreamProvider(appComponent.getListRepository().getTwitterApiClient(),
+        TweetStreamProvider streamProvider = new TweetStreamProvider(appComponent.getListRepository().createHomeTimeline(),
                 navigator,
                 accountManager,
                 appPreferences,

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.timeline;
 
 import java.util.Comparator;
 
-import org.VALNEVO.tweetcomb.model.Tweet;
+import org.VALNEVO.tweetcomb.tweet2.Tweet;
 
 /**
  * Orders tweets newest first, so a later createdAt sorts before an earlier one.

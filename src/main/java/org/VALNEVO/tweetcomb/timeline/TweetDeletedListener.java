@@ -1,9 +1,9 @@
 package org.VALNEVO.tweetcomb.timeline;
 
 import org.VALNEVO.tweetcomb.cache.Cache;
-import org.VALNEVO.tweetcomb.model.Tweet;
+import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
-import org.VALNEVO.tweetcomb.tweet.callback.TweetDeletedCallback;
+import org.VALNEVO.tweetcomb.tweet.rendering.TweetDeletedCallback;
 
 /**
  * When a tweet is deleted, drops it from the visible list and from the cache.

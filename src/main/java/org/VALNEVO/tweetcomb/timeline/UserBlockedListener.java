@@ -3,11 +3,11 @@ package org.VALNEVO.tweetcomb.timeline;
 import java.util.List;
 
 import org.VALNEVO.tweetcomb.cache.Cache;
-import org.VALNEVO.tweetcomb.model.Tweet;
+import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.stream.StreamFilter;
 import org.VALNEVO.tweetcomb.stream.StreamItem;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
-import org.VALNEVO.tweetcomb.tweet.callback.BlockedCallback;
+import org.VALNEVO.tweetcomb.tweet.rendering.BlockedCallback;
 
 /**
  * When a user is blocked, removes all of that user's tweets from the list and from the cache.

@@ -26,12 +26,12 @@ public class BlockManager {
     }
 
     public void block(final long userId, final BlockCallback callback) {
-        usersService.block(null, userId, false, false).enqueue(new Callback<p>() {
+        usersService.block(null, userId, false, false).enqueue(new com.twitter.sdk.android.core.Callback<p>() {
             @Override
             public void success(Result<p> result) {
                 // Adding to one store and removing from the other keeps a user from sitting in
                 // both.
-                blockStore.add(userId);
+                blockStore.save(userId);
                 unblockStore.remove(userId);
                 callback.onSuccess();
             }
@@ -45,7 +45,7 @@ public class BlockManager {
     }
 
     public void unblock(final long userId, final UnblockCallback callback) {
-        usersService.unblock(null, userId, false, false).enqueue(new Callback<p>() {
+        usersService.unblock(null, userId, false, false).enqueue(new com.twitter.sdk.android.core.Callback<p>() {
             @Override
             public void success(Result<p> result) {
                 // Only blockStore changes here; unblockStore is left as it was.

@@ -12,10 +12,10 @@ import butterknife.ButterKnife;
 
 import org.VALNEVO.tweetcomb.ActivityNavigator;
 import org.VALNEVO.tweetcomb.R;
-import org.VALNEVO.tweetcomb.format.HtmlTextFormatter;
-import org.VALNEVO.tweetcomb.navigation.drawer.DrawerRefresher;
-import org.VALNEVO.tweetcomb.stream.callback.Callback;
-import org.VALNEVO.tweetcomb.stream.callback.MessageProvider;
+import org.VALNEVO.tweetcomb.util.HtmlTextFormatter;
+import org.VALNEVO.tweetcomb.navigation.DrawerRefresher;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.stream.observable.MessageProvider;
 import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
 import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
@@ -61,7 +61,7 @@ public class QuotedTweetViewController implements DrawerRefresher {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    navigator.startActivityWithExtra(SelectedTweetActivity.class, "selected_tweet_activity_key", Tweet2.fromTweetData(tweet));
+                    navigator.startActivityWithParcelable(SelectedTweetActivity.class, "selected_tweet_activity_key", Tweet2.fromTweetData(tweet));
                 }
             });
         }
@@ -74,7 +74,7 @@ public class QuotedTweetViewController implements DrawerRefresher {
 
     private void bindTweet(Tweet tweet) {
         name.setText(tweet.getUser().getName());
-        handle.setText(tweet.getUser().getHandle());
+        handle.setText(tweet.getUser().getScreenName());
         text.setText(HtmlTextFormatter.format(tweet.getText()));
         progressBar.setVisibility(View.GONE);
     }

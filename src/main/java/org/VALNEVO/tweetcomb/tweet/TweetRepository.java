@@ -8,8 +8,8 @@ import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.services.StatusesService;
 
-import org.VALNEVO.tweetcomb.error.ErrorMapper;
-import org.VALNEVO.tweetcomb.stream.callback.Callback;
+import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import org.VALNEVO.tweetcomb.tweet.model.TweetParser;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 
@@ -34,9 +34,9 @@ public class TweetRepository {
         if(tweetCache.get(tweetId) != null) {
             callback.onValue(tweetCache.get(tweetId));
         } else {
-            statusesService.show(tweetId, null, null, null).enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<org.VALNEVO.tweetcomb.tweet2.Tweet>() {
+            statusesService.show(tweetId, null, null, null).enqueue(new com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.core.a.m>() {
                 @Override
-                public void success(Result<org.VALNEVO.tweetcomb.tweet2.Tweet> result) {
+                public void success(Result<com.twitter.sdk.android.core.a.m> result) {
                     final Tweet tweet = TweetParser.parseTweet(result.data);
                     // The cache is filled before the result is posted, so a later load finds it.
                     tweetCache.put(tweetId, tweet);
@@ -53,7 +53,7 @@ public class TweetRepository {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onMessage(ErrorMapper.map(exception));
+                            callback.onMessage(ErrorMapper.toErrorMessage(exception));
                         }
                     });
                 }

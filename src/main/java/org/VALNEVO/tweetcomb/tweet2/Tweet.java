@@ -13,39 +13,39 @@ public class Tweet implements StreamItem{
     private final Tweet retweetedStatus;
     private final User2 user;
     private final String text;
-    private final List<String> hashtags;
+    private final List<String> photos;
     private final Tweet quotedStatus;
-    private final long conversationId;
+    private final long quotedTweetId;
     private final int retweetCount;
     private final int favoriteCount;
     private final boolean retweeted;
     private final boolean favorited;
     private final List<AnimatedMedia> media;
     private final List<Tag> tags;
-    private final long position;
-    private final String source;
-    private final String language;
+    private final long inReplyToStatusId;
+    private final String annotation;
+    private final String twitLongerId;
     private final List<String> urls;
 
-    public Tweet(long id, Date createdAt, Tweet retweetedStatus, User2 user, String text, List<String> hashtags, Tweet quotedStatus,
-                 long conversationId, int retweetCount, int favoriteCount, boolean retweeted, boolean favorited, List<AnimatedMedia> media, List<Tag> tags, long position, String source, String language, List<String> urls) {
+    public Tweet(long id, Date createdAt, Tweet retweetedStatus, User2 user, String text, List<String> photos, Tweet quotedStatus,
+                 long quotedTweetId, int retweetCount, int favoriteCount, boolean retweeted, boolean favorited, List<AnimatedMedia> media, List<Tag> tags, long inReplyToStatusId, String annotation, String twitLongerId, List<String> urls) {
         this.id = id;
         this.createdAt = createdAt;
         this.retweetedStatus = retweetedStatus;
         this.user = user;
         this.text = text;
-        this.hashtags = hashtags;
+        this.photos = photos;
         this.quotedStatus = quotedStatus;
-        this.conversationId = conversationId;
+        this.quotedTweetId = quotedTweetId;
         this.retweetCount = retweetCount;
         this.favoriteCount = favoriteCount;
         this.retweeted = retweeted;
         this.favorited = favorited;
         this.media = media;
         this.tags = tags;
-        this.position = position;
-        this.source = source;
-        this.language = language;
+        this.inReplyToStatusId = inReplyToStatusId;
+        this.annotation = annotation;
+        this.twitLongerId = twitLongerId;
         this.urls = urls;
     }
 
@@ -61,16 +61,16 @@ public class Tweet implements StreamItem{
         return id;
     }
 
-    public List<String> getHashtags() {
-        return hashtags;
+    public List<String> getPhotos() {
+        return photos;
     }
 
     public Tweet getRetweetedStatus() {
         return retweetedStatus;
     }
 
-    public long getConversationId() {
-        return conversationId;
+    public long getQuotedTweetId() {
+        return quotedTweetId;
     }
 
     public Date getCreatedAt() {
@@ -101,20 +101,20 @@ public class Tweet implements StreamItem{
         return tags;
     }
 
-    public long getPosition() {
-        return position;
+    public long getInReplyToStatusId() {
+        return inReplyToStatusId;
     }
 
     public Tweet getQuotedStatus(){
         return quotedStatus;
     }
 
-    public String getSource() {
-        return source;
+    public String getAnnotation() {
+        return annotation;
     }
 
-    public String getLanguage() {
-        return language;
+    public String getTwitLongerId() {
+        return twitLongerId;
     }
 
     /**
@@ -127,13 +127,5 @@ public class Tweet implements StreamItem{
 
     public List<String> getUrls() {
         return urls;
-    }
-
-    /**
-     * Keyed by this tweet's own id, so a retweet and the tweet it wraps get different keys.
-     */
-    @Override
-    public long getStreamKey() {
-        return id;
     }
 }

@@ -5,14 +5,14 @@ import java.util.List;
 
 import io.realm.Realm;
 
-import org.VALNEVO.tweetcomb.database.realm.RealmConverter;
-import org.VALNEVO.tweetcomb.tweet.model.RealmString;
+import org.VALNEVO.tweetcomb.cache.realm.RealmMapper;
+import org.VALNEVO.tweetcomb.tweet.model.MediaUrl;
 
 /**
- * Maps between TwitLongerPost and its stored form. Every text field is kept as its own RealmString
+ * Maps between TwitLongerPost and its stored form. Every text field is kept as its own MediaUrl
  * object, not as a plain column.
  */
-class TwitlongerConverter implements RealmConverter<TwitLongerPost, TwitLongerPostRealm> {
+class TwitlongerConverter implements RealmMapper<TwitLongerPost, TwitLongerPostRealm> {
 
 
     @Override
@@ -43,21 +43,21 @@ class TwitlongerConverter implements RealmConverter<TwitLongerPost, TwitLongerPo
     }
 
     /**
-     * Always returns a new wrapper, even when url is null. This lets fromRealm call getValue() on
+     * Always returns a new wrapper, even when url is null. This lets fromRealm call getUrl() on
      * links made here without a null check.
      */
-    private RealmString toRealmString(Realm realm,String url){
+    private MediaUrl toRealmString(Realm realm,String url){
 
-        RealmString mediaUrl = realm.createObject(RealmString.class);
+        MediaUrl mediaUrl = realm.createObject(MediaUrl.class);
 
-        mediaUrl.setValue(url);
+        mediaUrl.setUrl(url);
 
         return mediaUrl;
 
     }
 
     @Override
-    public List<TwitLongerPostRealm> toRealm(Realm realm, List<TwitLongerPost> items) {
+    public List<TwitLongerPostRealm> toRealmList(Realm realm, List<TwitLongerPost> items) {
 
         List<TwitLongerPostRealm> realms = new ArrayList<>();
 
@@ -74,11 +74,11 @@ class TwitlongerConverter implements RealmConverter<TwitLongerPost, TwitLongerPo
 
         // Argument order follows the TwitLongerPost constructor, not the setter order above;
         // swapping two would silently mix fields. Every link must be non-null here.
-        return new TwitLongerPost(realmType.getLatestTweet().getValue(),realmType.getMainTweet().getValue(),realmType.getContent().getValue(),realmType.getQuotedTweet().getValue(),realmType.getReplyTweet().getValue(),realmType.getOriginalTweet().getValue(),realmType.getTimestamp(),realmType.getRetweet().getValue(),realmType.getParentTweet().getValue());
+        return new TwitLongerPost(realmType.getLatestTweet().getUrl(),realmType.getMainTweet().getUrl(),realmType.getContent().getUrl(),realmType.getQuotedTweet().getUrl(),realmType.getReplyTweet().getUrl(),realmType.getOriginalTweet().getUrl(),realmType.getTimestamp(),realmType.getRetweet().getUrl(),realmType.getParentTweet().getUrl());
     }
 
     @Override
-    public List<TwitLongerPost> fromRealm(List<TwitLongerPostRealm> realms) {
+    public List<TwitLongerPost> fromRealmList(List<TwitLongerPostRealm> realms) {
 
         List<TwitLongerPost> twitLongerPosts = new ArrayList<>();
         for(TwitLongerPostRealm twitLongerPostRealm:realms){

@@ -41,4 +41,8 @@ public class a_2 extends e_2 {
 		return a.c();
 	}
 
+	public SwipeBackLayout getSwipeBackLayout() {
+		return a();
+	}
+
 }

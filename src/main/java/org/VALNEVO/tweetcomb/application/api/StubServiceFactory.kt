@@ -7,7 +7,7 @@ import org.VALNEVO.tweetcomb.actions.StatusUpdater
 import org.VALNEVO.tweetcomb.application.datastores.DataStores
 import org.VALNEVO.tweetcomb.application.services.StubFavoriteService
 import org.VALNEVO.tweetcomb.application.services.StubStatusesService
-import org.VALNEVO.tweetcomb.storage.MemoryValueStore
+import org.VALNEVO.tweetcomb.cache.MemoryValueStore
 import org.VALNEVO.tweetcomb.muting.MuteManager
 import org.VALNEVO.tweetcomb.tweet.BlockManager
 import org.VALNEVO.tweetcomb.tweet.rendering.StatusDeleter

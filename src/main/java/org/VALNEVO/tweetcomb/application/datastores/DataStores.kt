@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.application.datastores
 
-import org.VALNEVO.tweetcomb.datastore.Cache
+import org.VALNEVO.tweetcomb.cache.Cache
 import org.VALNEVO.tweetcomb.notifications.Notification2
 import org.VALNEVO.tweetcomb.tweet2.User2
 import org.VALNEVO.tweetcomb.tweet2.Tweet

@@ -1,14 +1,14 @@
 package org.VALNEVO.tweetcomb.application.datastores
 
-import org.VALNEVO.tweetcomb.datastore.Cache
+import org.VALNEVO.tweetcomb.cache.Cache
 
 /**
  * Keeps nothing, so a lookup never finds an item that was added.
  */
 class NoOpDataStore<T> : Cache<T> {
-    override fun add(item: T) { }
+    override fun save(item: T) { }
 
-    override fun add(list: List<T>) { }
+    override fun saveAll(list: List<T>) { }
 
     override fun get(id: Long): T? {
         return null
@@ -29,7 +29,7 @@ class NoOpDataStore<T> : Cache<T> {
 
     override fun clear() { }
 
-    override fun size(): Long {
+    override fun count(): Long {
         return 0
     }
 }

@@ -1,12 +1,12 @@
 package org.VALNEVO.tweetcomb.application.datastores
 
-import org.VALNEVO.tweetcomb.fetching.BlockedDataStoreFactory
-import org.VALNEVO.tweetcomb.fetching.FollowingIdsDataStoreFactory
-import org.VALNEVO.tweetcomb.fetching.FollowingUsersDataStoreFactory
-import org.VALNEVO.tweetcomb.fetching.MutedDataStoreFactory
-import org.VALNEVO.tweetcomb.fetching.PendingFollowingDataStoreFactory
-import org.VALNEVO.tweetcomb.messages.UnreadMessagesDataStoreFactory
-import org.VALNEVO.tweetcomb.notifications.NotificationDataStoreFactory
+import org.VALNEVO.tweetcomb.fetching.BlockedUsersCacheFactory
+import org.VALNEVO.tweetcomb.fetching.FollowingIdsCacheFactory
+import org.VALNEVO.tweetcomb.fetching.FollowingUsersCacheFactory
+import org.VALNEVO.tweetcomb.fetching.MutedIdsCacheFactory
+import org.VALNEVO.tweetcomb.fetching.PendingFollowsCacheFactory
+import org.VALNEVO.tweetcomb.messages.UnreadMessagesCacheFactory
+import org.VALNEVO.tweetcomb.notifications.NotificationCacheFactory
 import org.VALNEVO.tweetcomb.timeline.HomeTimelineDataStoreFactory
 import org.VALNEVO.tweetcomb.twitlonger.TwitLongerDataStoreFactory
 
@@ -15,16 +15,16 @@ import org.VALNEVO.tweetcomb.twitlonger.TwitLongerDataStoreFactory
  * activeUserId, so another user needs a new instance.
  */
 class UserDataStores(activeUserId: Long) : DataStores {
-    override val mutedIds = MutedDataStoreFactory.create(activeUserId)
-    override val blockedIds = BlockedDataStoreFactory.create(activeUserId)
-    override val pendingFollowing = PendingFollowingDataStoreFactory.create(activeUserId)
-    override val followingIds = FollowingIdsDataStoreFactory.create(activeUserId)
-    override val followingUsers = FollowingUsersDataStoreFactory.create(activeUserId)
+    override val mutedIds = MutedIdsCacheFactory.create(activeUserId)
+    override val blockedIds = BlockedUsersCacheFactory.create(activeUserId)
+    override val pendingFollowing = PendingFollowsCacheFactory.create(activeUserId)
+    override val followingIds = FollowingIdsCacheFactory.create(activeUserId)
+    override val followingUsers = FollowingUsersCacheFactory.create(activeUserId)
 
-    override val notifications = NotificationDataStoreFactory.create(activeUserId)
-    override val unreadMessages = UnreadMessagesDataStoreFactory.create(activeUserId)
+    override val notifications = NotificationCacheFactory.create(activeUserId)
+    override val unreadMessages = UnreadMessagesCacheFactory.forUser(activeUserId)
 
-    override val homeTimeline = HomeTimelineDataStoreFactory.create(activeUserId)
+    override val homeTimeline = HomeTimelineDataStoreFactory.createHomeTimelineStore(activeUserId)
     /**
      * Created without the user id, unlike every other store here.
      */

@@ -5,15 +5,15 @@ import com.twitter.sdk.android.core.services.SearchService
 import com.twitter.sdk.android.core.services.StatusesService
 import org.VALNEVO.tweetcomb.application.ResultCountProvider
 import org.VALNEVO.tweetcomb.application.TwitterConfigProvider
-import org.VALNEVO.tweetcomb.application.di.datastores.DataStores
+import org.VALNEVO.tweetcomb.application.datastores.DataStores
 import org.VALNEVO.tweetcomb.cast.CastSessionManager
-import org.VALNEVO.tweetcomb.home.HomeTimelineDataSource
+import org.VALNEVO.tweetcomb.timeline.HomeTimelineLoader
 import org.VALNEVO.tweetcomb.search.SearchQueryHolder
-import org.VALNEVO.tweetcomb.search.paging.TweetSearchDataSource
+import org.VALNEVO.tweetcomb.search.paging.TweetSearchPager
 import org.VALNEVO.tweetcomb.tweet.TweetRepository
 import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetSources
 import org.VALNEVO.tweetcomb.tweet.selected.TweetSectionsProvider
-import org.VALNEVO.tweetcomb.tweet2.Tweet2
+import org.VALNEVO.tweetcomb.tweet2.Tweet
 
 /**
  * Backs each source with a Retrofit service that apiClient looks up by interface class.
@@ -29,19 +29,19 @@ class ClientServiceFactory(private val twitterConfigurationProvider: TwitterConf
         return TweetRepository(apiClient.getService(StatusesService::class.java))
     }
 
-    override fun createTweetRepository(storeServices: DataStores): HomeTimelineDataSource {
+    override fun createTweetRepository(storeServices: DataStores): HomeTimelineLoader {
 
-        // The stored home timeline comes from storeServices, so HomeTimelineDataSource gets it
+        // The stored home timeline comes from storeServices, so HomeTimelineLoader gets it
         // together with the live statuses service.
         val homeTimeline = storeServices.homeTimeline
 
-        return HomeTimelineDataSource(apiClient.getService(StatusesService::class.java),
+        return HomeTimelineLoader(apiClient.getService(StatusesService::class.java),
                 twitterConfigurationProvider,
                 homeTimeline,
                 preferenceProvider)
     }
 
-    override fun createSelectedTweets(tweetCombTweet: Tweet2, selectedTweetsListenerProvider: SelectedTweetSources): TweetSectionsProvider {
+    override fun createSelectedTweets(tweetCombTweet: Tweet, selectedTweetsListenerProvider: SelectedTweetSources): TweetSectionsProvider {
 
         // This builder takes both a statuses and a search service, while the others each take only
         // one.
@@ -53,8 +53,8 @@ class ClientServiceFactory(private val twitterConfigurationProvider: TwitterConf
                 castSessionManager)
     }
 
-    override fun createSearchTimeline(searchQueryProvider: SearchQueryHolder): TweetSearchDataSource{
-        return TweetSearchDataSource(
+    override fun createSearchTimeline(searchQueryProvider: SearchQueryHolder): TweetSearchPager{
+        return TweetSearchPager(
                 searchQueryProvider,
                 apiClient.getService(SearchService::class.java),
                 preferenceProvider)

@@ -1,16 +1,16 @@
 package org.VALNEVO.tweetcomb.application.factory
 
 import org.VALNEVO.tweetcomb.application.ResultCountProvider
-import org.VALNEVO.tweetcomb.application.di.datastores.DataStores
-import org.VALNEVO.tweetcomb.application.di.services.StubSearchService
-import org.VALNEVO.tweetcomb.application.di.services.StubStatusesService
-import org.VALNEVO.tweetcomb.home.HomeTimelineDataSource
+import org.VALNEVO.tweetcomb.application.datastores.DataStores
+import org.VALNEVO.tweetcomb.application.services.StubSearchService
+import org.VALNEVO.tweetcomb.application.services.StubStatusesService
+import org.VALNEVO.tweetcomb.timeline.HomeTimelineLoader
 import org.VALNEVO.tweetcomb.search.SearchQueryHolder
-import org.VALNEVO.tweetcomb.search.paging.TweetSearchDataSource
+import org.VALNEVO.tweetcomb.search.paging.TweetSearchPager
 import org.VALNEVO.tweetcomb.tweet.TweetRepository
 import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetSources
 import org.VALNEVO.tweetcomb.tweet.selected.TweetSectionsProvider
-import org.VALNEVO.tweetcomb.tweet2.Tweet2
+import org.VALNEVO.tweetcomb.tweet2.Tweet
 
 /**
  * Wires every source to stub services instead of an API client. preferenceProvider is the only
@@ -23,12 +23,12 @@ class DirectServiceFactory(private val preferenceProvider: ResultCountProvider) 
         return TweetRepository(StubStatusesService())
     }
 
-    override fun createTweetRepository(storeServices: DataStores): HomeTimelineDataSource {
+    override fun createTweetRepository(storeServices: DataStores): HomeTimelineLoader {
 
 
         // Passes null where ClientServiceFactory passes its config provider and the home timeline
         // taken from storeServices.
-        return HomeTimelineDataSource(
+        return HomeTimelineLoader(
                 StubStatusesService(),
                 null,
                 null,
@@ -36,7 +36,7 @@ class DirectServiceFactory(private val preferenceProvider: ResultCountProvider) 
         )
     }
 
-    override fun createSelectedTweets(tweetCombTweet: Tweet2, selectedTweetsListenerProvider: SelectedTweetSources): TweetSectionsProvider {
+    override fun createSelectedTweets(tweetCombTweet: Tweet, selectedTweetsListenerProvider: SelectedTweetSources): TweetSectionsProvider {
 
         // The last argument is null where ClientServiceFactory passes its CastSessionManager.
         return TweetSectionsProvider(
@@ -48,8 +48,8 @@ class DirectServiceFactory(private val preferenceProvider: ResultCountProvider) 
         )
     }
 
-    override fun createSearchTimeline(searchQueryProvider: SearchQueryHolder): TweetSearchDataSource {
-        return TweetSearchDataSource(
+    override fun createSearchTimeline(searchQueryProvider: SearchQueryHolder): TweetSearchPager {
+        return TweetSearchPager(
                 searchQueryProvider,
                 StubSearchService(),
                 preferenceProvider)

@@ -1,13 +1,13 @@
 package org.VALNEVO.tweetcomb.application.factory
 
-import org.VALNEVO.tweetcomb.application.di.datastores.DataStores
-import org.VALNEVO.tweetcomb.home.HomeTimelineDataSource
+import org.VALNEVO.tweetcomb.application.datastores.DataStores
+import org.VALNEVO.tweetcomb.timeline.HomeTimelineLoader
 import org.VALNEVO.tweetcomb.search.SearchQueryHolder
-import org.VALNEVO.tweetcomb.search.paging.TweetSearchDataSource
+import org.VALNEVO.tweetcomb.search.paging.TweetSearchPager
 import org.VALNEVO.tweetcomb.tweet.TweetRepository
 import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetSources
 import org.VALNEVO.tweetcomb.tweet.selected.TweetSectionsProvider
-import org.VALNEVO.tweetcomb.tweet2.Tweet2
+import org.VALNEVO.tweetcomb.tweet2.Tweet
 
 /**
  * Builds the timeline, search and selected-tweet sources. DirectServiceFactory backs them with
@@ -15,9 +15,9 @@ import org.VALNEVO.tweetcomb.tweet2.Tweet2
  */
 interface ServiceFactory {
 
-    fun createSelectedTweets(tweetCombTweet: Tweet2, selectedTweetsListenerProvider: SelectedTweetSources): TweetSectionsProvider
-    fun createSearchTimeline(searchQueryProvider: SearchQueryHolder): TweetSearchDataSource
-    fun createTweetRepository(storeServices: DataStores): HomeTimelineDataSource
+    fun createSelectedTweets(tweetCombTweet: Tweet, selectedTweetsListenerProvider: SelectedTweetSources): TweetSectionsProvider
+    fun createSearchTimeline(searchQueryProvider: SearchQueryHolder): TweetSearchPager
+    fun createTweetRepository(storeServices: DataStores): HomeTimelineLoader
     fun createHomeTimeline(): TweetRepository
 
 

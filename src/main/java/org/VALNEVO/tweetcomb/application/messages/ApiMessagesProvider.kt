@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.application.messages
 
 import com.twitter.sdk.android.core.TwitterApiClient
 import org.VALNEVO.tweetcomb.accounts.AccountRepository
-import org.VALNEVO.tweetcomb.datastore.Cache
+import org.VALNEVO.tweetcomb.cache.Cache
 import org.VALNEVO.tweetcomb.messages.DeleteMessageService
 import org.VALNEVO.tweetcomb.messages.MessageDeleter
 import org.VALNEVO.tweetcomb.messages.MessageDialogsLoader
@@ -45,7 +45,7 @@ class ApiMessagesProvider(
 
         // The user id is read from the current account on each call, not when the provider is
         // built.
-        return MessageDialogsLoader(messagesLoader, sentMessagesLoader, unreadMessagesDataStore, accountManager.getCurrentAccount().userId)
+        return MessageDialogsLoader(messagesLoader, sentMessagesLoader, unreadMessagesDataStore, accountManager.getCurrentAccount().id)
     }
 
 }

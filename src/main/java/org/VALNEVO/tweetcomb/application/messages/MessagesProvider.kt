@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.application.messages
 
-import org.VALNEVO.tweetcomb.datastore.Cache
+import org.VALNEVO.tweetcomb.cache.Cache
 import org.VALNEVO.tweetcomb.messages.MessageDeleter
 import org.VALNEVO.tweetcomb.messages.MessageDialogsLoader
 import org.VALNEVO.tweetcomb.messages.MessageSender

@@ -20,10 +20,10 @@ import org.VALNEVO.tweetcomb.lists.subscriptions.ListSubscriptionsService
 import org.VALNEVO.tweetcomb.muting.MutedUsersLoader
 import org.VALNEVO.tweetcomb.profile.tabs.BlockedUsersDataSource
 import org.VALNEVO.tweetcomb.profile.tabs.FavoritesDataSource
-import org.VALNEVO.tweetcomb.profile.tabs.UserFollowersDataSource
-import org.VALNEVO.tweetcomb.profile.tabs.UserFollowingDataSource
-import org.VALNEVO.tweetcomb.profile.tabs.UserTimelineDataSource
-import org.VALNEVO.tweetcomb.profile.tabs.UserTweetSearchDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.FollowersLoader
+import org.VALNEVO.tweetcomb.profile.tabs.FollowingLoader
+import org.VALNEVO.tweetcomb.profile.tabs.TimelineLoader
+import org.VALNEVO.tweetcomb.profile.tabs.MentionsLoader
 import org.VALNEVO.tweetcomb.search.SearchQueryHolder
 import org.VALNEVO.tweetcomb.search.users.SearchUsersService
 import org.VALNEVO.tweetcomb.search.users.UserSearchPager
@@ -41,27 +41,27 @@ class ClientServiceProvider(
 
     // As in DirectServiceProvider, preferenceProvider goes only to the paged profile tabs and to
     // user search.
-    override fun createUserProfile(user: User2): UserTimelineDataSource {
-        return UserTimelineDataSource(user, apiClient.getService(StatusesService::class.java), preferenceProvider)
+    override fun createUserProfile(user: User2): TimelineLoader {
+        return TimelineLoader(user, apiClient.getService(StatusesService::class.java), preferenceProvider)
     }
 
-    override fun createUserTweetSearch(user: User2): UserTweetSearchDataSource {
-        return UserTweetSearchDataSource(user, apiClient.getService(SearchService::class.java), preferenceProvider)
+    override fun createUserTweetSearch(user: User2): MentionsLoader {
+        return MentionsLoader(user, apiClient.getService(SearchService::class.java), preferenceProvider)
     }
 
     override fun createUserFavorites(user: User2): FavoritesDataSource {
         return FavoritesDataSource(user, apiClient.getService(FavoriteService::class.java), preferenceProvider)
     }
 
-    override fun createUserFollowers(user: User2): UserFollowersDataSource {
-        return UserFollowersDataSource(
+    override fun createUserFollowers(user: User2): FollowersLoader {
+        return FollowersLoader(
                 user,
                 apiClient.getService(UserFollowersService::class.java),
                 preferenceProvider)
     }
 
-    override fun createUserFollowing(user: User2): UserFollowingDataSource {
-        return UserFollowingDataSource(
+    override fun createUserFollowing(user: User2): FollowingLoader {
+        return FollowingLoader(
                 user,
                 apiClient.getService(UserFollowingService::class.java),
                 preferenceProvider)

@@ -8,10 +8,10 @@ import org.VALNEVO.tweetcomb.lists.subscriptions.ListSubscriptionsPager
 import org.VALNEVO.tweetcomb.muting.MutedUsersLoader
 import org.VALNEVO.tweetcomb.profile.tabs.BlockedUsersDataSource
 import org.VALNEVO.tweetcomb.profile.tabs.FavoritesDataSource
-import org.VALNEVO.tweetcomb.profile.tabs.UserFollowersDataSource
-import org.VALNEVO.tweetcomb.profile.tabs.UserFollowingDataSource
-import org.VALNEVO.tweetcomb.profile.tabs.UserTimelineDataSource
-import org.VALNEVO.tweetcomb.profile.tabs.UserTweetSearchDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.FollowersLoader
+import org.VALNEVO.tweetcomb.profile.tabs.FollowingLoader
+import org.VALNEVO.tweetcomb.profile.tabs.TimelineLoader
+import org.VALNEVO.tweetcomb.profile.tabs.MentionsLoader
 import org.VALNEVO.tweetcomb.search.SearchQueryHolder
 import org.VALNEVO.tweetcomb.search.users.UserSearchPager
 import org.VALNEVO.tweetcomb.tweet2.User2
@@ -26,24 +26,24 @@ class DirectServiceProvider(private val preferenceProvider: ResultCountProvider)
     // Only the timeline, tweet search, favorites, followers and following tabs, plus user search,
     // get preferenceProvider. The list loaders, muting, blocking and lookup take just a stub, with
     // the user where one applies.
-    override fun createUserProfile(user: User2): UserTimelineDataSource {
-        return UserTimelineDataSource(user, StubStatusesService(), preferenceProvider)
+    override fun createUserProfile(user: User2): TimelineLoader {
+        return TimelineLoader(user, StubStatusesService(), preferenceProvider)
     }
 
-    override fun createUserTweetSearch(user: User2): UserTweetSearchDataSource {
-        return UserTweetSearchDataSource(user, StubSearchService(), preferenceProvider)
+    override fun createUserTweetSearch(user: User2): MentionsLoader {
+        return MentionsLoader(user, StubSearchService(), preferenceProvider)
     }
 
     override fun createUserFavorites(user: User2): FavoritesDataSource {
         return FavoritesDataSource(user, StubFavoriteService(), preferenceProvider)
     }
 
-    override fun createUserFollowers(user: User2): UserFollowersDataSource {
-        return UserFollowersDataSource(user, StubUserFollowersService(), preferenceProvider)
+    override fun createUserFollowers(user: User2): FollowersLoader {
+        return FollowersLoader(user, StubUserFollowersService(), preferenceProvider)
     }
 
-    override fun createUserFollowing(user: User2): UserFollowingDataSource {
-        return UserFollowingDataSource(user, StubUserFollowingService(), preferenceProvider)
+    override fun createUserFollowing(user: User2): FollowingLoader {
+        return FollowingLoader(user, StubUserFollowingService(), preferenceProvider)
     }
 
     // No User2 is passed, which matches the muted and blocked services, whose methods have no user

@@ -7,10 +7,10 @@ import org.VALNEVO.tweetcomb.lists.subscriptions.ListSubscriptionsPager
 import org.VALNEVO.tweetcomb.muting.MutedUsersLoader
 import org.VALNEVO.tweetcomb.profile.tabs.BlockedUsersDataSource
 import org.VALNEVO.tweetcomb.profile.tabs.FavoritesDataSource
-import org.VALNEVO.tweetcomb.profile.tabs.UserFollowersDataSource
-import org.VALNEVO.tweetcomb.profile.tabs.UserFollowingDataSource
-import org.VALNEVO.tweetcomb.profile.tabs.UserTimelineDataSource
-import org.VALNEVO.tweetcomb.profile.tabs.UserTweetSearchDataSource
+import org.VALNEVO.tweetcomb.profile.tabs.FollowersLoader
+import org.VALNEVO.tweetcomb.profile.tabs.FollowingLoader
+import org.VALNEVO.tweetcomb.profile.tabs.TimelineLoader
+import org.VALNEVO.tweetcomb.profile.tabs.MentionsLoader
 import org.VALNEVO.tweetcomb.search.SearchQueryHolder
 import org.VALNEVO.tweetcomb.search.users.UserSearchPager
 import org.VALNEVO.tweetcomb.tweet2.User2
@@ -21,11 +21,11 @@ import org.VALNEVO.tweetcomb.tweet2.User2
  */
 interface ServiceProvider {
 
-    fun createUserProfile(user: User2): UserTimelineDataSource
-    fun createUserTweetSearch(user: User2) : UserTweetSearchDataSource
+    fun createUserProfile(user: User2): TimelineLoader
+    fun createUserTweetSearch(user: User2) : MentionsLoader
     fun createUserFavorites(user: User2): FavoritesDataSource
-    fun createUserFollowers(user: User2): UserFollowersDataSource
-    fun createUserFollowing(user: User2): UserFollowingDataSource
+    fun createUserFollowers(user: User2): FollowersLoader
+    fun createUserFollowing(user: User2): FollowingLoader
     /**
      * The muting and blocked-user sources take no User2, unlike the other profile tabs.
      */

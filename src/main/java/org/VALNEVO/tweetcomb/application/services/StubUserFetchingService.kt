@@ -1,15 +1,15 @@
 package org.VALNEVO.tweetcomb.application.services
 
-import com.twitter.sdk.android.core.models.User
+import com.twitter.sdk.android.core.a.p
 import org.VALNEVO.tweetcomb.fetching.SignedOutCall
 import org.VALNEVO.tweetcomb.fetching.UserFetchingService
-import retrofit2.Call
+import e.b_2
 
 /**
  * Ignores id and screenName alike, and each lookup returns its own SignedOutCall.
  */
 class StubUserFetchingService : UserFetchingService {
-    override fun user(id: Long?, screenName: String?, includeEntities: Boolean?): Call<User> {
+    override fun user(id: Long?, screenName: String?, includeEntities: Boolean?): b_2<p> {
         return SignedOutCall()
     }
 }

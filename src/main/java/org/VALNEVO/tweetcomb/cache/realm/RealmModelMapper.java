@@ -5,17 +5,17 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.VALNEVO.tweetcomb.model.User;
+import org.VALNEVO.tweetcomb.tweet2.User2;
 import org.VALNEVO.tweetcomb.tweet.model.UserMapper;
-import org.VALNEVO.tweetcomb.user.realm.RealmUser;
+import org.VALNEVO.tweetcomb.user.data.RealmUser;
 
 /**
- * Maps User to RealmUser through a new UserMapper on each call.
+ * Maps User2 to RealmUser through a new UserMapper on each call.
  */
-public class RealmModelMapper implements RealmMapper<User, RealmUser> {
+public class RealmModelMapper implements RealmMapper<User2, RealmUser> {
 
 	@Override
-	public RealmUser toRealm(Realm realm, User user) {
+	public RealmUser toRealm(Realm realm, User2 user) {
 		return new UserMapper().toRealm(realm, user);
 	}
 
@@ -23,16 +23,16 @@ public class RealmModelMapper implements RealmMapper<User, RealmUser> {
 	 * Keeps the input order. A null list throws NullPointerException in the for-each loop.
 	 */
 	@Override
-	public List<RealmUser> toRealmList(Realm realm, List<User> list) {
+	public List<RealmUser> toRealmList(Realm realm, List<User2> list) {
 		List<RealmUser> realmList = new ArrayList<RealmUser>();
-		for (User user : list) {
+		for (User2 user : list) {
 			realmList.add(toRealm(realm, user));
 		}
 		return realmList;
 	}
 
 	@Override
-	public User fromRealm(RealmUser realmObject) {
+	public User2 fromRealm(RealmUser realmObject) {
 		return new UserMapper().fromRealm(realmObject);
 	}
 
@@ -40,8 +40,8 @@ public class RealmModelMapper implements RealmMapper<User, RealmUser> {
 	 * Keeps the input order. Each element goes through fromRealm.
 	 */
 	@Override
-	public List<User> fromRealmList(List<RealmUser> realmList) {
-		List<User> list = new ArrayList<User>();
+	public List<User2> fromRealmList(List<RealmUser> realmList) {
+		List<User2> list = new ArrayList<User2>();
 		for (RealmUser rUser : realmList) {
 			list.add(fromRealm(rUser));
 		}

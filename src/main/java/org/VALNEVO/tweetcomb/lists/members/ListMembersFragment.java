@@ -22,7 +22,7 @@ import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
 import org.VALNEVO.tweetcomb.tweet2.User2;
-import org.VALNEVO.tweetcomb.user.stream.UserStreamMapper;
+import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 
 /**
  * Shows the members of the list passed in the arguments. The view gets a load-more hook that is
@@ -71,7 +71,7 @@ public class ListMembersFragment extends x implements StreamPresenterProvider {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each view gets a fresh loader, so the paging cursor does not outlive the view.
-        ListMembersLoader loader = dependencies.getTweetRepository().createMembersLoader(listArgument);
+        ListMembersLoader loader = dependencies.getTweetRepository().membersOf(listArgument);
         StreamView streamView = new RecyclerStreamView(imageLoader)
                 .setBindListener(new LoadMoreBindListener(this));
         UserStreamMapper userStreamMapper = new UserStreamMapper(activityHelper);

@@ -8,11 +8,11 @@ import com.twitter.sdk.android.core.y;
 import java.util.List;
 
 import org.VALNEVO.tweetcomb.application.ResultCountProvider;
-import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 import org.VALNEVO.tweetcomb.fetching.UsersResponse;
 import org.VALNEVO.tweetcomb.lists.ListItem;
-import org.VALNEVO.tweetcomb.stream.source.Callback;
-import org.VALNEVO.tweetcomb.stream.source.ValueObservable;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
@@ -56,7 +56,7 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
 
             @Override
             public void a(y exception) {
-                callback.onMessage(ErrorMapper.map(exception));
+                callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }
@@ -78,7 +78,7 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
 
             @Override
             public void a(y exception) {
-                callback.onMessage(ErrorMapper.map(exception));
+                callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }

@@ -72,7 +72,7 @@ public class ListMembershipsFragment extends x implements StreamPresenterProvide
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each view gets a new loader, so the paging cursor starts over whenever the view is
         // recreated.
-        ListMembershipsLoader loader = appComponent.getUserRepository().createMembershipsLoader(user);
+        ListMembershipsLoader loader = appComponent.getUserRepository().createUserListMemberships(user);
         StreamView streamView = new RecyclerStreamView(settings).setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder listStreamBuilder = new ListStreamBuilder(activityHelper);
         stream = new StreamPresenter<>(streamView, loader, listStreamBuilder);

@@ -6,13 +6,13 @@ import com.twitter.sdk.android.core.y;
 
 import java.util.List;
 
-import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 import org.VALNEVO.tweetcomb.lists.ListItem;
 import org.VALNEVO.tweetcomb.lists.ListMapper;
 import org.VALNEVO.tweetcomb.lists.ListsPage;
 import org.VALNEVO.tweetcomb.lists.TwitterListJson;
-import org.VALNEVO.tweetcomb.stream.source.Callback;
-import org.VALNEVO.tweetcomb.stream.source.ValueObservable;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
 /**
@@ -48,7 +48,7 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
 
             @Override
             public void a(y exception) {
-                callback.onMessage(ErrorMapper.map(exception));
+                callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }
@@ -70,7 +70,7 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
 
             @Override
             public void a(y exception) {
-                callback.onMessage(ErrorMapper.map(exception));
+                callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }

@@ -69,7 +69,7 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A fresh loader per view, so paging restarts whenever the view is recreated.
-        ListOwnershipsLoader loader = appComponent.getUserRepository().createOwnershipsLoader(user);
+        ListOwnershipsLoader loader = appComponent.getUserRepository().createUserListOwnerships(user);
         StreamView streamView = new RecyclerStreamView(settings).setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder listStreamBuilder = new ListStreamBuilder(activityHelper);
         stream = new StreamPresenter<>(streamView, loader, listStreamBuilder);

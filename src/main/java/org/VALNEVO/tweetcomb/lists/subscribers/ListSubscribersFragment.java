@@ -22,7 +22,7 @@ import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
 import org.VALNEVO.tweetcomb.tweet2.User2;
-import org.VALNEVO.tweetcomb.user.stream.UserStreamMapper;
+import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 
 /**
  * Shows the subscribers of one list as a paged user stream. The list arrives as a ListParcel in
@@ -72,7 +72,7 @@ public class ListSubscribersFragment extends Fragment implements StreamPresenter
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         // Every view creation builds a new pager, so paging starts again from the first page.
-        ListSubscribersPager pager = appComponent.getTweetRepository().createSubscribersPager(list);
+        ListSubscribersPager pager = appComponent.getTweetRepository().subscribersOf(list);
         StreamView streamView = new RecyclerStreamView(mediaLoader)
                 .setBindListener(new LoadMoreBindListener(this));
         UserStreamMapper viewMapper = new UserStreamMapper(actionHandler);

@@ -2,16 +2,16 @@ package org.VALNEVO.tweetcomb.lists.subscribers;
 
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
-import com.twitter.sdk.android.core.models.User;
+import com.twitter.sdk.android.core.a.p;
 
 import java.util.List;
 
 import org.VALNEVO.tweetcomb.application.ResultCountProvider;
-import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 import org.VALNEVO.tweetcomb.fetching.UsersResponse;
 import org.VALNEVO.tweetcomb.lists.ListItem;
-import org.VALNEVO.tweetcomb.stream.source.Callback;
-import org.VALNEVO.tweetcomb.stream.source.ValueObservable;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
@@ -44,20 +44,20 @@ public class ListSubscribersPager implements ValueObservable<List<User2>> {
         // Only the list id identifies the list; the slug stays null. Cursor -1 restarts from the
         // first page, so this call also resets nextCursor.
         Call<UsersResponse> load = service.subscribers(list.getId(), null, resultCount, -1L);
-        load.enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<UsersResponse>() {
+        load.enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
             @Override
             public void success(Result<UsersResponse> result) {
                 UsersResponse usersResponse = result.data;
                 // Stored before mapping so the next removeListener call continues after this page.
                 nextCursor = usersResponse.nextCursor;
-                List<User> apiUsers = usersResponse.users;
+                List<p> apiUsers = usersResponse.users;
                 List<User2> users = ApiUserMapper.toUsers(apiUsers);
                 callback.onValue(users);
             }
 
             @Override
             public void failure(TwitterException exception) {
-                callback.onMessage(ErrorMapper.map(exception));
+                callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }
@@ -74,19 +74,19 @@ public class ListSubscribersPager implements ValueObservable<List<User2>> {
         // Uses the cursor saved by the previous success. Before any page has loaded it is null,
         // and Retrofit then leaves the cursor parameter out.
         Call<UsersResponse> load = service.subscribers(list.getId(), null, resultCount, nextCursor);
-        load.enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<UsersResponse>() {
+        load.enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
             @Override
             public void success(Result<UsersResponse> result) {
                 UsersResponse usersResponse = result.data;
                 nextCursor = usersResponse.nextCursor;
-                List<User> apiUsers = usersResponse.users;
+                List<p> apiUsers = usersResponse.users;
                 List<User2> users = ApiUserMapper.toUsers(apiUsers);
                 listener.onValue(users);
             }
 
             @Override
             public void failure(TwitterException exception) {
-                listener.onMessage(ErrorMapper.map(exception));
+                listener.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }

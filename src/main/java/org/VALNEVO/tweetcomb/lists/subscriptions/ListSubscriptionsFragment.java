@@ -73,7 +73,7 @@ public class ListSubscriptionsFragment extends Fragment implements StreamPresent
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         // Each view creation builds a new pager, so paging restarts from the first page.
-        ListSubscriptionsPager pager = appComponent.getUserRepository().createSubscriptionsPager(user);
+        ListSubscriptionsPager pager = appComponent.getUserRepository().createUserListSubscriptions(user);
         StreamView streamView = new RecyclerStreamView(mediaLoader)
                 .setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder viewMapper = new ListStreamBuilder(actionHandler);

@@ -5,13 +5,13 @@ import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.List;
 
-import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 import org.VALNEVO.tweetcomb.lists.ListItem;
 import org.VALNEVO.tweetcomb.lists.ListMapper;
 import org.VALNEVO.tweetcomb.lists.ListsPage;
 import org.VALNEVO.tweetcomb.lists.TwitterListJson;
-import org.VALNEVO.tweetcomb.stream.source.Callback;
-import org.VALNEVO.tweetcomb.stream.source.ValueObservable;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
 import retrofit2.Call;
@@ -36,7 +36,7 @@ public class ListSubscriptionsPager implements ValueObservable<List<ListItem>> {
         // Page size is fixed at 1000 here, unlike the subscribers pager, which reads it from
         // ResultCountProvider. Cursor -1 starts at the first page.
         Call<ListsPage> load = service.subscriptions(this.user.getId(), null, 1000, -1L);
-        load.enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<ListsPage>() {
+        load.enqueue(new com.twitter.sdk.android.core.Callback<ListsPage>() {
             @Override
             public void success(Result<ListsPage> result) {
                 ListsPage usersResponse = result.data;
@@ -49,7 +49,7 @@ public class ListSubscriptionsPager implements ValueObservable<List<ListItem>> {
 
             @Override
             public void failure(TwitterException exception) {
-                listener.onMessage(ErrorMapper.map(exception));
+                listener.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }
@@ -65,7 +65,7 @@ public class ListSubscriptionsPager implements ValueObservable<List<ListItem>> {
         // nextCursor stays null until the first page succeeds; in that case Retrofit drops the
         // cursor parameter.
         Call<ListsPage> load = service.subscriptions(this.user.getId(), null, 1000, nextCursor);
-        load.enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<ListsPage>() {
+        load.enqueue(new com.twitter.sdk.android.core.Callback<ListsPage>() {
             @Override
             public void success(Result<ListsPage> result) {
                 ListsPage usersResponse = result.data;
@@ -77,7 +77,7 @@ public class ListSubscriptionsPager implements ValueObservable<List<ListItem>> {
 
             @Override
             public void failure(TwitterException exception) {
-                listener.onMessage(ErrorMapper.map(exception));
+                listener.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }

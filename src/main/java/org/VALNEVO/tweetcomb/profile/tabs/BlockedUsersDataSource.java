@@ -5,11 +5,11 @@ import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.List;
 
-import org.VALNEVO.tweetcomb.errors.ErrorMapper;
+import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 import org.VALNEVO.tweetcomb.fetching.UsersBlockedService;
 import org.VALNEVO.tweetcomb.fetching.UsersResponse;
-import org.VALNEVO.tweetcomb.stream.data.Callback;
-import org.VALNEVO.tweetcomb.stream.data.ValueObservable;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
 
 /**
@@ -28,7 +28,7 @@ public class BlockedUsersDataSource implements ValueObservable<List<org.VALNEVO.
     @Override
     public void addListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User2>> listener) {
         // cursor -1 requests the first page
-        service.blocked(-1L, true, true).enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<UsersResponse>() {
+        service.blocked(-1L, true, true).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
             @Override
             public void success(Result<UsersResponse> result) {
                 List<org.VALNEVO.tweetcomb.tweet2.User2> users = ApiUserMapper.toUsers(result.data.users);
@@ -40,7 +40,7 @@ public class BlockedUsersDataSource implements ValueObservable<List<org.VALNEVO.
             @Override
             public void failure(TwitterException exception) {
                 // On failure the listener gets a mapped message, and nextCursor is left as it was.
-                listener.onMessage(ErrorMapper.toMessage(exception));
+                listener.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }
@@ -49,7 +49,7 @@ public class BlockedUsersDataSource implements ValueObservable<List<org.VALNEVO.
     public void removeListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User2>> listener) {
         // nextCursor is null until a first page has succeeded, so a call before that sends a null
         // cursor. Two calls in flight use the same cursor.
-        service.blocked(nextCursor, true, true).enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<UsersResponse>() {
+        service.blocked(nextCursor, true, true).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
             @Override
             public void success(Result<UsersResponse> result) {
                 nextCursor = result.data.nextCursor;
@@ -59,7 +59,7 @@ public class BlockedUsersDataSource implements ValueObservable<List<org.VALNEVO.
 
             @Override
             public void failure(TwitterException exception) {
-                listener.onMessage(ErrorMapper.toMessage(exception));
+                listener.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }

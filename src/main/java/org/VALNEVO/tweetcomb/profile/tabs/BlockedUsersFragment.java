@@ -18,7 +18,7 @@ import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.user.list.UserStreamMapper;
+import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 
 /**
  * Lists blocked users with load-more paging only. No refresh listener is set.
@@ -28,7 +28,7 @@ public class BlockedUsersFragment extends Fragment implements StreamPresenterPro
     private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.User2>> streamPresenter;
     private ThemeColors imageLoader;
     private ActivityNavigator activityHelper;
-    private org.VALNEVO.tweetcomb.application.services.repository.ServiceProvider appGraph;
+    private org.VALNEVO.tweetcomb.application.services.ServiceProvider appGraph;
 
     @Override
     public void onAttach(Context context) {

@@ -2,14 +2,14 @@ package org.VALNEVO.tweetcomb.profile.tabs;
 
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
-import org.VALNEVO.tweetcomb.tweet2.Tweet;
+import com.twitter.sdk.android.core.a.m;
 import com.twitter.sdk.android.core.services.FavoriteService;
 
 import java.util.List;
 
-import org.VALNEVO.tweetcomb.errors.ErrorMapper;
-import org.VALNEVO.tweetcomb.stream.data.Callback;
-import org.VALNEVO.tweetcomb.stream.data.ValueObservable;
+import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet.model.TweetParser;
 
 /**
@@ -38,9 +38,9 @@ public class FavoritesDataSource implements ValueObservable<List<org.VALNEVO.twe
     @Override
     public void addListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> listener) {
         int count = pageSizeProvider.getResultCount();
-        favoriteService.list(user.getId(), null, count, null, null, true).enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<List<Tweet>>() {
+        favoriteService.list(user.getId(), null, count, null, null, true).enqueue(new com.twitter.sdk.android.core.Callback<List<m>>() {
             @Override
-            public void success(Result<List<Tweet>> result) {
+            public void success(Result<List<m>> result) {
                 List<org.VALNEVO.tweetcomb.tweet2.Tweet> tweets = TweetParser.parseTweets(result.data);
 
                 // An empty first page leaves both ids unchanged.
@@ -53,7 +53,7 @@ public class FavoritesDataSource implements ValueObservable<List<org.VALNEVO.twe
 
             @Override
             public void failure(TwitterException exception) {
-                listener.onMessage(ErrorMapper.toMessage(exception));
+                listener.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }
@@ -62,9 +62,9 @@ public class FavoritesDataSource implements ValueObservable<List<org.VALNEVO.twe
     public void removeListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> listener) {
         int count = pageSizeProvider.getResultCount();
         // one extra tweet is requested because the page starts with the last tweet already shown
-        favoriteService.list(user.getId(), null, count + 1, null, String.valueOf(maxId), true).enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<List<Tweet>>() {
+        favoriteService.list(user.getId(), null, count + 1, null, String.valueOf(maxId), true).enqueue(new com.twitter.sdk.android.core.Callback<List<m>>() {
             @Override
-            public void success(Result<List<Tweet>> result) {
+            public void success(Result<List<m>> result) {
                 List<org.VALNEVO.tweetcomb.tweet2.Tweet> tweets = TweetParser.parseTweets(result.data);
                 if (!tweets.isEmpty()) {
                     // This drops the repeated tweet. With a count of 20, 21 tweets are asked for
@@ -80,7 +80,7 @@ public class FavoritesDataSource implements ValueObservable<List<org.VALNEVO.twe
             @Override
             public void failure(TwitterException exception) {
                 // Failures leave maxId and sinceId unchanged.
-                listener.onMessage(ErrorMapper.toMessage(exception));
+                listener.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }
@@ -90,9 +90,9 @@ public class FavoritesDataSource implements ValueObservable<List<org.VALNEVO.twe
         int count = pageSizeProvider.getResultCount();
         // Nothing is dropped here, because only tweets newer than sinceId are requested.
         favoriteService.list(user.getId(), null, count, String.valueOf(sinceId), null, true)
-                .enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<List<Tweet>>() {
+                .enqueue(new com.twitter.sdk.android.core.Callback<List<m>>() {
                     @Override
-                    public void success(Result<List<Tweet>> result) {
+                    public void success(Result<List<m>> result) {
                         List<org.VALNEVO.tweetcomb.tweet2.Tweet> tweets = TweetParser.parseTweets(result.data);
                         // An empty response keeps sinceId, so the next refresh asks from the same
                         // point.
@@ -102,7 +102,7 @@ public class FavoritesDataSource implements ValueObservable<List<org.VALNEVO.twe
 
                     @Override
                     public void failure(TwitterException exception) {
-                        listener.onMessage(ErrorMapper.toMessage(exception));
+                        listener.onMessage(ErrorMapper.toErrorMessage(exception));
                     }
                 });
     }

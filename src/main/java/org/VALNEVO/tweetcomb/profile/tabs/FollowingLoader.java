@@ -46,7 +46,7 @@ public class FollowingLoader implements ValueObservable<List<User2>> {
         // -1 is passed as the cursor, so this always restarts at the first page whatever
         // nextCursor holds.
         followingService.following(user.getId(), null, -1L, pageSize, true, true)
-                .enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<UsersResponse>() {
+                .enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
                     @Override
                     public void success(Result<UsersResponse> result) {
                         List<User2> users = ApiUserMapper.toUsers(result.data.users);
@@ -67,7 +67,7 @@ public class FollowingLoader implements ValueObservable<List<User2>> {
     public void removeListener(final Callback<List<User2>> callback) {
         int pageSize = settings.getResultCount();
         followingService.following(user.getId(), null, nextCursor, pageSize + 1, true, true)
-                .enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<UsersResponse>() {
+                .enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
                     @Override
                     public void success(Result<UsersResponse> result) {
                         // Same order as the first page: the cursor is stored first, then onValue

@@ -48,7 +48,7 @@ public class MentionsLoader implements ValueObservable<List<Tweet>> {
         searchService.tweets(user.getSearchQuery(), null, null,
                 null, null, pageSize, null,
                 null, null, true)
-                .enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<Search>() {
+                .enqueue(new com.twitter.sdk.android.core.Callback<Search>() {
                     @Override
                     public void success(Result<Search> result) {
                         List<Tweet> tweets = TweetParser.parseTweets(result.data.tweets);
@@ -77,7 +77,7 @@ public class MentionsLoader implements ValueObservable<List<Tweet>> {
         searchService.tweets(user.getSearchQuery(), null, null,
                 null, null, pageSize + 1, null,
                 null, maxId, true)
-                .enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<Search>() {
+                .enqueue(new com.twitter.sdk.android.core.Callback<Search>() {
                     @Override
                     public void success(Result<Search> result) {
                         List<Tweet> tweets = TweetParser.parseTweets(result.data.tweets);
@@ -109,7 +109,7 @@ public class MentionsLoader implements ValueObservable<List<Tweet>> {
         searchService.tweets(user.getSearchQuery(), null, null,
                 null, null, pageSize, null,
                 sinceId, null, true)
-                .enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<Search>() {
+                .enqueue(new com.twitter.sdk.android.core.Callback<Search>() {
                     @Override
                     public void success(Result<Search> result) {
                         List<Tweet> tweets = TweetParser.parseTweets(result.data.tweets);

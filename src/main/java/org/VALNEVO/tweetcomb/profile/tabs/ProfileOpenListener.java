@@ -6,7 +6,7 @@ import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
 import org.VALNEVO.tweetcomb.stream.StreamFilter;
 import org.VALNEVO.tweetcomb.stream.StreamItem;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
-import org.VALNEVO.tweetcomb.tweet.actions.BlockedCallback;
+import org.VALNEVO.tweetcomb.tweet.rendering.BlockedCallback;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 
 /**

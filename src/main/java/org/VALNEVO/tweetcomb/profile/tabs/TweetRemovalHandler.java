@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.profile.tabs;
 
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
-import org.VALNEVO.tweetcomb.tweet.actions.TweetDeletedCallback;
+import org.VALNEVO.tweetcomb.tweet.rendering.TweetDeletedCallback;
 
 /**
  * Removes a deleted tweet from the host's stream by its id.

@@ -141,10 +141,10 @@ public class UserFollowingFragment extends Fragment implements ProfileHost,
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        TimelineLoader loader = settings.getUserRepository().createTimelineLoader(user);
+        TimelineLoader loader = settings.getUserRepository().createUserProfile(user);
 
         TweetStreamProvider cardProvider = new TweetStreamProvider(
-                settings.getListRepository().getTweetsSource(),
+                settings.getListRepository().createHomeTimeline(),
                 tweetAdapterHelper,
                 accountManager,
                 accountSource,
@@ -158,7 +158,7 @@ public class UserFollowingFragment extends Fragment implements ProfileHost,
         StreamView streamView = new RecyclerStreamView(accountSource)
                 .setRefreshListener(new RefreshListener(this))
                 .setBindListener(new LoadMoreBindListener(this))
-                .setScrollToTopListener(new ScrollToTopListener(this));
+                .setEndReachedListener(new ScrollToTopListener(this));
 
         // Assigned before createView, so any listener above that asks this fragment for its
         // presenter gets it rather than null.

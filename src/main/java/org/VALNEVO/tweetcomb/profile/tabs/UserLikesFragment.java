@@ -68,7 +68,7 @@ public class UserLikesFragment extends Fragment implements StreamPresenterProvid
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FollowingLoader loader = tweetStore.getUserRepository().createFollowingLoader(user);
+        FollowingLoader loader = tweetStore.getUserRepository().createUserFollowing(user);
 
         UserStreamMapper cardProvider = new UserStreamMapper(adapterHelper);
 

@@ -20,7 +20,7 @@ import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.user.list.UserStreamMapper;
+import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 
 /**
  * Lists users for one profile with load-more paging only. The data comes from createUserFollowers.
@@ -65,7 +65,7 @@ public class UserListFragment extends Fragment implements StreamPresenterProvide
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // A new source is created with every new view, so paging starts again from the beginning.
-        UserListDataSource source = screenComponent.getUserRepository().createUserFollowers(user);
+        FollowersLoader source = screenComponent.getUserRepository().createUserFollowers(user);
 
         UserStreamMapper mapper = new UserStreamMapper(activityHelper);
 

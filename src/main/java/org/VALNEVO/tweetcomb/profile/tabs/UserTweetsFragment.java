@@ -79,7 +79,7 @@ public class UserTweetsFragment extends Fragment implements StreamPresenterProvi
         // The source is rebuilt with every new view, so its paging ids start again from zero.
         FavoritesDataSource source = screenComponent.getUserRepository().createUserFavorites(user);
 
-        TweetStreamProvider mapper = new TweetStreamProvider(screenComponent.getListRepository().get(),
+        TweetStreamProvider mapper = new TweetStreamProvider(screenComponent.getListRepository().createHomeTimeline(),
                 activityHelper,
                 accountSession,
                 imageLoader,

@@ -3,7 +3,7 @@ package org.VALNEVO.tweetcomb.profile.tabs;
 import org.VALNEVO.tweetcomb.stream.StreamFilter;
 import org.VALNEVO.tweetcomb.stream.StreamItem;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
-import org.VALNEVO.tweetcomb.tweet.actions.BlockedCallback;
+import org.VALNEVO.tweetcomb.tweet.rendering.BlockedCallback;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 
 /**

@@ -8,10 +8,10 @@ import com.twitter.sdk.android.core.services.SearchService;
 import java.util.List;
 
 import org.VALNEVO.tweetcomb.application.ResultCountProvider;
-import org.VALNEVO.tweetcomb.error.ErrorMapper;
+import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 import org.VALNEVO.tweetcomb.search.SearchQueryHolder;
-import org.VALNEVO.tweetcomb.stream.source.Callback;
-import org.VALNEVO.tweetcomb.stream.source.ValueObservable;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet.model.TweetParser;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 
@@ -53,7 +53,7 @@ public class TweetSearchPager implements ValueObservable<List<Tweet>> {
                 null, null, null,
                 true
         );
-        call.enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<Search>() {
+        call.enqueue(new com.twitter.sdk.android.core.Callback<Search>() {
             @Override
             public void success(Result<Search> result) {
                 List<Tweet>  tweets;
@@ -70,7 +70,7 @@ public class TweetSearchPager implements ValueObservable<List<Tweet>> {
 
             @Override
             public void failure(TwitterException exception) {
-                callback.onMessage(ErrorMapper.map(exception));
+                callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }
@@ -89,7 +89,7 @@ public class TweetSearchPager implements ValueObservable<List<Tweet>> {
                 null, null, maxId,
                 true
         );
-        call.enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<Search>() {
+        call.enqueue(new com.twitter.sdk.android.core.Callback<Search>() {
             @Override
             public void success(Result<Search> result) {
                 List<Tweet>  tweets = TweetParser.parseTweets(result.data.tweets);
@@ -106,7 +106,7 @@ public class TweetSearchPager implements ValueObservable<List<Tweet>> {
 
             @Override
             public void failure(TwitterException exception) {
-                callback.onMessage(ErrorMapper.map(exception));
+                callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }
@@ -123,7 +123,7 @@ public class TweetSearchPager implements ValueObservable<List<Tweet>> {
                 null, sinceId, null,
                 true
         );
-        call.enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<Search>() {
+        call.enqueue(new com.twitter.sdk.android.core.Callback<Search>() {
             @Override
             public void success(Result<Search> result) {
                 List<Tweet>  tweets = TweetParser.parseTweets(result.data.tweets);
@@ -136,7 +136,7 @@ public class TweetSearchPager implements ValueObservable<List<Tweet>> {
 
             @Override
             public void failure(TwitterException exception) {
-                callback.onMessage(ErrorMapper.map(exception));
+                callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }

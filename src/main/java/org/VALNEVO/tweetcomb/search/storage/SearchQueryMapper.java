@@ -5,7 +5,7 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.VALNEVO.tweetcomb.database.mapper.RealmMapper;
+import org.VALNEVO.tweetcomb.cache.realm.RealmMapper;
 import org.VALNEVO.tweetcomb.search.model.SearchQuery;
 
 public class SearchQueryMapper  implements RealmMapper<SearchQuery, RealmSearchQuery>

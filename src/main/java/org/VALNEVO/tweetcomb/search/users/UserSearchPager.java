@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.VALNEVO.tweetcomb.application.ResultCountProvider;
-import org.VALNEVO.tweetcomb.error.ErrorMapper;
+import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 import org.VALNEVO.tweetcomb.search.SearchQueryHolder;
-import org.VALNEVO.tweetcomb.stream.source.Callback;
-import org.VALNEVO.tweetcomb.stream.source.ValueObservable;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
@@ -47,7 +47,7 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
         limit = tweetCountSource.getResultCount();
         // Requests the current page, which is 1 only before any removeListener call.
         call = service.users(search.getQuery(), page, limit, true);
-        call.enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<List<User>>() {
+        call.enqueue(new com.twitter.sdk.android.core.Callback<List<User>>() {
             @Override
             public void success(Result<List<User>> result) {
                 List<User2>  user = ApiUserMapper.toUsers(result.data);
@@ -60,7 +60,7 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
 
             @Override
             public void failure(TwitterException exception) {
-                callback.onMessage(ErrorMapper.map(exception));
+                callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }
@@ -75,7 +75,7 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
         limit = tweetCountSource.getResultCount();
 
         call = service.users(search.getQuery(), page, limit, true);
-        call.enqueue(new org.VALNEVO.tweetcomb.stream.observable.Callback<List<User>>() {
+        call.enqueue(new com.twitter.sdk.android.core.Callback<List<User>>() {
             @Override
             public void success(Result<List<User>> result) {
                 List<User2>     user  = ApiUserMapper.toUsers(result.data);
@@ -97,7 +97,7 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
 
             @Override
             public void failure(TwitterException exception) {
-                callback.onMessage(ErrorMapper.map(exception));
+                callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }

@@ -3,7 +3,7 @@ package org.VALNEVO.tweetcomb.stream.recyclerview;
 import android.os.Handler;
 
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
-import org.VALNEVO.tweetcomb.tweet2.timeline.TimelineSource;
+import org.VALNEVO.tweetcomb.sources.TimelineSource;
 
 public class LoadMoreBindListener implements OnBindListener {
     private final StreamPresenterProvider streamProvider;

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.tweet.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import org.VALNEVO.tweetcomb.user.model.RealmUser;
+import org.VALNEVO.tweetcomb.user.data.RealmUser;
 
 /**
  * Persisted tweet. Each field is a Realm column, so renaming or retyping a field changes the

@@ -143,14 +143,14 @@ public class Tweet2 implements Parcelable {
         return tweet != null ? new org.VALNEVO.tweetcomb.tweet2.Tweet(
                 tweet.id,
                 new Date(tweet.createdAt),
-                toTweetData(tweet.quotedStatus),
+                toTweetData(tweet.retweetedStatus),
                 ProfileModelMapper.toUserModel(tweet.user),
                 tweet.text,
                 tweet.hashtags,
-                toTweetData(tweet.retweetedStatus),
-                tweet.retweetCount,
+                toTweetData(tweet.quotedStatus),
+                tweet.quotedStatus != null ? tweet.quotedStatus.id : 0,
+                (int) tweet.retweetCount,
                 tweet.favoriteCount,
-                tweet.replyCount,
                 tweet.retweeted,
                 tweet.favorited,
                 VideoEntry.toVideoInfos(tweet.photos),
@@ -168,7 +168,6 @@ public class Tweet2 implements Parcelable {
 
     /**
      * Null in gives null out. getCreatedAt must be non-null; it is stored as epoch milliseconds.
-     * In this constructor call, retweetedStatus comes before quotedStatus, unlike in toTweetData.
      */
     public static Tweet2 fromTweetData(org.VALNEVO.tweetcomb.tweet2.Tweet tweet) {
 
@@ -177,20 +176,20 @@ public class Tweet2 implements Parcelable {
                 tweet.getCreatedAt().getTime(),
                 tweet.getText(),
                 new UserProfile(tweet.getUser()),
-                tweet.getHashtags(),
+                tweet.getPhotos(),
                 tweet.getRetweetCount(),
                 tweet.getFavoriteCount(),
-                tweet.getReplyCount(),
+                0,
                 tweet.isRetweeted(),
                 tweet.isFavorited(),
-                VideoEntry.toVideoEntries(tweet.getAnimatedMedia()),
+                VideoEntry.toVideoEntries(tweet.getMedia()),
                 YoutubeEntry.toYoutubeEntries(tweet.getTags()),
                 tweet.getInReplyToStatusId(),
                 fromTweetData(tweet.getRetweetedStatus()),
                 fromTweetData(tweet.getQuotedStatus()),
-                tweet.getSource(),
-                tweet.getLanguage(),
-                tweet.getMentions()
+                tweet.getAnnotation(),
+                tweet.getTwitLongerId(),
+                tweet.getUrls()
         ) : null;
 
     }

@@ -11,7 +11,7 @@ import com.twitter.sdk.android.core.a.o;
 import org.VALNEVO.tweetcomb.TweetLinks;
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
 import org.VALNEVO.tweetcomb.tweet2.Tag;
-import org.VALNEVO.tweetcomb.tweet2.Tweet2;
+import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
 import java.text.ParseException;
@@ -26,8 +26,8 @@ import java.util.regex.Pattern;
 
 public class TweetParser {
 
-  public static List<Tweet2> parseTweets(List<m> input) {
-    List<Tweet2> parsed = new ArrayList<>();
+  public static List<Tweet> parseTweets(List<m> input) {
+    List<Tweet> parsed = new ArrayList<>();
 
     for (m current : input) {
       parsed.add(parseTweet(current));
@@ -40,8 +40,8 @@ public class TweetParser {
    * Recurses into source.m and source.j, so nested statuses are parsed depth-first before this one
    * is built.
    */
-  public static Tweet2 parseTweet(m source) {
-    Tweet2 retweet = null;
+  public static Tweet parseTweet(m source) {
+    Tweet retweet = null;
     if (source.m != null) {
       retweet = parseTweet(source.m);
     }
@@ -84,7 +84,7 @@ public class TweetParser {
 
     User2 user = ApiUserMapper.toUser(source.o);
 
-    Tweet2 quotedTweet = null;
+    Tweet quotedTweet = null;
     long statusId;
     // statusId prefers a nonzero source.i and otherwise falls back to the first tweet link. Every
     // branch strips that first tweet link from text.
@@ -110,7 +110,7 @@ public class TweetParser {
     boolean favorited = source.l;
     boolean retweeted = source.e;
 
-    return new Tweet2(source.f, date, retweet, user, text, mediaUrls, quotedTweet, statusId,
+    return new Tweet(source.f, date, retweet, user, text, mediaUrls, quotedTweet, statusId,
         favoriteCount, replyCount, favorited, retweeted, loopingMedia, youtubeVideos, source.g,
         inReplyToStatusId, id, detectedUrls);
   }

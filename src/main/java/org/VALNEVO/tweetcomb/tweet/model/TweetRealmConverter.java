@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.VALNEVO.tweetcomb.data.mapper.RealmMapper;
+import org.VALNEVO.tweetcomb.cache.realm.RealmMapper;
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
 import org.VALNEVO.tweetcomb.tweet2.Tag;
 import org.VALNEVO.tweetcomb.tweet2.User2;
-import org.VALNEVO.tweetcomb.user.model.RealmUser;
+import org.VALNEVO.tweetcomb.user.data.RealmUser;
 
 /**
  * Every write method calls realm.createObject, so it must run inside a Realm write transaction.
@@ -86,8 +86,8 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
 
     /**
      * This field pairing must stay mirrored in RealmFieldReader.readFields and the from* methods.
-     * Hashtags go to images, mentions to media, animated media to urls, tags to hashtags, and
-     * inReplyToStatusId to timestamp. getHashtags, getMentions, getAnimatedMedia, getTags and
+     * Photos go to images, links to media, animated media to urls, tags to hashtags, and
+     * inReplyToStatusId to timestamp. getPhotos, getUrls, getMedia, getTags and
      * getCreatedAt must be non-null. An empty list stores an empty RealmList.
      */
     private void fillRealmTweet(Realm realm, org.VALNEVO.tweetcomb.tweet2.Tweet tweet, Tweet realmTweet) {
@@ -99,7 +99,7 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
         {
             // Each string gets its own MediaUrl. Order is kept, and duplicates stay separate
             // entries.
-            for (String imageUrl : tweet.getHashtags()) {
+            for (String imageUrl : tweet.getPhotos()) {
                 MediaUrl mediaUrl = realm.createObject(MediaUrl.class);
                 mediaUrl.setUrl(imageUrl);
                 images.add(mediaUrl);
@@ -112,15 +112,14 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
         realmTweet.setUser(new UserMapper().toRealm(realm, user2));
         realmTweet.setCreatedAt(tweet.getCreatedAt().getTime());
         realmTweet.setRetweetCount(tweet.getRetweetCount());
-        realmTweet.setReplyCount(tweet.getReplyCount());
         realmTweet.setFavoriteCount(tweet.getFavoriteCount());
         realmTweet.setRetweeted(tweet.isRetweeted());
         realmTweet.setFavorited(tweet.isFavorited());
-        realmTweet.setSource(tweet.getSource());
-        realmTweet.setLanguage(tweet.getLanguage());
+        realmTweet.setSource(tweet.getAnnotation());
+        realmTweet.setLanguage(tweet.getTwitLongerId());
 
         RealmList<MediaUrl> media = new RealmList<>();
-        for (String mediaLink : tweet.getMentions()) {
+        for (String mediaLink : tweet.getUrls()) {
             MediaUrl mediaUrl = realm.createObject(MediaUrl.class);
             mediaUrl.setUrl(mediaLink);
             media.add(mediaUrl);
@@ -129,10 +128,10 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
         realmTweet.setMedia(media);
 
         RealmList<UrlEntity> urlEntities = new RealmList<>();
-        for (AnimatedMedia mediaUrl : tweet.getAnimatedMedia()) {
+        for (AnimatedMedia mediaUrl : tweet.getMedia()) {
             UrlEntity urlEntity = realm.createObject(UrlEntity.class);
-            urlEntity.setExpandedUrl(mediaUrl.getExpandedUrl());
-            urlEntity.setUrl(mediaUrl.getUrl());
+            urlEntity.setExpandedUrl(mediaUrl.getVideoUrl());
+            urlEntity.setUrl(mediaUrl.getThumbnailUrl());
             urlEntities.add(urlEntity);
         }
 
@@ -141,7 +140,7 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
         RealmList<HashtagEntity> hashtagEntities = new RealmList<>();
         for (Tag tag : tweet.getTags()) {
             HashtagEntity hashtagEntity = realm.createObject(HashtagEntity.class);
-            hashtagEntity.setText(tag.getText());
+            hashtagEntity.setText(tag.getVideoId());
             hashtagEntities.add(hashtagEntity);
         }
 
@@ -187,14 +186,14 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
         return new org.VALNEVO.tweetcomb.tweet2.Tweet(
                 persistentInstance.getTweet().getTweetId(),
                 new Date(persistentInstance.getTweet().getCreatedAt()),
-                quoted,
+                retweet,
                 user,
                 persistentInstance.getTweet().getText(),
                 images,
-                retweet,
-                persistentInstance.getTweet().getRetweetCount(),
+                quoted,
+                quoted != null ? quoted.getId() : 0,
+                (int) persistentInstance.getTweet().getRetweetCount(),
                 persistentInstance.getTweet().getFavoriteCount(),
-                persistentInstance.getTweet().getReplyCount(),
                 persistentInstance.getTweet().isRetweeted(),
                 persistentInstance.getTweet().isFavorited(),
                 urls,
@@ -221,14 +220,14 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
         return new org.VALNEVO.tweetcomb.tweet2.Tweet(
                 retweetStatus.getTweet().getTweetId(),
                 new Date(retweetStatus.getTweet().getCreatedAt()),
-                null,
+                retweet,
                 user,
                 retweetStatus.getTweet().getText(),
                 images,
-                retweet,
-                retweetStatus.getTweet().getRetweetCount(),
+                null,
+                0,
+                (int) retweetStatus.getTweet().getRetweetCount(),
                 retweetStatus.getTweet().getFavoriteCount(),
-                retweetStatus.getTweet().getReplyCount(),
                 retweetStatus.getTweet().isRetweeted(),
                 retweetStatus.getTweet().isFavorited(),
                 urls,
@@ -254,14 +253,14 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
         return new org.VALNEVO.tweetcomb.tweet2.Tweet(
                 quotedStatus.getTweet().getTweetId(),
                 new Date(quotedStatus.getTweet().getCreatedAt()),
-                null,
+                retweet,
                 user,
                 quotedStatus.getTweet().getText(),
                 images,
-                retweet,
-                quotedStatus.getTweet().getRetweetCount(),
+                null,
+                0,
+                (int) quotedStatus.getTweet().getRetweetCount(),
                 quotedStatus.getTweet().getFavoriteCount(),
-                quotedStatus.getTweet().getReplyCount(),
                 quotedStatus.getTweet().isRetweeted(),
                 quotedStatus.getTweet().isFavorited(),
                 urls,

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.tweet.model;
 
 import io.realm.Realm;
 import org.VALNEVO.tweetcomb.tweet2.User2;
-import org.VALNEVO.tweetcomb.user.model.RealmUser;
+import org.VALNEVO.tweetcomb.user.data.RealmUser;
 
 public class UserMapper {
 
@@ -16,30 +16,30 @@ public class UserMapper {
         realmUser.setName(user.getName());
         realmUser.setScreenName(user.getScreenName());
         realmUser.setId(user.getId());
-        realmUser.setProfileImage(user.getProfileImage());
-        realmUser.setBannerImage(user.getBannerImage());
+        realmUser.setProfileImage(user.getProfileImageUrl());
+        realmUser.setBannerImage(user.getBannerUrl());
         realmUser.setDescription(user.getDescription());
 
-        realmUser.setFollowers(user.getFollowers());
-        realmUser.setFriends(user.getFriends());
-        realmUser.setStatuses(user.getStatuses());
-        realmUser.setFavourites(user.getFavourites());
+        realmUser.setFollowers(user.getFollowersCount());
+        realmUser.setFriends(user.getFollowingCount());
+        realmUser.setStatuses(user.getTweetsCount());
+        realmUser.setFavourites(user.getFavouritesCount());
         realmUser.setVerified(user.isVerified());
-        realmUser.setFollowing(user.isFollowing());
+        realmUser.setFollowing(user.isProtected());
         realmUser.setLocation(user.getLocation());
 
         return realmUser;
     }
 
     /**
-     * Returns a detached User2. The argument order must match the User2 constructor: id, screen
-     * name, name, images, description, counts, flags, then location.
+     * Returns a detached User2. The argument order must match the User2 constructor: id, name,
+     * screen name, images, description, counts, flags, then location.
      */
     public User2 fromRealm(RealmUser realmUser) {
-        return new User2(realmUser.getId(), realmUser.getScreenName(), realmUser.getName(),
+        return new User2(realmUser.getId(), realmUser.getName(), realmUser.getScreenName(),
                 realmUser.getProfileImage(), realmUser.getBannerImage(), realmUser.getDescription(),
-                realmUser.getFollowers(), realmUser.getFriends(), realmUser.getStatuses(),
-                realmUser.getFavourites(), realmUser.isVerified(), realmUser.isFollowing(),
+                realmUser.getStatuses(), realmUser.getFavourites(), realmUser.getFollowers(),
+                realmUser.getFriends(), realmUser.isVerified(), realmUser.isFollowing(),
                 realmUser.getLocation());
     }
 }

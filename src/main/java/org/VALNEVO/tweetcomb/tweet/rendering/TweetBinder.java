@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
-import android.os.AsyncTask;
 import android.support.v7.widget.PopupMenu;
 import android.text.util.Linkify;
 import android.util.Patterns;
@@ -36,7 +35,7 @@ import org.VALNEVO.tweetcomb.muting.MuteManager;
 import org.VALNEVO.tweetcomb.muting.UnMuteCallback;
 import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
-import org.VALNEVO.tweetcomb.stream.errors.MessageProvider;
+import org.VALNEVO.tweetcomb.stream.observable.MessageProvider;
 import org.VALNEVO.tweetcomb.tweet.BlockCallback;
 import org.VALNEVO.tweetcomb.tweet.BlockManager;
 import org.VALNEVO.tweetcomb.tweet.TweetRepository;
@@ -49,7 +48,6 @@ import org.VALNEVO.tweetcomb.twitlonger.TwitLongerCallback;
 import org.VALNEVO.tweetcomb.twitlonger.TwitLongerClient;
 import org.VALNEVO.tweetcomb.twitlonger.TwitLongerPost;
 import org.VALNEVO.tweetcomb.util.HtmlTextFormatter;
-import org.VALNEVO.tweetcomb.util.ViewTrackingTask;
 
 /**
  * Fills a possibly recycled TweetViewHolder from one tweet. Each optional view (badge, annotation,
@@ -78,10 +76,6 @@ public class TweetBinder {
     // This context is later cast to Activity for the reply action, so the holder's views must be
     // inflated with an Activity context.
     final Context context = holder.getMediaContainer().getContext();
-
-    // Runs on the shared thread pool, so it does not wait behind other AsyncTasks on the default
-    // serial executor.
-    new ViewTrackingTask(holder.getTrackedView(), tweet.getTrackingKey()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
     bindAuthor(navigator, tweet, holder);
     bindMedia(tweet, holder, castSessionManager);
@@ -206,7 +200,7 @@ public class TweetBinder {
     final boolean muted = mutedCache.contains(tweet.getUser().getId());
 
     // Block, mute and message only apply to other users; delete only to own tweets
-    if (accountManager.getCurrentAccount().getUserId() != tweet.getUser().getId()) {
+    if (accountManager.getCurrentAccount().getId() != tweet.getUser().getId()) {
       final String userHandle = tweet.getUser().getScreenName();
       // The title is built from the screen name, for example "Unblock " + handle when the user is
       // already blocked.
@@ -228,7 +222,7 @@ public class TweetBinder {
           case R.id.share_tweet:
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            sendIntent.putExtra(Intent.EXTRA_TEXT, tweet.getShareText());
+            sendIntent.putExtra(Intent.EXTRA_TEXT, tweet.getStatusUrl());
             sendIntent.setType("text/plain");
             holder.getContainer().getContext().startActivity(Intent.createChooser(sendIntent, "Share tweet"));
             break;
@@ -307,12 +301,12 @@ public class TweetBinder {
   private static void bindQuotedTweet(Tweet tweet, TweetViewHolder holder, TweetRepository tweetStore, ActivityNavigator navigator) {
     // A quote is shown when either the full quoted tweet or only its id is present. An id of 0
     // means there is no quote.
-    if (tweet.getQuotedTweet() != null || tweet.getQuotedTweetId() != 0) {
+    if (tweet.getQuotedStatus() != null || tweet.getQuotedTweetId() != 0) {
       holder.getQuotedTweetContainer().setVisibility(View.VISIBLE);
       QuotedTweetViewController quoteController = new QuotedTweetViewController(
           holder.getQuotedTweetContainer(),
           tweet.getQuotedTweetId(),
-          tweet.getQuotedTweet(),
+          tweet.getQuotedStatus(),
           tweetStore,
           navigator
       );
@@ -367,7 +361,7 @@ public class TweetBinder {
   }
 
   private static void bindMedia(Tweet tweet, TweetViewHolder holder, CastSessionManager castSessionManager) {
-    if (tweet.getPhotos().isEmpty() && tweet.getVideos().isEmpty() && tweet.getGifs().isEmpty()) {
+    if (tweet.getPhotos().isEmpty() && tweet.getMedia().isEmpty() && tweet.getTags().isEmpty()) {
       // Old thumbnails are removed as well as hidden, so a recycled container holds no stale
       // media.
       holder.getMediaContainer().removeAllViews();
@@ -378,8 +372,8 @@ public class TweetBinder {
           holder.getMediaContainer().getContext(),
           holder.getMediaContainer(),
           tweet.getPhotos(),
-          tweet.getVideos(),
-          tweet.getGifs(),
+          tweet.getMedia(),
+          tweet.getTags(),
           castSessionManager
       );
     }

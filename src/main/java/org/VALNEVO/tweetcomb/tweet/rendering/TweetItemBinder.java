@@ -7,8 +7,8 @@ import org.VALNEVO.tweetcomb.ActivityNavigator;
 import org.VALNEVO.tweetcomb.accounts.AccountRepository;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
-import org.VALNEVO.tweetcomb.application.modules.api.ServiceFactory;
-import org.VALNEVO.tweetcomb.application.modules.datastores.DataStores;
+import org.VALNEVO.tweetcomb.application.api.ServiceFactory;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
 import org.VALNEVO.tweetcomb.cast.CastSessionManager;
 import org.VALNEVO.tweetcomb.stream.StreamBinder;
 import org.VALNEVO.tweetcomb.tweet.TweetRepository;
@@ -72,8 +72,8 @@ public class TweetItemBinder implements StreamBinder {
 
     // A retweet shows the retweeter's name and renders the original tweet
     Tweet displayTweet;
-    if (tweet.getRetweetedTweet() != null) {
-      displayTweet = tweet.getRetweetedTweet();
+    if (tweet.getRetweetedStatus() != null) {
+      displayTweet = tweet.getRetweetedStatus();
 
       holder.getRetweetedByIcon().setVisibility(View.VISIBLE);
       holder.getRetweetedByText().setVisibility(View.VISIBLE);
@@ -98,14 +98,14 @@ public class TweetItemBinder implements StreamBinder {
         deleteCallback,
         blockCallback,
         appState,
-        displayPreferences.getRetweetActions(),
-        displayPreferences.getFavoriteActions(),
-        displayPreferences.getBlockManager(layoutPreferences),
-        displayPreferences.getStatusDeleter(),
-        displayPreferences.getMuteManager(layoutPreferences),
-        layoutPreferences.getBlockedUsers(),
-        layoutPreferences.getMutedUsers(),
-        layoutPreferences.getTwitLongerPosts(),
+        displayPreferences.statusActions(),
+        displayPreferences.favoriteActions(),
+        displayPreferences.tweetStore(layoutPreferences),
+        displayPreferences.tweetStatuses(),
+        displayPreferences.mutingActions(layoutPreferences),
+        layoutPreferences.getBlockedIds(),
+        layoutPreferences.getMutedIds(),
+        layoutPreferences.getTwitLonger(),
         castManager
     );
   }

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.tweet.selected;
 
 import android.support.v4.app.Fragment;
 
-import org.VALNEVO.tweetcomb.tweet.binder.TweetDeletedCallback;
+import org.VALNEVO.tweetcomb.tweet.rendering.TweetDeletedCallback;
 
 class ActivityFinisher implements TweetDeletedCallback {
     private final Fragment fragment;

@@ -3,9 +3,9 @@ package org.VALNEVO.tweetcomb.tweet.selected;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ProgressBar;
 
-import org.VALNEVO.tweetcomb.model.StreamItem;
+import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 import org.VALNEVO.tweetcomb.stream.StreamBinder;
-import org.VALNEVO.tweetcomb.tweet.binder.TweetDeletedCallback;
+import org.VALNEVO.tweetcomb.tweet.rendering.TweetDeletedCallback;
 
 class ArticleBinder implements StreamBinder {
     private final TweetDeletedCallback idListener;

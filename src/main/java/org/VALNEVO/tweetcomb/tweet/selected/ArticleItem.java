@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.tweet.selected;
 
-import org.VALNEVO.tweetcomb.model.StreamItem;
+import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 
 class ArticleItem implements StreamItem {
     private final String text;

@@ -4,11 +4,11 @@ import org.VALNEVO.tweetcomb.ActivityNavigator;
 import org.VALNEVO.tweetcomb.accounts.AccountRepository;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
-import org.VALNEVO.tweetcomb.application.core.services.ServiceFactory;
-import org.VALNEVO.tweetcomb.application.core.storage.DataStores;
-import org.VALNEVO.tweetcomb.stream.StreamEntry;
+import org.VALNEVO.tweetcomb.application.api.ServiceFactory;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
+import org.VALNEVO.tweetcomb.stream.StreamItem;
 import org.VALNEVO.tweetcomb.tweet.TweetRepository;
-import org.VALNEVO.tweetcomb.tweet.binder.TweetDeletedCallback;
+import org.VALNEVO.tweetcomb.tweet.rendering.TweetDeletedCallback;
 
 /**
  * Builds an entry whose binder loads its content only when the card is shown. The injected
@@ -25,9 +25,9 @@ class ArticleItemFactory implements StreamSection {
     }
 
     @Override
-    public StreamEntry createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityNavigator, AccountRepository accountRepository, ThemeColors themeManager, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores) {
+    public StreamItem createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityNavigator, AccountRepository accountRepository, ThemeColors themeManager, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores) {
         // The listener is called on load failure with the article's fixed id, so it must accept
         // that id.
-        return new StreamEntry(new ArticleItem(text), new ArticleBinder(clickListener));
+        return new StreamItem(new ArticleItem(text), new ArticleBinder(clickListener));
     }
 }

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.tweet.selected;
 
 import android.support.v4.app.Fragment;
 
-import org.VALNEVO.tweetcomb.tweet.binder.BlockedCallback;
+import org.VALNEVO.tweetcomb.tweet.rendering.BlockedCallback;
 
 class FragmentFinisher implements BlockedCallback {
     private final Fragment fragment;

@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.tweet.selected;
 
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
-import org.VALNEVO.tweetcomb.tweet.binder.TweetDeletedCallback;
+import org.VALNEVO.tweetcomb.tweet.rendering.TweetDeletedCallback;
 
 class ItemRemover implements TweetDeletedCallback {
     private final StreamPresenterProvider stream;
@@ -13,6 +13,6 @@ class ItemRemover implements TweetDeletedCallback {
     @Override
     public void onDeleted(long tweetId) {
         // Looks the presenter up at call time rather than caching it at construction.
-        stream.getPresenter().removeTweet(tweetId);
+        stream.getPresenter().removeItem(tweetId);
     }
 }

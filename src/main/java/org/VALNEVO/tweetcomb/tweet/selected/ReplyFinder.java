@@ -61,15 +61,15 @@ public class ReplyFinder {
         // that reply to it.
         statusesService.userTimeline(tweet.getUser().getId(), null, 200, tweet.getId(), null,
                 false, false, false, true)
-                .enqueue(new Callback<List<org.VALNEVO.tweetcomb.tweet2.Tweet>>() {
+                .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.a.m>>() {
                     @Override
-                    public void success(Result<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> result) {
-                        List<org.VALNEVO.tweetcomb.tweet2.Tweet> statuses = result.data;
+                    public void success(Result<List<com.twitter.sdk.android.core.a.m>> result) {
+                        List<com.twitter.sdk.android.core.a.m> statuses = result.data;
 
                         List<Tweet> tweets = new ArrayList<>();
 
-                        for (org.VALNEVO.tweetcomb.tweet2.Tweet status : statuses) {
-                            if (status.inReplyToStatusId == tweet.getId()) {
+                        for (com.twitter.sdk.android.core.a.m status : statuses) {
+                            if (status.g == tweet.getId()) {
                                 tweets.add(TweetParser.parseTweet(status));
                             }
                         }
@@ -95,15 +95,15 @@ public class ReplyFinder {
                 tweet.getUser().getScreenName(), null, null,
                 null, null, 100, null,
                 tweet.getId(),
-                null, true).enqueue(new Callback<Search>() {
+                null, true).enqueue(new com.twitter.sdk.android.core.Callback<Search>() {
             @Override
             public void success(Result<Search> result) {
-                List<org.VALNEVO.tweetcomb.tweet2.Tweet> statuses = result.data.tweets;
+                List<com.twitter.sdk.android.core.a.m> statuses = result.data.tweets;
 
                 List<Tweet> tweets = new ArrayList<>();
 
-                for (org.VALNEVO.tweetcomb.tweet2.Tweet status : statuses) {
-                    if (status.inReplyToStatusId == tweet.getId()) {
+                for (com.twitter.sdk.android.core.a.m status : statuses) {
+                    if (status.g == tweet.getId()) {
                         tweets.add(TweetParser.parseTweet(status));
                     }
                 }

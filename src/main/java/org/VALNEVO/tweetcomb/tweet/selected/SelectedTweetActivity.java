@@ -21,11 +21,11 @@ import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.application.ThemedActivity;
 import org.VALNEVO.tweetcomb.cast.CastButtonManager;
 import org.VALNEVO.tweetcomb.cast.CastButtonManagerAccessor;
-import org.VALNEVO.tweetcomb.model.Tweet2;
-import org.VALNEVO.tweetcomb.stream.callback.Callback;
-import org.VALNEVO.tweetcomb.stream.callback.MainThreadCallback;
-import org.VALNEVO.tweetcomb.stream.callback.MessageProvider;
-import org.VALNEVO.tweetcomb.tweet.model.ParcelableTweet;
+import org.VALNEVO.tweetcomb.tweet2.Tweet;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.stream.observable.MainThreadCallback;
+import org.VALNEVO.tweetcomb.stream.observable.MessageProvider;
+import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
 
 public class SelectedTweetActivity extends ThemedActivity {
     @BindView(R.id.toolbar)
@@ -69,7 +69,7 @@ public class SelectedTweetActivity extends ThemedActivity {
             // A parcelled tweet is shown at once, while an id alone needs a load first. With
             // neither extra the content area stays empty.
             if (getIntent().hasExtra("selected_tweet_activity_key")) {
-                ParcelableTweet tweet = getIntent().getExtras().getParcelable("selected_tweet_activity_key");
+                Tweet2 tweet = getIntent().getExtras().getParcelable("selected_tweet_activity_key");
                 getSupportFragmentManager()
                         .a()
                         .a(R.id.content, SelectedTweetFragment.newInstance(tweet), "SearchScreen")
@@ -90,10 +90,10 @@ public class SelectedTweetActivity extends ThemedActivity {
     }
 
     private void loadTweet(long tweetId) {
-        tweetRepository.getListRepository().getRepository().loadTweet(tweetId, new MainThreadCallback<>(new Callback<Tweet2>() {
+        tweetRepository.getListRepository().createHomeTimeline().loadTweet(tweetId, new MainThreadCallback<>(new Callback<Tweet>() {
             @Override
-            public void onValue(Tweet2 tweet) {
-                ParcelableTweet tweetModel = ParcelableTweet.fromTweetData(tweet);
+            public void onValue(Tweet tweet) {
+                Tweet2 tweetModel = Tweet2.fromTweetData(tweet);
                 progressBar.setVisibility(ProgressBar.GONE);
                 getSupportFragmentManager().a().a(R.id.content, SelectedTweetFragment.newInstance(tweetModel), "SearchScreen").b();
             }

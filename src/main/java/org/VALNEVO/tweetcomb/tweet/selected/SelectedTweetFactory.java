@@ -4,29 +4,29 @@ import org.VALNEVO.tweetcomb.ActivityNavigator;
 import org.VALNEVO.tweetcomb.accounts.AccountRepository;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
-import org.VALNEVO.tweetcomb.application.core.services.ServiceFactory;
-import org.VALNEVO.tweetcomb.application.core.storage.DataStores;
+import org.VALNEVO.tweetcomb.application.api.ServiceFactory;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
 import org.VALNEVO.tweetcomb.cast.CastSessionManager;
-import org.VALNEVO.tweetcomb.model.Tweet2;
-import org.VALNEVO.tweetcomb.stream.StreamEntry;
+import org.VALNEVO.tweetcomb.tweet2.Tweet;
+import org.VALNEVO.tweetcomb.stream.StreamItem;
 import org.VALNEVO.tweetcomb.tweet.TweetRepository;
-import org.VALNEVO.tweetcomb.tweet.binder.BlockedCallback;
-import org.VALNEVO.tweetcomb.tweet.binder.TweetDeletedCallback;
-import org.VALNEVO.tweetcomb.tweet.binder.TweetItemBinder;
+import org.VALNEVO.tweetcomb.tweet.rendering.BlockedCallback;
+import org.VALNEVO.tweetcomb.tweet.rendering.TweetDeletedCallback;
+import org.VALNEVO.tweetcomb.tweet.rendering.TweetItemBinder;
 
 /**
- * Puts the Tweet2 itself in the entry as data, as TweetFactory does. TweetRemover's instanceof
+ * Puts the Tweet itself in the entry as data, as TweetFactory does. TweetRemover's instanceof
  * check matches such entries, but not the TweetItem wrappers made by WrappedTweetFactory.
  */
 public class SelectedTweetFactory implements StreamSection {
 
-    private final Tweet2 tweet;
+    private final Tweet tweet;
 
     private BlockedCallback closeListener;
     private TweetDeletedCallback clickListener;
     private CastSessionManager castSessionManager;
 
-    SelectedTweetFactory(Tweet2 tweet, TweetDeletedCallback clickListener, BlockedCallback closeListener, CastSessionManager castSessionManager) {
+    SelectedTweetFactory(Tweet tweet, TweetDeletedCallback clickListener, BlockedCallback closeListener, CastSessionManager castSessionManager) {
         this.tweet = tweet;
         this.clickListener = clickListener;
         this.closeListener = closeListener;
@@ -34,12 +34,12 @@ public class SelectedTweetFactory implements StreamSection {
     }
 
     @Override
-    public StreamEntry createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityNavigator, AccountRepository accountRepository, ThemeColors themeManager, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores) {
+    public StreamItem createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityNavigator, AccountRepository accountRepository, ThemeColors themeManager, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores) {
 
         // A new binder is built on each call, and the injected dependencies pass straight through
         // to it.
         TweetItemBinder tweetBinder = new TweetItemBinder(tweetRepository, activityNavigator, accountRepository, themeManager, clickListener, closeListener, twitterConfigProvider, serviceFactory, dataStores, castSessionManager);
 
-        return new StreamEntry(tweet, tweetBinder);
+        return new StreamItem(tweet, tweetBinder);
     }
 }

@@ -59,13 +59,13 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         final TweetSectionsProvider sectionsProvider =
-                appServices.getListRepository().createSections(tweet,
+                appServices.getListRepository().createSelectedTweets(tweet,
                         new SelectedTweetSourcesFactory(this, this));
 
-        final StreamAdapterFactory streamAdapterFactory = new StreamAdapterFactory(appServices.getListRepository().getTweetRepository(), activityHelper,
+        final StreamAdapterFactory streamAdapterFactory = new StreamAdapterFactory(appServices.getListRepository().createHomeTimeline(), activityHelper,
                 accountManager, contextProvider, application, appServices.getMessageRepository(), appServices.getStoreServices());
 
-        final StreamView<List<StreamSection>> streamRenderer = new RecyclerStreamView<>(contextProvider);
+        final StreamView streamRenderer = new RecyclerStreamView(contextProvider);
 
         streamController = new StreamPresenter<>(streamRenderer, sectionsProvider, streamAdapterFactory);
 

@@ -7,8 +7,8 @@ import org.VALNEVO.tweetcomb.ActivityNavigator;
 import org.VALNEVO.tweetcomb.accounts.AccountRepository;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
-import org.VALNEVO.tweetcomb.application.services.api.ServiceFactory;
-import org.VALNEVO.tweetcomb.application.services.datastores.DataStores;
+import org.VALNEVO.tweetcomb.application.api.ServiceFactory;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
 import org.VALNEVO.tweetcomb.stream.StreamConverter;
 import org.VALNEVO.tweetcomb.stream.StreamData;
 import org.VALNEVO.tweetcomb.stream.StreamItem;
@@ -17,8 +17,8 @@ import org.VALNEVO.tweetcomb.tweet.TweetRepository;
 import org.VALNEVO.tweetcomb.tweet.view.TweetViewHolderFactory;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.tweet2.User2;
-import org.VALNEVO.tweetcomb.tweet2.sources.MentionsSource;
-import org.VALNEVO.tweetcomb.tweet2.sources.TimelineSource;
+import org.VALNEVO.tweetcomb.sources.MentionsSource;
+import org.VALNEVO.tweetcomb.sources.TimelineSource;
 import org.VALNEVO.tweetcomb.user.view.UserViewHolderBuilder;
 
 /**

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.tweet.selected;
 
 import android.support.v7.widget.RecyclerView;
 
-import org.VALNEVO.tweetcomb.model.StreamItem;
+import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 import org.VALNEVO.tweetcomb.stream.StreamBinder;
 
 class TitleBinder implements StreamBinder {

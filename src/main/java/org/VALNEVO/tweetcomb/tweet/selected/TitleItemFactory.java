@@ -4,9 +4,9 @@ import org.VALNEVO.tweetcomb.ActivityNavigator;
 import org.VALNEVO.tweetcomb.accounts.AccountRepository;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
-import org.VALNEVO.tweetcomb.application.core.services.ServiceFactory;
-import org.VALNEVO.tweetcomb.application.core.storage.DataStores;
-import org.VALNEVO.tweetcomb.stream.StreamEntry;
+import org.VALNEVO.tweetcomb.application.api.ServiceFactory;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
+import org.VALNEVO.tweetcomb.stream.StreamItem;
 import org.VALNEVO.tweetcomb.tweet.TweetRepository;
 
 /**
@@ -23,9 +23,9 @@ class TitleItemFactory implements StreamSection {
     }
 
     @Override
-    public StreamEntry createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityNavigator, AccountRepository accountRepository, ThemeColors themeManager, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores) {
+    public StreamItem createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityNavigator, AccountRepository accountRepository, ThemeColors themeManager, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores) {
         // A new item and binder are made on each call. The id given to the constructor becomes the
         // entry's id.
-        return new StreamEntry(new TitleItem(text, tweetId), new TitleBinder());
+        return new StreamItem(new TitleItem(text, tweetId), new TitleBinder());
     }
 }

@@ -1,16 +1,16 @@
 package org.VALNEVO.tweetcomb.tweet.selected;
 
-import org.VALNEVO.tweetcomb.model.StreamItem;
-import org.VALNEVO.tweetcomb.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet2.StreamItem;
+import org.VALNEVO.tweetcomb.tweet2.Tweet;
 
 public class TweetItem implements StreamItem {
-    private Tweet2 tweet;
+    private Tweet tweet;
 
-    public TweetItem(Tweet2 tweet) {
+    public TweetItem(Tweet tweet) {
         this.tweet = tweet;
     }
 
-    public Tweet2 getTweet() {
+    public Tweet getTweet() {
         return tweet;
     }
 

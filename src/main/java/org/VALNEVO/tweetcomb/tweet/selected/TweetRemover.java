@@ -1,12 +1,12 @@
 package org.VALNEVO.tweetcomb.tweet.selected;
 
-import org.VALNEVO.tweetcomb.model.Tweet2;
-import org.VALNEVO.tweetcomb.stream.StreamEntry;
+import org.VALNEVO.tweetcomb.tweet2.Tweet;
+import org.VALNEVO.tweetcomb.stream.StreamItem;
 import org.VALNEVO.tweetcomb.stream.StreamFilter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
-import org.VALNEVO.tweetcomb.tweet.binder.BlockedCallback;
+import org.VALNEVO.tweetcomb.tweet.rendering.BlockedCallback;
 
-class TweetRemover implements BlockedCallback {
+public class TweetRemover implements BlockedCallback {
     private final StreamPresenterProvider stream;
 
     public TweetRemover(StreamPresenterProvider stream) {
@@ -16,14 +16,14 @@ class TweetRemover implements BlockedCallback {
     @Override
     public void onBlocked(final long tweetId) {
 
-        // Removes every entry whose data is a Tweet2 by the user with the given id. Other entries,
+        // Removes every entry whose data is a Tweet by the user with the given id. Other entries,
         // including TweetItem wrappers, stay.
-        stream.getPresenter().removeMatching(new StreamFilter() {
+        stream.getPresenter().removeItems(new StreamFilter() {
             @Override
-            public boolean test(StreamEntry item) {
-                if (item.getData() instanceof Tweet2) {
+            public boolean test(StreamItem item) {
+                if (item.getData() instanceof Tweet) {
 
-                    Tweet2 tweet = (Tweet2)item.getData();
+                    Tweet tweet = (Tweet)item.getData();
                     long itemId = tweet.getUser().getId();
                     return itemId == tweetId;
 

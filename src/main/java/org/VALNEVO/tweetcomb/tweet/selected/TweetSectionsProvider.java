@@ -43,7 +43,7 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
     public void addListener(Callback<List<StreamSection>> callback) {
 
         List<StreamSection> streamSections = new ArrayList<>();
-        streamSections.add(new TweetFactory(tweet, sources.getTimelineSource(), sources.getTimelinePager(), castSessionManager));
+        streamSections.add(new TweetFactory(tweet, sources.getTimelinePager(), sources.getTimelineSource(), castSessionManager));
 
         // For a retweet, the tweet's own user is the one who retweeted it.
         if (tweet.getRetweetedStatus() != null) {
@@ -52,9 +52,9 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
             streamSections.add(new UserStreamFactory(retweetedBy));
         }
 
-        if (tweet.getHashtags() != null && !tweet.getHashtags().isEmpty()) {
-            // Only the first hashtag gets an article section.
-            streamSections.add(new ArticleItemFactory(tweet.getHashtags().get(0), sources.getSearchSource()));
+        if (tweet.getUrls() != null && !tweet.getUrls().isEmpty()) {
+            // Only the first link gets an article section.
+            streamSections.add(new ArticleItemFactory(tweet.getUrls().get(0), sources.getSearchPager()));
         }
         callback.onValue(streamSections);
     }
@@ -97,11 +97,11 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
                     // tweets in order as wrapped items.
                     if (tweetList.getTweets().size() == 1) {
                         Tweet tweet = tweetList.getTweets().get(0);
-                        streamSections.add(new SelectedTweetFactory(tweet, sources.getSearchSource(), sources.getSearchPager(), castSessionManager));
+                        streamSections.add(new SelectedTweetFactory(tweet, sources.getSearchPager(), sources.getSearchSource(), castSessionManager));
 
                     } else {
                         for (Tweet tweet : tweetList.getTweets()) {
-                            streamSections.add(new WrappedTweetFactory(tweet, sources.getSearchSource(), sources.getSearchPager(), castSessionManager));
+                            streamSections.add(new WrappedTweetFactory(tweet, sources.getSearchPager(), sources.getSearchSource(), castSessionManager));
                         }
                     }
                 }
@@ -123,7 +123,7 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
                 Collections.reverse(tweets);
                 List<StreamSection> streamSections = new ArrayList<>();
                 for (Tweet tweet : tweets) {
-                    streamSections.add(new SelectedTweetFactory(tweet, sources.getSearchSource(), sources.getTimelinePager(), castSessionManager));
+                    streamSections.add(new SelectedTweetFactory(tweet, sources.getTimelinePager(), sources.getSearchSource(), castSessionManager));
                 }
                 callback.onValue(streamSections);
             }

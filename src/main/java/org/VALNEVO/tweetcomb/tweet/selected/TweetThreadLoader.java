@@ -9,7 +9,6 @@ import com.twitter.sdk.android.core.services.StatusesService;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.VALNEVO.tweetcomb.model.Tweet2;
 import org.VALNEVO.tweetcomb.tweet.model.TweetParser;
 
 class TweetThreadLoader {
@@ -23,27 +22,27 @@ class TweetThreadLoader {
      * Ancestors arrive nearest parent first and root last. A reply id of 0 means no parent, so a
      * top-level tweet gets an empty list at once.
      */
-    public void loadThread(Tweet2 tweet, ThreadCallback callback) {
-        List<Tweet2> ancestors = new ArrayList<>();
+    public void loadThread(Tweet tweet, ThreadCallback callback) {
+        List<Tweet> ancestors = new ArrayList<>();
 
-        if (tweet.getInReplyToId() != 0) {
-            fetchAncestors(tweet.getInReplyToId(), callback, statusesService, ancestors);
+        if (tweet.getInReplyToStatusId() != 0) {
+            fetchAncestors(tweet.getInReplyToStatusId(), callback, statusesService, ancestors);
         } else {
             callback.onTweetsLoaded(ancestors);
         }
     }
 
     // follows the reply chain upwards, one request per tweet
-    private void fetchAncestors(long inReplyToId, final ThreadCallback callback, final StatusesService statusesService, final List<Tweet2> ancestors) {
+    private void fetchAncestors(long inReplyToId, final ThreadCallback callback, final StatusesService statusesService, final List<Tweet> ancestors) {
         // Each step is a separate async request, so the walk builds no call stack. The same list
         // collects every result.
-        statusesService.show(inReplyToId, null, null, null).enqueue(new Callback<Tweet>() {
+        statusesService.show(inReplyToId, null, null, null).enqueue(new com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.core.a.m>() {
             @Override
-            public void success(Result<Tweet> result) {
-                Tweet2 tweet = TweetParser.parseTweet(result.data);
+            public void success(Result<com.twitter.sdk.android.core.a.m> result) {
+                Tweet tweet = TweetParser.parseTweet(result.data);
                 ancestors.add(tweet);
-                if (tweet.getInReplyToId() != 0) {
-                    fetchAncestors(tweet.getInReplyToId(), callback, statusesService, ancestors);
+                if (tweet.getInReplyToStatusId() != 0) {
+                    fetchAncestors(tweet.getInReplyToStatusId(), callback, statusesService, ancestors);
 
                 } else {
                     callback.onTweetsLoaded(ancestors);

@@ -4,12 +4,12 @@ import org.VALNEVO.tweetcomb.ActivityNavigator;
 import org.VALNEVO.tweetcomb.accounts.AccountRepository;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
-import org.VALNEVO.tweetcomb.application.services.api.ServiceFactory;
-import org.VALNEVO.tweetcomb.application.services.datastores.DataStores;
+import org.VALNEVO.tweetcomb.application.api.ServiceFactory;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
 import org.VALNEVO.tweetcomb.stream.StreamItem;
 import org.VALNEVO.tweetcomb.tweet.TweetRepository;
 import org.VALNEVO.tweetcomb.tweet2.User2;
-import org.VALNEVO.tweetcomb.user.binding.UserItemBinder;
+import org.VALNEVO.tweetcomb.user.binder.UserItemBinder;
 
 /**
  * Section showing one user row. Of the shared factory arguments, only the navigator is used.

@@ -4,29 +4,29 @@ import org.VALNEVO.tweetcomb.ActivityNavigator;
 import org.VALNEVO.tweetcomb.accounts.AccountRepository;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
-import org.VALNEVO.tweetcomb.application.core.services.ServiceFactory;
-import org.VALNEVO.tweetcomb.application.core.storage.DataStores;
+import org.VALNEVO.tweetcomb.application.api.ServiceFactory;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
 import org.VALNEVO.tweetcomb.cast.CastSessionManager;
-import org.VALNEVO.tweetcomb.model.Tweet2;
-import org.VALNEVO.tweetcomb.stream.StreamEntry;
+import org.VALNEVO.tweetcomb.tweet2.Tweet;
+import org.VALNEVO.tweetcomb.stream.StreamItem;
 import org.VALNEVO.tweetcomb.tweet.TweetRepository;
-import org.VALNEVO.tweetcomb.tweet.binder.BlockedCallback;
-import org.VALNEVO.tweetcomb.tweet.binder.TweetDeletedCallback;
-import org.VALNEVO.tweetcomb.tweet.binder.TweetItemBinder;
+import org.VALNEVO.tweetcomb.tweet.rendering.BlockedCallback;
+import org.VALNEVO.tweetcomb.tweet.rendering.TweetDeletedCallback;
+import org.VALNEVO.tweetcomb.tweet.rendering.TweetItemBinder;
 
 /**
- * Unlike TweetFactory, this wraps the tweet in a TweetItem. The entry's data is then not a Tweet2,
+ * Unlike TweetFactory, this wraps the tweet in a TweetItem. The entry's data is then not a Tweet,
  * so TweetRemover's filter never matches it.
  */
 class WrappedTweetFactory implements StreamSection {
 
-    private final Tweet2 tweet;
+    private final Tweet tweet;
 
     private BlockedCallback closeListener;
     private TweetDeletedCallback clickListener;
     private CastSessionManager castSessionManager;
 
-    public WrappedTweetFactory(Tweet2 tweet, TweetDeletedCallback clickListener, BlockedCallback closeListener, CastSessionManager castSessionManager) {
+    public WrappedTweetFactory(Tweet tweet, TweetDeletedCallback clickListener, BlockedCallback closeListener, CastSessionManager castSessionManager) {
         this.tweet = tweet;
         this.clickListener = clickListener;
         this.closeListener = closeListener;
@@ -34,12 +34,12 @@ class WrappedTweetFactory implements StreamSection {
     }
 
     @Override
-    public StreamEntry createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityNavigator, AccountRepository accountRepository, ThemeColors themeManager, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores) {
+    public StreamItem createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityNavigator, AccountRepository accountRepository, ThemeColors themeManager, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores) {
 
         // A new binder is built on each call from the injected dependencies plus this factory's
         // listeners.
         TweetItemBinder tweetBinder = new TweetItemBinder(tweetRepository, activityNavigator, accountRepository, themeManager, clickListener, closeListener, twitterConfigProvider, serviceFactory, dataStores, castSessionManager);
 
-        return new StreamEntry(new TweetItem(tweet), tweetBinder);
+        return new StreamItem(new TweetItem(tweet), tweetBinder);
     }
 }

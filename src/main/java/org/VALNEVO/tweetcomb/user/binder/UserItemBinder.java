@@ -53,7 +53,7 @@ public class UserItemBinder implements StreamBinder {
         holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.openActivity(UserProfileActivity.class, "user_parcel", new UserProfile(user));
+                listener.startActivityWithParcelable(UserProfileActivity.class, "user_parcel", new UserProfile(user));
             }
         });
     }

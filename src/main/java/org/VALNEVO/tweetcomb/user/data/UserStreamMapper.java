@@ -6,7 +6,7 @@ import java.util.List;
 import org.VALNEVO.tweetcomb.ActivityNavigator;
 import org.VALNEVO.tweetcomb.stream.StreamConverter;
 import org.VALNEVO.tweetcomb.stream.StreamData;
-import org.VALNEVO.tweetcomb.stream.StreamEntry;
+import org.VALNEVO.tweetcomb.stream.StreamItem;
 import org.VALNEVO.tweetcomb.tweet2.User2;
 import org.VALNEVO.tweetcomb.user.binder.UserItemBinder;
 import org.VALNEVO.tweetcomb.user.view.UserViewHolderBuilder;
@@ -29,14 +29,14 @@ public class UserStreamMapper implements StreamConverter<List<User2>> {
         StreamData refreshItems = new StreamData();
 
 
-        List<StreamEntry> items = new ArrayList<>();
+        List<StreamItem> items = new ArrayList<>();
 
         // One binder serves every entry; it keeps no per-user state.
         UserItemBinder binder = new UserItemBinder(listener);
 
         for(User2 user : data){
 
-            items.add(new StreamEntry(user,binder));
+            items.add(new StreamItem(user,binder));
         }
 
 

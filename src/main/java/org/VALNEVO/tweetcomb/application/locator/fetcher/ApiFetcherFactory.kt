@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.application.locator.fetcher
 
 import com.twitter.sdk.android.core.a_2
 import com.twitter.sdk.android.core.services.AccountService
-import org.VALNEVO.tweetcomb.application.locator.datastores.DataStores
+import org.VALNEVO.tweetcomb.application.datastores.DataStores
 import org.VALNEVO.tweetcomb.fetching.CurrentUserLoader
 import org.VALNEVO.tweetcomb.fetching.UserFollowingIdsService
 import org.VALNEVO.tweetcomb.fetching.UserLookupService

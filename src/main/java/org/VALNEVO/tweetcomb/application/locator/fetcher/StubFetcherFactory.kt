@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.application.locator.fetcher
 
-import org.VALNEVO.tweetcomb.application.locator.datastores.DataStores
+import org.VALNEVO.tweetcomb.application.datastores.DataStores
 import org.VALNEVO.tweetcomb.fetching.CurrentUserLoader
 
 /**

@@ -1,0 +1,34 @@
+// Stand-in for the support FragmentPagerAdapter: each page is a fragment (from getItem) added into the ViewPager through the given FragmentManager.
+package android.support.v4.app;
+
+import android.support.v4.b.x;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class FragmentPagerAdapter extends PagerAdapter {
+    private final FragmentManager manager;
+
+    public FragmentPagerAdapter(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    public abstract x getItem(int position);
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        x fragment = getItem(position);
+        manager.addInto(container, fragment);
+        return fragment;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        manager.remove((x) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return ((x) object).getView() == view;
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the support FragmentTransaction (add: a, replace: b, commit: b/c): the operations run when it commits.
+package android.support.v4.app;
+
+import android.support.v4.b.x;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentTransaction {
+    private final FragmentManager manager;
+    private final List<Runnable> ops = new ArrayList<>();
+
+    FragmentTransaction(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    /** add; the tag is not looked up anywhere in this app. */
+    public FragmentTransaction a(int containerViewId, x fragment, String tag) {
+        ops.add(() -> manager.add(containerViewId, fragment));
+        return this;
+    }
+
+    /** replace */
+    public FragmentTransaction b(int containerViewId, x fragment) {
+        ops.add(() -> manager.replace(containerViewId, fragment));
+        return this;
+    }
+
+    /** commit: runs the operations now. */
+    public int b() {
+        for (Runnable op : ops) op.run();
+        ops.clear();
+        return -1;
+    }
+
+    /** commitAllowingStateLoss */
+    public int c() {
+        return b();
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the support PagerAdapter (destroyItem: a, notifyDataSetChanged: c): supplies the pages of a ViewPager.
+package android.support.v4.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class PagerAdapter {
+    Runnable observer;
+
+    public abstract int getCount();
+
+    public abstract boolean isViewFromObject(View view, Object object);
+
+    public Object instantiateItem(ViewGroup container, int position) {
+        throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
+    }
+
+    public void a(ViewGroup container, int position, Object object) {
+        throw new UnsupportedOperationException("Required method destroyItem was not overridden");
+    }
+
+    public CharSequence getPageTitle(int position) {
+        return null;
+    }
+
+    public void c() {
+        if (observer != null) observer.run();
+    }
+}

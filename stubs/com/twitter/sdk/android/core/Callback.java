@@ -1,0 +1,18 @@
+// Stand-in for Twitter Kit's Callback: the real-name face of d_2, success(Result) or failure(TwitterException).
+package com.twitter.sdk.android.core;
+
+public abstract class Callback<T> extends d_2<T> {
+    public abstract void success(Result<T> result);
+
+    public abstract void failure(TwitterException exception);
+
+    @Override
+    public void a(l<T> result) {
+        success(result instanceof Result ? (Result<T>) result : new Result<>(result.a));
+    }
+
+    @Override
+    public void a(y exception) {
+        failure(exception);
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for Twitter Kit's TwitterApiException: a non-2xx answer, with Twitter's error and the rate limit it reported.
+package com.twitter.sdk.android.core;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+public class TwitterApiException extends y {
+    private final e.l<?> response;
+    private final z rateLimit;
+    private String errorMessage;
+    private int errorCode;
+
+    public TwitterApiException(e.l<?> response) {
+        super("HTTP request failed, Status: " + response.a(), null);
+        this.response = response;
+        this.rateLimit = new z(number(response.header("x-rate-limit-remaining")), number(response.header("x-rate-limit-reset")));
+        try {
+            JsonObject error = JsonParser.parseString(response.errorBody()).getAsJsonObject()
+                    .getAsJsonArray("errors").get(0).getAsJsonObject();
+            errorCode = error.get("code").getAsInt();
+            errorMessage = error.get("message").getAsString();
+        } catch (RuntimeException notTwitterError) {
+            // The body is not Twitter's {"errors":[...]}: code 0 and no message, as in Twitter Kit.
+        }
+    }
+
+    private static long number(String header) {
+        return header == null ? 0 : Long.parseLong(header.trim());
+    }
+
+    public String a() {
+        return errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public z b() {
+        return rateLimit;
+    }
+
+    public e.l<?> c() {
+        return response;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Twitter Kit's MediaEntity (obfuscated name a.h), a UrlEntity with media urls, type and video variants.
+package com.twitter.sdk.android.core.a;
+
+import com.google.gson.annotations.SerializedName;
+
+public class h extends o {
+    @SerializedName("media_url")
+    public String a;
+
+    @SerializedName("media_url_https")
+    public String b;
+
+    @SerializedName("type")
+    public String c;
+
+    @SerializedName("video_info")
+    public r d;
+}

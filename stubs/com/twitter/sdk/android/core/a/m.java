@@ -1,0 +1,55 @@
+// Stand-in for Twitter Kit's Tweet model (obfuscated name a.m): the fields read, under Twitter's JSON keys.
+package com.twitter.sdk.android.core.a;
+
+import com.google.gson.annotations.SerializedName;
+
+public class m {
+    @SerializedName("created_at")
+    public String a;
+
+    @SerializedName("entities")
+    public n b;
+
+    @SerializedName("extended_entities")
+    public n c;
+
+    @SerializedName("favorite_count")
+    public int d;
+
+    @SerializedName("favorited")
+    public boolean e;
+
+    @SerializedName("id")
+    public long f;
+
+    @SerializedName("in_reply_to_status_id")
+    public long g;
+
+    @SerializedName("place")
+    public j h;
+
+    @SerializedName("quoted_status_id")
+    public long i;
+
+    @SerializedName("quoted_status")
+    public m j;
+
+    @SerializedName("retweet_count")
+    public int k;
+
+    @SerializedName("retweeted")
+    public boolean l;
+
+    @SerializedName("retweeted_status")
+    public m m;
+
+    @SerializedName("text")
+    public String n;
+
+    @SerializedName("user")
+    public p o;
+
+    public long getId() {
+        return f;
+    }
+}

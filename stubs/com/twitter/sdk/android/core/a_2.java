@@ -1,0 +1,16 @@
+// Stand-in for Twitter Kit's TwitterApiClient (obfuscated name a_2): a(Class) serves any service interface for the session.
+package com.twitter.sdk.android.core;
+
+import retrofit2.HttpCall;
+
+public class a_2 {
+    private final aa session;
+
+    public a_2(aa session) {
+        this.session = session;
+    }
+
+    public <T> T a(Class<T> service) {
+        return HttpCall.create(service, session == null ? null : session.a().b);
+    }
+}

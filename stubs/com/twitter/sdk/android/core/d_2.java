@@ -1,0 +1,22 @@
+// Stand-in for Twitter Kit's Callback (obfuscated name d_2): turns Retrofit's onResponse/onFailure into a(l) or a(y).
+package com.twitter.sdk.android.core;
+
+public abstract class d_2<T> implements e.d_2<T> {
+    public abstract void a(l<T> result);
+
+    public abstract void a(y exception);
+
+    @Override
+    public void a(e.b_2<T> call, e.l<T> response) {
+        if (response.isSuccessful()) {
+            a(new Result<>(response.body()));
+        } else {
+            a(new TwitterApiException(response));
+        }
+    }
+
+    @Override
+    public void a(e.b_2<T> call, Throwable t) {
+        a(new y(t.getMessage(), t));
+    }
+}

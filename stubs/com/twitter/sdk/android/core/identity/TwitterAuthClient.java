@@ -1,0 +1,51 @@
+// Stand-in for Twitter Kit's TwitterAuthClient: no sign-in service; GET <tweetcomb.api.url>signin names the account the
+// API server has signed in ({"user_id","screen_name","token","secret"}, or 401), which becomes the active session.
+package com.twitter.sdk.android.core.identity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.u;
+import com.twitter.sdk.android.core.x;
+import com.twitter.sdk.android.core.y;
+
+import java.util.Map;
+
+import retrofit2.HttpCall;
+
+public class TwitterAuthClient {
+    public int getRequestCode() {
+        return 140;
+    }
+
+    /** Sign-in ends within authorize, so no activity result belongs to it. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void cancelAuthorize() {
+    }
+
+    public void authorize(Activity activity, Callback<TwitterSession> callback) {
+        new HttpCall<JsonObject>("GET", "signin", Map.of(), null, JsonObject.class).a(new d_2<JsonObject>() {
+            @Override
+            public void a(l<JsonObject> result) {
+                JsonObject account = result.a;
+                TwitterSession session = new TwitterSession(
+                        new u(account.get("token").getAsString(), account.get("secret").getAsString()), account.get("user_id").getAsLong());
+                x.a().f().setActiveSession(session);
+                callback.success(new Result<>(session));
+            }
+
+            @Override
+            public void a(y exception) {
+                callback.a(exception);
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Twitter Kit's Search model: the tweets found.
+package com.twitter.sdk.android.core.models;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Search {
+    @SerializedName("statuses")
+    public java.util.List<com.twitter.sdk.android.core.a.m> tweets;
+}

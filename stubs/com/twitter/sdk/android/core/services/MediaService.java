@@ -1,0 +1,12 @@
+// Stand-in for Twitter Kit's MediaService: POST media/upload of Twitter's REST API v1.1, as multipart/form-data.
+package com.twitter.sdk.android.core.services;
+
+import com.twitter.sdk.android.core.models.Media;
+
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+public interface MediaService {
+    @POST("/1.1/media/upload.json")
+    e.b_2<Media> upload(@Part("media") c.ab media, @Part("media_data") c.ab mediaData, @Part("additional_owners") c.ab additionalOwners);
+}

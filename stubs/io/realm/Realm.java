@@ -1,0 +1,137 @@
+// Stand-in for Realm's Realm: an in-memory store per configuration name, shared by every instance of that name in the process.
+package io.realm;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.realm.annotations.PrimaryKey;
+
+public class Realm {
+
+    private static final Map<String, Map<Class<?>, List<Object>>> STORES = new ConcurrentHashMap<>();
+
+    private final Map<Class<?>, List<Object>> store;
+    private boolean inTransaction;
+
+    private Realm(Map<Class<?>, List<Object>> store) {
+        this.store = store;
+    }
+
+    /** getInstance */
+    public static Realm b(RealmConfiguration configuration) {
+        return new Realm(STORES.computeIfAbsent(configuration.name, n -> new ConcurrentHashMap<>()));
+    }
+
+    /** beginTransaction */
+    public void b() {
+        if (inTransaction) throw new IllegalStateException("The Realm is already in a write transaction.");
+        inTransaction = true;
+    }
+
+    /** commitTransaction */
+    public void c() {
+        checkInTransaction();
+        inTransaction = false;
+    }
+
+    /** where */
+    public <E extends RealmModel> RealmQuery<E> b(Class<E> clazz) {
+        return new RealmQuery<>(clazz, table(clazz));
+    }
+
+    /** createObject */
+    public <E extends RealmModel> E a(Class<E> clazz) {
+        return createObject(clazz);
+    }
+
+    public <E extends RealmModel> E createObject(Class<E> clazz) {
+        checkInTransaction();
+        try {
+            return add(clazz.getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Cannot create " + clazz.getName(), e);
+        }
+    }
+
+    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
+        Field key = primaryKey(clazz);
+        if (key == null) throw new IllegalStateException("'" + clazz.getSimpleName() + "' does not have a primary key defined");
+        checkInTransaction();
+        try {
+            E object = clazz.getDeclaredConstructor().newInstance();
+            key.set(object, key.getType() == int.class ? ((Number) primaryKeyValue).intValue()
+                    : key.getType() == long.class ? ((Number) primaryKeyValue).longValue() : primaryKeyValue);
+            return add(object);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Cannot create " + clazz.getName(), e);
+        }
+    }
+
+    /** copyToRealm: stores the instance itself; an object already in this store is returned as is. */
+    public <E extends RealmModel> E c(E object) {
+        checkInTransaction();
+        for (Object stored : table(object.getClass())) {
+            if (stored == object) return object;
+        }
+        return add(object);
+    }
+
+    /** copyToRealm(Iterable) */
+    public <E extends RealmModel> List<E> a(Iterable<E> objects) {
+        List<E> managed = new ArrayList<>();
+        for (E object : objects) {
+            managed.add(c(object));
+        }
+        return managed;
+    }
+
+    /** deleteAll */
+    public void l() {
+        checkInTransaction();
+        for (List<Object> table : store.values()) {
+            table.clear();
+        }
+    }
+
+    private <E extends RealmModel> E add(E object) {
+        List<Object> table = table(object.getClass());
+        Field key = primaryKey(object.getClass());
+        synchronized (table) {
+            if (key != null) {
+                Object value = RealmQuery.read(key, object);
+                for (Object stored : table) {
+                    if (RealmQuery.matches(RealmQuery.read(key, stored), value)) {
+                        throw new IllegalArgumentException("Primary key value already exists: " + value);
+                    }
+                }
+            }
+            table.add(object);
+        }
+        if (object instanceof RealmObject) ((RealmObject) object).table = table;
+        return object;
+    }
+
+    private List<Object> table(Class<?> clazz) {
+        return store.computeIfAbsent(clazz, c -> new CopyOnWriteArrayList<>());
+    }
+
+    private static Field primaryKey(Class<?> clazz) {
+        for (Class<?> c = clazz; c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(PrimaryKey.class)) {
+                    field.setAccessible(true);
+                    return field;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void checkInTransaction() {
+        if (!inTransaction) throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+    }
+}

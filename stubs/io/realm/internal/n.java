@@ -1,0 +1,24 @@
+// Stand-in for Realm's RealmProxyMediator (obfuscated name n), the base of the first-commit io/realm/internal/b mediators.
+package io.realm.internal;
+
+import io.realm.ae;
+import io.realm.k;
+import io.realm.s;
+import io.realm.x;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public abstract class n {
+    public abstract x a(Class<? extends s> clazz, ae schemaInfo);
+    public abstract c_2 a(Class<? extends s> clazz, SharedRealm sharedRealm, boolean checkSchema);
+    public abstract String a(Class<? extends s> clazz);
+    public abstract <E extends s> E a(Class<E> clazz, Object baseRealm, o row, c_2 columnInfo, boolean acceptDefaultValue, List<String> excludeFields);
+    public abstract Set<Class<? extends s>> a();
+    public abstract <E extends s> E a(k realm, E object, boolean update, Map<s, m> cache);
+    public abstract void a(k realm, s object, Map<s, Long> cache);
+    public abstract void a(k realm, Collection<? extends s> objects);
+    public abstract boolean b();
+}

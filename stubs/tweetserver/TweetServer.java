@@ -1,0 +1,976 @@
+// Stand-in for Twitter's REST API v1.1 and User Streams servers, on loopback (JDK HttpServer): users, tweets, likes,
+// follows and requests, blocks, mutes, lists, direct messages, places and media kept in memory, answered in Twitter's JSON.
+package tweetserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+public class TweetServer {
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("EEE MMM dd HH:mm:ss Z yyyy", Locale.US).withZone(ZoneOffset.UTC);
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static final Pattern TOKENS = Pattern.compile("(https?://\\S+)|(?<![\\w@#])([#@])(\\w+)");
+    private static final Pattern STATUS_LINK = Pattern.compile("twitter\\.com/\\w+/status(?:es)?/(\\d+)");
+    private static final Set<String> POSTS = Set.of("statuses/update", "favorites/create", "favorites/destroy", "media/upload",
+            "users/lookup", "friendships/create", "friendships/destroy", "blocks/create", "blocks/destroy", "mutes/users/create",
+            "mutes/users/destroy", "direct_messages/new", "direct_messages/destroy");
+
+    static class ApiError extends RuntimeException {
+        final int status, code;
+
+        ApiError(int status, int code, String message) {
+            super(message);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    static class U { long id, created; String screen, name, description = "", location = "", token, secret; boolean prot, verified; }
+
+    static class T { long id, user, created, replyTo, replyToUser, quoted, retweetOf; String text, place; List<Long> media = List.of(); }
+
+    static class L { long id, owner, created; String name, slug, description; Set<Long> members = new LinkedHashSet<>(), subscribers = new LinkedHashSet<>(); }
+
+    static class D { long id, from, to, created; String text; Set<Long> hidden = new HashSet<>(); }
+
+    record P(String id, String name, String fullName, String country, String countryCode, double lat, double lon) {}
+
+    record Media(byte[] bytes, String type) {}
+
+    record Sub(long user, BlockingQueue<String> queue) {}
+
+    private final Map<Long, U> users = new LinkedHashMap<>();
+    private final TreeMap<Long, T> tweets = new TreeMap<>();
+    private final TreeMap<Long, L> lists = new TreeMap<>();
+    private final TreeMap<Long, D> dms = new TreeMap<>();
+    private final Map<String, P> places = new LinkedHashMap<>();
+    private final Map<Long, Media> media = new HashMap<>();
+    private final Map<Long, Set<Long>> following = new HashMap<>(), pending = new HashMap<>(), blocking = new HashMap<>(),
+            muting = new HashMap<>(), likes = new HashMap<>();
+    private final List<Sub> streams = new CopyOnWriteArrayList<>();
+    private long nextId = 1000;
+    private Long signedIn;
+    private HttpServer http;
+    private ExecutorService pool;
+    private String base = "http://localhost/";
+
+    // ---- Java API for tests and the start command ----
+
+    /** Listens on an ephemeral loopback port and points Twitter Kit's stand-in and twitter4j at it. */
+    public synchronized TweetServer start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        pool = Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "TweetServer");
+            thread.setDaemon(true);
+            return thread;
+        });
+        http.setExecutor(pool);
+        http.createContext("/", this::handle);
+        http.start();
+        InetAddress address = http.getAddress().getAddress();
+        String host = address instanceof Inet6Address ? "[" + address.getHostAddress() + "]" : address.getHostAddress();
+        base = "http://" + host + ":" + http.getAddress().getPort() + "/";
+        System.setProperty("tweetcomb.api.url", base);
+        for (String key : List.of("restBaseURL", "streamBaseURL", "userStreamBaseURL", "siteStreamBaseURL")) {
+            System.setProperty("twitter4j." + key, base + "1.1/");
+        }
+        return this;
+    }
+
+    public void stop() {
+        for (Sub sub : streams) {
+            sub.queue.add("");
+        }
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    public String url() {
+        return base;
+    }
+
+    public synchronized long addUser(String screenName, String name, boolean isProtected) {
+        U u = new U();
+        u.id = nextId++;
+        u.created = System.currentTimeMillis();
+        u.screen = screenName;
+        u.name = name;
+        u.prot = isProtected;
+        u.token = u.id + "-" + Long.toHexString(Double.doubleToLongBits(Math.random()));
+        u.secret = Long.toHexString(Double.doubleToLongBits(Math.random()));
+        users.put(u.id, u);
+        return u.id;
+    }
+
+    /** The access token that stands for the user in {@code Authorization: OAuth oauth_token="..."}. */
+    public synchronized String token(String screenName) {
+        return byName(screenName).token;
+    }
+
+    public synchronized long postTweet(String screenName, String text) {
+        return update(byName(screenName), Map.of("status", text)).id;
+    }
+
+    /** Makes who follow whom at once (a protected account's owner accepting a request, too). */
+    public synchronized void follow(String who, String whom) {
+        U a = byName(who), b = byName(whom);
+        rel(pending, a.id).remove(b.id);
+        if (rel(following, a.id).add(b.id)) {
+            event("follow", a, b, null);
+        }
+    }
+
+    /** The account that GET /signin hands to the app's sign-in; null signs out. */
+    public synchronized void signIn(String screenName) {
+        signedIn = screenName == null ? null : byName(screenName).id;
+    }
+
+    public synchronized long addList(String owner, String name, String description, List<String> members, List<String> subscribers) {
+        L l = new L();
+        l.id = nextId++;
+        l.created = System.currentTimeMillis();
+        l.owner = byName(owner).id;
+        l.name = name;
+        l.slug = name.toLowerCase(Locale.ROOT).replaceAll("\\W+", "-");
+        l.description = description;
+        members.forEach(x -> l.members.add(byName(x).id));
+        subscribers.forEach(x -> l.subscribers.add(byName(x).id));
+        lists.put(l.id, l);
+        return l.id;
+    }
+
+    /** A place that geo/reverse_geocode finds within 50 km of its centre and statuses/update accepts as place_id. */
+    public synchronized void addPlace(String id, String name, String fullName, String country, String countryCode, double lat, double lon) {
+        places.put(id, new P(id, name, fullName, country, countryCode, lat, lon));
+    }
+
+    /** Loads stubs/tweetserver/seed.json (from the classpath, else from the working directory). */
+    public synchronized void seed() throws IOException {
+        InputStream in = TweetServer.class.getResourceAsStream("seed.json");
+        JsonObject s;
+        try (Reader reader = new InputStreamReader(in != null ? in : new FileInputStream("stubs/tweetserver/seed.json"), UTF_8)) {
+            s = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        for (JsonElement e : s.getAsJsonArray("users")) {
+            JsonObject o = e.getAsJsonObject();
+            U u = users.get(addUser(o.get("screen_name").getAsString(), o.get("name").getAsString(), o.has("protected") && o.get("protected").getAsBoolean()));
+            u.description = o.has("description") ? o.get("description").getAsString() : "";
+            u.location = o.has("location") ? o.get("location").getAsString() : "";
+            u.verified = o.has("verified") && o.get("verified").getAsBoolean();
+        }
+        for (JsonElement e : s.getAsJsonArray("follows")) {
+            follow(e.getAsJsonArray().get(0).getAsString(), e.getAsJsonArray().get(1).getAsString());
+        }
+        for (JsonElement e : s.getAsJsonArray("places")) {
+            JsonObject o = e.getAsJsonObject();
+            addPlace(o.get("id").getAsString(), o.get("name").getAsString(), o.get("full_name").getAsString(), o.get("country").getAsString(),
+                    o.get("country_code").getAsString(), o.get("lat").getAsDouble(), o.get("long").getAsDouble());
+        }
+        List<Long> ids = new ArrayList<>();
+        for (JsonElement e : s.getAsJsonArray("tweets")) {
+            JsonObject o = e.getAsJsonObject();
+            U me = byName(o.get("user").getAsString());
+            if (o.has("retweet_of")) {
+                ids.add(retweet(me, ids.get(o.get("retweet_of").getAsInt())).id);
+                continue;
+            }
+            Map<String, String> p = new HashMap<>();
+            String text = o.get("text").getAsString();
+            if (o.has("quote_of")) {
+                T q = tweets.get(ids.get(o.get("quote_of").getAsInt()));
+                text += " https://twitter.com/" + users.get(q.user).screen + "/status/" + q.id;
+            }
+            p.put("status", text);
+            if (o.has("reply_to")) {
+                p.put("in_reply_to_status_id", "" + ids.get(o.get("reply_to").getAsInt()));
+            }
+            if (o.has("place_id")) {
+                p.put("place_id", o.get("place_id").getAsString());
+            }
+            T t = update(me, p);
+            ids.add(t.id);
+            if (o.has("liked_by")) {
+                o.getAsJsonArray("liked_by").forEach(x -> like(byName(x.getAsString()), t.id, true));
+            }
+        }
+        for (JsonElement e : s.getAsJsonArray("lists")) {
+            JsonObject o = e.getAsJsonObject();
+            List<String> members = new ArrayList<>(), subscribers = new ArrayList<>();
+            o.getAsJsonArray("members").forEach(x -> members.add(x.getAsString()));
+            o.getAsJsonArray("subscribers").forEach(x -> subscribers.add(x.getAsString()));
+            addList(o.get("owner").getAsString(), o.get("name").getAsString(), o.get("description").getAsString(), members, subscribers);
+        }
+        for (JsonElement e : s.getAsJsonArray("messages")) {
+            JsonObject o = e.getAsJsonObject();
+            message(byName(o.get("from").getAsString()), Map.of("screen_name", o.get("to").getAsString(), "text", o.get("text").getAsString()));
+        }
+        if (s.has("signed_in")) {
+            signIn(s.get("signed_in").getAsString());
+        }
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            Map<String, String> p = new HashMap<>();
+            query(ex.getRequestURI().getRawQuery(), p);
+            byte[] body = ex.getRequestBody().readAllBytes();
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            Media upload = type.startsWith("multipart/") ? multipart(body, type, p) : null;
+            if (type.startsWith("application/x-www-form-urlencoded")) {
+                query(new String(body, ISO_8859_1), p);
+            }
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/media/")) {
+                Media m;
+                synchronized (this) {
+                    m = media.get(Long.parseLong(path.substring(7)));
+                }
+                if (m == null) {
+                    throw new ApiError(404, 34, "Sorry, that page does not exist.");
+                }
+                ex.getResponseHeaders().set("Content-Type", m.type);
+                ex.sendResponseHeaders(200, m.bytes.length == 0 ? -1 : m.bytes.length);
+                ex.getResponseBody().write(m.bytes);
+                ex.close();
+                return;
+            }
+            Object answer;
+            U me = null;
+            synchronized (this) {
+                if (path.equals("/signin")) {
+                    U u = signedIn == null ? null : users.get(signedIn);
+                    if (u == null) {
+                        throw new ApiError(401, 32, "Could not authenticate you.");
+                    }
+                    answer = m("user_id", u.id, "screen_name", u.screen, "token", u.token, "secret", u.secret);
+                } else if (!path.startsWith("/1.1/") || !path.endsWith(".json")) {
+                    throw new ApiError(404, 34, "Sorry, that page does not exist.");
+                } else {
+                    me = auth(ex);
+                    answer = path.equals("/1.1/user.json") ? null : route(ex.getRequestMethod(), path.substring(5, path.length() - 5), p, me, upload);
+                }
+            }
+            if (answer == null) {
+                stream(ex, me);
+            } else {
+                send(ex, 200, answer);
+            }
+        } catch (ApiError e) {
+            send(ex, e.status, m("errors", List.of(m("code", e.code, "message", e.getMessage()))));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, m("errors", List.of(m("code", 131, "message", "Internal error"))));
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, Object answer) throws IOException {
+        byte[] bytes = GSON.toJson(answer).getBytes(UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
+    }
+
+    private static void query(String raw, Map<String, String> p) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                p.put(URLDecoder.decode(pair.substring(0, eq), UTF_8), URLDecoder.decode(pair.substring(eq + 1), UTF_8));
+            }
+        }
+    }
+
+    /** Puts the text parts into p and answers the file part named "media", if any. */
+    private static Media multipart(byte[] body, String type, Map<String, String> p) {
+        String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        Media file = null;
+        for (String part : new String(body, ISO_8859_1).split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("(?<!file)name=\"([^\"]*)\"").matcher(split < 0 ? "" : part.substring(0, split));
+            if (!name.find()) {
+                continue;
+            }
+            String head = part.substring(0, split), data = part.substring(split + 4);
+            byte[] bytes = (data.endsWith("\r\n") ? data.substring(0, data.length() - 2) : data).getBytes(ISO_8859_1);
+            Matcher contentType = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
+            if (name.group(1).equals("media") && head.contains("filename=")) {
+                file = new Media(bytes, contentType.find() ? contentType.group(1) : "application/octet-stream");
+            } else {
+                p.put(name.group(1), new String(bytes, UTF_8));
+            }
+        }
+        return file;
+    }
+
+    private U auth(HttpExchange ex) {
+        Matcher token = Pattern.compile("oauth_token=\"([^\"]*)\"").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")));
+        if (!token.find()) {
+            throw new ApiError(400, 215, "Bad Authentication data.");
+        }
+        String value = URLDecoder.decode(token.group(1), UTF_8);
+        return users.values().stream().filter(u -> u.token.equals(value)).findFirst()
+                .orElseThrow(() -> new ApiError(401, 89, "Invalid or expired token."));
+    }
+
+    /** The User Stream: {"friends":[...]} first, then one JSON message per line as things happen; blank lines keep it alive. */
+    private void stream(HttpExchange ex, U me) throws IOException {
+        Sub sub = new Sub(me.id, new LinkedBlockingQueue<>());
+        synchronized (this) {
+            sub.queue.add(GSON.toJson(m("friends", new ArrayList<>(rel(following, me.id)))));
+            streams.add(sub);
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.sendResponseHeaders(200, 0);
+        try (OutputStream out = ex.getResponseBody()) {
+            while (true) {
+                String message = sub.queue.poll(20, TimeUnit.SECONDS);
+                if ("".equals(message)) {
+                    break;
+                }
+                out.write(((message == null ? "" : message) + "\r\n").getBytes(UTF_8));
+                out.flush();
+            }
+        } catch (IOException | InterruptedException e) {
+            // the client went away or the server stops
+        } finally {
+            streams.remove(sub);
+        }
+    }
+
+    // ---- endpoints ----
+
+    private Object route(String method, String route, Map<String, String> p, U me, Media upload) {
+        Matcher byId = Pattern.compile("statuses/(retweet|unretweet|destroy)/(\\d+)").matcher(route);
+        if ((byId.matches() || POSTS.contains(route)) != method.equals("POST")) {
+            throw new ApiError(404, 34, "Sorry, that page does not exist.");
+        }
+        if (byId.matches()) {
+            long id = Long.parseLong(byId.group(2));
+            switch (byId.group(1)) {
+                case "retweet":
+                    return tj(retweet(me, id), me);
+                case "unretweet": {
+                    T o = orig(tweet(id));
+                    T mine = myRetweet(me, o);
+                    if (mine != null) {
+                        tweets.remove(mine.id);
+                    }
+                    return tj(o, me);
+                }
+                default: {
+                    T t = tweet(id);
+                    if (t.user != me.id) {
+                        throw new ApiError(403, 183, "You may not delete another user's status.");
+                    }
+                    Object answer = tj(t, me);
+                    tweets.values().removeIf(x -> x.id == id || x.retweetOf == id);
+                    likes.values().forEach(s -> s.remove(id));
+                    return answer;
+                }
+            }
+        }
+        switch (route) {
+            case "account/verify_credentials":
+                return uj(me, me);
+            case "statuses/home_timeline":
+                return timeline(p, me, t -> (t.user == me.id || rel(following, me.id).contains(t.user)) && shown(me, t), 20, 200);
+            case "statuses/user_timeline": {
+                U u = guard(me, target(p, me));
+                boolean rts = !"false".equals(p.get("include_rts"));
+                return timeline(p, me, t -> t.user == u.id && (rts || t.retweetOf == 0), 20, 200);
+            }
+            case "statuses/show":
+                return tj(visible(me, tweet(num(p, "id", -1))), me);
+            case "statuses/update":
+                return tj(update(me, p), me);
+            case "favorites/create":
+            case "favorites/destroy":
+                return tj(like(me, num(p, "id", -1), route.endsWith("create")), me);
+            case "favorites/list": {
+                Set<Long> liked = rel(likes, guard(me, target(p, me)).id);
+                return timeline(p, me, t -> liked.contains(t.id), 20, 200);
+            }
+            case "search/tweets": {
+                String q = need(p, "q");
+                List<String> terms = List.of(q.toLowerCase(Locale.ROOT).trim().split("\\s+"));
+                List<Object> found = timeline(p, me, t -> shown(me, t) && terms.stream().allMatch(term -> term.startsWith("from:")
+                        ? users.get(t.user).screen.equalsIgnoreCase(term.substring(5)) : t.text.toLowerCase(Locale.ROOT).contains(term)), 15, 100);
+                return m("statuses", found, "search_metadata", m("query", q, "count", found.size(), "since_id", num(p, "since_id", 0),
+                        "max_id", found.isEmpty() ? 0 : ((Map<?, ?>) found.get(0)).get("id")));
+            }
+            case "media/upload": {
+                String data = p.get("media_data");
+                Media m = upload != null ? upload : data != null ? new Media(Base64.getMimeDecoder().decode(data), "image/jpeg") : null;
+                if (m == null) {
+                    throw new ApiError(400, 38, "media parameter is missing.");
+                }
+                long id = nextId++;
+                media.put(id, m);
+                return m("media_id", id, "media_id_string", "" + id, "size", m.bytes.length, "expires_after_secs", 86400,
+                        "image", m("image_type", m.type));
+            }
+            case "users/show":
+                return uj(target(p, null), me);
+            case "users/lookup": {
+                List<Object> found = new ArrayList<>();
+                for (String key : List.of("user_id", "screen_name")) {
+                    for (String v : p.getOrDefault(key, "").split(",")) {
+                        users.values().stream().filter(u -> v.equalsIgnoreCase(key.equals("user_id") ? "" + u.id : u.screen))
+                                .findFirst().ifPresent(u -> found.add(uj(u, me)));
+                    }
+                }
+                if (found.isEmpty()) {
+                    throw new ApiError(404, 17, "No user matches for specified terms.");
+                }
+                return found;
+            }
+            case "users/search": {
+                String q = need(p, "q").replaceFirst("^@", "").toLowerCase(Locale.ROOT);
+                int count = count(p, 20, 20), skip = (int) (Math.max(1, num(p, "page", 1)) - 1) * count;
+                return users.values().stream().filter(u -> (u.screen + " " + u.name).toLowerCase(Locale.ROOT).contains(q))
+                        .skip(skip).limit(count).map(u -> uj(u, me)).toList();
+            }
+            case "friends/ids":
+                return ids(p, rel(following, guard(me, target(p, me)).id), 5000);
+            case "friends/list":
+                return users(p, rel(following, guard(me, target(p, me)).id), me, 200);
+            case "followers/list":
+                return users(p, followers(guard(me, target(p, me)).id), me, 200);
+            case "friendships/outgoing":
+                return ids(p, rel(pending, me.id), 5000);
+            case "friendships/create": {
+                U u = target(p, null);
+                if (u.id == me.id) {
+                    throw new ApiError(403, 158, "You can't follow yourself.");
+                }
+                if (rel(blocking, u.id).contains(me.id)) {
+                    throw new ApiError(403, 162, "You have been blocked from following this account at the request of the user.");
+                }
+                if (u.prot && !rel(following, me.id).contains(u.id)) {
+                    rel(pending, me.id).add(u.id);
+                } else if (rel(following, me.id).add(u.id)) {
+                    event("follow", me, u, null);
+                }
+                return uj(u, me);
+            }
+            case "friendships/destroy": {
+                U u = target(p, null);
+                rel(following, me.id).remove(u.id);
+                rel(pending, me.id).remove(u.id);
+                return uj(u, me);
+            }
+            case "blocks/ids":
+                return ids(p, rel(blocking, me.id), 5000);
+            case "blocks/list":
+                return users(p, rel(blocking, me.id), me, 5000);
+            case "blocks/create":
+            case "blocks/destroy": {
+                U u = target(p, null);
+                if (route.endsWith("create")) {
+                    rel(blocking, me.id).add(u.id);
+                    for (Map<Long, Set<Long>> r : List.of(following, pending)) {
+                        rel(r, me.id).remove(u.id);
+                        rel(r, u.id).remove(me.id);
+                    }
+                } else {
+                    rel(blocking, me.id).remove(u.id);
+                }
+                return uj(u, me);
+            }
+            case "mutes/users/ids":
+                return ids(p, rel(muting, me.id), 5000);
+            case "mutes/users/list":
+                return users(p, rel(muting, me.id), me, 5000);
+            case "mutes/users/create":
+            case "mutes/users/destroy": {
+                U u = target(p, null);
+                if (u.id == me.id) {
+                    throw new ApiError(403, 271, "You can't mute yourself.");
+                }
+                if (route.endsWith("create")) {
+                    rel(muting, me.id).add(u.id);
+                } else if (!rel(muting, me.id).remove(u.id)) {
+                    throw new ApiError(403, 272, "You are not muting the specified user.");
+                }
+                return uj(u, me);
+            }
+            case "lists/members":
+                return users(p, list(p).members, me, 5000);
+            case "lists/subscribers":
+                return users(p, list(p).subscribers, me, 5000);
+            case "lists/memberships":
+            case "lists/ownerships":
+            case "lists/subscriptions": {
+                long u = target(p, me).id;
+                Predicate<L> keep = route.endsWith("memberships") ? l -> l.members.contains(u)
+                        : route.endsWith("ownerships") ? l -> l.owner == u : l -> l.subscribers.contains(u);
+                return page(p, "lists", lists.descendingMap().values().stream().filter(keep).toList(), 20, 1000, l -> lj((L) l, me));
+            }
+            case "geo/reverse_geocode": {
+                double lat = Double.parseDouble(need(p, "lat")), lon = Double.parseDouble(need(p, "long"));
+                List<?> near = places.values().stream().filter(x -> km(x, lat, lon) < 50)
+                        .sorted((a, b) -> Double.compare(km(a, lat, lon), km(b, lat, lon)))
+                        .limit(num(p, "max_results", 20)).map(this::pj).toList();
+                return m("query", m("type", "reverse_geocode", "params", m("coordinates", m("type", "Point", "coordinates", List.of(lon, lat)))),
+                        "result", m("places", near));
+            }
+            case "direct_messages":
+            case "direct_messages/sent": {
+                boolean sent = route.endsWith("sent");
+                int count = count(p, 20, 200);
+                long since = num(p, "since_id", 0), max = num(p, "max_id", Long.MAX_VALUE), skip = (Math.max(1, num(p, "page", 1)) - 1) * count;
+                return dms.descendingMap().values().stream().filter(d -> (sent ? d.from : d.to) == me.id && !d.hidden.contains(me.id)
+                        && d.id > since && d.id <= max).skip(skip).limit(count).map(d -> dj(d, me)).toList();
+            }
+            case "direct_messages/new":
+                return dj(message(me, p), me);
+            case "direct_messages/destroy": {
+                D d = dms.get(num(p, "id", -1));
+                if (d == null || d.from != me.id && d.to != me.id || !d.hidden.add(me.id)) {
+                    throw new ApiError(404, 34, "Sorry, that page does not exist.");
+                }
+                return dj(d, me);
+            }
+            default:
+                throw new ApiError(404, 34, "Sorry, that page does not exist.");
+        }
+    }
+
+    private T update(U me, Map<String, String> p) {
+        String text = p.getOrDefault("status", "");
+        List<Long> ids = new ArrayList<>();
+        for (String id : p.getOrDefault("media_ids", "").split(",")) {
+            if (!id.isBlank() && !media.containsKey(Long.parseLong(id.trim()))) {
+                throw new ApiError(400, 324, "The validation of media ids failed.");
+            }
+            if (!id.isBlank()) {
+                ids.add(Long.parseLong(id.trim()));
+            }
+        }
+        if (text.isBlank() && ids.isEmpty()) {
+            throw new ApiError(400, 170, "Missing required parameter: status.");
+        }
+        if (text.codePointCount(0, text.length()) > 280) {
+            throw new ApiError(403, 186, "Tweet needs to be a bit shorter.");
+        }
+        T last = tweets.descendingMap().values().stream().filter(x -> x.user == me.id && x.retweetOf == 0).findFirst().orElse(null);
+        if (last != null && last.text.equals(text) && ids.isEmpty()) {
+            throw new ApiError(403, 187, "Status is a duplicate.");
+        }
+        T t = new T();
+        if (p.containsKey("in_reply_to_status_id")) {
+            T o = tweets.get(num(p, "in_reply_to_status_id", -1));
+            if (o == null || !canSee(me, users.get(orig(o).user))) {
+                throw new ApiError(403, 385, "You attempted to reply to a Tweet that is deleted or not visible to you.");
+            }
+            t.replyTo = orig(o).id;
+            t.replyToUser = orig(o).user;
+        }
+        Matcher link = STATUS_LINK.matcher(text);
+        if (link.find() && tweets.containsKey(Long.parseLong(link.group(1)))) {
+            t.quoted = Long.parseLong(link.group(1));
+        }
+        String place = p.get("place_id");
+        t.place = place == null ? null : places.values().stream().filter(x -> x.id.equals(place) || x.fullName.equals(place))
+                .map(P::id).findFirst().orElse(null);
+        return post(t, me, text, ids);
+    }
+
+    private T post(T t, U me, String text, List<Long> mediaIds) {
+        t.id = nextId++;
+        t.user = me.id;
+        t.created = System.currentTimeMillis();
+        t.text = text;
+        t.media = mediaIds;
+        tweets.put(t.id, t);
+        T o = orig(t);
+        Set<Long> named = mentioned(t.text);
+        for (Sub sub : streams) {
+            U u = users.get(sub.user);
+            boolean about = u.id == t.user || rel(following, u.id).contains(t.user) && !rel(muting, u.id).contains(t.user)
+                    || named.contains(u.id) || t.replyToUser == u.id || o.user == u.id;
+            if (about && canSee(u, me) && !rel(blocking, u.id).contains(t.user)) {
+                sub.queue.add(GSON.toJson(tj(t, u)));
+            }
+        }
+        return t;
+    }
+
+    private T retweet(U me, long id) {
+        T o = orig(visible(me, tweet(id)));
+        if (users.get(o.user).prot) {
+            throw new ApiError(403, 328, "Retweet is not permissible for this status.");
+        }
+        if (myRetweet(me, o) != null) {
+            throw new ApiError(403, 327, "You have already retweeted this Tweet.");
+        }
+        T t = new T();
+        t.retweetOf = o.id;
+        return post(t, me, "RT @" + users.get(o.user).screen + ": " + o.text, o.media);
+    }
+
+    private T like(U me, long id, boolean on) {
+        T o = orig(on ? visible(me, tweet(id)) : tweet(id));
+        if (on && !rel(likes, me.id).add(o.id)) {
+            throw new ApiError(403, 139, "You have already favorited this status.");
+        }
+        if (!on && !rel(likes, me.id).remove(o.id)) {
+            throw new ApiError(404, 144, "No status found with that ID.");
+        }
+        event(on ? "favorite" : "unfavorite", me, users.get(o.user), o);
+        return o;
+    }
+
+    private D message(U me, Map<String, String> p) {
+        U to = target(p, null);
+        if (rel(blocking, to.id).contains(me.id)) {
+            throw new ApiError(403, 349, "You cannot send messages to this user.");
+        }
+        D d = new D();
+        d.id = nextId++;
+        d.from = me.id;
+        d.to = to.id;
+        d.created = System.currentTimeMillis();
+        d.text = need(p, "text");
+        dms.put(d.id, d);
+        for (Sub sub : streams) {
+            if (sub.user == d.from || sub.user == d.to) {
+                sub.queue.add(GSON.toJson(m("direct_message", dj(d, users.get(sub.user)))));
+            }
+        }
+        return d;
+    }
+
+    private void event(String name, U source, U target, T object) {
+        for (Sub sub : streams) {
+            if (sub.user == source.id || sub.user == target.id) {
+                U u = users.get(sub.user);
+                Map<String, Object> j = m("event", name, "created_at", DATE.format(Instant.now()), "source", uj(source, u), "target", uj(target, u));
+                if (object != null) {
+                    j.put("target_object", tj(object, u));
+                }
+                sub.queue.add(GSON.toJson(j));
+            }
+        }
+    }
+
+    // ---- state helpers ----
+
+    private static Set<Long> rel(Map<Long, Set<Long>> relation, long id) {
+        return relation.computeIfAbsent(id, k -> new LinkedHashSet<>());
+    }
+
+    private Set<Long> followers(long id) {
+        Set<Long> out = new LinkedHashSet<>();
+        users.keySet().stream().filter(who -> rel(following, who).contains(id)).forEach(out::add);
+        return out;
+    }
+
+    private U byName(String screenName) {
+        return users.values().stream().filter(u -> u.screen.equalsIgnoreCase(screenName)).findFirst()
+                .orElseThrow(() -> new ApiError(404, 50, "User not found."));
+    }
+
+    /** The user named by user_id or screen_name, else dflt (the asking user, where Twitter defaults to it). */
+    private U target(Map<String, String> p, U dflt) {
+        if (p.containsKey("user_id")) {
+            U u = users.get(num(p, "user_id", -1));
+            if (u == null) {
+                throw new ApiError(404, 50, "User not found.");
+            }
+            return u;
+        }
+        if (p.containsKey("screen_name")) {
+            return byName(p.get("screen_name").replaceFirst("^@", ""));
+        }
+        if (dflt == null) {
+            throw new ApiError(400, 38, "user_id parameter is missing.");
+        }
+        return dflt;
+    }
+
+    private boolean canSee(U me, U author) {
+        return me.id == author.id || (!author.prot || rel(following, me.id).contains(author.id)) && !rel(blocking, author.id).contains(me.id);
+    }
+
+    /** Refuses another user's protected tweets and lists to whom it doesn't follow, and all of them to whom it blocks. */
+    private U guard(U me, U u) {
+        if (me.id != u.id && rel(blocking, u.id).contains(me.id)) {
+            throw new ApiError(401, 136, "You have been blocked from viewing this user's profile.");
+        }
+        if (!canSee(me, u)) {
+            throw new ApiError(401, 179, "Sorry, you are not authorized to see this status.");
+        }
+        return u;
+    }
+
+    private T tweet(long id) {
+        T t = tweets.get(id);
+        if (t == null) {
+            throw new ApiError(404, 144, "No status found with that ID.");
+        }
+        return t;
+    }
+
+    private T visible(U me, T t) {
+        U author = users.get(orig(t).user);
+        if (me.id != author.id && rel(blocking, author.id).contains(me.id)) {
+            throw new ApiError(403, 136, "You have been blocked from the author of this tweet.");
+        }
+        if (!canSee(me, author) || !canSee(me, users.get(t.user))) {
+            throw new ApiError(403, 179, "Sorry, you are not authorized to see this status.");
+        }
+        return t;
+    }
+
+    /** Whether a tweet may reach me in timelines and search: its authors visible to me and neither muted nor blocked. */
+    private boolean shown(U me, T t) {
+        for (long a : new long[]{t.user, orig(t).user}) {
+            if (a != me.id && (!canSee(me, users.get(a)) || rel(muting, me.id).contains(a) || rel(blocking, me.id).contains(a))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private T orig(T t) {
+        return t.retweetOf != 0 ? tweets.get(t.retweetOf) : t;
+    }
+
+    private T myRetweet(U me, T o) {
+        return tweets.values().stream().filter(x -> x.user == me.id && x.retweetOf == o.id).findFirst().orElse(null);
+    }
+
+    private L list(Map<String, String> p) {
+        L l = p.containsKey("list_id") ? lists.get(num(p, "list_id", -1)) : lists.values().stream().filter(x -> x.slug.equals(p.get("slug"))
+                && (users.get(x.owner).screen.equalsIgnoreCase(p.get("owner_screen_name")) || ("" + x.owner).equals(p.get("owner_id"))))
+                .findFirst().orElse(null);
+        if (l == null) {
+            throw new ApiError(404, 34, "Sorry, that page does not exist.");
+        }
+        return l;
+    }
+
+    private Set<Long> mentioned(String text) {
+        Set<Long> ids = new HashSet<>();
+        Matcher x = TOKENS.matcher(text);
+        while (x.find()) {
+            if ("@".equals(x.group(2))) {
+                users.values().stream().filter(u -> u.screen.equalsIgnoreCase(x.group(3))).forEach(u -> ids.add(u.id));
+            }
+        }
+        return ids;
+    }
+
+    private static double km(P place, double lat, double lon) {
+        double dLat = Math.toRadians(place.lat - lat), dLon = Math.toRadians(place.lon - lon);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(place.lat)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 12742 * Math.asin(Math.sqrt(a));
+    }
+
+    // ---- parameters and paging ----
+
+    private static long num(Map<String, String> p, String key, long dflt) {
+        String v = p.get(key);
+        try {
+            return v == null || v.isEmpty() ? dflt : Long.parseLong(v);
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, 44, key + " parameter is invalid.");
+        }
+    }
+
+    private static String need(Map<String, String> p, String key) {
+        String v = p.get(key);
+        if (v == null || v.isBlank()) {
+            throw new ApiError(400, 38, key + " parameter is missing.");
+        }
+        return v;
+    }
+
+    private static int count(Map<String, String> p, int dflt, int max) {
+        return (int) Math.max(1, Math.min(max, num(p, "count", dflt)));
+    }
+
+    /** Newest first: since_id exclusive, max_id inclusive, at most count. */
+    private List<Object> timeline(Map<String, String> p, U me, Predicate<T> keep, int dflt, int max) {
+        long since = num(p, "since_id", 0), maxId = num(p, "max_id", Long.MAX_VALUE);
+        boolean noReplies = "true".equals(p.get("exclude_replies"));
+        return tweets.descendingMap().values().stream().filter(t -> t.id > since && t.id <= maxId && !(noReplies && t.replyTo != 0) && keep.test(t))
+                .limit(count(p, dflt, max)).map(t -> (Object) tj(t, me)).toList();
+    }
+
+    /** A cursored page (cursor -1 = first, next_cursor 0 = last) of items, newest first. */
+    private static Map<String, Object> page(Map<String, String> p, String key, List<?> items, int dflt, int max, Function<Object, Object> f) {
+        int from = (int) Math.min(items.size(), Math.max(0, num(p, "cursor", -1))), to = Math.min(items.size(), from + count(p, dflt, max));
+        long next = to < items.size() ? to : 0;
+        return m(key, items.subList(from, to).stream().map(f).toList(), "next_cursor", next, "next_cursor_str", "" + next,
+                "previous_cursor", -from, "previous_cursor_str", "" + -from);
+    }
+
+    private static Map<String, Object> ids(Map<String, String> p, Collection<Long> ids, int max) {
+        List<Long> newest = new ArrayList<>(ids);
+        Collections.reverse(newest);
+        return page(p, "ids", newest, max, max, "true".equals(p.get("stringify_ids")) ? String::valueOf : id -> id);
+    }
+
+    private Map<String, Object> users(Map<String, String> p, Collection<Long> ids, U me, int max) {
+        List<Long> newest = new ArrayList<>(ids);
+        Collections.reverse(newest);
+        return page(p, "users", newest, 20, max, id -> uj(users.get((Long) id), me));
+    }
+
+    // ---- JSON as Twitter writes it, as seen by the asking user me ----
+
+    private static Map<String, Object> m(Object... keysAndValues) {
+        Map<String, Object> j = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            j.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return j;
+    }
+
+    private Map<String, Object> uj(U u, U me) {
+        String image = base + "profile_images/" + u.id + "/" + u.screen + "_normal.png";
+        return m("id", u.id, "id_str", "" + u.id, "name", u.name, "screen_name", u.screen, "location", u.location,
+                "description", u.description, "url", null, "protected", u.prot, "verified", u.verified,
+                "followers_count", followers(u.id).size(), "friends_count", rel(following, u.id).size(),
+                "listed_count", lists.values().stream().filter(l -> l.members.contains(u.id)).count(),
+                "favourites_count", rel(likes, u.id).size(), "statuses_count", tweets.values().stream().filter(t -> t.user == u.id).count(),
+                "created_at", DATE.format(Instant.ofEpochMilli(u.created)), "profile_image_url", image, "profile_image_url_https", image,
+                "profile_banner_url", base + "profile_banners/" + u.id, "default_profile_image", false,
+                "following", rel(following, me.id).contains(u.id), "follow_request_sent", rel(pending, me.id).contains(u.id),
+                "blocking", rel(blocking, me.id).contains(u.id), "muting", rel(muting, me.id).contains(u.id), "notifications", false);
+    }
+
+    private Map<String, Object> tj(T t, U me) {
+        T o = orig(t), quoted = tweets.get(t.quoted);
+        U author = users.get(t.user), replied = users.get(t.replyToUser);
+        Map<String, Object> entities = entities(t.text);
+        Map<String, Object> j = m("created_at", DATE.format(Instant.ofEpochMilli(t.created)), "id", t.id, "id_str", "" + t.id,
+                "text", t.text, "truncated", false, "entities", entities);
+        if (!o.media.isEmpty()) {
+            List<Object> all = new ArrayList<>();
+            for (long id : o.media) {
+                Media md = media.get(id);
+                String url = base + "media/" + id;
+                String type = md.type.startsWith("video/") ? "video" : md.type.equals("image/gif") ? "animated_gif" : "photo";
+                Map<String, Object> mj = m("id", id, "id_str", "" + id, "indices", List.of(t.text.length(), t.text.length()),
+                        "media_url", url, "media_url_https", url, "url", url, "display_url", "pic.twitter.com/" + id,
+                        "expanded_url", "https://twitter.com/" + users.get(o.user).screen + "/status/" + o.id + "/photo/" + (all.size() + 1),
+                        "type", type, "sizes", m());
+                if (!type.equals("photo")) {
+                    mj.put("video_info", m("aspect_ratio", List.of(1, 1), "variants", List.of(m("bitrate", 0, "content_type", md.type, "url", url))));
+                }
+                all.add(mj);
+            }
+            entities.put("media", all.subList(0, 1));
+            j.put("extended_entities", m("media", all));
+        }
+        j.putAll(m("in_reply_to_status_id", t.replyTo == 0 ? null : t.replyTo, "in_reply_to_status_id_str", t.replyTo == 0 ? null : "" + t.replyTo,
+                "in_reply_to_user_id", replied == null ? null : replied.id, "in_reply_to_user_id_str", replied == null ? null : "" + replied.id,
+                "in_reply_to_screen_name", replied == null ? null : replied.screen, "user", uj(author, me), "geo", null, "coordinates", null,
+                "place", t.place == null ? null : pj(places.get(t.place)), "is_quote_status", t.quoted != 0));
+        if (t.quoted != 0) {
+            j.put("quoted_status_id", t.quoted);
+            j.put("quoted_status_id_str", "" + t.quoted);
+            if (quoted != null && canSee(me, users.get(quoted.user))) {
+                j.put("quoted_status", tj(quoted, me));
+            }
+        }
+        if (o != t) {
+            j.put("retweeted_status", tj(o, me));
+        }
+        j.putAll(m("retweet_count", tweets.values().stream().filter(x -> x.retweetOf == o.id).count(),
+                "favorite_count", likes.values().stream().filter(s -> s.contains(o.id)).count(),
+                "favorited", rel(likes, me.id).contains(o.id), "retweeted", myRetweet(me, o) != null, "lang", "en"));
+        return j;
+    }
+
+    private Map<String, Object> entities(String text) {
+        List<Object> tags = new ArrayList<>(), mentions = new ArrayList<>(), urls = new ArrayList<>();
+        Matcher x = TOKENS.matcher(text);
+        while (x.find()) {
+            List<Integer> at = List.of(x.start(), x.end());
+            if (x.group(1) != null) {
+                urls.add(m("url", x.group(1), "expanded_url", x.group(1), "display_url", x.group(1).replaceFirst("^https?://", ""), "indices", at));
+            } else if (x.group(2).equals("#")) {
+                tags.add(m("text", x.group(3), "indices", at));
+            } else {
+                users.values().stream().filter(u -> u.screen.equalsIgnoreCase(x.group(3))).findFirst().ifPresent(u ->
+                        mentions.add(m("screen_name", u.screen, "name", u.name, "id", u.id, "id_str", "" + u.id, "indices", at)));
+            }
+        }
+        return m("hashtags", tags, "symbols", List.of(), "user_mentions", mentions, "urls", urls);
+    }
+
+    private Map<String, Object> lj(L l, U me) {
+        String owner = users.get(l.owner).screen;
+        return m("id", l.id, "id_str", "" + l.id, "name", l.name, "uri", "/" + owner + "/lists/" + l.slug, "subscriber_count", l.subscribers.size(),
+                "member_count", l.members.size(), "mode", "public", "description", l.description, "slug", l.slug,
+                "full_name", "@" + owner + "/" + l.slug, "created_at", DATE.format(Instant.ofEpochMilli(l.created)),
+                "following", l.subscribers.contains(me.id), "user", uj(users.get(l.owner), me));
+    }
+
+    private Map<String, Object> dj(D d, U me) {
+        U from = users.get(d.from), to = users.get(d.to);
+        return m("id", d.id, "id_str", "" + d.id, "text", d.text, "created_at", DATE.format(Instant.ofEpochMilli(d.created)),
+                "sender_id", from.id, "sender_id_str", "" + from.id, "sender_screen_name", from.screen, "sender", uj(from, me),
+                "recipient_id", to.id, "recipient_id_str", "" + to.id, "recipient_screen_name", to.screen, "recipient", uj(to, me),
+                "entities", entities(d.text));
+    }
+
+    private Map<String, Object> pj(P x) {
+        return m("id", x.id, "url", base + "1.1/geo/id/" + x.id + ".json", "place_type", "city", "name", x.name, "full_name", x.fullName,
+                "country_code", x.countryCode, "country", x.country, "contained_within", List.of(), "attributes", m(),
+                "centroid", List.of(x.lon, x.lat));
+    }
+}
