@@ -361,7 +361,8 @@ public class TweetServer {
                 .orElseThrow(() -> new ApiError(401, 89, "Invalid or expired token."));
     }
 
-    /** The User Stream: {"friends":[...]} first, then one JSON message per line as things happen; blank lines keep it alive. */
+    /** The User Stream: {"friends":[...]} first, then one JSON message per line as things happen; a blank line each
+     * second keeps it alive and lets a JDK HttpURLConnection client close it (its close waits for the blocked read). */
     private void stream(HttpExchange ex, U me) throws IOException {
         Sub sub = new Sub(me.id, new LinkedBlockingQueue<>());
         synchronized (this) {
@@ -372,7 +373,7 @@ public class TweetServer {
         ex.sendResponseHeaders(200, 0);
         try (OutputStream out = ex.getResponseBody()) {
             while (true) {
-                String message = sub.queue.poll(20, TimeUnit.SECONDS);
+                String message = sub.queue.poll(1, TimeUnit.SECONDS);
                 if ("".equals(message)) {
                     break;
                 }

@@ -57,7 +57,7 @@ public class RecyclerView extends ViewGroup {
     void rebindFrom(int position) {
         if (position < getChildCount()) removeViews(position, getChildCount() - position);
         positionRows(width(), getChildCount());
-        fill();
+        fill(getScrollY());
         scrollTo(getScrollX(), getScrollY());
         for (OnScrollListener l : new ArrayList<>(scrollListeners)) l.onScrolled(this, 0, 0);
     }
@@ -70,8 +70,9 @@ public class RecyclerView extends ViewGroup {
         return getHeight() > 0 ? getHeight() : getResources().getDisplayMetrics().heightPixels;
     }
 
-    private void fill() {
-        while (contentBottom < getScrollY() + viewHeight() && bindNext()) {
+    /** Binds rows until they reach the bottom of a view scrolled to top. */
+    private void fill(int top) {
+        while (contentBottom < top + viewHeight() && bindNext()) {
         }
     }
 
@@ -114,13 +115,12 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         positionRows(r - l, 0);
-        fill();
+        fill(getScrollY());
     }
 
     @Override
     public void scrollTo(int x, int y) {
-        while (contentBottom < y + viewHeight() && bindNext()) {
-        }
+        fill(y);
         super.scrollTo(0, Math.max(0, Math.min(y, contentBottom - viewHeight())));
     }
 

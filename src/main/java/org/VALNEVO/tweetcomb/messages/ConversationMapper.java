@@ -16,13 +16,13 @@ public class ConversationMapper {
             messages.add(new SavedMessage(
                     new UserProfile(item.getMessage().getSender()),
                     new UserProfile(item.getMessage().getRecipient()),
-                    item.getCreatedAt().getTime(),
-                    Long.valueOf(item.getId()),
-                    item.getText()));
+                    item.d().getTime(),
+                    Long.valueOf(item.a()),
+                    item.b()));
         }
         return new Conversation(Long.valueOf(dialog.getIdString()),
                 new UserProfile(dialog.getUser()),
                 messages,
-                dialog.getMessageCount());
+                dialog.e());
     }
 }

@@ -13,9 +13,9 @@ class DialogMapper
      * Rebuilds a dialog from its saved form. Message order is kept as stored, since nothing is
      * sorted here, and createdAt becomes a Date as epoch milliseconds.
      */
-    public static MessageDialog toMessageDialog(DialogDto dialogDto)
+    public static MessageDialog toMessageDialog(Conversation dialogDto)
     {
-        User2 user = UserProfile.toUser(dialogDto.getUser());
+        User2 user = UserProfile.toUser(dialogDto.getParticipant());
         List<MessageItem> messages = new ArrayList<>();
         for(SavedMessage message : dialogDto.getMessages())
         {
@@ -24,6 +24,6 @@ class DialogMapper
             Message msg = new Message(sender, recipient, new Date(message.getCreatedAt()), message.getId(), message.getText());
             messages.add(new MessageItem(msg));
         }
-        return new MessageDialog(dialogDto.getId(), user, messages, dialogDto.getUnreadCount());
+        return new MessageDialog(dialogDto.getId(), user, messages, dialogDto.getMessageCount());
     }
 }

@@ -41,7 +41,7 @@ public class MessageDialogsLoader
     /**
      * Both requests start at once, and whichever finishes second triggers delivery.
      */
-    public void load(final DialogsCallback callback)
+    public void load(final ConversationsCallback callback)
     {
         receivedLoader.loadReceived(new ReceivedMessagesCallback()
         {
@@ -83,7 +83,7 @@ public class MessageDialogsLoader
     }
 
     // Delivers the dialogs on the main thread once both received and sent messages are in
-    private void notifyIfReady(final DialogsCallback callback)
+    private void notifyIfReady(final ConversationsCallback callback)
     {
         if (sentLoaded && receivedLoaded)
         {

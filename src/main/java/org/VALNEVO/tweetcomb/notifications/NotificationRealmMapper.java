@@ -48,7 +48,7 @@ public class NotificationRealmMapper implements RealmMapper<Notification2, Realm
     }
 
     @Override
-    public List<RealmNotification> toRealm(Realm realm, List<Notification2> notifications) {
+    public List<RealmNotification> toRealmList(Realm realm, List<Notification2> notifications) {
         List<RealmNotification> realmNotifications = new ArrayList<>();
 
         for(Notification2 notification : notifications) {
@@ -75,7 +75,7 @@ public class NotificationRealmMapper implements RealmMapper<Notification2, Realm
     }
 
     @Override
-    public List<Notification2> fromRealm(List<RealmNotification> realmNotifications) {
+    public List<Notification2> fromRealmList(List<RealmNotification> realmNotifications) {
         List<Notification2> notifications = new ArrayList<>();
         for(RealmNotification realmNotification : realmNotifications) {
             notifications.add(fromRealm(realmNotification));

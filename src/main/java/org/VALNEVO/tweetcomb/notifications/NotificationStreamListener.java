@@ -54,7 +54,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
         // Only likes of the current account's own tweets count, and only when like notifications
         // are on; target is not checked.
         if(favoritedStatus.getUser().getId() == accountStore.getCurrentAccount().getId()
-                && displayer.isLikeEnabled()){
+                && displayer.isFavouritesEnabled()){
             Intent profileIntent = new Intent(context, UserProfileActivity.class);
             profileIntent.putExtra("user_parcel", new UserProfile(UserMapper.toAuthor(source)));
             // The two longs are added first and then cast, so only the low 32 bits of the sum
@@ -89,7 +89,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
         // A follow counts only when the current account is the one followed and follow
         // notifications are on.
         if (followedUser.getId() == accountStore.getCurrentAccount().getId()
-                && displayer.isFollowEnabled()){
+                && displayer.isFollowingEnabled()){
 
             Intent tweetIntent = new Intent(context, ComposeTweetActivity.class);
             // Opens the composer prefilled with the follower's screen name.
@@ -127,7 +127,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
         // Retweets of the current account's tweets stop here whether or not retweet notifications
         // are on, so they never reach the mention check below.
         if(status.isRetweet() && status.getRetweetedStatus().getUser().getId() == accountStore.getCurrentAccount().getId()){
-            if(displayer.isRetweetEnabled()) {
+            if(displayer.isRetweetsEnabled()) {
                 Intent profileIntent = new Intent(context, UserProfileActivity.class);
                 profileIntent.putExtra("user_parcel", new UserProfile(UserMapper.toAuthor(status.getUser())));
                 // The cast keeps only the low 32 bits of the status id; the mention branch derives
@@ -218,7 +218,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                 // account with reply notifications off falls through to the mention branch.
                 if(status.getInReplyToStatusId() != -1
                         && status.getInReplyToUserId() == accountStore.getCurrentAccount().getId()
-                        && displayer.isReplyEnabled()) {
+                        && displayer.isRepliesEnabled()) {
                     Notification2 notification = new Notification2(
                             uniqueId,
                             status.getUser().getScreenName() + " replied to you",
@@ -236,7 +236,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                               replyAction,
                               retweetAction,
                               likeAction);
-                } else if (displayer.isMentionEnabled()){
+                } else if (displayer.isMentionsEnabled()){
                     Notification2 notification = new Notification2(
                             uniqueId,
                             status.getUser().getScreenName() + " mentioned you",
@@ -263,7 +263,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
     public void onDirectMessage(DirectMessage message) {
         super.onDirectMessage(message);
 
-        if ( message.getRecipientId() == accountStore.getCurrentAccount().getId()  && displayer.isMessageEnabled() ) {
+        if ( message.getRecipientId() == accountStore.getCurrentAccount().getId()  && displayer.isDmEnabled() ) {
             // The id is per sender, so a newer message from the same sender reuses the id. The
             // reply and profile intents also reuse the same request codes.
             int uniqueId = (int) message.getSender().getId();

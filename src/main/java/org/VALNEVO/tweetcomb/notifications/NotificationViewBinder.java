@@ -27,7 +27,7 @@ class NotificationViewBinder implements StreamBinder {
 	}
 
 	@Override
-	public void bind(RecyclerView.w statefulViewHolder, StreamItem streamItem) {
+	public void bind(RecyclerView.ViewHolder statefulViewHolder, StreamItem streamItem) {
 
 		NotificationViewHolderBuilder.NotificationViewHolder holder = (NotificationViewHolderBuilder.NotificationViewHolder) statefulViewHolder;
 		final Notification2 notification = (Notification2) streamItem;

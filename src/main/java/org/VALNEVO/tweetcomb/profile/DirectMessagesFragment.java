@@ -36,10 +36,10 @@ import org.VALNEVO.tweetcomb.messages.MessageDialog;
  */
 public class DirectMessagesFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.dialogsList)
     DialogsList messagesListView;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     private DialogsListAdapter<IDialog> adapter;

@@ -48,25 +48,25 @@ import org.VALNEVO.tweetcomb.views.TabPagerAdapter;
  * fetched by handle.
  */
 public class UserProfileActivity extends ThemedActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.header_image)
     ImageView headerImage;
 
-    @BindView
+    @BindView(R.id.collapse_toolbar)
     CollapsingToolbarLayout collapsingToolbarLayout;
 
-    @BindView
+    @BindView(R.id.tab_layout)
     TabLayout mTabLayout;
 
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
     private AccountRepository accountManager;

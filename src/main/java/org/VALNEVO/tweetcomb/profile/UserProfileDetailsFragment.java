@@ -52,49 +52,49 @@ import org.VALNEVO.tweetcomb.tweet2.User2;
  */
 public class UserProfileDetailsFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.followersCount)
     TextView followersCountView;
 
-    @BindView
+    @BindView(R.id.followingCount)
     TextView followingCountView;
 
-    @BindView
+    @BindView(R.id.followingButton)
     TextView followButton;
 
-    @BindView
+    @BindView(R.id.favouritesCount)
     TextView favouritesCountView;
 
-    @BindView
+    @BindView(R.id.handle)
     TextView handleView;
 
-    @BindView
+    @BindView(R.id.tweetsCount)
     TextView tweetsCountView;
 
-    @BindView
+    @BindView(R.id.bio)
     TextView bioView;
 
-    @BindView
+    @BindView(R.id.locationlayoutProfile)
     LinearLayout locationLayout;
 
-    @BindView
+    @BindView(R.id.location)
     TextView locationTextView;
 
-    @BindView
+    @BindView(R.id.displaypic)
     ImageView displayImage;
 
-    @BindView
+    @BindView(R.id.verifiedimage)
     ImageView verifiedImage;
 
-    @BindView
+    @BindView(R.id.protectedAccountTextView)
     TextView protectedAccountTextView;
 
-    @BindView
+    @BindView(R.id.stream_container)
     FrameLayout streamContainer;
 
-    @BindView
+    @BindView(R.id.blockedUserView)
     View blockedUserView;
 
-    @BindView
+    @BindView(R.id.unblockUserButton)
     Button unBlockUserButton;
 
     private ActivityNavigator navigator;

@@ -5,7 +5,7 @@ import org.VALNEVO.tweetcomb.stream.observable.MessageProvider;
 /**
  * Message for a TwitterException that is not an API error. Its text may be null.
  */
-class ClientErrorMessage implements MessageProvider {
+public class ClientErrorMessage implements MessageProvider {
 
     private final String message;
 

@@ -180,7 +180,7 @@ public class HomeTimelineLoader implements RefreshableObservable<List<Tweet>> {
         }
 
         /**
-         * Each streamed status is cached and becomes newestId, so the next loadNewer starts after
+         * Each streamed status is cached and becomes newestId, so the next addListenerOnce starts after
          * it.
          */
         @Override

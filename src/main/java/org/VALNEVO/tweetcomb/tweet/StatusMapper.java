@@ -108,7 +108,7 @@ public class StatusMapper {
                  isFavorited,
                  animatedMedia,
                  tags,
-                 status.getInReplyToStatusId(),
+                 status.getInReplyToStatusId() != -1 ? status.getInReplyToStatusId() : 0,
                  location,
                  tlgdId,
                  links);

@@ -21,6 +21,8 @@ class TwitlongerConverter implements RealmMapper<TwitLongerPost, TwitLongerPostR
 
         TwitLongerPostRealm tlpr = realm.createObject(TwitLongerPostRealm.class);
 
+        tlpr.setId(post.getMainTweet() != null ? Long.parseLong(post.getMainTweet()) : 0);
+
         tlpr.setParentTweet(toRealmString(realm,post.getParentTweet()));
 
         tlpr.setReplyTweet(toRealmString(realm,post.getReplyTweet()));

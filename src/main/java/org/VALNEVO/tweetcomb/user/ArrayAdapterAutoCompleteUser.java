@@ -69,7 +69,7 @@ public class ArrayAdapterAutoCompleteUser extends ArrayAdapter<User2> implements
 
         // Runs on every call, since a recycled row still shows the previous user's picture until
         // it is replaced.
-        new ImageLoader().loadFit(user.getProfileImage(),viewHolder.displaypic);
+        new ImageLoader().loadFit(user.getProfileImageUrl(),viewHolder.displaypic);
 
         viewHolder.name.setText(user.getName());
 

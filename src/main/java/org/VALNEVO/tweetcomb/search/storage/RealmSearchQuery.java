@@ -2,6 +2,7 @@ package org.VALNEVO.tweetcomb.search.storage;
 
 import io.realm.RealmObject;
 import io.realm.ai;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import org.VALNEVO.tweetcomb.search.model.SearchQuery;
@@ -13,6 +14,7 @@ import org.VALNEVO.tweetcomb.search.model.SearchQuery;
 public class RealmSearchQuery   extends     RealmObject
                                 implements  ai
 {
+    @PrimaryKey
     private int     primaryKey;
     private String  query;
     private String  type;

@@ -43,7 +43,7 @@ public class ApiUserMapper {
         return result;
     }
 
-    public static List<User2> toUsers(List<p> apiUsers) {
+    public static List<User2> toUsers(List<? extends p> apiUsers) {
         List<User2> users = new ArrayList<>();
         for (p apiUser : apiUsers) {
             users.add(toUser(apiUser));

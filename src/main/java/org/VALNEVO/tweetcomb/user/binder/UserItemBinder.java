@@ -45,7 +45,7 @@ public class UserItemBinder implements StreamBinder {
         }
 
 
-        new ImageLoader().load(user.getProfileImage(),holder.getUserImageView());
+        new ImageLoader().load(user.getProfileImageUrl(),holder.getUserImageView());
 
 
         // Set again on each bind so the click opens the user now shown, not one captured by an

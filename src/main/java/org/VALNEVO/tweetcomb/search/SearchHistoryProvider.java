@@ -1,0 +1,5 @@
+package org.VALNEVO.tweetcomb.search;
+
+public interface SearchHistoryProvider {
+    SearchHistory getSearchHistory();
+}
