@@ -1,26 +1,101 @@
 package org.VALNEVO.tweetcomb.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.TestApp;
+import org.VALNEVO.tweetcomb.application.AppContextKt;
+import org.VALNEVO.tweetcomb.application.datastores.DataStores;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
     @Test
-    public void signInOpensMainScreenWithTheAccountInTheDrawer() {
+    public void signInOpensMainScreenWithTheAccountInTheDrawer() throws IOException {
         SERVER.addUser("signin1", "Sign In One", false);
+        long friend = SERVER.addUser("signin1_friend", "Friend", false);
+        long locked = SERVER.addUser("signin1_locked", "Locked", true);
+        long blocked = SERVER.addUser("signin1_blocked", "Blocked", false);
+        long muted = SERVER.addUser("signin1_muted", "Muted", false);
+        SERVER.follow("signin1", "signin1_friend");
+        post("signin1", "friendships/create", "signin1_locked");
+        post("signin1", "blocks/create", "signin1_blocked");
+        post("signin1", "mutes/users/create", "signin1_muted");
+
         MainActivity main = TestApp.signIn("signin1", MainActivity.class);
         TestApp.waitFor(() -> main.findViewById(R.id.active_account_name) != null);
         assertEquals("Sign In One", ((TextView) main.findViewById(R.id.active_account_name)).getText().toString());
         assertEquals("@signin1", ((TextView) main.findViewById(R.id.active_account_handle)).getText().toString());
+
+        // The relationship stores the session's locator hands out are filled from the server.
+        DataStores stores = AppContextKt.getServiceLocator(main).getStoreServices();
+        TestApp.waitFor(() -> stores.getFollowingUsers().contains(friend) && stores.getPendingFollowing().count() == 1
+                && stores.getBlockedIds().count() == 1 && stores.getMutedIds().count() == 1);
+        assertEquals(1, stores.getFollowingIds().count());
+        assertTrue(stores.getFollowingIds().contains(friend));
+        assertEquals("Friend", stores.getFollowingUsers().get(friend).getName());
+        assertTrue(stores.getPendingFollowing().contains(locked));
+        assertTrue(stores.getBlockedIds().contains(blocked));
+        assertTrue(stores.getMutedIds().contains(muted));
+    }
+
+    @Test
+    public void aRefusedSignInLeavesTheLoginScreenUp() {
+        SERVER.signIn(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.twitter_login_button).performClick();
+        long until = System.currentTimeMillis() + 1500;
+        TestApp.waitFor(() -> System.currentTimeMillis() > until);
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertFalse(login.isFinishing());
+        assertTrue(login.findViewById(R.id.twitter_login_button).isShown());
+        assertNull(AppContextKt.getAccountManager(login).getCurrentAccount());
+    }
+
+    @Test
+    public void aRelaunchWithAStoredAccountSkipsTheLoginScreen() {
+        SERVER.addUser("signin3", "Sign In Three", false);
+        TestApp.signIn("signin3", MainActivity.class).finish();
+
+        LoginActivity relaunch = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        assertNull(relaunch.findViewById(R.id.twitter_login_button));
+        assertTrue(relaunch.isFinishing());
+        MainActivity main = TestApp.next(relaunch, MainActivity.class);
+        assertNotNull(main.findViewById(R.id.active_account_name));
+        assertEquals("Sign In Three", ((TextView) main.findViewById(R.id.active_account_name)).getText().toString());
+    }
+
+    /** What the user did on Twitter, through the server's HTTP API with the user's token. */
+    private static void post(String user, String route, String screenName) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/" + route + ".json").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("screen_name=" + screenName).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
     }
 }
