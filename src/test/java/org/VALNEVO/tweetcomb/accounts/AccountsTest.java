@@ -65,7 +65,11 @@ public class AccountsTest {
         settle(() -> true);
         assertEquals("Account B", header(main));
 
-        drawerItem(main, "Account A");
+        // The account list shows both, the current one checked; choosing the other switches.
+        View accountA = drawerRow(main, "Account A");
+        assertTrue(((View) find(main.findViewById(R.id.nav_view), "Account B").getParent()).isActivated());
+        assertFalse(accountA.isActivated());
+        accountA.performClick();
         settle(() -> shown(main, "A's friend speaks"));
         assertEquals("Account A", header(main));
         assertFalse(shown(main, "B's friend speaks"));
@@ -112,6 +116,12 @@ public class AccountsTest {
 
     /** Taps the drawer header to list the accounts, then the row with the given title. */
     private static void drawerItem(MainActivity main, String title) {
+        drawerRow(main, title).performClick();
+        settle(() -> true);
+    }
+
+    /** Taps the drawer header to list the accounts; the row with the given title. */
+    private static View drawerRow(MainActivity main, String title) {
         View header = main.findViewById(R.id.active_account_name);
         while (!header.hasOnClickListeners()) {
             header = (View) header.getParent();
@@ -120,8 +130,7 @@ public class AccountsTest {
         settle(() -> true);
         View row = find(main.findViewById(R.id.nav_view), title);
         assertNotNull(title, row);
-        ((View) row.getParent()).performClick();
-        settle(() -> true);
+        return (View) row.getParent();
     }
 
     private static String header(Activity main) {
@@ -134,19 +143,17 @@ public class AccountsTest {
         return v != null && v.isShown();
     }
 
+    /** The last view showing the text (in the drawer: the menu row rather than the header). */
     private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
                 View found = find(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
             }
         }
-        return null;
+        return v instanceof TextView && ((TextView) v).getText().toString().equals(text) ? v : null;
     }
 
     /** Runs the main looper, clock included (the toolbar animation, delayed posts), until the condition holds. */

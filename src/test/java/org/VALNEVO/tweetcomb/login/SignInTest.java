@@ -15,11 +15,14 @@ import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.TestApp;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
+import org.VALNEVO.tweetcomb.application.TweetCombApplication;
 import org.VALNEVO.tweetcomb.application.datastores.DataStores;
+import org.VALNEVO.tweetcomb.notifications.NotificationsService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -73,16 +76,23 @@ public class SignInTest {
     }
 
     @Test
-    public void aRelaunchWithAStoredAccountSkipsTheLoginScreen() {
+    public void aRelaunchWithAStoredAccountSkipsTheLoginScreenAndRefreshesTheAccount() {
         SERVER.addUser("signin3", "Sign In Three", false);
+        long friend = SERVER.addUser("signin3_friend", "Friend", false);
         TestApp.signIn("signin3", MainActivity.class).finish();
+        SERVER.follow("signin3", "signin3_friend");
 
+        // The process starts again: the Application over the stored session and account, then the launcher.
+        TweetCombApplication app = (TweetCombApplication) RuntimeEnvironment.getApplication();
+        app.onCreate();
         LoginActivity relaunch = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         assertNull(relaunch.findViewById(R.id.twitter_login_button));
         assertTrue(relaunch.isFinishing());
+        assertEquals(NotificationsService.class.getName(), shadowOf(relaunch).getNextStartedService().getComponent().getClassName());
         MainActivity main = TestApp.next(relaunch, MainActivity.class);
-        assertNotNull(main.findViewById(R.id.active_account_name));
         assertEquals("Sign In Three", ((TextView) main.findViewById(R.id.active_account_name)).getText().toString());
+        DataStores stores = AppContextKt.getServiceLocator(main).getStoreServices();
+        TestApp.waitFor(() -> stores.getFollowingIds().contains(friend));
     }
 
     /** What the user did on Twitter, through the server's HTTP API with the user's token. */
