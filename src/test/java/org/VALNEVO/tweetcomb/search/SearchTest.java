@@ -1,0 +1,194 @@
+package org.VALNEVO.tweetcomb.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.VALNEVO.tweetcomb.TestApp.SERVER;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.speech.RecognizerIntent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.MainActivity;
+import org.VALNEVO.tweetcomb.R;
+import org.VALNEVO.tweetcomb.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Test
+    public void submittedQueryOpensSearchScreenWithMatchingTweetsAndUsers() {
+        SERVER.addUser("srch1", "Searcher One", false);
+        SERVER.addUser("zebrafan1", "Zebra Fan", false);
+        SERVER.postTweet("zebrafan1", "I saw a zebraxq today");
+        SERVER.postTweet("srch1", "nothing to see");
+        SERVER.addUser("zxqkeeper", "Zebraxq Keeper", false);
+        MainActivity main = signedIn("srch1");
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
+        EditText input = find(main.findViewById(R.id.search_view), EditText.class);
+        input.setText("zebraxq");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        SearchActivity search = TestApp.next(main, SearchActivity.class);
+        View screen = search.getWindow().getDecorView();
+        TestApp.waitFor(() -> textView(screen, "I saw a zebraxq today") != null);
+        assertEquals("zebraxq", ((android.support.v7.widget.Toolbar) search.findViewById(R.id.toolbar)).getTitle().toString());
+        assertNull(textView(screen, "nothing to see"));
+
+        clickRow(textView(screen, "Users"));
+        TestApp.waitFor(() -> textView(screen, "Zebraxq Keeper") != null);
+        assertNull(textView(screen, "Zebra Fan"));
+    }
+
+    @Test
+    public void tweetsTabPagesOlderResultsOnScrollAndNewerOnPull() {
+        SERVER.addUser("srch3", "Searcher Three", false);
+        List<String> expected = new ArrayList<>();
+        for (int i = 1; i <= 23; i++) {
+            SERVER.postTweet("srch3", "qpaging number " + i);
+            expected.add(0, "qpaging number " + i);
+        }
+        MainActivity main = signedIn("srch3");
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
+        EditText input = find(main.findViewById(R.id.search_view), EditText.class);
+        input.setText("qpaging");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivity search = TestApp.next(main, SearchActivity.class);
+        View screen = search.getWindow().getDecorView();
+        TestApp.waitFor(() -> textView(screen, "qpaging number 23") != null);
+
+        RecyclerView list = find(screen, RecyclerView.class);
+        TestApp.waitFor(() -> {
+            list.scrollBy(0, 100_000);
+            return tweets(list).contains("qpaging number 1");
+        });
+        assertEquals(expected, tweets(list));
+
+        SERVER.postTweet("srch3", "qpaging number 24");
+        list.scrollTo(0, 0);
+        View swipe = search.findViewById(R.id.swipe_refresh_layout);
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 600, 0));
+        TestApp.waitFor(() -> tweets(list).contains("qpaging number 24"));
+        assertEquals(Arrays.asList("qpaging number 24", "qpaging number 23", "qpaging number 22"), tweets(list).subList(0, 3));
+    }
+
+    private static List<String> tweets(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (View v : all(list)) {
+            if (v.getId() == R.id.tweet_body) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void historySuggestionAndVoiceResultOpenTheSearchScreen() {
+        SERVER.addUser("srch2", "Searcher Two", false);
+        ResolveInfo recognizer = new ResolveInfo();
+        recognizer.activityInfo = new android.content.pm.ActivityInfo();
+        recognizer.activityInfo.packageName = "speech.app";
+        recognizer.activityInfo.name = "speech.app.Recognizer";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+        MainActivity main = signedIn("srch2");
+        View searchView = main.findViewById(R.id.search_view);
+
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
+        EditText input = find(searchView, EditText.class);
+        input.setText("kiwi pie");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("kiwi pie", TestApp.next(main, SearchActivity.class).getIntent().getStringExtra("search_query"));
+
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
+        ListView suggestions = find(searchView, ListView.class);
+        assertEquals("kiwi pie", suggestions.getAdapter().getItem(0));
+        suggestions.performItemClick(null, 0, 0);
+        assertFalse(searchView.getVisibility() == View.VISIBLE);
+        assertEquals("kiwi pie", TestApp.next(main, SearchActivity.class).getIntent().getStringExtra("search_query"));
+
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
+        ImageButton mic = null;
+        for (View v : all(searchView)) {
+            if (v instanceof ImageButton && v.hasOnClickListeners()) {
+                mic = (ImageButton) v;
+            }
+        }
+        mic.performClick();
+        Intent voice = shadowOf(main).getNextStartedActivityForResult().intent;
+        ArrayList<String> results = new ArrayList<>();
+        results.add("mango");
+        shadowOf(main).receiveResult(voice, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, results));
+        assertEquals("mango", TestApp.next(main, SearchActivity.class).getIntent().getStringExtra("search_query"));
+    }
+
+    private static void assertNull(Object o) {
+        org.junit.Assert.assertNull(o);
+    }
+
+    static MainActivity signedIn(String screenName) {
+        MainActivity main = TestApp.signIn(screenName, MainActivity.class);
+        TestApp.waitFor(() -> main.findViewById(R.id.active_account_name) != null);
+        return main;
+    }
+
+    static void clickRow(View v) {
+        assertNotNull(v);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        assertTrue(v.performClick());
+    }
+
+    static TextView textView(View root, String text) {
+        for (View v : all(root)) {
+            if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+                return (TextView) v;
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        for (View v : all(root)) {
+            if (type.isInstance(v)) {
+                return type.cast(v);
+            }
+        }
+        return null;
+    }
+
+    static java.util.List<View> all(View v) {
+        java.util.List<View> out = new ArrayList<>();
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
