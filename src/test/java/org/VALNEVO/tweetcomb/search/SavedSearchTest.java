@@ -1,6 +1,7 @@
 package org.VALNEVO.tweetcomb.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
@@ -10,7 +11,14 @@ import static org.VALNEVO.tweetcomb.search.SearchTest.textView;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -19,6 +27,8 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.TestApp;
+import org.VALNEVO.tweetcomb.profile.UserProfile;
+import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +49,11 @@ public class SavedSearchTest {
 
         search.findViewById(R.id.save_action).performClick();
         TestApp.waitFor(() -> search.findViewById(R.id.save_action) == null || !search.findViewById(R.id.save_action).isShown());
+        List<ShortcutInfo> shortcuts = main.getSystemService(ShortcutManager.class).getDynamicShortcuts();
+        assertEquals(1, shortcuts.size());
+        assertEquals("lemon tart", shortcuts.get(0).getShortLabel().toString());
+        assertEquals(SearchActivity.class.getName(), shortcuts.get(0).getIntent().getComponent().getClassName());
+        assertEquals("lemon tart", shortcuts.get(0).getIntent().getStringExtra("search_query"));
         search.finish();
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
@@ -59,6 +74,46 @@ public class SavedSearchTest {
         openDrawer(main);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(textView(drawer, "lemon tart"));
+        assertTrue(main.getSystemService(ShortcutManager.class).getDynamicShortcuts().isEmpty());
+    }
+
+    @Test
+    public void savedProfileTweetsAndMentionsOpenTheProfileOnTheirTab() {
+        SERVER.addUser("saver2", "Saver Two", false);
+        MainActivity main = SearchTest.signedIn("saver2");
+        openDrawer(main);
+        clickRow(textView(main.findViewById(R.id.nav_view), main.getString(R.string.profile)));
+        UserProfileActivity profile = TestApp.next(main, UserProfileActivity.class);
+        ViewPager pager = (ViewPager) profile.findViewById(R.id.viewpager);
+        for (int tab = 0; tab < 3; tab++) {
+            pager.setCurrentItem(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(profile).clickMenuItem(R.id.save_action);
+        }
+        profile.finish();
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
+
+        View drawer = main.findViewById(R.id.nav_view);
+        for (int tab = 0; tab < 3; tab++) {
+            openDrawer(main);
+            shadowOf(Looper.getMainLooper()).idle();
+            List<TextView> rows = labels(drawer, "saver2");
+            assertEquals(3, rows.size());
+            clickRow(rows.get(tab));
+            UserProfileActivity opened = TestApp.next(main, UserProfileActivity.class);
+            assertEquals(tab, ((ViewPager) opened.findViewById(R.id.viewpager)).getCurrentItem());
+            assertEquals("Saver Two", ((UserProfile) opened.getIntent().getParcelableExtra("user_parcel")).getName());
+        }
+    }
+
+    private static List<TextView> labels(View drawer, String text) {
+        List<TextView> found = new ArrayList<>();
+        for (View v : SearchTest.all(drawer)) {
+            if (v.getId() == R.id.label && ((TextView) v).getText().toString().contains(text)) {
+                found.add((TextView) v);
+            }
+        }
+        return found;
     }
 
     private static void openDrawer(MainActivity main) {

@@ -23,6 +23,8 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -66,6 +68,41 @@ public class SettingsTest {
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
         TestApp.waitFor(() -> last(MainActivity.class) != null && last(MainActivity.class) != main);
         assertFalse(isLight(last(MainActivity.class)));
+    }
+
+    @Test
+    public void colourAndTextSizeRecreateTheSettingsScreenWithThem() {
+        SERVER.addUser("colour1", "Colour One", false);
+        SettingsActivity settings = openSettings(signedIn("colour1"));
+        ListView list = (ListView) settings.findViewById(android.R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof ColorPickerPreference) {
+                list.performItemClick(null, i, i);
+                break;
+            }
+        }
+        ViewGroup swatches = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        swatches.getChildAt(0).performClick();
+        TestApp.waitFor(() -> last(SettingsActivity.class) != settings);
+        SettingsActivity recreated = last(SettingsActivity.class);
+        int red = recreated.getResources().getColor(android.R.color.holo_red_light);
+        assertEquals(red, ((ColorDrawable) recreated.findViewById(R.id.toolbar).getBackground()).getColor());
+
+        choose(recreated, R.string.text_size_pref, "Huge");
+        TestApp.waitFor(() -> last(SettingsActivity.class) != recreated);
+        TypedValue small = new TypedValue();
+        last(SettingsActivity.class).getTheme().resolveAttribute(android.R.attr.textAppearanceSmall, small, true);
+        assertEquals(recreated.getResources().getIdentifier("Colorful_TextAppearance_HUGE", "style", recreated.getPackageName()), small.resourceId);
+    }
+
+    @Test
+    public void privacyPolicyOpensInACustomTab() {
+        SERVER.addUser("privacy1", "Privacy One", false);
+        SettingsActivity settings = openSettings(signedIn("privacy1"));
+        click(settings, R.string.privacy_policy);
+        Intent tab = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertEquals("https://www.iubenda.com/privacy-policy/00000000", tab.getDataString());
     }
 
     @Test
