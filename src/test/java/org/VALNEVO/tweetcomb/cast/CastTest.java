@@ -2,6 +2,8 @@ package org.VALNEVO.tweetcomb.cast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 
@@ -21,6 +23,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -28,6 +31,7 @@ import java.util.regex.Pattern;
 import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.TestApp;
+import org.VALNEVO.tweetcomb.images.VideoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +55,65 @@ public class CastTest {
         assertEquals(SERVER.url() + "media/" + mediaId, loaded.get(0).getContentId());
         assertEquals("images/*", loaded.get(0).getContentType());
         assertNotNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void whileConnectingPhotoAndVideoAreCastOnceTheSessionStarts() throws IOException {
+        SERVER.addUser("caster2", "Caster Two", false);
+        String photoId = field(post("caster2", "media/upload", "media_data=iVBORw0KGgo="), "media_id_string");
+        post("caster2", "statuses/update", "status=photo&media_ids=" + photoId);
+        String videoId = field(upload("caster2", "video/mp4"), "media_id_string");
+        post("caster2", "statuses/update", "status=video&media_ids=" + videoId);
+        MainActivity main = TestApp.signIn("caster2", MainActivity.class);
+        d_2 device = b_2.startConnecting(main);
+
+        TestApp.waitFor(() -> tile(main, "photo") != null && tile(main, "video") != null);
+        tile(main, "photo").performClick();
+        assertEquals(SERVER.url() + "media/" + photoId, device.a().loaded.get(0).getContentId());
+        shadowOf(main).getNextStartedActivity();
+        tile(main, "video").performClick();
+        assertEquals(1, device.a().loaded.size());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        b_2.connectDevice(main);
+        List<String> ids = new ArrayList<>();
+        for (MediaInfo info : device.a().loaded) {
+            ids.add(info.getContentType() + " " + info.getContentId());
+        }
+        assertEquals(Arrays.asList("images/* " + SERVER.url() + "media/" + photoId, "images/* " + SERVER.url() + "media/" + photoId,
+                "videos/* " + SERVER.url() + "media/" + videoId), ids);
+        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void videoScreenHandsItsVideoToADeviceThatConnects() throws IOException {
+        SERVER.addUser("caster3", "Caster Three", false);
+        String videoId = field(upload("caster3", "video/mp4"), "media_id_string");
+        post("caster3", "statuses/update", "status=clip&media_ids=" + videoId);
+        MainActivity main = TestApp.signIn("caster3", MainActivity.class);
+        TestApp.waitFor(() -> tile(main, "clip") != null);
+        tile(main, "clip").performClick();
+        VideoActivity video = TestApp.next(main, VideoActivity.class);
+
+        d_2 device = b_2.connectDevice(main);
+        assertEquals(SERVER.url() + "media/" + videoId, device.a().loaded.get(0).getContentId());
+        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(video.isFinishing());
+    }
+
+    /** The clickable media tile of the tweet with that text. */
+    private static View tile(MainActivity main, String text) {
+        for (View v : all(main.getWindow().getDecorView())) {
+            if (v.getId() == R.id.tweet_container && v.findViewById(R.id.tweet_body) != null
+                    && text.equals(((android.widget.TextView) v.findViewById(R.id.tweet_body)).getText().toString())) {
+                for (View m : all(v.findViewById(R.id.media_container))) {
+                    if (m instanceof ImageView && m.hasOnClickListeners()) {
+                        return m;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     private static View photo(MainActivity main) {
@@ -85,6 +148,23 @@ public class CastTest {
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String upload(String user, String type) throws IOException {
+        String boundary = "xyzboundary";
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/media/upload.json").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"media\"; filename=\"clip\"\r\nContent-Type: " + type
+                + "\r\n\r\n0123456789\r\n--" + boundary + "--\r\n";
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.ISO_8859_1));
         }
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
