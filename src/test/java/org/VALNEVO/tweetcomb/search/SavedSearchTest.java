@@ -11,6 +11,7 @@ import static org.VALNEVO.tweetcomb.search.SearchTest.textView;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.support.v4.view.ViewPager;
@@ -91,6 +92,14 @@ public class SavedSearchTest {
             shadowOf(profile).clickMenuItem(R.id.save_action);
         }
         profile.finish();
+        List<ShortcutInfo> shortcuts = main.getSystemService(ShortcutManager.class).getDynamicShortcuts();
+        assertEquals(3, shortcuts.size());
+        for (int tab = 0; tab < 3; tab++) {
+            Intent intent = shortcuts.get(tab).getIntent();
+            assertEquals(UserProfileActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals("saver2", intent.getStringExtra("user_handle"));
+            assertEquals(tab, intent.getIntExtra("initial_screen", -1));
+        }
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
 
         View drawer = main.findViewById(R.id.nav_view);

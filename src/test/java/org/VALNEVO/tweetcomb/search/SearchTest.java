@@ -95,6 +95,44 @@ public class SearchTest {
         assertEquals(Arrays.asList("qpaging number 24", "qpaging number 23", "qpaging number 22"), tweets(list).subList(0, 3));
     }
 
+    @Test
+    public void usersTabPagesOlderResultsOnScroll() {
+        SERVER.addUser("srch4", "Searcher Four", false);
+        List<String> expected = new ArrayList<>();
+        for (int i = 1; i <= 23; i++) {
+            SERVER.addUser("upage" + i, "Upage Person " + i, false);
+            expected.add("Upage Person " + i);
+        }
+        MainActivity main = signedIn("srch4");
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
+        EditText input = find(main.findViewById(R.id.search_view), EditText.class);
+        input.setText("upage");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivity search = TestApp.next(main, SearchActivity.class);
+        View screen = search.getWindow().getDecorView();
+        clickRow(textView(screen, "Users"));
+        TestApp.waitFor(() -> textView(screen, "Upage Person 1") != null);
+
+        List<String> names = new ArrayList<>();
+        TestApp.waitFor(() -> {
+            RecyclerView list = null;
+            for (View v : all(screen)) {
+                if (v instanceof RecyclerView && v.isShown()) {
+                    list = (RecyclerView) v;
+                }
+            }
+            list.scrollBy(0, 100_000);
+            names.clear();
+            for (View v : all(list)) {
+                if (v instanceof TextView && ((TextView) v).getText().toString().startsWith("Upage Person")) {
+                    names.add(((TextView) v).getText().toString());
+                }
+            }
+            return names.contains("Upage Person 23");
+        });
+        assertEquals(expected, names);
+    }
+
     private static List<String> tweets(RecyclerView list) {
         List<String> texts = new ArrayList<>();
         for (View v : all(list)) {
@@ -131,6 +169,8 @@ public class SearchTest {
         assertEquals("kiwi pie", TestApp.next(main, SearchActivity.class).getIntent().getStringExtra("search_query"));
 
         main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
+        suggestions.getOnItemLongClickListener().onItemLongClick(suggestions, null, 0, 0);
+        assertEquals(0, suggestions.getAdapter().getCount());
         ImageButton mic = null;
         for (View v : all(searchView)) {
             if (v instanceof ImageButton && v.hasOnClickListeners()) {
