@@ -32,6 +32,7 @@ import org.VALNEVO.tweetcomb.profile.UserProfile;
 import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -100,6 +101,11 @@ public class SavedSearchTest {
             assertEquals("saver2", intent.getStringExtra("user_handle"));
             assertEquals(tab, intent.getIntExtra("initial_screen", -1));
         }
+        UserProfileActivity fromLauncher = Robolectric.buildActivity(UserProfileActivity.class, shortcuts.get(2).getIntent()).setup().get();
+        ViewPager launchedPager = (ViewPager) fromLauncher.findViewById(R.id.viewpager);
+        TestApp.waitFor(() -> launchedPager.getAdapter() != null);
+        assertEquals(2, launchedPager.getCurrentItem());
+        assertTrue(SearchTest.textView(fromLauncher.getWindow().getDecorView(), "Saver Two") != null);
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
 
         View drawer = main.findViewById(R.id.nav_view);
@@ -113,6 +119,15 @@ public class SavedSearchTest {
             assertEquals(tab, ((ViewPager) opened.findViewById(R.id.viewpager)).getCurrentItem());
             assertEquals("Saver Two", ((UserProfile) opened.getIntent().getParcelableExtra("user_parcel")).getName());
         }
+
+        for (int left = 3; left > 0; left--) {
+            openDrawer(main);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((View) labels(drawer, "saver2").get(0).getParent()).findViewById(R.id.deleteButton).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(labels(drawer, "saver2").isEmpty());
+        assertTrue(main.getSystemService(ShortcutManager.class).getDynamicShortcuts().isEmpty());
     }
 
     private static List<TextView> labels(View drawer, String text) {

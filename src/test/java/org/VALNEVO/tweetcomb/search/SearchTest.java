@@ -3,6 +3,7 @@ package org.VALNEVO.tweetcomb.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
@@ -183,10 +184,6 @@ public class SearchTest {
         results.add("mango");
         shadowOf(main).receiveResult(voice, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, results));
         assertEquals("mango", TestApp.next(main, SearchActivity.class).getIntent().getStringExtra("search_query"));
-    }
-
-    private static void assertNull(Object o) {
-        org.junit.Assert.assertNull(o);
     }
 
     static MainActivity signedIn(String screenName) {
