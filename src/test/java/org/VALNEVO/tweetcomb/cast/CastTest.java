@@ -1,0 +1,179 @@
+package org.VALNEVO.tweetcomb.cast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.VALNEVO.tweetcomb.TestApp.SERVER;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.framework.b_2;
+import com.google.android.gms.cast.framework.d_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.VALNEVO.tweetcomb.MainActivity;
+import org.VALNEVO.tweetcomb.R;
+import org.VALNEVO.tweetcomb.TestApp;
+import org.VALNEVO.tweetcomb.images.VideoActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CastTest {
+
+    @Test
+    public void tappingAPhotoWithADeviceConnectedLoadsItsUrlOnTheDevice() throws IOException {
+        SERVER.addUser("caster1", "Caster One", false);
+        String mediaId = field(post("caster1", "media/upload", "media_data=iVBORw0KGgo="), "media_id_string");
+        post("caster1", "statuses/update", "status=" + URLEncoder.encode("look at this", "UTF-8") + "&media_ids=" + mediaId);
+        MainActivity main = TestApp.signIn("caster1", MainActivity.class);
+        d_2 device = b_2.connectDevice(main);
+
+        TestApp.waitFor(() -> photo(main) != null);
+        photo(main).performClick();
+
+        List<MediaInfo> loaded = device.a().loaded;
+        assertEquals(1, loaded.size());
+        assertEquals(SERVER.url() + "media/" + mediaId, loaded.get(0).getContentId());
+        assertEquals("images/*", loaded.get(0).getContentType());
+        assertNotNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void whileConnectingPhotoAndVideoAreCastOnceTheSessionStarts() throws IOException {
+        SERVER.addUser("caster2", "Caster Two", false);
+        String photoId = field(post("caster2", "media/upload", "media_data=iVBORw0KGgo="), "media_id_string");
+        post("caster2", "statuses/update", "status=photo&media_ids=" + photoId);
+        String videoId = field(upload("caster2", "video/mp4"), "media_id_string");
+        post("caster2", "statuses/update", "status=video&media_ids=" + videoId);
+        MainActivity main = TestApp.signIn("caster2", MainActivity.class);
+        d_2 device = b_2.startConnecting(main);
+
+        TestApp.waitFor(() -> tile(main, "photo") != null && tile(main, "video") != null);
+        tile(main, "photo").performClick();
+        assertEquals(SERVER.url() + "media/" + photoId, device.a().loaded.get(0).getContentId());
+        shadowOf(main).getNextStartedActivity();
+        tile(main, "video").performClick();
+        assertEquals(1, device.a().loaded.size());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        b_2.connectDevice(main);
+        List<String> ids = new ArrayList<>();
+        for (MediaInfo info : device.a().loaded) {
+            ids.add(info.getContentType() + " " + info.getContentId());
+        }
+        assertEquals(Arrays.asList("images/* " + SERVER.url() + "media/" + photoId, "images/* " + SERVER.url() + "media/" + photoId,
+                "videos/* " + SERVER.url() + "media/" + videoId), ids);
+        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void videoScreenHandsItsVideoToADeviceThatConnects() throws IOException {
+        SERVER.addUser("caster3", "Caster Three", false);
+        String videoId = field(upload("caster3", "video/mp4"), "media_id_string");
+        post("caster3", "statuses/update", "status=clip&media_ids=" + videoId);
+        MainActivity main = TestApp.signIn("caster3", MainActivity.class);
+        TestApp.waitFor(() -> tile(main, "clip") != null);
+        tile(main, "clip").performClick();
+        VideoActivity video = TestApp.next(main, VideoActivity.class);
+
+        d_2 device = b_2.connectDevice(main);
+        assertEquals(SERVER.url() + "media/" + videoId, device.a().loaded.get(0).getContentId());
+        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(video.isFinishing());
+    }
+
+    /** The clickable media tile of the tweet with that text. */
+    private static View tile(MainActivity main, String text) {
+        for (View v : all(main.getWindow().getDecorView())) {
+            if (v.getId() == R.id.tweet_container && v.findViewById(R.id.tweet_body) != null
+                    && text.equals(((android.widget.TextView) v.findViewById(R.id.tweet_body)).getText().toString())) {
+                for (View m : all(v.findViewById(R.id.media_container))) {
+                    if (m instanceof ImageView && m.hasOnClickListeners()) {
+                        return m;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View photo(MainActivity main) {
+        View container = main.findViewById(R.id.media_container);
+        if (container == null || container.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        for (View v : all(container)) {
+            if (v instanceof ImageView && v.hasOnClickListeners()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static List<View> all(View v) {
+        List<View> out = new ArrayList<>();
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static String post(String user, String endpoint, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/" + endpoint + ".json").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String upload(String user, String type) throws IOException {
+        String boundary = "xyzboundary";
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/media/upload.json").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"media\"; filename=\"clip\"\r\nContent-Type: " + type
+                + "\r\n\r\n0123456789\r\n--" + boundary + "--\r\n";
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String field(String json, String name) {
+        Matcher m = Pattern.compile("\"" + name + "\":\"([^\"]*)\"").matcher(json);
+        m.find();
+        return m.group(1);
+    }
+}
