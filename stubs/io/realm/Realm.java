@@ -1,4 +1,4 @@
-// Stand-in for Realm's Realm: an in-memory store per configuration name, shared by every instance of that name in the process.
+// Stand-in for Realm's Realm: an in-memory store per configuration (files folder and name), shared by every instance of it in the process.
 package io.realm;
 
 import java.lang.reflect.Field;

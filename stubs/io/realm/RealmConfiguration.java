@@ -1,4 +1,4 @@
-// Stand-in for Realm's RealmConfiguration: names the in-memory store a Realm opens.
+// Stand-in for Realm's RealmConfiguration: names the in-memory store a Realm opens; like a Realm file, it belongs to the app's files folder.
 package io.realm;
 
 import io.realm.annotations.RealmModule;
@@ -40,7 +40,7 @@ public class RealmConfiguration {
 
         /** build */
         public RealmConfiguration b() {
-            return new RealmConfiguration(name);
+            return new RealmConfiguration(k.context.getFilesDir() + "/" + name);
         }
     }
 }

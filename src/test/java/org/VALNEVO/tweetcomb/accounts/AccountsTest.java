@@ -19,10 +19,7 @@ import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.TestApp;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
-import org.VALNEVO.tweetcomb.cache.realm.RealmCache;
-import org.VALNEVO.tweetcomb.cache.realm.RealmModelMapper;
 import org.VALNEVO.tweetcomb.login.LoginActivity;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +31,6 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
-
-    /** A fresh install: the in-memory Realm stand-in outlives Robolectric's per-test reset of the app's data. */
-    @Before
-    public void noStoredAccounts() {
-        new RealmCache<>("accountStore", new UserRealmModule(), new RealmModelMapper()).clear();
-    }
 
     @Test
     public void withTwoAccountsChoosingTheOtherInTheDrawerSwitchesHeaderTimelineAndStores() {
