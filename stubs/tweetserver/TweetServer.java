@@ -146,6 +146,12 @@ public class TweetServer {
         return u.id;
     }
 
+    /** Sets the user's bio and location (what account/update_profile would). */
+    public synchronized void describe(String screenName, String description, String location) {
+        byName(screenName).description = description;
+        byName(screenName).location = location;
+    }
+
     /** The access token that stands for the user in {@code Authorization: OAuth oauth_token="..."}. */
     public synchronized String token(String screenName) {
         return byName(screenName).token;

@@ -8,6 +8,7 @@ import android.widget.Toolbar;
 
 public class CollapsingToolbarLayout extends FrameLayout {
     private boolean titleEnabled = true;
+    private CharSequence title;
 
     public CollapsingToolbarLayout(Context context) {
         this(context, null);
@@ -23,8 +24,13 @@ public class CollapsingToolbarLayout extends FrameLayout {
 
     public void setTitle(CharSequence title) {
         if (!titleEnabled) return;
+        this.title = title;
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) instanceof Toolbar) ((Toolbar) getChildAt(i)).setTitle(title);
         }
+    }
+
+    public CharSequence getTitle() {
+        return title;
     }
 }

@@ -1,0 +1,261 @@
+package org.VALNEVO.tweetcomb.profile;
+
+import static org.VALNEVO.tweetcomb.TestApp.SERVER;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.VALNEVO.tweetcomb.MainActivity;
+import org.VALNEVO.tweetcomb.R;
+import org.VALNEVO.tweetcomb.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileTest {
+
+    private static final List<String> ALL_TABS = List.of("Profile", "Tweets", "Mentions", "Favourites", "Followers", "Following",
+            "Lists - Subscribed", "Lists - Member", "Lists - Owner");
+
+    @Test
+    public void aTweetAvatarOpensTheAuthorWithDetailsMediaAndEachTabShowingWhatItsTitleSays() throws IOException {
+        SERVER.addUser("pa_ann", "Ann Avery", false);
+        SERVER.addUser("pa_me", "Me", false);
+        SERVER.addUser("pa_bob", "Bob", false);
+        SERVER.addUser("pa_cat", "Cat", false);
+        SERVER.describe("pa_ann", "Bakes bread daily", "Lyon");
+        SERVER.follow("pa_me", "pa_ann");
+        SERVER.follow("pa_bob", "pa_ann");
+        SERVER.follow("pa_ann", "pa_cat");
+        SERVER.postTweet("pa_ann", "crust http://img.example/loaf.png");
+        SERVER.postTweet("pa_ann", "good morning @pa_me");
+        SERVER.postTweet("pa_bob", "thanks @pa_ann from bob");
+        long liked = SERVER.postTweet("pa_cat", "cat thoughts");
+        api("POST", "favorites/create", "pa_ann", "id=" + liked);
+        SERVER.addList("pa_bob", "Bob reads", "", List.of(), List.of("pa_ann"));
+        SERVER.addList("pa_cat", "Cat crew", "", List.of("pa_ann"), List.of());
+        SERVER.addList("pa_ann", "Ann picks", "", List.of(), List.of());
+
+        UserProfileActivity me = openOwnProfile("pa_me");
+        click(me, "Mentions");
+        TestApp.waitFor(() -> me.findViewById(R.id.tweet_avatar) != null);
+        me.findViewById(R.id.tweet_avatar).performClick();
+        UserProfileActivity profile = TestApp.next(me, UserProfileActivity.class);
+
+        assertEquals("Ann Avery", ((CollapsingToolbarLayout) profile.findViewById(R.id.collapse_toolbar)).getTitle().toString());
+        assertEquals(ALL_TABS, tabs(profile));
+        assertEquals("@pa_ann", text(profile, R.id.handle));
+        assertEquals("Bakes bread daily", text(profile, R.id.bio));
+        assertEquals("Lyon", text(profile, R.id.location));
+        assertEquals(List.of("2", "1", "2", "1"), List.of(text(profile, R.id.tweetsCount), text(profile, R.id.followingCount),
+                text(profile, R.id.followersCount), text(profile, R.id.favouritesCount)));
+        TestApp.waitFor(() -> profile.findViewById(R.id.stream_container).findViewById(R.id.imageView) != null);
+
+        assertTab(profile, "Tweets", List.of("good morning @pa_me", "crust "), "thanks @pa_ann from bob");
+        assertTab(profile, "Mentions", List.of("thanks @pa_ann from bob"), "good morning @pa_me");
+        assertTab(profile, "Favourites", List.of("cat thoughts"), "good morning @pa_me");
+        assertTab(profile, "Followers", List.of("@pa_bob", "@pa_me"), "@pa_cat");
+        assertTab(profile, "Following", List.of("@pa_cat"), "@pa_bob");
+        assertTab(profile, "Lists - Subscribed", List.of("Bob reads"), "Cat crew");
+        assertTab(profile, "Lists - Member", List.of("Cat crew"), "Ann picks");
+        assertTab(profile, "Lists - Owner", List.of("Ann picks"), "Bob reads");
+    }
+
+    @Test
+    public void followAndUnfollowAreRecordedOnTheServerAndAProtectedAccountReadsRequested() throws IOException {
+        SERVER.addUser("pf_me", "Me", false);
+        long ann = SERVER.addUser("pf_ann", "Ann", false);
+        long cat = SERVER.addUser("pf_cat", "Cat", true);
+        SERVER.follow("pf_ann", "pf_me");
+        SERVER.follow("pf_cat", "pf_me");
+
+        UserProfileActivity me = openOwnProfile("pf_me");
+        click(me, "Followers");
+        TestApp.waitFor(() -> find(me.getWindow().getDecorView(), "@pf_cat") != null);
+        click(me, "@pf_ann");
+        UserProfileActivity profile = TestApp.next(me, UserProfileActivity.class);
+        TextView button = (TextView) profile.findViewById(R.id.followingButton);
+        assertEquals("follow", button.getText().toString());
+        button.performClick();
+        assertEquals("following", button.getText().toString());
+        TestApp.waitFor(() -> ids("friends/ids", "pf_me").contains(ann));
+        button.performClick();
+        assertEquals("follow", button.getText().toString());
+        TestApp.waitFor(() -> !ids("friends/ids", "pf_me").contains(ann));
+
+        click(me, "@pf_cat");
+        UserProfileActivity locked = TestApp.next(me, UserProfileActivity.class);
+        assertEquals(List.of("Profile"), tabs(locked));
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.protectedAccountTextView).getVisibility());
+        TextView request = (TextView) locked.findViewById(R.id.followingButton);
+        request.performClick();
+        assertEquals("requested", request.getText().toString());
+        TestApp.waitFor(() -> ids("friendships/outgoing", "pf_me").contains(cat));
+        assertFalse(ids("friends/ids", "pf_me").contains(cat));
+    }
+
+    @Test
+    public void blockAndMuteFromTheMenuAreRecordedAndUndone() throws IOException {
+        SERVER.addUser("pb_me", "Me", false);
+        long ann = SERVER.addUser("pb_ann", "Ann", false);
+        SERVER.follow("pb_ann", "pb_me");
+        UserProfileActivity me = openOwnProfile("pb_me");
+        click(me, "Followers");
+        TestApp.waitFor(() -> find(me.getWindow().getDecorView(), "@pb_ann") != null);
+        click(me, "@pb_ann");
+        UserProfileActivity profile = TestApp.next(me, UserProfileActivity.class);
+
+        assertEquals("Block @pb_ann", menu(profile, R.id.block_user).getTitle().toString());
+        profile.onOptionsItemSelected(menu(profile, R.id.block_user));
+        TestApp.waitFor(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        assertTrue(ids("blocks/ids", "pb_me").contains(ann));
+        UserProfileActivity blocked = TestApp.next(profile, UserProfileActivity.class);
+        assertEquals(List.of("Profile"), tabs(blocked));
+        assertEquals(View.VISIBLE, blocked.findViewById(R.id.blockedUserView).getVisibility());
+        assertEquals(View.GONE, blocked.findViewById(R.id.followingButton).getVisibility());
+        assertEquals("Unblock @pb_ann", menu(blocked, R.id.block_user).getTitle().toString());
+        blocked.onOptionsItemSelected(menu(blocked, R.id.block_user));
+        TestApp.waitFor(() -> shadowOf(blocked).peekNextStartedActivity() != null);
+        assertFalse(ids("blocks/ids", "pb_me").contains(ann));
+        UserProfileActivity unblocked = TestApp.next(blocked, UserProfileActivity.class);
+        assertEquals(ALL_TABS, tabs(unblocked));
+        assertEquals(View.GONE, unblocked.findViewById(R.id.blockedUserView).getVisibility());
+
+        assertEquals("Mute @pb_ann", menu(unblocked, R.id.mute_user).getTitle().toString());
+        unblocked.onOptionsItemSelected(menu(unblocked, R.id.mute_user));
+        TestApp.waitFor(() -> menu(unblocked, R.id.mute_user).getTitle().toString().equals("Unmute @pb_ann"));
+        assertTrue(ids("mutes/users/ids", "pb_me").contains(ann));
+        unblocked.onOptionsItemSelected(menu(unblocked, R.id.mute_user));
+        TestApp.waitFor(() -> menu(unblocked, R.id.mute_user).getTitle().toString().equals("Mute @pb_ann"));
+        assertFalse(ids("mutes/users/ids", "pb_me").contains(ann));
+    }
+
+    @Test
+    public void ownProfileHasNoFollowButtonAndListsTheBlockedAndMutedUsers() throws IOException {
+        SERVER.addUser("po_me", "Me", false);
+        SERVER.addUser("po_bob", "Bob", false);
+        SERVER.addUser("po_cat", "Cat", false);
+        api("POST", "blocks/create", "po_me", "screen_name=po_bob");
+        api("POST", "mutes/users/create", "po_me", "screen_name=po_cat");
+        UserProfileActivity me = openOwnProfile("po_me");
+        assertEquals(View.GONE, me.findViewById(R.id.followingButton).getVisibility());
+        assertFalse(menu(me, R.id.block_user).isVisible());
+        assertTab(me, "Blocked", List.of("@po_bob"), "@po_cat");
+        assertTab(me, "Muted", List.of("@po_cat"), "@po_bob");
+    }
+
+    // ---- helpers: the steps a user takes and what they see ----
+
+    private static UserProfileActivity openOwnProfile(String name) {
+        MainActivity main = TestApp.signIn(name, MainActivity.class);
+        click(main, "Profile");
+        return TestApp.next(main, UserProfileActivity.class);
+    }
+
+    private static void assertTab(Activity activity, String title, List<String> shown, String notShown) {
+        click(activity, title);
+        View pager = activity.findViewById(R.id.viewpager);
+        TestApp.waitFor(() -> shown.stream().allMatch(s -> find(pager, s) != null));
+        assertTrue(title + " shows " + notShown, find(pager, notShown) == null);
+    }
+
+    private static List<String> tabs(Activity activity) {
+        ViewGroup row = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            titles.add(((TextView) row.getChildAt(i)).getText().toString());
+        }
+        return titles;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(R.id.viewpager).findViewById(id)).getText().toString();
+    }
+
+    private static MenuItem menu(Activity activity, int id) {
+        TestApp.waitFor(() -> shadowOf(activity).getOptionsMenu() != null);
+        return shadowOf(activity).getOptionsMenu().findItem(id);
+    }
+
+    private static View find(View v, String text) {
+        return find(v, text, true);
+    }
+
+    private static View find(View v, String text, boolean visible) {
+        if (visible && v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text, visible);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void click(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text, false);
+        assertTrue(text, v != null);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static List<Long> ids(String path, String as) {
+        try {
+            List<Long> ids = new ArrayList<>();
+            String body = api("GET", path, as, "");
+            for (String id : body.replaceAll(".*\"ids\":\\[([^\\]]*)\\].*", "$1").split(",")) {
+                if (!id.isBlank()) {
+                    ids.add(Long.parseLong(id.trim()));
+                }
+            }
+            return ids;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String api(String method, String path, String as, String form) throws IOException {
+        URL url = new URL(SERVER.url() + "1.1/" + path + ".json" + (method.equals("GET") && !form.isEmpty() ? "?" + form : ""));
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(as) + "\"");
+        if (method.equals("POST")) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(path, 200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
