@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.view.Window;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.view.MenuItem;
 import android.view.View;
@@ -25,9 +29,15 @@ import java.util.List;
 import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.TestApp;
+import org.VALNEVO.tweetcomb.application.AppContextKt;
+import org.VALNEVO.tweetcomb.login.LoginActivity;
+import org.VALNEVO.tweetcomb.search.SearchHistory;
+import org.VALNEVO.tweetcomb.search.model.SearchQuery;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
@@ -86,6 +96,9 @@ public class UserProfileTest {
         long cat = SERVER.addUser("pf_cat", "Cat", true);
         SERVER.follow("pf_ann", "pf_me");
         SERVER.follow("pf_cat", "pf_me");
+        SERVER.addUser("pf_dan", "Dan", true);
+        SERVER.follow("pf_dan", "pf_me");
+        SERVER.follow("pf_me", "pf_dan");
 
         UserProfileActivity me = openOwnProfile("pf_me");
         click(me, "Followers");
@@ -110,10 +123,18 @@ public class UserProfileTest {
         assertEquals("requested", request.getText().toString());
         TestApp.waitFor(() -> ids("friendships/outgoing", "pf_me").contains(cat));
         assertFalse(ids("friends/ids", "pf_me").contains(cat));
+        click(me, "@pf_cat");
+        assertEquals("requested", text(TestApp.next(me, UserProfileActivity.class), R.id.followingButton));
+
+        click(me, "@pf_dan");
+        UserProfileActivity followed = TestApp.next(me, UserProfileActivity.class);
+        assertEquals(ALL_TABS, tabs(followed));
+        assertEquals("following", text(followed, R.id.followingButton));
+        assertEquals(View.GONE, followed.findViewById(R.id.protectedAccountTextView).getVisibility());
     }
 
     @Test
-    public void blockAndMuteFromTheMenuAreRecordedAndUndone() throws IOException {
+    public void blockAndMuteFromTheMenuAreRecordedAndUndoneAlsoByTheUnblockButton() throws IOException {
         SERVER.addUser("pb_me", "Me", false);
         long ann = SERVER.addUser("pb_ann", "Ann", false);
         SERVER.follow("pb_ann", "pb_me");
@@ -139,6 +160,14 @@ public class UserProfileTest {
         assertEquals(ALL_TABS, tabs(unblocked));
         assertEquals(View.GONE, unblocked.findViewById(R.id.blockedUserView).getVisibility());
 
+        unblocked.onOptionsItemSelected(menu(unblocked, R.id.block_user));
+        TestApp.waitFor(() -> shadowOf(unblocked).peekNextStartedActivity() != null);
+        UserProfileActivity reblocked = TestApp.next(unblocked, UserProfileActivity.class);
+        reblocked.findViewById(R.id.unblockUserButton).performClick();
+        TestApp.waitFor(() -> shadowOf(reblocked).peekNextStartedActivity() != null);
+        assertFalse(ids("blocks/ids", "pb_me").contains(ann));
+        assertEquals(ALL_TABS, tabs(TestApp.next(reblocked, UserProfileActivity.class)));
+
         assertEquals("Mute @pb_ann", menu(unblocked, R.id.mute_user).getTitle().toString());
         unblocked.onOptionsItemSelected(menu(unblocked, R.id.mute_user));
         TestApp.waitFor(() -> menu(unblocked, R.id.mute_user).getTitle().toString().equals("Unmute @pb_ann"));
@@ -162,12 +191,76 @@ public class UserProfileTest {
         assertTab(me, "Muted", List.of("@po_cat"), "@po_bob");
     }
 
+    @Test
+    public void aBioMentionOpensThatUserByHandleAndAnUnknownHandleShowsUserNotFoundAndCloses() {
+        SERVER.addUser("ph_me", "Me", false);
+        SERVER.addUser("ph_ann", "Ann", false);
+        SERVER.addUser("ph_bob", "Bob Byrne", false);
+        SERVER.describe("ph_ann", "Friends with @ph_bob and @ph_ghost", "");
+        SERVER.follow("ph_ann", "ph_me");
+        UserProfileActivity me = openOwnProfile("ph_me");
+        click(me, "Followers");
+        TestApp.waitFor(() -> find(me.getWindow().getDecorView(), "@ph_ann") != null);
+        click(me, "@ph_ann");
+        UserProfileActivity ann = TestApp.next(me, UserProfileActivity.class);
+
+        UserProfileActivity bob = openBioLink(ann, "@ph_bob");
+        TestApp.waitFor(() -> tabs(bob).size() == ALL_TABS.size());
+        assertEquals("Bob Byrne", ((CollapsingToolbarLayout) bob.findViewById(R.id.collapse_toolbar)).getTitle().toString());
+        assertEquals("@ph_bob", text(bob, R.id.handle));
+        assertEquals(View.GONE, bob.findViewById(R.id.progressBar).getVisibility());
+
+        UserProfileActivity ghost = openBioLink(ann, "@ph_ghost");
+        TestApp.waitFor(ghost::isFinishing);
+        assertEquals("User not found", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(), tabs(ghost));
+    }
+
+    @Test
+    public void savingTheProfileOrItsTweetsAsASearchStoresItAndHidesTheSaveAction() {
+        SERVER.addUser("ps_me", "Me", false);
+        SERVER.addUser("ps_ann", "Ann", false);
+        SERVER.follow("ps_ann", "ps_me");
+        UserProfileActivity me = openOwnProfile("ps_me");
+        click(me, "Followers");
+        TestApp.waitFor(() -> find(me.getWindow().getDecorView(), "@ps_ann") != null);
+        click(me, "@ps_ann");
+        UserProfileActivity ann = TestApp.next(me, UserProfileActivity.class);
+        SearchHistory searches = AppContextKt.getSavedSearchManager(ann);
+
+        assertTrue(menu(ann, R.id.save_action).isVisible());
+        ann.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu(ann, R.id.save_action));
+        assertTrue(searches.containsEntry("@ps_ann", SearchQuery.SearchType.PROFILE));
+        TestApp.waitFor(() -> !menu(ann, R.id.save_action).isVisible());
+
+        click(ann, "Tweets");
+        TestApp.waitFor(() -> menu(ann, R.id.save_action).isVisible());
+        ann.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu(ann, R.id.save_action));
+        assertTrue(searches.containsEntry("@ps_ann", SearchQuery.SearchType.TIMELINE));
+        TestApp.waitFor(() -> !menu(ann, R.id.save_action).isVisible());
+    }
+
     // ---- helpers: the steps a user takes and what they see ----
 
     private static UserProfileActivity openOwnProfile(String name) {
         MainActivity main = TestApp.signIn(name, MainActivity.class);
         click(main, "Profile");
         return TestApp.next(main, UserProfileActivity.class);
+    }
+
+    /** Taps the link in the profile's bio, which the system hands to the launcher activity, which opens the profile. */
+    private static UserProfileActivity openBioLink(UserProfileActivity profile, String mention) {
+        TextView bio = (TextView) profile.findViewById(R.id.bio);
+        Spanned text = (Spanned) bio.getText();
+        for (URLSpan span : text.getSpans(0, text.length(), URLSpan.class)) {
+            if (span.getURL().endsWith("/" + mention)) {
+                span.onClick(bio);
+            }
+        }
+        Intent link = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, link.setClass(profile, LoginActivity.class)).setup().get();
+        return TestApp.next(login, UserProfileActivity.class);
     }
 
     private static void assertTab(Activity activity, String title, List<String> shown, String notShown) {
@@ -180,7 +273,7 @@ public class UserProfileTest {
     private static List<String> tabs(Activity activity) {
         ViewGroup row = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(0);
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < row.getChildCount(); i++) {
+        for (int i = 0; row != null && i < row.getChildCount(); i++) {
             titles.add(((TextView) row.getChildAt(i)).getText().toString());
         }
         return titles;
