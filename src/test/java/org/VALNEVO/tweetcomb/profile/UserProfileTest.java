@@ -13,6 +13,7 @@ import android.text.style.URLSpan;
 import android.view.Window;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -240,6 +241,42 @@ public class UserProfileTest {
         TestApp.waitFor(() -> !menu(ann, R.id.save_action).isVisible());
     }
 
+    @Test
+    public void theTweetsTabLoadsOlderPagesWithoutRepeatsAndPullToRefreshAddsNewTweetsOnTop() {
+        SERVER.addUser("pg_me", "Me", false);
+        SERVER.addUser("pg_ann", "Ann", false);
+        SERVER.follow("pg_ann", "pg_me");
+        for (int i = 1; i <= 22; i++) {
+            SERVER.postTweet("pg_ann", "note " + i);
+        }
+        UserProfileActivity me = openOwnProfile("pg_me");
+        click(me, "Followers");
+        TestApp.waitFor(() -> find(me.getWindow().getDecorView(), "@pg_ann") != null);
+        click(me, "@pg_ann");
+        UserProfileActivity ann = TestApp.next(me, UserProfileActivity.class);
+        click(ann, "Tweets");
+        View pager = ann.findViewById(R.id.viewpager);
+        TestApp.waitFor(() -> find(pager, "note 22") != null);
+        TestApp.waitFor(() -> {
+            pager.findViewById(R.id.recycler_view).scrollTo(0, 1_000_000);
+            return bodies(pager).contains("note 1");
+        });
+        assertEquals(22, bodies(pager).size());
+        assertEquals(22, new java.util.HashSet<>(bodies(pager)).size());
+
+        SERVER.postTweet("pg_ann", "note 23");
+        pager.findViewById(R.id.recycler_view).scrollTo(0, 0);
+        View swipe = pager.findViewById(R.id.swipe_refresh_layout);
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 50, step[1], 0));
+        }
+        TestApp.waitFor(() -> bodies(pager).contains("note 23"));
+        assertEquals("note 23", bodies(pager).get(0));
+        pager.findViewById(R.id.recycler_view).scrollTo(0, 1_000_000);
+        assertEquals(23, bodies(pager).size());
+        assertEquals(23, new java.util.HashSet<>(bodies(pager)).size());
+    }
+
     // ---- helpers: the steps a user takes and what they see ----
 
     private static UserProfileActivity openOwnProfile(String name) {
@@ -268,6 +305,17 @@ public class UserProfileTest {
         View pager = activity.findViewById(R.id.viewpager);
         TestApp.waitFor(() -> shown.stream().allMatch(s -> find(pager, s) != null));
         assertTrue(title + " shows " + notShown, find(pager, notShown) == null);
+    }
+
+    private static List<String> bodies(View v) {
+        List<String> found = new ArrayList<>();
+        if (v.getId() == R.id.tweet_body) {
+            found.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            found.addAll(bodies(((ViewGroup) v).getChildAt(i)));
+        }
+        return found;
     }
 
     private static List<String> tabs(Activity activity) {
