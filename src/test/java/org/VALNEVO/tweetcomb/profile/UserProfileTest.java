@@ -277,6 +277,33 @@ public class UserProfileTest {
         assertEquals(23, new java.util.HashSet<>(bodies(pager)).size());
     }
 
+    @Test
+    public void theFollowersTabPagesByCursorWithoutRepeats() {
+        SERVER.addUser("pc_me", "Me", false);
+        SERVER.addUser("pc_ann", "Ann", false);
+        SERVER.follow("pc_ann", "pc_me");
+        for (int i = 1; i <= 22; i++) {
+            SERVER.addUser("pc_f" + i, "F" + i, false);
+            SERVER.follow("pc_f" + i, "pc_ann");
+        }
+        UserProfileActivity me = openOwnProfile("pc_me");
+        click(me, "Followers");
+        TestApp.waitFor(() -> find(me.getWindow().getDecorView(), "@pc_ann") != null);
+        click(me, "@pc_ann");
+        UserProfileActivity ann = TestApp.next(me, UserProfileActivity.class);
+        click(ann, "Followers");
+        View pager = ann.findViewById(R.id.viewpager);
+        TestApp.waitFor(() -> find(pager, "@pc_f22") != null);
+        TestApp.waitFor(() -> {
+            pager.findViewById(R.id.recycler_view).scrollTo(0, 1_000_000);
+            return handles(pager).contains("@pc_f1");
+        });
+        pager.findViewById(R.id.recycler_view).scrollTo(0, 1_000_000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(22, handles(pager).size());
+        assertEquals(22, new java.util.HashSet<>(handles(pager)).size());
+    }
+
     // ---- helpers: the steps a user takes and what they see ----
 
     private static UserProfileActivity openOwnProfile(String name) {
@@ -314,6 +341,17 @@ public class UserProfileTest {
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             found.addAll(bodies(((ViewGroup) v).getChildAt(i)));
+        }
+        return found;
+    }
+
+    private static List<String> handles(View v) {
+        List<String> found = new ArrayList<>();
+        if (v.getId() == R.id.user_tweet_handle) {
+            found.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            found.addAll(handles(((ViewGroup) v).getChildAt(i)));
         }
         return found;
     }
