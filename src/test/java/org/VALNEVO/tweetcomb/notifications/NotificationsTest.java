@@ -1,0 +1,208 @@
+package org.VALNEVO.tweetcomb.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.VALNEVO.tweetcomb.TestApp.SERVER;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
+
+import android.view.Window;
+
+import com.google.gson.JsonParser;
+
+import org.VALNEVO.tweetcomb.MainActivity;
+import org.VALNEVO.tweetcomb.R;
+import org.VALNEVO.tweetcomb.TestApp;
+import org.VALNEVO.tweetcomb.login.LoginActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    private ServiceController<NotificationsService> service;
+
+    @After
+    public void stopStream() {
+        if (service != null) {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void likeReplyAndFollowOfOtherUserPostNotificationsAndFillTheScreen() throws Exception {
+        SERVER.addUser("ntf_me", "Note Me", false);
+        SERVER.addUser("ntf_fan", "Fan Person", false);
+        long tweet = SERVER.postTweet("ntf_me", "my first tweet");
+        MainActivity main = signInWithService("ntf_me");
+
+        api("ntf_fan", "POST", "favorites/create", "id=" + tweet);
+        Notification like = waitForNotification("Fan Person liked your Tweet");
+        assertEquals("Fan Person liked: my first tweet", like.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(List.of("View Profile"), actions(like));
+
+        api("ntf_fan", "POST", "statuses/update", "status=%40ntf_me+nice+one&in_reply_to_status_id=" + tweet);
+        Notification reply = waitForNotification("ntf_fan replied to you");
+        assertEquals("@ntf_me nice one", reply.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(List.of("Reply", "Retweet", "Like"), actions(reply));
+        assertEquals("key_text_reply", reply.actions[0].getRemoteInputs()[0].getResultKey());
+
+        api("ntf_fan", "POST", "friendships/create", "screen_name=ntf_me");
+        Notification follow = waitForNotification("New follower");
+        assertEquals("Fan Person is now following you", follow.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(List.of("Tweet"), actions(follow));
+
+        // the notifications screen lists them, newest first, and "clear" empties it
+        openDrawerItem(main, R.id.notifications_event);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> list.getChildCount() == 3);
+        String screen = TestApp.dump(list, "");
+        assertTrue(screen, screen.indexOf("New follower") < screen.indexOf("ntf_fan replied to you")
+                && screen.indexOf("ntf_fan replied to you") < screen.indexOf("Fan Person liked your Tweet"));
+        main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.clear));
+        TestApp.waitFor(() -> list.getChildCount() == 0);
+    }
+
+    @Test
+    public void inlineReplyFromTheNotificationPostsTheReplyOnTheServer() throws Exception {
+        SERVER.addUser("ntf_me2", "Note Me Two", false);
+        SERVER.addUser("ntf_asker", "Asker", false);
+        long tweet = SERVER.postTweet("ntf_me2", "question time");
+        signInWithService("ntf_me2");
+        long question = JsonParser.parseString(api("ntf_asker", "POST", "statuses/update",
+                "status=%40ntf_me2+why%3F&in_reply_to_status_id=" + tweet)).getAsJsonObject().get("id").getAsLong();
+        Notification reply = waitForNotification("ntf_asker replied to you");
+
+        // the user types into the Reply action; the system sends its PendingIntent with the text filled in
+        Intent typed = new Intent();
+        Bundle results = new Bundle();
+        results.putCharSequence("key_text_reply", "because");
+        android.app.RemoteInput.addResultsToIntent(reply.actions[0].getRemoteInputs(), typed, results);
+        reply.actions[0].actionIntent.send(RuntimeEnvironment.getApplication(), 0, typed);
+        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(LoginActivity.class, launch).setup();
+
+        TestApp.waitFor(() -> {
+            try {
+                return api("ntf_me2", "GET", "statuses/user_timeline", "screen_name=ntf_me2").contains("because\"");
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        String timeline = api("ntf_me2", "GET", "statuses/user_timeline", "screen_name=ntf_me2");
+        // the author is named in front of the text, and the reply goes under the tweet replied to
+        assertTrue(timeline, timeline.contains("\"text\":\"@ntf_asker because\",") && timeline.contains("\"in_reply_to_status_id\":" + question + ","));
+        // the notification now shows the conversation with the reply sent
+        Notification replied = waitFor(n -> n.extras.getCharSequenceArray(Notification.EXTRA_REMOTE_INPUT_HISTORY) != null);
+        assertEquals("@ntf_asker because", replied.extras.getCharSequenceArray(Notification.EXTRA_REMOTE_INPUT_HISTORY)[0].toString());
+    }
+
+    private static void openDrawerItem(MainActivity main, int id) {
+        main.a(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(id));
+        TestApp.waitFor(() -> true);
+    }
+
+    /** Signs in, then launches the program again as the launcher does so LoginActivity starts the service. */
+    private MainActivity signInWithService(String screenName) throws Exception {
+        MainActivity main = TestApp.signIn(screenName, MainActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(NotificationsService.class.getName(), start.getComponent().getClassName());
+        service = Robolectric.buildService(NotificationsService.class, start).create().startCommand(0, 1);
+        waitForStream(screenName);
+        return main;
+    }
+
+    /** The server has the user's stream open (its private subscriber list; it has no accessor). */
+    private static void waitForStream(String screenName) throws Exception {
+        java.lang.reflect.Field streams = SERVER.getClass().getDeclaredField("streams");
+        streams.setAccessible(true);
+        long id = Long.parseLong(SERVER.token(screenName).split("-")[0]);
+        TestApp.waitFor(() -> {
+            try {
+                for (Object sub : (List<?>) streams.get(SERVER)) {
+                    java.lang.reflect.Method user = sub.getClass().getDeclaredMethod("user");
+                    user.setAccessible(true);
+                    if ((long) user.invoke(sub) == id) {
+                        return true;
+                    }
+                }
+                return false;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    private static Notification waitForNotification(String title) {
+        return waitFor(n -> title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE))));
+    }
+
+    private static Notification waitFor(Predicate<Notification> wanted) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification[] found = new Notification[1];
+        TestApp.waitFor(() -> {
+            for (Notification n : shadowOf(manager).getAllNotifications()) {
+                if (wanted.test(n)) {
+                    found[0] = n;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static List<String> actions(Notification n) {
+        List<String> titles = new ArrayList<>();
+        if (n.actions != null) {
+            for (Notification.Action a : n.actions) {
+                titles.add(a.title.toString());
+            }
+        }
+        return titles;
+    }
+
+    /** A call to the server's API as the given user. */
+    static String api(String user, String method, String path, String params) throws IOException {
+        URL url = new URL(SERVER.url() + "1.1/" + path + ".json" + (method.equals("GET") ? "?" + params : ""));
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
+        if (method.equals("POST")) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(params.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(path + " " + c.getResponseCode() + " " + body, c.getResponseCode() < 400);
+            return body;
+        }
+    }
+}
