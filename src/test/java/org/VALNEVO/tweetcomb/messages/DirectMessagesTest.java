@@ -22,6 +22,7 @@ import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -124,11 +125,21 @@ public class DirectMessagesTest {
         TestApp.waitFor(() -> !get("dm_me2", "direct_messages", "").contains("\"text\":\"ping\""));
         TestApp.waitFor(() -> text(conversation, "ping") == null);
         assertNotNull(text(conversation, "pong"));
+
+        // a message the server refuses (the partner blocked the user) is taken back and its text restored
+        api("dm_cat", "POST", "blocks/create", "screen_name=dm_me2");
+        send(conversation, "still there?");
+        TestApp.waitFor(() -> "Message sending failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(text(conversation, "still there?\n"));
+        assertEquals("still there?", ((MessageInput) conversation.findViewById(R.id.input)).getInputEditText().getText().toString());
     }
 
     @Test
-    public void newMessageNeedsAKnownRecipient() throws Exception {
+    public void newMessageFindsItsRecipientOrSaysWhatIsMissing() throws Exception {
         SERVER.addUser("dm_me3", "Dee Me Three", false);
+        SERVER.addUser("dm_dan_f", "Dan Follow", false);
+        SERVER.follow("dm_me3", "dm_dan_f");
+        api("dm_dan_f", "POST", "direct_messages/new", "screen_name=dm_me3&text=yo");
         MainActivity main = TestApp.signIn("dm_me3", MainActivity.class);
         main.findViewById(R.id.send_message_action_button).performClick();
         ConversationActivity message = TestApp.next(main, ConversationActivity.class);
@@ -143,6 +154,19 @@ public class DirectMessagesTest {
         send(message, null);
         TestApp.waitFor(() -> "No user found with that handle".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("anyone?", input.getText().toString());
+
+        // typing suggests the users followed; leaving the field finds the conversation with that handle
+        AutoCompleteTextView recipient = (AutoCompleteTextView) message.findViewById(R.id.recipient_edittext);
+        recipient.requestFocus();
+        recipient.setText("dan_");
+        assertEquals(1, recipient.getAdapter().getCount());
+        assertTrue(TestApp.dump(recipient.getAdapter().getView(0, null, (ViewGroup) recipient.getRootView()), "").contains("Dan Follow"));
+        recipient.setText("@DM_Dan_F");
+        input.requestFocus();
+        TestApp.waitFor(() -> text(message, "yo\n") != null);
+        send(message, null);
+        TestApp.waitFor(() -> get("dm_me3", "direct_messages/sent", "").contains("\"text\":\"anyone?\""));
+        assertTrue(get("dm_me3", "direct_messages/sent", "").contains("\"screen_name\":\"dm_dan_f\""));
     }
 
     /** LoginActivity, launched again as the launcher does, starts the service; it runs as the system would run it. */

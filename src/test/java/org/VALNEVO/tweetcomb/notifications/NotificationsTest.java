@@ -10,6 +10,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.service.notification.StatusBarNotification;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -87,7 +90,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void inlineReplyFromTheNotificationPostsTheReplyOnTheServer() throws Exception {
+    public void quickActionsReplyLikeRetweetAndAnswerMessagesOnTheServer() throws Exception {
         SERVER.addUser("ntf_me2", "Note Me Two", false);
         SERVER.addUser("ntf_asker", "Asker", false);
         long tweet = SERVER.postTweet("ntf_me2", "question time");
@@ -97,27 +100,86 @@ public class NotificationsTest {
         Notification reply = waitForNotification("ntf_asker replied to you");
 
         // the user types into the Reply action; the system sends its PendingIntent with the text filled in
-        Intent typed = new Intent();
-        Bundle results = new Bundle();
-        results.putCharSequence("key_text_reply", "because");
-        android.app.RemoteInput.addResultsToIntent(reply.actions[0].getRemoteInputs(), typed, results);
-        reply.actions[0].actionIntent.send(RuntimeEnvironment.getApplication(), 0, typed);
-        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Robolectric.buildActivity(LoginActivity.class, launch).setup();
-
-        TestApp.waitFor(() -> {
-            try {
-                return api("ntf_me2", "GET", "statuses/user_timeline", "screen_name=ntf_me2").contains("because\"");
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        String timeline = api("ntf_me2", "GET", "statuses/user_timeline", "screen_name=ntf_me2");
+        tap(reply.actions[0], "because");
+        TestApp.waitFor(() -> get("ntf_me2", "statuses/user_timeline", "screen_name=ntf_me2").contains("because\""));
+        String timeline = get("ntf_me2", "statuses/user_timeline", "screen_name=ntf_me2");
         // the author is named in front of the text, and the reply goes under the tweet replied to
         assertTrue(timeline, timeline.contains("\"text\":\"@ntf_asker because\",") && timeline.contains("\"in_reply_to_status_id\":" + question + ","));
         // the notification now shows the conversation with the reply sent
         Notification replied = waitFor(n -> n.extras.getCharSequenceArray(Notification.EXTRA_REMOTE_INPUT_HISTORY) != null);
         assertEquals("@ntf_asker because", replied.extras.getCharSequenceArray(Notification.EXTRA_REMOTE_INPUT_HISTORY)[0].toString());
+
+        // Like and Retweet act at once, without a screen
+        tap(reply.actions[2], null);
+        tap(reply.actions[1], null);
+        TestApp.waitFor(() -> get("ntf_me2", "statuses/show", "id=" + question).contains("\"favorited\":true")
+                && get("ntf_me2", "statuses/show", "id=" + question).contains("\"retweeted\":true"));
+
+        // a reply that the server refuses (the tweet is gone) tells so
+        api("ntf_asker", "POST", "statuses/destroy/" + question, "");
+        tap(reply.actions[0], "still there?");
+        TestApp.waitFor(() -> "Tweet sending failed".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a direct message's Reply sends the typed text back to the sender
+        api("ntf_asker", "POST", "direct_messages/new", "screen_name=ntf_me2&text=dm+me+back");
+        Notification dm = waitForNotification("ntf_asker messaged you");
+        tap(dm.actions[0], "on my way");
+        TestApp.waitFor(() -> get("ntf_me2", "direct_messages/sent", "").contains("\"text\":\"on my way\""));
+        assertTrue(get("ntf_me2", "direct_messages/sent", "").contains("\"screen_name\":\"ntf_asker\""));
+    }
+
+    @Test
+    public void switchesInSettingsSilenceTheirTypeOnly() throws Exception {
+        SERVER.addUser("ntf_me3", "Note Me Three", false);
+        SERVER.addUser("ntf_rt", "Re Tweeter", false);
+        long tweet = SERVER.postTweet("ntf_me3", "switch test");
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(app.getString(R.string.favourites_notification_key), false)
+                .putBoolean(app.getString(R.string.replies_notification_key), false).commit();
+        signInWithService("ntf_me3");
+
+        api("ntf_rt", "POST", "favorites/create", "id=" + tweet);
+        api("ntf_rt", "POST", "statuses/update", "status=%40ntf_me3+ok&in_reply_to_status_id=" + tweet);
+        api("ntf_rt", "POST", "statuses/retweet/" + tweet, "");
+        api("ntf_rt", "POST", "friendships/create", "screen_name=ntf_me3");
+        // the stream keeps its order: by the follow, the others were shown or silenced.
+        // Likes are off; a reply with replies off still counts as a mention; a retweet names the user but is no mention
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<String> titles = new ArrayList<>();
+        TestApp.waitFor(() -> {
+            titles.clear();
+            for (StatusBarNotification n : manager.getActiveNotifications()) {
+                if (n.getId() != 0) { // the latest one, also shown under 0
+                    titles.add(String.valueOf(n.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)));
+                }
+            }
+            return titles.contains("New follower");
+        });
+        titles.sort(null);
+        assertEquals(List.of("New follower", "ntf_rt mentioned you", "ntf_rt retweeted you"), titles);
+    }
+
+    /** The system sends the action's PendingIntent (with the typed text, if any); the app it opens runs. */
+    private static void tap(Notification.Action action, String typed) throws Exception {
+        Intent fillIn = new Intent();
+        if (typed != null) {
+            Bundle results = new Bundle();
+            results.putCharSequence("key_text_reply", typed);
+            android.app.RemoteInput.addResultsToIntent(action.getRemoteInputs(), fillIn, results);
+        }
+        action.actionIntent.send(RuntimeEnvironment.getApplication(), 0, fillIn);
+        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
+        Robolectric.buildActivity(LoginActivity.class, launch).setup();
+    }
+
+    private static String get(String user, String path, String params) {
+        try {
+            return api(user, "GET", path, params);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void openDrawerItem(MainActivity main, int id) {
