@@ -59,7 +59,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
             profileIntent.putExtra("user_parcel", new UserProfile(UserMapper.toAuthor(source)));
             // The two longs are added first and then cast, so only the low 32 bits of the sum
             // remain; e.g. 4294967296 + 7 gives 7.
-            int uniqueId = (int) (target.getId() + favoritedStatus.getId());
+            int uniqueId = (int) (source.getId() + favoritedStatus.getId());
 
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
                     uniqueId, profileIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -94,9 +94,8 @@ public class NotificationStreamListener extends UserStreamAdapter {
             Intent tweetIntent = new Intent(context, ComposeTweetActivity.class);
             // Opens the composer prefilled with the follower's screen name.
             tweetIntent.putExtra("initial_text_key", UserMapper.toAuthor(source).getScreenName());
-            // Because followedUser is always the current account here, every follow notification
-            // gets the same id and request code.
-            int uniqueId = (int) followedUser.getId();
+            // The follower's id, so each follower gets an id and request code of its own.
+            int uniqueId = (int) source.getId();
 
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
                     uniqueId, tweetIntent, Intent.FLAG_ACTIVITY_NEW_TASK);

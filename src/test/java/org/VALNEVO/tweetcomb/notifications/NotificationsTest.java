@@ -23,6 +23,10 @@ import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.TestApp;
 import org.VALNEVO.tweetcomb.login.LoginActivity;
+import org.VALNEVO.tweetcomb.profile.UserProfile;
+import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
+import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,13 +82,34 @@ public class NotificationsTest {
         assertEquals("Fan Person is now following you", follow.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(List.of("Tweet"), actions(follow));
 
+        // a second user's like and follow are notified too, with actions for that user
+        SERVER.addUser("ntf_fan2", "Fan Two", false);
+        api("ntf_fan2", "POST", "favorites/create", "id=" + tweet);
+        api("ntf_fan2", "POST", "friendships/create", "screen_name=ntf_me");
+        Notification follow2 = waitFor(n -> "Fan Two is now following you".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT))));
+        assertEquals("@ntf_fan2", shadowOf(follow2.actions[0].actionIntent).getSavedIntent().getStringExtra("initial_text_key"));
+        Notification like2 = waitForNotification("Fan Two liked your Tweet");
+        assertEquals("@ntf_fan2", ((UserProfile) shadowOf(like2.actions[0].actionIntent).getSavedIntent().getParcelableExtra("user_parcel")).getHandle());
+
         // the notifications screen lists them, newest first, and "clear" empties it
         openDrawerItem(main, R.id.notifications_event);
         RecyclerView list = main.findViewById(R.id.recycler_view);
-        TestApp.waitFor(() -> list.getChildCount() == 3);
+        TestApp.waitFor(() -> list.getChildCount() > 0);
+        list.a(4); // scrolled to the end
+        assertEquals(5, list.getChildCount());
         String screen = TestApp.dump(list, "");
         assertTrue(screen, screen.indexOf("New follower") < screen.indexOf("ntf_fan replied to you")
                 && screen.indexOf("ntf_fan replied to you") < screen.indexOf("Fan Person liked your Tweet"));
+        // a row opens the tweet, or the user when there is no tweet
+        list.getChildAt(4).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(SelectedTweetActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(tweet, ((Tweet2) opened.getParcelableExtra("selected_tweet_activity_key")).getId());
+        list.getChildAt(0).performClick();
+        opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserProfileActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("@ntf_fan2", ((UserProfile) opened.getParcelableExtra("user_parcel")).getHandle());
+
         main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.clear));
         TestApp.waitFor(() -> list.getChildCount() == 0);
     }
@@ -129,7 +154,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void switchesInSettingsSilenceTheirTypeOnly() throws Exception {
+    public void serviceKeepsOneStreamHonoursTheSwitchesAndStops() throws Exception {
         SERVER.addUser("ntf_me3", "Note Me Three", false);
         SERVER.addUser("ntf_rt", "Re Tweeter", false);
         long tweet = SERVER.postTweet("ntf_me3", "switch test");
@@ -158,6 +183,17 @@ public class NotificationsTest {
         });
         titles.sort(null);
         assertEquals(List.of("New follower", "ntf_rt mentioned you", "ntf_rt retweeted you"), titles);
+
+        // each launch starts the service again; it keeps its one stream. With the master switch off, launching stops it
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        service.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 2);
+        assertEquals(1, streams("ntf_me3"));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.notifications_enable_key), false).commit();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        assertEquals(NotificationsService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+        service = null;
+        TestApp.waitFor(() -> streams("ntf_me3") == 0);
     }
 
     /** The system sends the action's PendingIntent (with the typed text, if any); the app it opens runs. */
@@ -198,25 +234,21 @@ public class NotificationsTest {
         return main;
     }
 
-    /** The server has the user's stream open (its private subscriber list; it has no accessor). */
-    private static void waitForStream(String screenName) throws Exception {
-        java.lang.reflect.Field streams = SERVER.getClass().getDeclaredField("streams");
-        streams.setAccessible(true);
-        long id = Long.parseLong(SERVER.token(screenName).split("-")[0]);
-        TestApp.waitFor(() -> {
-            try {
-                for (Object sub : (List<?>) streams.get(SERVER)) {
-                    java.lang.reflect.Method user = sub.getClass().getDeclaredMethod("user");
-                    user.setAccessible(true);
-                    if ((long) user.invoke(sub) == id) {
-                        return true;
-                    }
-                }
-                return false;
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+    /** The server has the user's stream open. */
+    private static void waitForStream(String screenName) {
+        TestApp.waitFor(() -> streams(screenName) == 1);
+    }
+
+    /** The user's streams open on the server (its private subscriber list; it has no accessor). */
+    private static int streams(String screenName) {
+        try {
+            java.lang.reflect.Field streams = SERVER.getClass().getDeclaredField("streams");
+            streams.setAccessible(true);
+            String user = "user=" + SERVER.token(screenName).split("-")[0] + ",";
+            return (int) ((List<?>) streams.get(SERVER)).stream().filter(sub -> sub.toString().contains(user)).count();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Notification waitForNotification(String title) {
