@@ -86,9 +86,9 @@ public class SystemNotificationDisplayer implements NotificationDisplayer2 {
             displayIntent.putExtra("user_parcel", new UserProfile(newNotification.getUser()));
         }
         if (displayIntent != null) {
-            // requestCode is always 1. With FLAG_UPDATE_CURRENT, a pending intent for the same
-            // activity reuses the earlier one and updates its extras.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, displayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // A new request code each time, so FLAG_UPDATE_CURRENT never rewrites the extras of an
+            // earlier notification's pending intent for the same activity.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode++, displayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             builder.a(pendingIntent);
         }
 

@@ -76,6 +76,8 @@ public class NotificationsTest {
         assertEquals("@ntf_me nice one", reply.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(List.of("Reply", "Retweet", "Like"), actions(reply));
         assertEquals("key_text_reply", reply.actions[0].getRemoteInputs()[0].getResultKey());
+        // tapping a notification opens its own tweet, even after a newer one came
+        assertEquals(tweet, ((Tweet2) shadowOf(like.contentIntent).getSavedIntent().getParcelableExtra("selected_tweet_activity_key")).getId());
 
         api("ntf_fan", "POST", "friendships/create", "screen_name=ntf_me");
         Notification follow = waitForNotification("New follower");
