@@ -19,11 +19,13 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.support.design.widget.NavigationView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.stfalcon.chatkit.messages.MessageInput;
@@ -106,6 +108,10 @@ public class DirectMessagesTest {
         SERVER.addUser("dm_me2", "Dee Me Two", false);
         SERVER.addUser("dm_cat", "Cat Friend", false);
         api("dm_cat", "POST", "direct_messages/new", "screen_name=dm_me2&text=ping");
+        Thread.sleep(1100); // message times count whole seconds
+        api("dm_me2", "POST", "direct_messages/new", "screen_name=dm_cat&text=hello+cat");
+        Thread.sleep(1100);
+        api("dm_cat", "POST", "direct_messages/new", "screen_name=dm_me2&text=again");
         MainActivity main = TestApp.signIn("dm_me2", MainActivity.class);
         openDrawerItem(main, R.id.messages_event);
         ViewGroup list = main.findViewById(R.id.dialogsList);
@@ -113,6 +119,11 @@ public class DirectMessagesTest {
         list.getChildAt(0).performClick();
         ConversationActivity conversation = TestApp.next(main, ConversationActivity.class);
         TestApp.waitFor(() -> text(conversation, "ping") != null);
+        // received and sent messages in the order written, oldest on top; the user's own on the right
+        String shown = TestApp.dump(conversation.findViewById(R.id.messagesList), "");
+        assertTrue(shown, shown.matches("(?s).*\"ping\n.*\"hello cat\n.*\"again\n.*"));
+        assertEquals(Gravity.END, ((LinearLayout) text(conversation, "hello cat").getParent()).getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+        assertEquals(Gravity.START, ((LinearLayout) text(conversation, "again").getParent()).getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
 
         send(conversation, "pong");
         TestApp.waitFor(() -> get("dm_me2", "direct_messages/sent", "").contains("\"text\":\"pong\""));
