@@ -1,6 +1,7 @@
 package org.VALNEVO.tweetcomb.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.service.notification.StatusBarNotification;
@@ -112,8 +118,11 @@ public class NotificationsTest {
         assertEquals(UserProfileActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("@ntf_fan2", ((UserProfile) opened.getParcelableExtra("user_parcel")).getHandle());
 
+        assertEquals("5", badge(main, R.id.notifications_event));
         main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.clear));
         TestApp.waitFor(() -> list.getChildCount() == 0);
+        openDrawerItem(main, R.id.notifications_event);
+        assertNull(badge(main, R.id.notifications_event));
     }
 
     @Test
@@ -218,6 +227,23 @@ public class NotificationsTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The number the drawer item's badge paints, or null when it paints nothing visible. */
+    private static String badge(MainActivity main, int id) {
+        Drawable icon = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(id).getIcon();
+        Drawable badge = ((LayerDrawable) icon).getDrawable(((LayerDrawable) icon).getNumberOfLayers() - 1);
+        List<String> painted = new ArrayList<>();
+        badge.setBounds(0, 0, 48, 48);
+        badge.draw(new Canvas(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (paint.getAlpha() > 0) {
+                    painted.add(text);
+                }
+            }
+        });
+        return painted.isEmpty() ? null : painted.get(0);
     }
 
     private static void openDrawerItem(MainActivity main, int id) {
