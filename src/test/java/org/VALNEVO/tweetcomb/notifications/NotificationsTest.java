@@ -99,10 +99,13 @@ public class NotificationsTest {
         Notification like2 = waitForNotification("Fan Two liked your Tweet");
         assertEquals("@ntf_fan2", ((UserProfile) shadowOf(like2.actions[0].actionIntent).getSavedIntent().getParcelableExtra("user_parcel")).getHandle());
 
-        // the notifications screen lists them, newest first, and "clear" empties it
-        openDrawerItem(main, R.id.notifications_event);
+        // the notifications screen lists them, newest first, and "clear" empties it.
+        // Each is stored just after it shows; the drawer counts them on each selection
+        TestApp.waitFor(() -> {
+            openDrawerItem(main, R.id.notifications_event);
+            return "5".equals(badge(main, R.id.notifications_event));
+        });
         RecyclerView list = main.findViewById(R.id.recycler_view);
-        TestApp.waitFor(() -> list.getChildCount() > 0);
         list.a(4); // scrolled to the end
         assertEquals(5, list.getChildCount());
         String screen = TestApp.dump(list, "");
@@ -118,7 +121,6 @@ public class NotificationsTest {
         assertEquals(UserProfileActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("@ntf_fan2", ((UserProfile) opened.getParcelableExtra("user_parcel")).getHandle());
 
-        assertEquals("5", badge(main, R.id.notifications_event));
         main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.clear));
         TestApp.waitFor(() -> list.getChildCount() == 0);
         openDrawerItem(main, R.id.notifications_event);
