@@ -170,6 +170,12 @@ public class TweetServer {
         }
     }
 
+    /** How many User Streams the user has open. */
+    public synchronized long openStreams(String screenName) {
+        long id = byName(screenName).id;
+        return streams.stream().filter(sub -> sub.user() == id).count();
+    }
+
     /** The account that GET /signin hands to the app's sign-in; null signs out. */
     public synchronized void signIn(String screenName) {
         signedIn = screenName == null ? null : byName(screenName).id;

@@ -185,17 +185,7 @@ public class DirectMessagesTest {
         Robolectric.buildActivity(LoginActivity.class).setup();
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         service = Robolectric.buildService(NotificationsService.class, start).create().startCommand(0, 1);
-        java.lang.reflect.Field streams = SERVER.getClass().getDeclaredField("streams");
-        streams.setAccessible(true);
-        String id = SERVER.token(screenName).split("-")[0];
-        // the server's subscriber list (it has no accessor) holds the user's stream once it is open
-        TestApp.waitFor(() -> {
-            try {
-                return String.valueOf(streams.get(SERVER)).contains("user=" + id + ",");
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        TestApp.waitFor(() -> SERVER.openStreams(screenName) == 1);
     }
 
     private static void send(Activity activity, String text) {

@@ -200,13 +200,13 @@ public class NotificationsTest {
         // each launch starts the service again; it keeps its one stream. With the master switch off, launching stops it
         Robolectric.buildActivity(LoginActivity.class).setup();
         service.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 2);
-        assertEquals(1, streams("ntf_me3"));
+        assertEquals(1, SERVER.openStreams("ntf_me3"));
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.notifications_enable_key), false).commit();
         Robolectric.buildActivity(LoginActivity.class).setup();
         assertEquals(NotificationsService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
         service.destroy();
         service = null;
-        TestApp.waitFor(() -> streams("ntf_me3") == 0);
+        TestApp.waitFor(() -> SERVER.openStreams("ntf_me3") == 0);
     }
 
     /** The system sends the action's PendingIntent (with the typed text, if any); the app it opens runs. */
@@ -266,19 +266,7 @@ public class NotificationsTest {
 
     /** The server has the user's stream open. */
     private static void waitForStream(String screenName) {
-        TestApp.waitFor(() -> streams(screenName) == 1);
-    }
-
-    /** The user's streams open on the server (its private subscriber list; it has no accessor). */
-    private static int streams(String screenName) {
-        try {
-            java.lang.reflect.Field streams = SERVER.getClass().getDeclaredField("streams");
-            streams.setAccessible(true);
-            String user = "user=" + SERVER.token(screenName).split("-")[0] + ",";
-            return (int) ((List<?>) streams.get(SERVER)).stream().filter(sub -> sub.toString().contains(user)).count();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        TestApp.waitFor(() -> SERVER.openStreams(screenName) == 1);
     }
 
     private static Notification waitForNotification(String title) {
