@@ -1,0 +1,191 @@
+package org.VALNEVO.tweetcomb.composing;
+
+import static org.VALNEVO.tweetcomb.TestApp.SERVER;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.VALNEVO.tweetcomb.MainActivity;
+import org.VALNEVO.tweetcomb.R;
+import org.VALNEVO.tweetcomb.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class ComposeTweetTest {
+
+    @Test
+    public void tweetWithImagesAndPlaceReachesServerAndTimeline() throws Exception {
+        SERVER.addUser("cmp_me", "Cmp Me", false);
+        SERVER.addPlace("cmp_place_1", "Lyon", "Lyon, France", "France", "FR", 45.76, 4.84);
+        SERVER.postTweet("cmp_me", "an older tweet");
+        MainActivity main = TestApp.signIn("cmp_me", MainActivity.class);
+        TestApp.waitFor(() -> text(main).contains("an older tweet"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+
+        main.findViewById(R.id.compose_tweet_action_button).performClick();
+        ComposeTweetActivity compose = TestApp.next(main, ComposeTweetActivity.class);
+        find(compose.getWindow().getDecorView(), EditText.class).get(0).setText("hello from Lyon");
+        pickImages(compose, image("one"), image("two"));
+        RecyclerView grid = find(compose.getWindow().getDecorView(), RecyclerView.class).get(0);
+        TestApp.waitFor(() -> grid.getChildCount() == 3); // two pictures and the add cell
+
+        button(compose, "Add location").performClick();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(45.75);
+        here.setLongitude(4.85);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) compose.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        TestApp.waitFor(() -> text(compose).contains("#location_name \"Lyon, France\""));
+
+        button(compose, "Tweet").performClick();
+        TestApp.waitFor(compose::isFinishing);
+        JsonObject posted = get("cmp_me", "statuses/user_timeline.json?count=1").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("hello from Lyon", posted.get("text").getAsString());
+        assertEquals("cmp_place_1", posted.getAsJsonObject("place").get("id").getAsString());
+        assertEquals(2, posted.getAsJsonObject("extended_entities").getAsJsonArray("media").size());
+
+        pull(main);
+        TestApp.waitFor(() -> text(main).contains("hello from Lyon"));
+        assertEquals(2, ((ViewGroup) main.findViewById(R.id.media_container)).getChildCount());
+    }
+
+    @Test
+    public void replyFromCardCarriesTheRepliedTweet() throws Exception {
+        SERVER.addUser("cmp_rme", "Cmp Rme", false);
+        SERVER.addUser("cmp_friend", "Cmp Friend", false);
+        SERVER.follow("cmp_rme", "cmp_friend");
+        long asked = SERVER.postTweet("cmp_friend", "what do you think");
+        MainActivity main = TestApp.signIn("cmp_rme", MainActivity.class);
+        TestApp.waitFor(() -> text(main).contains("what do you think"));
+
+        main.findViewById(R.id.reply_button).performClick();
+        ComposeTweetActivity compose = TestApp.next(main, ComposeTweetActivity.class);
+        EditText field = find(compose.getWindow().getDecorView(), EditText.class).get(0);
+        assertEquals("@cmp_friend ", field.getText().toString());
+        field.append("agreed");
+        button(compose, "Tweet").performClick();
+        TestApp.waitFor(compose::isFinishing);
+
+        JsonObject posted = get("cmp_rme", "statuses/user_timeline.json?count=1").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("@cmp_friend agreed", posted.get("text").getAsString());
+        assertEquals(asked, posted.get("in_reply_to_status_id").getAsLong());
+    }
+
+    @Test
+    public void deniedStoragePermissionLeadsToSettings() {
+        SERVER.addUser("cmp_deny", "Cmp Deny", false);
+        MainActivity main = TestApp.signIn("cmp_deny", MainActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.compose_tweet_action_button).performClick();
+        ComposeTweetActivity compose = TestApp.next(main, ComposeTweetActivity.class);
+
+        RecyclerView grid = find(compose.getWindow().getDecorView(), RecyclerView.class).get(0);
+        grid.getChildAt(0).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(compose).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE), List.of(asked.requestedPermissions));
+        compose.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Storage permission required", shadowOf(dialog).getTitle().toString());
+        shadowOf(compose).clearNextStartedActivities(); // the system's permission request
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent settings = shadowOf(compose).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + compose.getPackageName(), settings.getDataString());
+    }
+
+    /** Taps the add cell and returns two pictures from the image picker, as the user would choose them. */
+    private static void pickImages(ComposeTweetActivity compose, String... paths) {
+        RecyclerView grid = find(compose.getWindow().getDecorView(), RecyclerView.class).get(0);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(compose).getNextStartedActivityForResult();
+        ArrayList<String> chosen = new ArrayList<>(List.of(paths));
+        shadowOf(compose).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedImages", chosen));
+    }
+
+    private static String image(String name) throws Exception {
+        File file = File.createTempFile("cmp_" + name, ".png");
+        Files.write(file.toPath(), ("image " + name).getBytes(StandardCharsets.UTF_8));
+        return file.getPath();
+    }
+
+    /** Pulls the timeline down to refresh it. */
+    private static void pull(MainActivity main) {
+        View swipe = main.findViewById(R.id.swipe_refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        swipe.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        swipe.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 2000, 0));
+    }
+
+    private static Button button(Activity activity, String text) {
+        for (Button b : find(activity.getWindow().getDecorView(), Button.class)) {
+            if (b.getText().toString().equals(text)) {
+                return b;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    private static String text(Activity activity) {
+        return TestApp.dump(activity.getWindow().getDecorView(), "");
+    }
+
+    private static <V> List<V> find(View v, Class<V> type) {
+        List<V> found = new ArrayList<>();
+        if (type.isInstance(v)) {
+            found.add(type.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) v).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private static JsonElement get(String user, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/" + path).openConnection();
+        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}
