@@ -2,15 +2,19 @@ package org.VALNEVO.tweetcomb.tweet.selected;
 
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.VALNEVO.tweetcomb.MainActivity;
+import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.TestApp;
 import org.VALNEVO.tweetcomb.login.LoginActivity;
 import org.junit.Test;
@@ -18,12 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
@@ -43,7 +54,62 @@ public class SelectedTweetTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/det_b/status/" + middle))).setup().get();
         SelectedTweetActivity detail = TestApp.next(login, SelectedTweetActivity.class);
         TestApp.waitFor(() -> TestApp.dump(detail.getWindow().getDecorView(), "").contains("lone reply"));
-        System.out.println(TestApp.dump(detail.getWindow().getDecorView(), ""));
+        // the ancestor above the tweet; below, the longest reply chain first, then the lone reply
+        assertEquals(List.of("root of the thread", "@det_a middle tweet", "Replies", "@det_b first reply",
+                "@det_a chain continues", "@det_b lone reply"), texts(detail.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void tappedRetweetShowsRetweeterAndArticle() throws Exception {
+        HttpServer site = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        site.createContext("/story", ex -> {
+            byte[] page = "<html><body><p>The whole story.</p></body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        site.start();
+        SERVER.addUser("det_me", "Det Me", false);
+        SERVER.addUser("det_writer", "Det Writer", false);
+        SERVER.addUser("det_fan", "Det Fan", false);
+        SERVER.follow("det_me", "det_fan");
+        long story = SERVER.postTweet("det_writer", "read http://127.0.0.1:" + site.getAddress().getPort() + "/story");
+        post("det_fan", "statuses/retweet/" + story, "");
+        MainActivity main = TestApp.signIn("det_me", MainActivity.class);
+        TestApp.waitFor(() -> main.findViewById(R.id.tweet_container) != null);
+
+        main.findViewById(R.id.tweet_container).performClick();
+        SelectedTweetActivity detail = TestApp.next(main, SelectedTweetActivity.class);
+        TestApp.waitFor(() -> TestApp.dump(detail.getWindow().getDecorView(), "").contains("The whole story."));
+        String screen = TestApp.dump(detail.getWindow().getDecorView(), "");
+        assertTrue(screen, screen.contains("#title \"Retweeted by\""));
+        assertTrue(screen, screen.contains("#user_tweet_name \"Det Fan\""));
+        site.stop(0);
+    }
+
+    @Test
+    public void unknownStatusLinkTellsNotFoundAndCloses() {
+        SERVER.addUser("det_lost", "Det Lost", false);
+        TestApp.signIn("det_lost", MainActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://mobile.twitter.com/nobody/statuses/987654321?s=20"))).setup().get();
+        SelectedTweetActivity detail = TestApp.next(login, SelectedTweetActivity.class);
+        TestApp.waitFor(detail::isFinishing);
+        assertEquals("Tweet not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The tweet texts and section titles, top to bottom. */
+    private static List<String> texts(View v) {
+        List<String> found = new ArrayList<>();
+        if (v.getId() == R.id.tweet_body || v.getId() == R.id.title) {
+            found.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return found;
     }
 
     private static long reply(String from, String text, long to) throws Exception {

@@ -1,0 +1,91 @@
+package org.VALNEVO.tweetcomb;
+
+import static org.VALNEVO.tweetcomb.TestApp.SERVER;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.VALNEVO.tweetcomb.composing.ComposeTweetActivity;
+import org.VALNEVO.tweetcomb.login.LoginActivity;
+import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
+import org.VALNEVO.tweetcomb.search.SearchActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class LinksTest {
+
+    @Test
+    public void userUrlAndHashtagLinkOpenProfileAndSearch() {
+        SERVER.addUser("lnk_me", "Lnk Me", false);
+        SERVER.addUser("lnk_jack", "Jack Links", false);
+        SERVER.follow("lnk_me", "lnk_jack");
+        SERVER.postTweet("lnk_jack", "loving #lnktag today");
+        MainActivity main = TestApp.signIn("lnk_me", MainActivity.class);
+        TestApp.waitFor(() -> TestApp.dump(main.getWindow().getDecorView(), "").contains("loving #lnktag today"));
+
+        UserProfileActivity profile = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/lnk_jack?s=09")), UserProfileActivity.class);
+        assertEquals("lnk_jack", profile.getIntent().getStringExtra("user_handle"));
+        TestApp.waitFor(() -> TestApp.dump(profile.getWindow().getDecorView(), "").contains("Jack Links"));
+
+        // the hashtag in the tweet's text is a link; the system hands a tap on it back to the app
+        TextView body = main.findViewById(R.id.tweet_body);
+        URLSpan[] links = ((Spanned) body.getText()).getSpans(0, body.length(), URLSpan.class);
+        SearchActivity search = open(new Intent(Intent.ACTION_VIEW, Uri.parse(links[0].getURL())), SearchActivity.class);
+        assertEquals("#lnktag", search.getIntent().getStringExtra("search_query"));
+        TestApp.waitFor(() -> TestApp.dump(search.getWindow().getDecorView(), "").contains("loving #lnktag today"));
+    }
+
+    @Test
+    public void sharedTextAndImageOpenCompose() throws Exception {
+        SERVER.addUser("lnk_share", "Lnk Share", false);
+        TestApp.signIn("lnk_share", MainActivity.class);
+
+        ComposeTweetActivity text = open(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "worth reading"), ComposeTweetActivity.class);
+        assertEquals("worth reading", ((EditText) find(text, EditText.class)).getText().toString());
+
+        File picture = File.createTempFile("lnk_shared", ".png");
+        ComposeTweetActivity image = open(new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture)), ComposeTweetActivity.class);
+        RecyclerView grid = (RecyclerView) find(image, RecyclerView.class);
+        TestApp.waitFor(() -> grid.getChildCount() == 2); // the shared picture and the add cell
+    }
+
+    /** Delivers the intent to the program as the system does once signed in, and opens the screen it starts. */
+    private static <T extends android.app.Activity> T open(Intent intent, Class<T> expected) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        assertTrue(login.isFinishing());
+        return TestApp.next(login, expected);
+    }
+
+    private static Object find(android.app.Activity activity, Class<?> type) {
+        java.util.ArrayDeque<android.view.View> todo = new java.util.ArrayDeque<>();
+        todo.add(activity.getWindow().getDecorView());
+        while (!todo.isEmpty()) {
+            android.view.View v = todo.poll();
+            if (type.isInstance(v)) {
+                return v;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    todo.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}

@@ -1,0 +1,112 @@
+package org.VALNEVO.tweetcomb.images;
+
+import static org.VALNEVO.tweetcomb.TestApp.SERVER;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.VALNEVO.tweetcomb.MainActivity;
+import org.VALNEVO.tweetcomb.R;
+import org.VALNEVO.tweetcomb.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class MediaTilesTest {
+
+    @Test
+    public void photoTileOpensGalleryOnItAndVideoTileOpensPlayer() throws Exception {
+        SERVER.addUser("med_me", "Med Me", false);
+        SERVER.addUser("med_cam", "Med Cam", false);
+        SERVER.follow("med_me", "med_cam");
+        long p1 = upload("med_cam", "image/png"), p2 = upload("med_cam", "image/png"), clip = upload("med_cam", "video/mp4");
+        post("med_cam", "statuses/update", "status=two+photos&media_ids=" + p1 + "," + p2);
+        post("med_cam", "statuses/update", "status=a+clip&media_ids=" + clip);
+        MainActivity main = TestApp.signIn("med_me", MainActivity.class);
+        TestApp.waitFor(() -> TestApp.dump(main.getWindow().getDecorView(), "").contains("two photos"));
+
+        ViewGroup photos = mediaOf(main.getWindow().getDecorView(), "two photos");
+        photos.getChildAt(1).performClick();
+        Intent galleryIntent = shadowOf(main).peekNextStartedActivity();
+        assertEquals(List.of(SERVER.url() + "media/" + p1, SERVER.url() + "media/" + p2), galleryIntent.getStringArrayListExtra("photos"));
+        GalleryActivity gallery = TestApp.next(main, GalleryActivity.class);
+        assertEquals(1, pager(gallery).getCurrentItem());
+
+        ViewGroup video = (ViewGroup) mediaOf(main.getWindow().getDecorView(), "a clip").getChildAt(0);
+        video.getChildAt(0).performClick();
+        VideoActivity player = TestApp.next(main, VideoActivity.class);
+        assertEquals(SERVER.url() + "media/" + clip, shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoURIString());
+    }
+
+    private static ViewPager pager(GalleryActivity gallery) {
+        return (ViewPager) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** The media row of the card whose text is the given one. */
+    private static ViewGroup mediaOf(View v, String text) {
+        if (v.getId() == R.id.tweet_container && ((TextView) v.findViewById(R.id.tweet_body)).getText().toString().equals(text)) {
+            return v.findViewById(R.id.media_container);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewGroup found = mediaOf(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Uploads a file to media/upload as multipart, as a Twitter client does. */
+    private static long upload(String user, String type) throws Exception {
+        HttpURLConnection c = connection(user, "media/upload");
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("--XyZ\r\nContent-Disposition: form-data; name=\"media\"; filename=\"f\"\r\nContent-Type: " + type
+                    + "\r\n\r\nbytes\r\n--XyZ--\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        return read(c).getAsJsonObject().get("media_id").getAsLong();
+    }
+
+    private static void post(String user, String path, String form) throws Exception {
+        HttpURLConnection c = connection(user, path);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        read(c);
+    }
+
+    private static HttpURLConnection connection(String user, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/" + path + ".json").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
+        return c;
+    }
+
+    private static JsonElement read(HttpURLConnection c) throws Exception {
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}
