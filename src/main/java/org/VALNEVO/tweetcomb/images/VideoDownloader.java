@@ -83,7 +83,7 @@ public class VideoDownloader {
                             // saved file in a video player. Older versions get a toast instead.
                             if (Build.VERSION.SDK_INT >= 16) {
                                 at.d_2 notiBuild = new at.d_2(context)
-                                        .a("Video Saved")
+                                        .a((CharSequence) "Video Saved")
                                         .a(R.drawable.ic_launcher);
 
                                 Intent intent = new Intent();
