@@ -4,30 +4,42 @@ import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.android.b.a.YouTubePlayerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.TestApp;
+import org.VALNEVO.tweetcomb.YoutubeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +47,14 @@ import java.util.List;
 public class MediaTilesTest {
 
     @Test
-    public void photoTileOpensGalleryOnItAndVideoTileOpensPlayer() throws Exception {
+    public void eachTileOpensItsScreen() throws Exception {
         SERVER.addUser("med_me", "Med Me", false);
         SERVER.addUser("med_cam", "Med Cam", false);
         SERVER.follow("med_me", "med_cam");
         long p1 = upload("med_cam", "image/png"), p2 = upload("med_cam", "image/png"), clip = upload("med_cam", "video/mp4");
         post("med_cam", "statuses/update", "status=two+photos&media_ids=" + p1 + "," + p2);
         post("med_cam", "statuses/update", "status=a+clip&media_ids=" + clip);
+        post("med_cam", "statuses/update", "status=" + URLEncoder.encode("watch https://www.youtube.com/watch?v=dQw4w9WgXcQ", "UTF-8"));
         MainActivity main = TestApp.signIn("med_me", MainActivity.class);
         TestApp.waitFor(() -> TestApp.dump(main.getWindow().getDecorView(), "").contains("two photos"));
 
@@ -56,15 +69,42 @@ public class MediaTilesTest {
         video.getChildAt(0).performClick();
         VideoActivity player = TestApp.next(main, VideoActivity.class);
         assertEquals(SERVER.url() + "media/" + clip, shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoURIString());
+
+        ViewGroup youtube = (ViewGroup) mediaOf(main.getWindow().getDecorView(), "watch").getChildAt(0);
+        youtube.getChildAt(0).performClick();
+        YoutubeActivity watch = TestApp.next(main, YoutubeActivity.class);
+        assertEquals("dQw4w9WgXcQ", ((YouTubePlayerView) ((ViewGroup) watch.findViewById(android.R.id.content)).getChildAt(0)).getVideoId());
+    }
+
+    @Test
+    public void sharingAVideoSavesItAndOffersTheFile() throws Exception {
+        SERVER.addUser("med_share", "Med Share", false);
+        long clip = upload("med_share", "video/mp4");
+        post("med_share", "statuses/update", "status=my+clip&media_ids=" + clip);
+        MainActivity main = TestApp.signIn("med_share", MainActivity.class);
+        TestApp.waitFor(() -> main.findViewById(R.id.media_container) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.media_container)).getChildAt(0)).getChildAt(0).performClick();
+        VideoActivity player = TestApp.next(main, VideoActivity.class);
+
+        player.findViewById(R.id.share).performClick();
+        assertEquals("Downloading...", ShadowToast.getTextOfLatestToast());
+        TestApp.waitFor(() -> shadowOf(player).peekNextStartedActivity() != null);
+        Intent share = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        File saved = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Videos/" + clip), saved);
+        assertEquals("bytes", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        NotificationManager notifications = (NotificationManager) player.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Video Saved", shadowOf(shadowOf(notifications).getNotification(0)).getContentTitle().toString());
     }
 
     private static ViewPager pager(GalleryActivity gallery) {
         return (ViewPager) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    /** The media row of the card whose text is the given one. */
+    /** The media row of the card whose text starts with the given one. */
     private static ViewGroup mediaOf(View v, String text) {
-        if (v.getId() == R.id.tweet_container && ((TextView) v.findViewById(R.id.tweet_body)).getText().toString().equals(text)) {
+        if (v.getId() == R.id.tweet_container && ((TextView) v.findViewById(R.id.tweet_body)).getText().toString().startsWith(text)) {
             return v.findViewById(R.id.media_container);
         }
         if (v instanceof ViewGroup) {
