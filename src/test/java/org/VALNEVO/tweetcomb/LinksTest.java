@@ -3,6 +3,7 @@ package org.VALNEVO.tweetcomb;
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -29,24 +30,41 @@ import java.io.File;
 public class LinksTest {
 
     @Test
-    public void userUrlAndHashtagLinkOpenProfileAndSearch() {
+    public void twitterUserUrlOpensProfileAndOtherUrlsStartTheApp() {
         SERVER.addUser("lnk_me", "Lnk Me", false);
         SERVER.addUser("lnk_jack", "Jack Links", false);
-        SERVER.follow("lnk_me", "lnk_jack");
-        SERVER.postTweet("lnk_jack", "loving #lnktag today");
-        MainActivity main = TestApp.signIn("lnk_me", MainActivity.class);
-        TestApp.waitFor(() -> TestApp.dump(main.getWindow().getDecorView(), "").contains("loving #lnktag today"));
+        TestApp.signIn("lnk_me", MainActivity.class);
 
         UserProfileActivity profile = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/lnk_jack?s=09")), UserProfileActivity.class);
         assertEquals("lnk_jack", profile.getIntent().getStringExtra("user_handle"));
         TestApp.waitFor(() -> TestApp.dump(profile.getWindow().getDecorView(), "").contains("Jack Links"));
 
-        // the hashtag in the tweet's text is a link; the system hands a tap on it back to the app
+        LoginActivity again = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/explore")), LoginActivity.class);
+        TestApp.next(again, MainActivity.class);
+    }
+
+    @Test
+    public void linksInTweetTextOpenSearchProfileAndBrowser() {
+        SERVER.addUser("lnk_reader", "Lnk Reader", false);
+        SERVER.addUser("lnk_poster", "Lnk Poster", false);
+        SERVER.follow("lnk_reader", "lnk_poster");
+        SERVER.postTweet("lnk_poster", "loving #lnktag with @lnk_reader at https://example.com/page");
+        MainActivity main = TestApp.signIn("lnk_reader", MainActivity.class);
+        TestApp.waitFor(() -> main.findViewById(R.id.tweet_body) != null);
         TextView body = main.findViewById(R.id.tweet_body);
-        URLSpan[] links = ((Spanned) body.getText()).getSpans(0, body.length(), URLSpan.class);
-        SearchActivity search = open(new Intent(Intent.ACTION_VIEW, Uri.parse(links[0].getURL())), SearchActivity.class);
+
+        // a tap on a link in the text goes through the system, which hands it back to the app
+        SearchActivity search = open(new Intent(Intent.ACTION_VIEW, Uri.parse(link(body, "hash/"))), SearchActivity.class);
         assertEquals("#lnktag", search.getIntent().getStringExtra("search_query"));
-        TestApp.waitFor(() -> TestApp.dump(search.getWindow().getDecorView(), "").contains("loving #lnktag today"));
+        TestApp.waitFor(() -> TestApp.dump(search.getWindow().getDecorView(), "").contains("loving #lnktag"));
+
+        UserProfileActivity profile = open(new Intent(Intent.ACTION_VIEW, Uri.parse(link(body, "mention/"))), UserProfileActivity.class);
+        assertEquals("lnk_reader", profile.getIntent().getStringExtra("user_handle"));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link(body, "link/")))).setup().get();
+        Intent browser = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.com/page", browser.getDataString());
     }
 
     @Test
@@ -70,6 +88,16 @@ public class LinksTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         assertTrue(login.isFinishing());
         return TestApp.next(login, expected);
+    }
+
+    private static String link(TextView body, String kind) {
+        String prefix = body.getResources().getString(R.string.content_uri).toLowerCase() + kind;
+        for (URLSpan span : ((Spanned) body.getText()).getSpans(0, body.length(), URLSpan.class)) {
+            if (span.getURL().startsWith(prefix)) {
+                return span.getURL();
+            }
+        }
+        throw new AssertionError("no " + kind + " link in " + body.getText());
     }
 
     private static Object find(android.app.Activity activity, Class<?> type) {

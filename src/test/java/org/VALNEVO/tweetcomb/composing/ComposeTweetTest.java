@@ -2,6 +2,8 @@ package org.VALNEVO.tweetcomb.composing;
 
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -110,6 +113,26 @@ public class ComposeTweetTest {
     }
 
     @Test
+    public void refusedTweetKeepsTheScreenToTryAgain() throws Exception {
+        SERVER.addUser("cmp_long", "Cmp Long", false);
+        MainActivity main = TestApp.signIn("cmp_long", MainActivity.class);
+        main.findViewById(R.id.compose_tweet_action_button).performClick();
+        ComposeTweetActivity compose = TestApp.next(main, ComposeTweetActivity.class);
+        EditText field = find(compose.getWindow().getDecorView(), EditText.class).get(0);
+        field.setText("x".repeat(281));
+        Button send = button(compose, "Tweet");
+        send.performClick();
+        TestApp.waitFor(() -> "Tweet sending failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(send.isEnabled());
+        assertFalse(compose.isFinishing());
+
+        field.setText("x".repeat(280));
+        send.performClick();
+        TestApp.waitFor(compose::isFinishing);
+        assertEquals(1, get("cmp_long", "statuses/user_timeline.json").getAsJsonArray().size());
+    }
+
+    @Test
     public void deniedStoragePermissionLeadsToSettings() {
         SERVER.addUser("cmp_deny", "Cmp Deny", false);
         MainActivity main = TestApp.signIn("cmp_deny", MainActivity.class);
@@ -127,6 +150,7 @@ public class ComposeTweetTest {
         assertEquals("Storage permission required", shadowOf(dialog).getTitle().toString());
         shadowOf(compose).clearNextStartedActivities(); // the system's permission request
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> shadowOf(compose).peekNextStartedActivity() != null);
         Intent settings = shadowOf(compose).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + compose.getPackageName(), settings.getDataString());

@@ -2,12 +2,15 @@ package org.VALNEVO.tweetcomb.tweet.selected;
 
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import com.sun.net.httpserver.HttpServer;
@@ -88,6 +92,27 @@ public class SelectedTweetTest {
     }
 
     @Test
+    public void deletingAReplyDropsItsCardAndDeletingTheTweetCloses() throws Exception {
+        SERVER.addUser("det_own", "Det Own", false);
+        long mine = SERVER.postTweet("det_own", "my thought");
+        long more = reply("det_own", "@det_own one more thing", mine);
+        TestApp.signIn("det_own", MainActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/det_own/status/" + mine))).setup().get();
+        SelectedTweetActivity detail = TestApp.next(login, SelectedTweetActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        TestApp.waitFor(() -> texts(screen).contains("@det_own one more thing"));
+
+        delete(card(screen, "@det_own one more thing"));
+        TestApp.waitFor(() -> !texts(screen).contains("@det_own one more thing"));
+        assertEquals(List.of("my thought", "Replies"), texts(screen));
+        assertFalse(detail.isFinishing());
+        delete(card(screen, "my thought"));
+        TestApp.waitFor(detail::isFinishing);
+        assertEquals(0, get("det_own", "statuses/user_timeline.json").getAsJsonArray().size());
+    }
+
+    @Test
     public void unknownStatusLinkTellsNotFoundAndCloses() {
         SERVER.addUser("det_lost", "Det Lost", false);
         TestApp.signIn("det_lost", MainActivity.class);
@@ -96,6 +121,36 @@ public class SelectedTweetTest {
         SelectedTweetActivity detail = TestApp.next(login, SelectedTweetActivity.class);
         TestApp.waitFor(detail::isFinishing);
         assertEquals("Tweet not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Chooses "Delete" in the card's overflow menu. */
+    private static void delete(View card) {
+        card.findViewById(R.id.more_button).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete_tweet));
+    }
+
+    private static View card(View v, String text) {
+        if (v.getId() == R.id.tweet_container && ((TextView) v.findViewById(R.id.tweet_body)).getText().toString().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = card(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonElement get(String user, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/" + path).openConnection();
+        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     /** The tweet texts and section titles, top to bottom. */
