@@ -77,6 +77,31 @@ public class MediaTilesTest {
     }
 
     @Test
+    public void mixedTweetTilesOpenTheGalleryOnPagesThatPlay() throws Exception {
+        SERVER.addUser("med_mix", "Med Mix", false);
+        long photo = upload("med_mix", "image/png"), clip = upload("med_mix", "video/mp4");
+        post("med_mix", "statuses/update", "status=" + URLEncoder.encode("mixed https://youtu.be/abcDEF12345", "UTF-8") + "&media_ids=" + photo + "," + clip);
+        MainActivity main = TestApp.signIn("med_mix", MainActivity.class);
+        TestApp.waitFor(() -> main.findViewById(R.id.media_container) != null);
+        ViewGroup tiles = main.findViewById(R.id.media_container);
+        assertEquals(3, tiles.getChildCount()); // photo, video, YouTube
+
+        ((ViewGroup) tiles.getChildAt(1)).getChildAt(0).performClick();
+        GalleryActivity atVideo = TestApp.next(main, GalleryActivity.class);
+        assertEquals(1, pager(atVideo).getCurrentItem());
+        ((ViewGroup) pager(atVideo).getChildAt(0)).getChildAt(0).performClick();
+        VideoActivity player = TestApp.next(atVideo, VideoActivity.class);
+        assertEquals(SERVER.url() + "media/" + clip, shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoURIString());
+
+        ((ViewGroup) tiles.getChildAt(2)).getChildAt(0).performClick();
+        GalleryActivity atYoutube = TestApp.next(main, GalleryActivity.class);
+        assertEquals(2, pager(atYoutube).getCurrentItem());
+        ((ViewGroup) pager(atYoutube).getChildAt(0)).getChildAt(0).performClick();
+        YoutubeActivity watch = TestApp.next(atYoutube, YoutubeActivity.class);
+        assertEquals("abcDEF12345", ((YouTubePlayerView) ((ViewGroup) watch.findViewById(android.R.id.content)).getChildAt(0)).getVideoId());
+    }
+
+    @Test
     public void sharingAVideoSavesItAndOffersTheFile() throws Exception {
         SERVER.addUser("med_share", "Med Share", false);
         long clip = upload("med_share", "video/mp4");
