@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonElement;
@@ -31,6 +32,7 @@ import com.google.gson.JsonParser;
 import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.TestApp;
+import org.VALNEVO.tweetcomb.images.GalleryActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,9 +67,12 @@ public class ComposeTweetTest {
         main.findViewById(R.id.compose_tweet_action_button).performClick();
         ComposeTweetActivity compose = TestApp.next(main, ComposeTweetActivity.class);
         find(compose.getWindow().getDecorView(), EditText.class).get(0).setText("hello from Lyon");
-        pickImages(compose, image("one"), image("two"));
+        String two = image("two");
+        pickImages(compose, image("one"), two);
         RecyclerView grid = find(compose.getWindow().getDecorView(), RecyclerView.class).get(0);
         TestApp.waitFor(() -> grid.getChildCount() == 3); // two pictures and the add cell
+        find(grid.getChildAt(1), ImageView.class).get(0).performClick();
+        assertEquals(List.of("file://" + two), TestApp.next(compose, GalleryActivity.class).getIntent().getStringArrayListExtra("photos"));
 
         button(compose, "Add location").performClick();
         Location here = new Location(LocationManager.GPS_PROVIDER);

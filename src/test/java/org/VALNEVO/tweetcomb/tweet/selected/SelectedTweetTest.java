@@ -113,6 +113,22 @@ public class SelectedTweetTest {
     }
 
     @Test
+    public void tappingAQuotedTweetOpensIt() throws Exception {
+        SERVER.addUser("det_q", "Det Q", false);
+        SERVER.addUser("det_said", "Det Said", false);
+        SERVER.follow("det_q", "det_said");
+        long said = SERVER.postTweet("det_said", "quotable words");
+        SERVER.postTweet("det_q", "so true https://twitter.com/det_said/status/" + said);
+        MainActivity main = TestApp.signIn("det_q", MainActivity.class);
+        TestApp.waitFor(() -> TestApp.dump(main.getWindow().getDecorView(), "").contains("#text \"quotable words\""));
+
+        main.findViewById(R.id.quoted_tweet_container).performClick();
+        SelectedTweetActivity detail = TestApp.next(main, SelectedTweetActivity.class);
+        TestApp.waitFor(() -> !texts(detail.getWindow().getDecorView()).isEmpty());
+        assertEquals(List.of("quotable words"), texts(detail.getWindow().getDecorView()));
+    }
+
+    @Test
     public void unknownStatusLinkTellsNotFoundAndCloses() {
         SERVER.addUser("det_lost", "Det Lost", false);
         TestApp.signIn("det_lost", MainActivity.class);
