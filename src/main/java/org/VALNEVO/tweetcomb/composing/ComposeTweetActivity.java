@@ -13,6 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +73,7 @@ public class ComposeTweetActivity extends org.polaric.colorful.d_2
         }
         Uri sharedImage = intent.getParcelableExtra("initial_image_key");
         if (sharedImage != null) {
-            images.add(new ComposeImage(sharedImage, sharedImage.getPath()));
+            images.add(new ComposeImage(sharedImage, localPath(sharedImage)));
         }
 
         LinearLayout root = new LinearLayout(this);
@@ -111,6 +116,26 @@ public class ComposeTweetActivity extends org.polaric.colorful.d_2
         });
         root.addView(sendButton);
         setContentView(root);
+    }
+
+    /**
+     * Other apps share images as content:// URIs, which have no file path; StatusUpdater uploads
+     * files, so such an image is copied into the cache first.
+     */
+    private String localPath(Uri uri) {
+        if (!"content".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        File copy = new File(getCacheDir(), "shared_" + System.currentTimeMillis());
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException | RuntimeException e) {
+            return uri.getPath();
+        }
+        return copy.getPath();
     }
 
     /**
