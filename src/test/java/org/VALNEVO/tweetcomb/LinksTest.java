@@ -10,8 +10,14 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.URLSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.VALNEVO.tweetcomb.composing.ComposeTweetActivity;
 import org.VALNEVO.tweetcomb.login.LoginActivity;
@@ -21,9 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
@@ -76,11 +90,23 @@ public class LinksTest {
                 .putExtra(Intent.EXTRA_TEXT, "worth reading"), ComposeTweetActivity.class);
         assertEquals("worth reading", ((EditText) find(text, EditText.class)).getText().toString());
 
-        File picture = File.createTempFile("lnk_shared", ".png");
-        ComposeTweetActivity image = open(new Intent(Intent.ACTION_SEND).setType("image/png")
-                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture)), ComposeTweetActivity.class);
+        // a gallery app shares a picture it holds, as a content:// URI
+        Uri picture = Uri.parse("content://org.example.gallery/images/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picture, new ByteArrayInputStream("shared picture".getBytes(StandardCharsets.UTF_8)));
+        ComposeTweetActivity image = open(new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, picture), ComposeTweetActivity.class);
         RecyclerView grid = (RecyclerView) find(image, RecyclerView.class);
         TestApp.waitFor(() -> grid.getChildCount() == 2); // the shared picture and the add cell
+        for (Button b : all(image, Button.class)) {
+            if (b.getText().toString().equals("Tweet")) {
+                b.performClick();
+            }
+        }
+        TestApp.waitFor(image::isFinishing);
+        String media = get("lnk_share", "1.1/statuses/user_timeline.json").getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonObject("extended_entities").getAsJsonArray("media").get(0).getAsJsonObject().get("media_url").getAsString();
+        assertEquals("shared picture", new String(bytes(media), StandardCharsets.UTF_8));
     }
 
     /** Delivers the intent to the program as the system does once signed in, and opens the screen it starts. */
@@ -101,19 +127,37 @@ public class LinksTest {
     }
 
     private static Object find(android.app.Activity activity, Class<?> type) {
-        java.util.ArrayDeque<android.view.View> todo = new java.util.ArrayDeque<>();
+        return all(activity, type).get(0);
+    }
+
+    private static <V> List<V> all(android.app.Activity activity, Class<V> type) {
+        List<V> found = new ArrayList<>();
+        ArrayDeque<View> todo = new ArrayDeque<>();
         todo.add(activity.getWindow().getDecorView());
         while (!todo.isEmpty()) {
-            android.view.View v = todo.poll();
+            View v = todo.poll();
             if (type.isInstance(v)) {
-                return v;
+                found.add(type.cast(v));
             }
-            if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                    todo.add(((android.view.ViewGroup) v).getChildAt(i));
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    todo.add(((ViewGroup) v).getChildAt(i));
                 }
             }
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return found;
+    }
+
+    private static JsonElement get(String user, String path) throws Exception {
+        return JsonParser.parseString(new String(bytes(SERVER.url() + path + "?oauth_token=" + SERVER.token(user)), StandardCharsets.UTF_8));
+    }
+
+    private static byte[] bytes(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        String token = url.contains("oauth_token=") ? url.substring(url.indexOf("oauth_token=") + 12) : "";
+        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + token + "\"");
+        try (InputStream in = c.getInputStream()) {
+            return in.readAllBytes();
+        }
     }
 }
