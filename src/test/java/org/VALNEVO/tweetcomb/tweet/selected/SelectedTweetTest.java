@@ -39,6 +39,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
@@ -88,6 +89,36 @@ public class SelectedTweetTest {
         String screen = TestApp.dump(detail.getWindow().getDecorView(), "");
         assertTrue(screen, screen.contains("#title \"Retweeted by\""));
         assertTrue(screen, screen.contains("#user_tweet_name \"Det Fan\""));
+        site.stop(0);
+    }
+
+    @Test
+    public void articleCardIsDroppedWhenThePageHasNoArticle() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer site = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        site.createContext("/gallery", ex -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            byte[] page = "<html><body><img src=x></body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        site.start();
+        SERVER.addUser("det_pics", "Det Pics", false);
+        long tweet = SERVER.postTweet("det_pics", "pictures http://127.0.0.1:" + site.getAddress().getPort() + "/gallery");
+        TestApp.signIn("det_pics", MainActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/det_pics/status/" + tweet))).setup().get();
+        View screen = TestApp.next(login, SelectedTweetActivity.class).getWindow().getDecorView();
+        TestApp.waitFor(() -> screen.findViewById(R.id.article) != null);
+
+        answer.countDown();
+        TestApp.waitFor(() -> screen.findViewById(R.id.article) == null);
+        assertEquals(1, texts(screen).size());
         site.stop(0);
     }
 
