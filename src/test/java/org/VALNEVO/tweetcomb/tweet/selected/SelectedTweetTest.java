@@ -134,11 +134,11 @@ public class SelectedTweetTest {
         View screen = detail.getWindow().getDecorView();
         TestApp.waitFor(() -> texts(screen).contains("@det_own one more thing"));
 
-        delete(card(screen, "@det_own one more thing"));
+        choose(card(screen, "@det_own one more thing"), R.id.delete_tweet);
         TestApp.waitFor(() -> !texts(screen).contains("@det_own one more thing"));
         assertEquals(List.of("my thought", "Replies"), texts(screen));
         assertFalse(detail.isFinishing());
-        delete(card(screen, "my thought"));
+        choose(card(screen, "my thought"), R.id.delete_tweet);
         TestApp.waitFor(detail::isFinishing);
         assertEquals(0, get("det_own", "statuses/user_timeline.json").getAsJsonArray().size());
     }
@@ -160,6 +160,32 @@ public class SelectedTweetTest {
     }
 
     @Test
+    public void blockingARepliersRemovesTheirRepliesAndBlockingTheAuthorCloses() throws Exception {
+        SERVER.addUser("det_reader", "Det Reader", false);
+        SERVER.addUser("det_poet", "Det Poet", false);
+        SERVER.addUser("det_troll", "Det Troll", false);
+        SERVER.addUser("det_kind", "Det Kind", false);
+        long poem = SERVER.postTweet("det_poet", "a short poem");
+        reply("det_troll", "@det_poet boring", poem);
+        reply("det_kind", "@det_poet lovely", poem);
+        reply("det_troll", "@det_poet very boring", poem);
+        TestApp.signIn("det_reader", MainActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/det_poet/status/" + poem))).setup().get();
+        SelectedTweetActivity detail = TestApp.next(login, SelectedTweetActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        TestApp.waitFor(() -> texts(screen).size() == 5);
+
+        choose(card(screen, "@det_poet boring"), R.id.block_user);
+        TestApp.waitFor(() -> texts(screen).size() == 3);
+        assertEquals(List.of("a short poem", "Replies", "@det_poet lovely"), texts(screen));
+        assertFalse(detail.isFinishing());
+        choose(card(screen, "a short poem"), R.id.block_user);
+        TestApp.waitFor(detail::isFinishing);
+        assertEquals(2, get("det_reader", "blocks/ids.json").getAsJsonObject().getAsJsonArray("ids").size());
+    }
+
+    @Test
     public void unknownStatusLinkTellsNotFoundAndCloses() {
         SERVER.addUser("det_lost", "Det Lost", false);
         TestApp.signIn("det_lost", MainActivity.class);
@@ -170,11 +196,11 @@ public class SelectedTweetTest {
         assertEquals("Tweet not found", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Chooses "Delete" in the card's overflow menu. */
-    private static void delete(View card) {
+    /** Chooses the item in the card's overflow menu. */
+    private static void choose(View card, int item) {
         card.findViewById(R.id.more_button).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete_tweet));
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
     }
 
     private static View card(View v, String text) {
