@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
@@ -73,6 +74,8 @@ public class ComposeTweetTest {
         TestApp.waitFor(() -> grid.getChildCount() == 3); // two pictures and the add cell
         find(grid.getChildAt(1), ImageView.class).get(0).performClick();
         assertEquals(List.of("file://" + two), TestApp.next(compose, GalleryActivity.class).getIntent().getStringArrayListExtra("photos"));
+        pickImages(compose, image("three"), image("four"), image("five"));
+        TestApp.waitFor(() -> grid.getChildCount() == 4 && !(grid.getChildAt(3) instanceof ImageButton)); // four at most, no add cell
 
         button(compose, "Add location").performClick();
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -88,11 +91,11 @@ public class ComposeTweetTest {
         JsonObject posted = get("cmp_me", "statuses/user_timeline.json?count=1").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("hello from Lyon", posted.get("text").getAsString());
         assertEquals("cmp_place_1", posted.getAsJsonObject("place").get("id").getAsString());
-        assertEquals(2, posted.getAsJsonObject("extended_entities").getAsJsonArray("media").size());
+        assertEquals(4, posted.getAsJsonObject("extended_entities").getAsJsonArray("media").size());
 
         pull(main);
         TestApp.waitFor(() -> text(main).contains("hello from Lyon"));
-        assertEquals(2, ((ViewGroup) main.findViewById(R.id.media_container)).getChildCount());
+        assertEquals(4, ((ViewGroup) main.findViewById(R.id.media_container)).getChildCount());
     }
 
     @Test
@@ -161,7 +164,7 @@ public class ComposeTweetTest {
         assertEquals("package:" + compose.getPackageName(), settings.getDataString());
     }
 
-    /** Taps the add cell and returns two pictures from the image picker, as the user would choose them. */
+    /** Taps the add cell and returns the pictures from the image picker, as the user would choose them. */
     private static void pickImages(ComposeTweetActivity compose, String... paths) {
         RecyclerView grid = find(compose.getWindow().getDecorView(), RecyclerView.class).get(0);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
