@@ -13,19 +13,27 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.location.Location;
+import android.net.Uri;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
+import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -36,6 +44,7 @@ import org.VALNEVO.tweetcomb.TestApp;
 import org.VALNEVO.tweetcomb.images.GalleryActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -164,13 +173,59 @@ public class ComposeTweetTest {
         assertEquals("package:" + compose.getPackageName(), settings.getDataString());
     }
 
-    /** Taps the add cell and returns the pictures from the image picker, as the user would choose them. */
+    /** Taps the add cell and chooses the pictures, the newest in the gallery, in the image picker. */
     private static void pickImages(ComposeTweetActivity compose, String... paths) {
+        Gallery.paths = paths;
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         RecyclerView grid = find(compose.getWindow().getDecorView(), RecyclerView.class).get(0);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(compose).getNextStartedActivityForResult();
-        ArrayList<String> chosen = new ArrayList<>(List.of(paths));
-        shadowOf(compose).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedImages", chosen));
+        ShadowActivity.IntentForResult asked = shadowOf(compose).getNextStartedActivityForResult();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, asked.intent).setup().get();
+        GridView cells = find(picker.getWindow().getDecorView(), GridView.class).get(0);
+        for (int i = 1; i <= paths.length; i++) { // the camera cell comes first
+            cells.performItemClick(null, i, i);
+        }
+        button(picker, "OK").performClick();
+        shadowOf(compose).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The device's picture gallery. */
+    public static class Gallery extends ContentProvider {
+        static String[] paths;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor pictures = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            for (String path : paths) {
+                pictures.addRow(new Object[]{path});
+            }
+            return pictures;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static String image(String name) throws Exception {
