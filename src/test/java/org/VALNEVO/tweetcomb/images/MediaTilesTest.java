@@ -2,15 +2,19 @@ package org.VALNEVO.tweetcomb.images;
 
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -59,11 +64,18 @@ public class MediaTilesTest {
         TestApp.waitFor(() -> TestApp.dump(main.getWindow().getDecorView(), "").contains("two photos"));
 
         ViewGroup photos = mediaOf(main.getWindow().getDecorView(), "two photos");
+        photos.getChildAt(0).performLongClick(); // held: a preview shows until the finger lifts
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing());
+        photos.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertFalse(preview.isShowing());
         photos.getChildAt(1).performClick();
         Intent galleryIntent = shadowOf(main).peekNextStartedActivity();
         assertEquals(List.of(SERVER.url() + "media/" + p1, SERVER.url() + "media/" + p2), galleryIntent.getStringArrayListExtra("photos"));
         GalleryActivity gallery = TestApp.next(main, GalleryActivity.class);
         assertEquals(1, pager(gallery).getCurrentItem());
+        pager(gallery).getChildAt(0).performClick(); // a tap on the photo closes the gallery
+        assertTrue(gallery.isFinishing());
 
         ViewGroup video = (ViewGroup) mediaOf(main.getWindow().getDecorView(), "a clip").getChildAt(0);
         video.getChildAt(0).performClick();
