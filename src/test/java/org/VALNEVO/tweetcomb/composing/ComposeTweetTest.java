@@ -31,7 +31,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.Spinner;
 
 import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.google.gson.JsonElement;

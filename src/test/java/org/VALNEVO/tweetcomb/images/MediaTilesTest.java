@@ -30,7 +30,6 @@ import org.VALNEVO.tweetcomb.TestApp;
 import org.VALNEVO.tweetcomb.YoutubeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
