@@ -65,6 +65,22 @@ public class SelectedTweetTest {
     }
 
     @Test
+    public void ancestorsShownUpToADeletedTweet() throws Exception {
+        SERVER.addUser("det_gone", "Det Gone", false);
+        long root = SERVER.postTweet("det_gone", "soon deleted");
+        long middle = reply("det_gone", "@det_gone still here", root);
+        long leaf = reply("det_gone", "@det_gone the leaf", middle);
+        post("det_gone", "statuses/destroy/" + root, "");
+        TestApp.signIn("det_gone", MainActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/det_gone/status/" + leaf))).setup().get();
+        View screen = TestApp.next(login, SelectedTweetActivity.class).getWindow().getDecorView();
+        // once the loading rows are gone: the walk up stopped at the deleted root
+        TestApp.waitFor(() -> texts(screen).size() == 2 && !TestApp.dump(screen, "").contains("ProgressBar\n"));
+        assertEquals(List.of("@det_gone still here", "@det_gone the leaf"), texts(screen));
+    }
+
+    @Test
     public void tappedRetweetShowsRetweeterAndArticle() throws Exception {
         HttpServer site = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         site.createContext("/story", ex -> {
