@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -71,7 +72,7 @@ public class ComposeTweetTest {
         SERVER.postTweet("cmp_me", "an older tweet");
         MainActivity main = TestApp.signIn("cmp_me", MainActivity.class);
         TestApp.waitFor(() -> text(main).contains("an older tweet"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         main.findViewById(R.id.compose_tweet_action_button).performClick();
         ComposeTweetActivity compose = TestApp.next(main, ComposeTweetActivity.class);
@@ -85,13 +86,13 @@ public class ComposeTweetTest {
         pickImages(compose, image("three"), image("four"), image("five"));
         TestApp.waitFor(() -> grid.getChildCount() == 4 && !(grid.getChildAt(3) instanceof ImageButton)); // four at most, no add cell
 
+        ShadowLocationManager locations = shadowOf((LocationManager) compose.getSystemService(Context.LOCATION_SERVICE));
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(48.85, 2.35, System.currentTimeMillis() - 180_000)); // too old to use
         button(compose, "Add location").performClick();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(45.75);
-        here.setLongitude(4.85);
-        here.setTime(System.currentTimeMillis());
-        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) compose.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        ShadowActivity.PermissionsRequest asked = shadowOf(compose).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        compose.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        locations.simulateLocation(fix(45.75, 4.85, System.currentTimeMillis()));
         TestApp.waitFor(() -> text(compose).contains("#location_name \"Lyon, France\""));
 
         button(compose, "Tweet").performClick();
@@ -186,6 +187,15 @@ public class ComposeTweetTest {
         }
         button(picker, "OK").performClick();
         shadowOf(compose).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static Location fix(double latitude, double longitude, long time) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(time);
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return fix;
     }
 
     /** The device's picture gallery. */
