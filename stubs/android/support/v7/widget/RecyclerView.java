@@ -18,6 +18,7 @@ public class RecyclerView extends ViewGroup {
     /** Bottom edge of the bound rows, in content coordinates. */
     private int contentBottom;
     private float lastTouchY;
+    private boolean layoutPending;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -53,13 +54,40 @@ public class RecyclerView extends ViewGroup {
         a(position);
     }
 
-    /** Drops the rows from the given adapter position on, binds rows again to fill the view, and reports it like a scroll of 0. */
+    /** Drops the rows from the given adapter position on, binds rows again to fill the view, and reports it like a scroll of 0 after the layout pass. */
     void rebindFrom(int position) {
         if (position < getChildCount()) removeViews(position, getChildCount() - position);
         positionRows(width(), getChildCount());
         fill(getScrollY());
         scrollTo(getScrollX(), getScrollY());
-        for (OnScrollListener l : new ArrayList<>(scrollListeners)) l.onScrolled(this, 0, 0);
+        laidOut();
+    }
+
+    /** Rows inserted at or before the first shown row go above it: that row stays in place, as LinearLayoutManager keeps its anchor. */
+    void insertedAt(int position, int count) {
+        int first = 0;
+        while (first < getChildCount() && getChildAt(first).getBottom() <= getScrollY()) first++;
+        if (first == getChildCount() || position > first) {
+            rebindFrom(position);
+            return;
+        }
+        int offset = getScrollY() - getChildAt(first).getTop();
+        removeViews(position, getChildCount() - position);
+        positionRows(width(), getChildCount());
+        while (getChildCount() <= first + count && bindNext()) {
+        }
+        scrollTo(getScrollX(), getChildAt(first + count).getTop() + offset);
+        laidOut();
+    }
+
+    /** Like the layout pass that follows changes of the adapter on the next frame: one onScrolled(0, 0) for all changes made before. */
+    private void laidOut() {
+        if (layoutPending) return;
+        layoutPending = true;
+        post(() -> {
+            layoutPending = false;
+            for (OnScrollListener l : new ArrayList<>(scrollListeners)) l.onScrolled(this, 0, 0);
+        });
     }
 
     private int width() {
@@ -176,7 +204,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         public final void a(int positionStart, int itemCount) {
-            changedFrom(positionStart);
+            if (view != null) view.insertedAt(positionStart, itemCount);
         }
 
         public final void b(int positionStart, int itemCount) {

@@ -1,0 +1,120 @@
+package org.VALNEVO.tweetcomb.timeline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.VALNEVO.tweetcomb.TestApp.SERVER;
+
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toolbar;
+
+import org.VALNEVO.tweetcomb.MainActivity;
+import org.VALNEVO.tweetcomb.R;
+import org.VALNEVO.tweetcomb.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J7/J8: the main screen's home timeline, from sign-in, on tweets made on the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TimelineTest {
+
+    @Test
+    public void listsNewestFirstRefreshesNewerWithBadgeAndScrollsToOlder() throws IOException {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("no_results_preference", "4").commit();
+        SERVER.addUser("tlme", "Reader", false);
+        SERVER.addUser("tlfriend", "Friend One", false);
+        SERVER.addUser("tlfan", "Fan", false);
+        SERVER.follow("tlme", "tlfriend");
+        List<String> texts = new ArrayList<>();
+        long last = 0;
+        for (int i = 1; i <= 12; i++) {
+            texts.add(0, "tl tweet " + i);
+            last = SERVER.postTweet(i % 3 == 1 ? "tlme" : "tlfriend", "tl tweet " + i);
+        }
+        api("tlfan", "POST", "favorites/create.json", "id=" + last);
+
+        MainActivity main = TestApp.signIn("tlme", MainActivity.class);
+        ViewGroup list = main.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> !bodies(list).isEmpty());
+        View top = list.getChildAt(0);
+        assertEquals("Friend One", text(top, R.id.tweet_name));
+        assertEquals("@tlfriend", text(top, R.id.tweet_handle));
+        assertEquals("tl tweet 12", text(top, R.id.tweet_body));
+        assertEquals("1", text(top, R.id.favorite_count));
+        assertEquals("0", text(top, R.id.retweet_count));
+        assertEquals(texts.subList(0, bodies(list).size()), bodies(list));
+        assertTrue(bodies(list).size() < texts.size());
+
+        SERVER.postTweet("tlfriend", "tl tweet 13");
+        pullDown(main.findViewById(R.id.swipe_refresh_layout));
+        TestApp.waitFor(() -> bodies(list).contains("tl tweet 13"));
+        assertEquals("tl tweet 13", bodies(list).get(0));
+        MenuItem badge = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.badge);
+        assertTrue(badge.isVisible());
+        assertEquals("1", ((TextView) badge.getActionView().findViewById(R.id.notif_count)).getText().toString());
+
+        texts.add(0, "tl tweet 13");
+        for (int i = 0; i < 20 && !bodies(list).contains("tl tweet 1"); i++) {
+            list.scrollBy(0, 100_000);
+            long until = System.currentTimeMillis() + 300;
+            TestApp.waitFor(() -> System.currentTimeMillis() > until || bodies(list).contains("tl tweet 1"));
+        }
+        assertEquals(texts, bodies(list));
+    }
+
+    /** The texts of the tweet rows, top to bottom. */
+    static List<String> bodies(ViewGroup list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView body = list.getChildAt(i).findViewById(R.id.tweet_body);
+            if (body != null) {
+                out.add(body.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A finger dragging the list down from its top. */
+    private static void pullDown(View swipe) {
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
+    /** Calls the server stand-in's API as the given user, as Twitter's clients do. */
+    static String api(String user, String method, String path, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/" + path
+                + (method.equals("GET") && form != null ? "?" + form : "")).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
+        if (method.equals("POST")) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
