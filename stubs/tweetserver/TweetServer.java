@@ -92,6 +92,7 @@ public class TweetServer {
     private final Map<Long, Set<Long>> following = new HashMap<>(), pending = new HashMap<>(), blocking = new HashMap<>(),
             muting = new HashMap<>(), likes = new HashMap<>();
     private final List<Sub> streams = new CopyOnWriteArrayList<>();
+    private final Map<String, ApiError> refused = new HashMap<>();
     private long nextId = 1000;
     private Long signedIn;
     private HttpServer http;
@@ -186,6 +187,15 @@ public class TweetServer {
     /** A place that geo/reverse_geocode finds within 50 km of its centre and statuses/update accepts as place_id. */
     public synchronized void addPlace(String id, String name, String fullName, String country, String countryCode, double lat, double lon) {
         places.put(id, new P(id, name, fullName, country, countryCode, lat, lon));
+    }
+
+    /** Makes an endpoint (e.g. "statuses/home_timeline") answer this Twitter error until called again with a null message. */
+    public synchronized void refuse(String route, int status, int code, String message) {
+        if (message == null) {
+            refused.remove(route);
+        } else {
+            refused.put(route, new ApiError(status, code, message));
+        }
     }
 
     /** Loads stubs/tweetserver/seed.json (from the classpath, else from the working directory). */
@@ -390,6 +400,9 @@ public class TweetServer {
     // ---- endpoints ----
 
     private Object route(String method, String route, Map<String, String> p, U me, Media upload) {
+        if (refused.containsKey(route)) {
+            throw refused.get(route);
+        }
         Matcher byId = Pattern.compile("statuses/(retweet|unretweet|destroy)/(\\d+)").matcher(route);
         if ((byId.matches() || POSTS.contains(route)) != method.equals("POST")) {
             throw new ApiError(404, 34, "Sorry, that page does not exist.");

@@ -1,6 +1,7 @@
 package org.VALNEVO.tweetcomb.timeline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 
@@ -75,6 +76,47 @@ public class TimelineTest {
             TestApp.waitFor(() -> System.currentTimeMillis() > until || bodies(list).contains("tl tweet 1"));
         }
         assertEquals(texts, bodies(list));
+    }
+
+    @Test
+    public void streamingPutsAFollowedUsersNewTweetOnTop() {
+        SERVER.addUser("tlstream", "Streamer", false);
+        SERVER.addUser("tlposter", "Poster", false);
+        SERVER.follow("tlstream", "tlposter");
+        SERVER.postTweet("tlposter", "before the stream");
+        MainActivity main = TestApp.signIn("tlstream", MainActivity.class);
+        ViewGroup list = main.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> !bodies(list).isEmpty());
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.stream, 0);
+        assertFalse(main.findViewById(R.id.swipe_refresh_layout).isEnabled());
+        long until = System.currentTimeMillis() + 1500;
+        TestApp.waitFor(() -> System.currentTimeMillis() > until);
+
+        SERVER.postTweet("tlposter", "live from the stream");
+        TestApp.waitFor(() -> bodies(list).size() == 2);
+        assertEquals(List.of("live from the stream", "before the stream"), bodies(list));
+        toolbar.getMenu().performIdentifierAction(R.id.stream, 0);
+        assertTrue(main.findViewById(R.id.swipe_refresh_layout).isEnabled());
+    }
+
+    @Test
+    public void serverErrorShowsItsMessageAndRetryReloads() {
+        SERVER.addUser("tlerror", "Refused", false);
+        SERVER.postTweet("tlerror", "after the retry");
+        SERVER.refuse("statuses/home_timeline", 503, 130, "Over capacity");
+        MainActivity main = TestApp.signIn("tlerror", MainActivity.class);
+        View panel = main.findViewById(R.id.error_message_view);
+        TestApp.waitFor(() -> panel.getVisibility() == View.VISIBLE);
+        assertEquals("Over capacity", ((TextView) main.findViewById(R.id.error_message_textView)).getText().toString());
+
+        SERVER.refuse("statuses/home_timeline", 0, 0, null);
+        main.findViewById(R.id.error_retry_button).performClick();
+        ViewGroup list = main.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> !bodies(list).isEmpty());
+        assertEquals(List.of("after the retry"), bodies(list));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.INVISIBLE, panel.getVisibility());
     }
 
     /** The texts of the tweet rows, top to bottom. */
