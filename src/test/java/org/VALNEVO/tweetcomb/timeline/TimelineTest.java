@@ -65,11 +65,16 @@ public class TimelineTest {
         pullDown(main.findViewById(R.id.swipe_refresh_layout));
         TestApp.waitFor(() -> bodies(list).contains("tl tweet 13"));
         assertEquals("tl tweet 13", bodies(list).get(0));
-        MenuItem badge = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.badge);
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        MenuItem badge = toolbar.getMenu().findItem(R.id.badge);
         assertTrue(badge.isVisible());
         assertEquals("1", ((TextView) badge.getActionView().findViewById(R.id.notif_count)).getText().toString());
 
         texts.add(0, "tl tweet 13");
+        badge.getActionView().findViewById(R.id.notif_count).performClick();
+        TestApp.waitFor(() -> !bodies(list).isEmpty());
+        assertEquals(texts.subList(0, bodies(list).size()), bodies(list));
+        assertFalse(toolbar.getMenu().findItem(R.id.badge).isVisible());
         for (int i = 0; i < 20 && !bodies(list).contains("tl tweet 1"); i++) {
             list.scrollBy(0, 100_000);
             long until = System.currentTimeMillis() + 300;

@@ -1,0 +1,81 @@
+package org.VALNEVO.tweetcomb.timeline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.VALNEVO.tweetcomb.TestApp.SERVER;
+
+import org.VALNEVO.tweetcomb.MainActivity;
+import org.VALNEVO.tweetcomb.TestApp;
+import org.VALNEVO.tweetcomb.application.AppContextKt;
+import org.VALNEVO.tweetcomb.application.ServiceLocator;
+import org.VALNEVO.tweetcomb.stream.observable.Callback;
+import org.VALNEVO.tweetcomb.stream.observable.MessageProvider;
+import org.VALNEVO.tweetcomb.tweet2.Tweet;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Issues 3/5: the home timeline loader's tweets, from the server's JSON and from the cache, carry what the getters say. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTimelineLoaderTest {
+
+    @Test
+    public void parsedAndCachedTweetsCarryTheServersIdsCountsFlagsReplyAndQuote() throws IOException {
+        SERVER.addUser("ldme", "Loader Me", false);
+        SERVER.addUser("ldauthor", "Loader Author", false);
+        SERVER.follow("ldme", "ldauthor");
+        long original = SERVER.postTweet("ldauthor", "the original");
+        TimelineTest.api("ldme", "POST", "favorites/create.json", "id=" + original);
+        TimelineTest.api("ldme", "POST", "statuses/retweet/" + original + ".json", "");
+        TimelineTest.api("ldauthor", "POST", "statuses/update.json", "status=a+reply&in_reply_to_status_id=" + original);
+        long quote = SERVER.postTweet("ldauthor", "a quote https://twitter.com/ldauthor/status/" + original);
+        MainActivity main = TestApp.signIn("ldme", MainActivity.class);
+
+        ServiceLocator locator = AppContextKt.getServiceLocator(main);
+        HomeTimelineLoader loader = locator.getListRepository().createTweetRepository(locator.getStoreServices());
+        loader.clearListeners();
+        List<List<Tweet>> pages = new ArrayList<>();
+        Callback<List<Tweet>> collect = new Callback<List<Tweet>>() {
+            @Override
+            public void onValue(List<Tweet> value) {
+                pages.add(value);
+            }
+
+            @Override
+            public void onMessage(MessageProvider message) {
+                throw new AssertionError(message.getMessage());
+            }
+        };
+        loader.addListener(collect);
+        TestApp.waitFor(() -> pages.size() == 1);
+        loader.addListener(collect);
+        assertEquals(2, pages.size());
+
+        for (List<Tweet> page : pages) {
+            assertEquals(4, page.size());
+            Tweet q = page.get(0), reply = page.get(1), retweet = page.get(2), o = page.get(3);
+            assertEquals(quote, q.getId());
+            assertEquals(original, q.getQuotedTweetId());
+            assertEquals("the original", q.getQuotedStatus().getText());
+            assertFalse(q.getText(), q.getText().contains("twitter.com"));
+            assertEquals(original, reply.getInReplyToStatusId());
+            assertEquals("a reply", reply.getText());
+            assertEquals(original, retweet.getRetweetedStatus().getId());
+            assertEquals("Loader Me", retweet.getUser().getName());
+            assertEquals("Loader Author", retweet.getRetweetedStatus().getUser().getName());
+            assertEquals(original, o.getId());
+            assertEquals(0, o.getInReplyToStatusId());
+            assertNull(o.getQuotedStatus());
+            assertEquals(1, o.getFavoriteCount());
+            assertEquals(1, o.getRetweetCount());
+            assertTrue(o.isFavorited());
+            assertTrue(o.isRetweeted());
+        }
+    }
+}
