@@ -22,6 +22,8 @@ import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.TestApp;
 import org.VALNEVO.tweetcomb.composing.ComposeTweetActivity;
+import org.VALNEVO.tweetcomb.images.GalleryActivity;
+import org.VALNEVO.tweetcomb.messages.ConversationActivity;
 import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
 import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
 import org.junit.Test;
@@ -128,6 +130,53 @@ public class TweetCardTest {
         assertTrue(links.toString(), links.contains(uri + "mention/@cardtap") && links.contains(uri + "hash/#robots"));
     }
 
+    @Test
+    public void retweetQuoteAndPhotoRenderAndTheMenuSharesMessagesAndMutes() throws IOException {
+        SERVER.addUser("cardview", "Viewer", false);
+        SERVER.addUser("cardposter", "Poster", false);
+        SERVER.addUser("cardorig", "Original Author", false);
+        SERVER.follow("cardview", "cardposter");
+        long original = SERVER.postTweet("cardorig", "worth a retweet");
+        post("cardposter", "statuses/retweet/" + original + ".json", "");
+        SERVER.postTweet("cardposter", "quoting https://twitter.com/cardorig/status/" + original);
+        String media = JsonParser.parseString(post("cardposter", "media/upload.json", "media_data=iVBORw0KGgo%3D"))
+                .getAsJsonObject().get("media_id_string").getAsString();
+        long photo = JsonParser.parseString(post("cardposter", "statuses/update.json", "status=a+photo&media_ids=" + media))
+                .getAsJsonObject().get("id").getAsLong();
+        MainActivity main = TestApp.signIn("cardview", MainActivity.class);
+        ViewGroup list = main.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> list.getChildCount() > 0);
+        list.scrollBy(0, 100_000);
+        TestApp.waitFor(() -> list.getChildCount() == 3);
+
+        View photoCard = list.getChildAt(0), quote = list.getChildAt(1), retweet = list.getChildAt(2);
+        ViewGroup thumbnails = photoCard.findViewById(R.id.media_container);
+        assertEquals(View.VISIBLE, thumbnails.getVisibility());
+        thumbnails.getChildAt(0).performClick();
+        assertEquals(GalleryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        View quoted = quote.findViewById(R.id.quoted_tweet_container);
+        assertEquals(View.VISIBLE, quoted.getVisibility());
+        assertEquals("worth a retweet", text(quoted, R.id.text));
+        assertEquals("Original Author", text(quoted, R.id.name));
+        assertEquals(View.VISIBLE, retweet.findViewById(R.id.retweeted_by_text).getVisibility());
+        assertEquals("Poster", text(retweet, R.id.retweeted_by_text));
+        assertEquals("Original Author", text(retweet, R.id.tweet_name));
+        assertEquals("worth a retweet", text(retweet, R.id.tweet_body));
+
+        Menu menu = openMenu(photoCard);
+        choose(menu, R.id.share_tweet);
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://twitter.com/cardposter/status/" + photo, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Message @cardposter", menu.findItem(R.id.direct_message_user).getTitle().toString());
+        choose(menu, R.id.direct_message_user);
+        Intent message = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), message.getComponent().getClassName());
+        assertEquals("@cardposter", message.getStringExtra("handle"));
+        assertEquals("Mute @cardposter", menu.findItem(R.id.mute_user).getTitle().toString());
+        choose(menu, R.id.mute_user);
+        TestApp.waitFor(() -> get("cardview", "mutes/users/list.json").contains("\"screen_name\":\"cardposter\""));
+    }
+
     private static Menu openMenu(View card) {
         card.findViewById(R.id.more_button).performClick();
         return ShadowPopupMenu.getLatestPopupMenu().getMenu();
@@ -153,6 +202,27 @@ public class TweetCardTest {
     private static JsonObject show(String user, long id) {
         try {
             return JsonParser.parseString(api(user, "statuses/show.json?id=" + id)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A POST to the server stand-in's API as the given user. */
+    private static String post(String user, String path, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String get(String user, String pathAndQuery) {
+        try {
+            return api(user, pathAndQuery);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
