@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -106,22 +107,36 @@ public class TimelineTest {
     }
 
     @Test
-    public void serverErrorShowsItsMessageAndRetryReloads() {
+    public void serverErrorsShowInThePanelOrAToastAndRetryReloads() {
         SERVER.addUser("tlerror", "Refused", false);
-        SERVER.postTweet("tlerror", "after the retry");
         SERVER.refuse("statuses/home_timeline", 503, 130, "Over capacity");
-        MainActivity main = TestApp.signIn("tlerror", MainActivity.class);
-        View panel = main.findViewById(R.id.error_message_view);
-        TestApp.waitFor(() -> panel.getVisibility() == View.VISIBLE);
-        assertEquals("Over capacity", ((TextView) main.findViewById(R.id.error_message_textView)).getText().toString());
+        try {
+            MainActivity main = TestApp.signIn("tlerror", MainActivity.class);
+            View panel = main.findViewById(R.id.error_message_view);
+            TestApp.waitFor(() -> panel.getVisibility() == View.VISIBLE);
+            assertEquals("Over capacity", ((TextView) main.findViewById(R.id.error_message_textView)).getText().toString());
 
-        SERVER.refuse("statuses/home_timeline", 0, 0, null);
-        main.findViewById(R.id.error_retry_button).performClick();
-        ViewGroup list = main.findViewById(R.id.recycler_view);
-        TestApp.waitFor(() -> !bodies(list).isEmpty());
-        assertEquals(List.of("after the retry"), bodies(list));
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(View.INVISIBLE, panel.getVisibility());
+            SERVER.refuse("statuses/home_timeline", 0, 0, null);
+            main.findViewById(R.id.error_retry_button).performClick();
+            View empty = main.findViewById(R.id.empty_view);
+            TestApp.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+            assertEquals(View.INVISIBLE, panel.getVisibility());
+
+            SERVER.postTweet("tlerror", "after the retry");
+            main.findViewById(R.id.empty_retry_button).performClick();
+            ViewGroup list = main.findViewById(R.id.recycler_view);
+            TestApp.waitFor(() -> !bodies(list).isEmpty());
+            assertEquals(List.of("after the retry"), bodies(list));
+            assertEquals(View.INVISIBLE, empty.getVisibility());
+
+            SERVER.refuse("statuses/home_timeline", 503, 130, "Over capacity");
+            pullDown(main.findViewById(R.id.swipe_refresh_layout));
+            TestApp.waitFor(() -> "Over capacity".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertEquals(1, list.getChildCount());
+            assertEquals(List.of("after the retry"), bodies(list));
+        } finally {
+            SERVER.refuse("statuses/home_timeline", 0, 0, null);
+        }
     }
 
     /** The texts of the tweet rows, top to bottom. */

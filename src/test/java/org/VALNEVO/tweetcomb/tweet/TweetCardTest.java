@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -131,7 +133,7 @@ public class TweetCardTest {
     }
 
     @Test
-    public void retweetQuoteAndPhotoRenderAndTheMenuSharesMessagesAndMutes() throws IOException {
+    public void retweetQuoteAndPhotoRenderAndTheMenuSharesMessagesMutesAndUnmutes() throws IOException {
         SERVER.addUser("cardview", "Viewer", false);
         SERVER.addUser("cardposter", "Poster", false);
         SERVER.addUser("cardorig", "Original Author", false);
@@ -175,6 +177,24 @@ public class TweetCardTest {
         assertEquals("Mute @cardposter", menu.findItem(R.id.mute_user).getTitle().toString());
         choose(menu, R.id.mute_user);
         TestApp.waitFor(() -> get("cardview", "mutes/users/list.json").contains("\"screen_name\":\"cardposter\""));
+
+        list.scrollTo(0, 0);
+        pullDown(main.findViewById(R.id.swipe_refresh_layout));
+        TestApp.waitFor(() -> list.getChildAt(0).findViewById(R.id.tweet_body) != null);
+        assertEquals("a photo", text(list.getChildAt(0), R.id.tweet_body));
+        Menu rebound = openMenu(list.getChildAt(0));
+        assertEquals("Unmute @cardposter", rebound.findItem(R.id.mute_user).getTitle().toString());
+        choose(rebound, R.id.mute_user);
+        TestApp.waitFor(() -> !get("cardview", "mutes/users/list.json").contains("cardposter"));
+    }
+
+    /** A finger dragging the list down from its top. */
+    private static void pullDown(View swipe) {
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     private static Menu openMenu(View card) {
