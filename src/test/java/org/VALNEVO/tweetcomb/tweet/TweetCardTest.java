@@ -30,6 +30,7 @@ import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
 import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -73,30 +74,37 @@ public class TweetCardTest {
     }
 
     @Test
-    public void deletingAnOwnTweetAndBlockingAnAuthorRemoveTheirTweets() throws IOException {
+    public void deletingAnOwnTweetAndBlockingAnAuthorRemoveTheirTweetsFromListAndCache() throws IOException {
         SERVER.addUser("cardowner", "Owner", false);
         SERVER.addUser("cardpest", "Pest", false);
         SERVER.follow("cardowner", "cardpest");
+        SERVER.postTweet("cardowner", "mine to keep");
         long mine = SERVER.postTweet("cardowner", "mine to delete");
         SERVER.postTweet("cardpest", "pest one");
         SERVER.postTweet("cardpest", "pest two");
         MainActivity main = TestApp.signIn("cardowner", MainActivity.class);
         ViewGroup list = main.findViewById(R.id.recycler_view);
-        TestApp.waitFor(() -> bodies(list).size() == 3);
+        TestApp.waitFor(() -> bodies(list).size() >= 3);
 
         Menu own = openMenu(list.getChildAt(2));
         assertFalse(own.findItem(R.id.block_user).isVisible());
         assertTrue(own.findItem(R.id.delete_tweet).isVisible());
         choose(own, R.id.delete_tweet);
-        TestApp.waitFor(() -> bodies(list).equals(List.of("pest two", "pest one")));
+        TestApp.waitFor(() -> !bodies(list).contains("mine to delete"));
         assertTrue(api("cardowner", "statuses/show.json?id=" + mine).contains("No status found"));
 
         Menu other = openMenu(list.getChildAt(0));
         assertFalse(other.findItem(R.id.delete_tweet).isVisible());
         assertEquals("Block @cardpest", other.findItem(R.id.block_user).getTitle().toString());
         choose(other, R.id.block_user);
-        TestApp.waitFor(() -> bodies(list).isEmpty());
+        TestApp.waitFor(() -> bodies(list).equals(List.of("mine to keep")));
         assertTrue(api("cardowner", "blocks/list.json").contains("\"screen_name\":\"cardpest\""));
+
+        // Launched again, the timeline comes from the cache (a newer tweet on the server is not asked for): without them.
+        SERVER.postTweet("cardowner", "only on the server");
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApp.waitFor(() -> again.findViewById(R.id.recycler_view) != null && !bodies(again.findViewById(R.id.recycler_view)).isEmpty());
+        assertEquals(List.of("mine to keep"), bodies(again.findViewById(R.id.recycler_view)));
     }
 
     @Test
