@@ -312,6 +312,11 @@ public class TweetServer {
                 send(ex, 200, answer);
             }
         } catch (ApiError e) {
+            if (e.status == 429) {
+                // Twitter's 15-minute rate limit window, in the headers Twitter Kit reads
+                ex.getResponseHeaders().set("x-rate-limit-remaining", "0");
+                ex.getResponseHeaders().set("x-rate-limit-reset", "" + (System.currentTimeMillis() / 1000 + 900));
+            }
             send(ex, e.status, m("errors", List.of(m("code", e.code, "message", e.getMessage()))));
         } catch (RuntimeException e) {
             e.printStackTrace();

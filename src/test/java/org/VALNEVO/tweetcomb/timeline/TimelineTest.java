@@ -139,6 +139,20 @@ public class TimelineTest {
         }
     }
 
+    @Test
+    public void rateLimitAnswerShowsTheTimeToWait() {
+        SERVER.addUser("tllimit", "Limited", false);
+        SERVER.refuse("statuses/home_timeline", 429, 88, "Rate limit exceeded");
+        try {
+            MainActivity main = TestApp.signIn("tllimit", MainActivity.class);
+            TestApp.waitFor(() -> main.findViewById(R.id.error_message_view).getVisibility() == View.VISIBLE);
+            String message = ((TextView) main.findViewById(R.id.error_message_textView)).getText().toString();
+            assertTrue(message, message.matches("Rate Limit Exhausted\\n\\nTry again in: 89\\d seconds"));
+        } finally {
+            SERVER.refuse("statuses/home_timeline", 0, 0, null);
+        }
+    }
+
     /** The texts of the tweet rows, top to bottom. */
     static List<String> bodies(ViewGroup list) {
         List<String> out = new ArrayList<>();
