@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 
+import android.preference.PreferenceManager;
+
 import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.TestApp;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
@@ -16,14 +18,70 @@ import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issues 3/5: the home timeline loader's tweets, from the server's JSON and from the cache, carry what the getters say. */
+/** Issues 3/5: the home timeline loader's pages and tweets, from the server's JSON and from the cache, carry what the getters say. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTimelineLoaderTest {
+
+    @Test
+    public void pagesOfThePreferredSizeGoOlderAndNewerWithoutDuplicates() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("no_results_preference", "2").commit();
+        SERVER.addUser("pgme", "Pager", false);
+        long[] ids = new long[6];
+        for (int i = 1; i <= 5; i++) {
+            ids[i] = SERVER.postTweet("pgme", "page tweet " + i);
+        }
+        MainActivity main = TestApp.signIn("pgme", MainActivity.class);
+        ServiceLocator locator = AppContextKt.getServiceLocator(main);
+        HomeTimelineLoader loader = locator.getListRepository().createTweetRepository(locator.getStoreServices());
+        loader.clearListeners();
+        List<List<Tweet>> pages = new ArrayList<>();
+        Callback<List<Tweet>> collect = collector(pages);
+
+        loader.addListener(collect);
+        TestApp.waitFor(() -> pages.size() == 1);
+        loader.removeListener(collect);
+        TestApp.waitFor(() -> pages.size() == 2);
+        loader.removeListener(collect);
+        TestApp.waitFor(() -> pages.size() == 3);
+        loader.removeListener(collect);
+        TestApp.waitFor(() -> pages.size() == 4);
+        long newest = SERVER.postTweet("pgme", "page tweet 6");
+        loader.addListenerOnce(collect);
+        TestApp.waitFor(() -> pages.size() == 5);
+
+        assertEquals(List.of(ids[5], ids[4]), idsOf(pages.get(0)));
+        assertEquals(List.of(ids[3], ids[2]), idsOf(pages.get(1)));
+        assertEquals(List.of(ids[1]), idsOf(pages.get(2)));
+        assertEquals(List.of(), idsOf(pages.get(3)));
+        assertEquals(List.of(newest), idsOf(pages.get(4)));
+    }
+
+    private static List<Long> idsOf(List<Tweet> page) {
+        List<Long> ids = new ArrayList<>();
+        page.forEach(t -> ids.add(t.getId()));
+        return ids;
+    }
+
+    private static Callback<List<Tweet>> collector(List<List<Tweet>> pages) {
+        return new Callback<List<Tweet>>() {
+            @Override
+            public void onValue(List<Tweet> value) {
+                pages.add(value);
+            }
+
+            @Override
+            public void onMessage(MessageProvider message) {
+                throw new AssertionError(message.getMessage());
+            }
+        };
+    }
 
     @Test
     public void parsedAndCachedTweetsCarryTheServersIdsCountsFlagsReplyAndQuote() throws IOException {
@@ -41,17 +99,7 @@ public class HomeTimelineLoaderTest {
         HomeTimelineLoader loader = locator.getListRepository().createTweetRepository(locator.getStoreServices());
         loader.clearListeners();
         List<List<Tweet>> pages = new ArrayList<>();
-        Callback<List<Tweet>> collect = new Callback<List<Tweet>>() {
-            @Override
-            public void onValue(List<Tweet> value) {
-                pages.add(value);
-            }
-
-            @Override
-            public void onMessage(MessageProvider message) {
-                throw new AssertionError(message.getMessage());
-            }
-        };
+        Callback<List<Tweet>> collect = collector(pages);
         loader.addListener(collect);
         TestApp.waitFor(() -> pages.size() == 1);
         loader.addListener(collect);
