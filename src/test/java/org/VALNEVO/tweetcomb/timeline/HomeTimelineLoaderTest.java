@@ -39,6 +39,8 @@ public class HomeTimelineLoaderTest {
         }
         MainActivity main = TestApp.signIn("pgme", MainActivity.class);
         ServiceLocator locator = AppContextKt.getServiceLocator(main);
+        // the main screen's own first load is saved before this loader starts from an empty store
+        TestApp.waitFor(() -> locator.getStoreServices().getHomeTimeline().count() == 2);
         HomeTimelineLoader loader = locator.getListRepository().createTweetRepository(locator.getStoreServices());
         loader.clearListeners();
         List<List<Tweet>> pages = new ArrayList<>();
@@ -96,6 +98,8 @@ public class HomeTimelineLoaderTest {
         MainActivity main = TestApp.signIn("ldme", MainActivity.class);
 
         ServiceLocator locator = AppContextKt.getServiceLocator(main);
+        // the main screen's own first load is saved before this loader starts from an empty store
+        TestApp.waitFor(() -> locator.getStoreServices().getHomeTimeline().count() == 4);
         HomeTimelineLoader loader = locator.getListRepository().createTweetRepository(locator.getStoreServices());
         loader.clearListeners();
         List<List<Tweet>> pages = new ArrayList<>();
