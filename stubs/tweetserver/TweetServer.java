@@ -89,6 +89,7 @@ public class TweetServer {
     private final TreeMap<Long, D> dms = new TreeMap<>();
     private final Map<String, P> places = new LinkedHashMap<>();
     private final Map<Long, Media> media = new HashMap<>();
+    private final Map<String, Map<String, Object>> twitLonger = new HashMap<>();
     private final Map<Long, Set<Long>> following = new HashMap<>(), pending = new HashMap<>(), blocking = new HashMap<>(),
             muting = new HashMap<>(), likes = new HashMap<>();
     private final List<Sub> streams = new CopyOnWriteArrayList<>();
@@ -175,6 +176,12 @@ public class TweetServer {
     public synchronized long openStreams(String screenName) {
         long id = byName(screenName).id;
         return streams.stream().filter(sub -> sub.user() == id).count();
+    }
+
+    /** A TwitLonger post, served at /2/tweets/{id} (TwitLonger's API, here on the same host); a tweet links it as http://tl.gd/{id}. */
+    public synchronized void addTwitLonger(String id, String content, long tweetId) {
+        twitLonger.put(id, m("content", content, "main_tweet", String.valueOf(tweetId), "latest_tweet", String.valueOf(tweetId),
+                "timestamp", System.currentTimeMillis() / 1000));
     }
 
     /** The account that GET /signin hands to the app's sign-in; null signs out. */
@@ -311,6 +318,8 @@ public class TweetServer {
                         throw new ApiError(401, 32, "Could not authenticate you.");
                     }
                     answer = m("user_id", u.id, "screen_name", u.screen, "token", u.token, "secret", u.secret);
+                } else if (path.startsWith("/2/tweets/") && twitLonger.containsKey(path.substring(10))) {
+                    answer = twitLonger.get(path.substring(10));
                 } else if (!path.startsWith("/1.1/") || !path.endsWith(".json")) {
                     throw new ApiError(404, 34, "Sorry, that page does not exist.");
                 } else {

@@ -74,6 +74,22 @@ public class TweetCardTest {
     }
 
     @Test
+    public void theTwitLongerButtonExpandsTheCardToTheWholePost() {
+        SERVER.addUser("cardlong", "Long Writer", false);
+        long id = SERVER.postTweet("cardlong", "A long story, read on: http://tl.gd/n1abc2");
+        SERVER.addTwitLonger("n1abc2", "A long story, told in full at last.", id);
+        MainActivity main = TestApp.signIn("cardlong", MainActivity.class);
+        ViewGroup list = main.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> list.getChildCount() == 1);
+        View card = list.getChildAt(0);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.twitlonger_button).getVisibility());
+
+        card.findViewById(R.id.twitlonger_button).performClick();
+        TestApp.waitFor(() -> text(card, R.id.tweet_body).equals("A long story, told in full at last."));
+        assertEquals(View.GONE, card.findViewById(R.id.twitlonger_button).getVisibility());
+    }
+
+    @Test
     public void deletingAnOwnTweetAndBlockingAnAuthorRemoveTheirTweetsFromListAndCache() throws IOException {
         SERVER.addUser("cardowner", "Owner", false);
         SERVER.addUser("cardpest", "Pest", false);
