@@ -67,8 +67,8 @@ public class TimelineTest {
         TestApp.waitFor(() -> bodies(list).contains("tl tweet 13"));
         assertEquals("tl tweet 13", bodies(list).get(0));
         Toolbar toolbar = main.findViewById(R.id.toolbar);
+        TestApp.waitFor(() -> toolbar.getMenu().findItem(R.id.badge).isVisible());
         MenuItem badge = toolbar.getMenu().findItem(R.id.badge);
-        assertTrue(badge.isVisible());
         assertEquals("1", ((TextView) badge.getActionView().findViewById(R.id.notif_count)).getText().toString());
 
         texts.add(0, "tl tweet 13");
