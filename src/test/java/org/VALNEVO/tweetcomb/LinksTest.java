@@ -16,9 +16,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-
 import org.VALNEVO.tweetcomb.composing.ComposeTweetActivity;
 import org.VALNEVO.tweetcomb.login.LoginActivity;
 import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
@@ -104,7 +101,7 @@ public class LinksTest {
             }
         }
         TestApp.waitFor(image::isFinishing);
-        String media = get("lnk_share", "1.1/statuses/user_timeline.json").getAsJsonArray().get(0).getAsJsonObject()
+        String media = TestApp.json("lnk_share", "GET", "statuses/user_timeline", "").getAsJsonArray().get(0).getAsJsonObject()
                 .getAsJsonObject("extended_entities").getAsJsonArray("media").get(0).getAsJsonObject().get("media_url").getAsString();
         assertEquals("shared picture", new String(bytes(media), StandardCharsets.UTF_8));
     }
@@ -146,10 +143,6 @@ public class LinksTest {
             }
         }
         return found;
-    }
-
-    private static JsonElement get(String user, String path) throws Exception {
-        return JsonParser.parseString(new String(bytes(SERVER.url() + path + "?oauth_token=" + SERVER.token(user)), StandardCharsets.UTF_8));
     }
 
     private static byte[] bytes(String url) throws Exception {

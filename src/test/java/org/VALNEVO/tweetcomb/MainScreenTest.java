@@ -7,7 +7,6 @@ import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toolbar;
 
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -39,7 +38,7 @@ public class MainScreenTest {
         main.findViewById(R.id.send_message_action_button).performClick();
         assertEquals(ConversationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        drawerRow(main.findViewById(R.id.nav_view), "Settings").performClick();
+        TestApp.drawerRow(main.findViewById(R.id.nav_view), "Settings").performClick();
         TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
@@ -47,20 +46,5 @@ public class MainScreenTest {
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
         assertEquals(View.GONE, fab.getVisibility());
-    }
-
-    private static View drawerRow(View v, String title) {
-        if (v instanceof TextView && title.equals(((TextView) v).getText().toString())) {
-            return (View) v.getParent();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = drawerRow(((ViewGroup) v).getChildAt(i), title);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

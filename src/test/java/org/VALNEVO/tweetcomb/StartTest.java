@@ -44,10 +44,10 @@ public class StartTest {
         login.findViewById(R.id.twitter_login_button).performClick();
         TestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         MainActivity main = TestApp.next(login, MainActivity.class);
-        settle(() -> text(main.getWindow().getDecorView(), "Fresh sourdough this morning #baking"));
+        settle(() -> TestApp.textView(main.getWindow().getDecorView(), "Fresh sourdough this morning #baking") != null);
         print("Main screen", main);
         assertEquals("Alice Archer", ((TextView) main.findViewById(R.id.active_account_name)).getText().toString());
-        assertTrue(text(main.getWindow().getDecorView(), "Thanks all! #cycling"));
+        assertTrue(TestApp.textView(main.getWindow().getDecorView(), "Thanks all! #cycling") != null);
         png(main, new File("target/screenshots/main.png"));
     }
 
@@ -74,21 +74,6 @@ public class StartTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private static boolean text(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.isShown()) {
-            return true;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (text(g.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void print(String title, Activity activity) {

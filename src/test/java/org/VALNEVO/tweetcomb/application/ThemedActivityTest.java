@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
@@ -59,8 +58,7 @@ public class ThemedActivityTest {
 
     /** Taps "Settings" in the drawer; the main screen slides the new screen in. */
     private static SettingsActivity openSettings(MainActivity main) {
-        View row = find(main.findViewById(R.id.nav_view), "Settings");
-        ((View) row.getParent()).performClick();
+        TestApp.drawerRow(main.findViewById(R.id.nav_view), "Settings").performClick();
         assertEquals(R.anim.slide_in_right, shadowOf(main).getPendingTransitionEnterAnimationResourceId());
         return TestApp.next(main, SettingsActivity.class);
     }
@@ -74,20 +72,5 @@ public class ThemedActivityTest {
         }
         decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, toX, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

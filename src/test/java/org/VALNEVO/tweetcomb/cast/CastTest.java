@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.google.android.gms.cast.MediaInfo;
@@ -16,12 +15,7 @@ import com.google.android.gms.cast.framework.b_2;
 import com.google.android.gms.cast.framework.d_2;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,8 +36,8 @@ public class CastTest {
     @Test
     public void tappingAPhotoWithADeviceConnectedLoadsItsUrlOnTheDevice() throws IOException {
         SERVER.addUser("caster1", "Caster One", false);
-        String mediaId = field(post("caster1", "media/upload", "media_data=iVBORw0KGgo="), "media_id_string");
-        post("caster1", "statuses/update", "status=" + URLEncoder.encode("look at this", "UTF-8") + "&media_ids=" + mediaId);
+        String mediaId = field(TestApp.api("caster1", "POST", "media/upload", "media_data=iVBORw0KGgo="), "media_id_string");
+        TestApp.api("caster1", "POST", "statuses/update", "status=" + URLEncoder.encode("look at this", "UTF-8") + "&media_ids=" + mediaId);
         MainActivity main = TestApp.signIn("caster1", MainActivity.class);
         d_2 device = b_2.connectDevice(main);
 
@@ -60,10 +54,10 @@ public class CastTest {
     @Test
     public void whileConnectingPhotoAndVideoAreCastOnceTheSessionStarts() throws IOException {
         SERVER.addUser("caster2", "Caster Two", false);
-        String photoId = field(post("caster2", "media/upload", "media_data=iVBORw0KGgo="), "media_id_string");
-        post("caster2", "statuses/update", "status=photo&media_ids=" + photoId);
-        String videoId = field(upload("caster2", "video/mp4"), "media_id_string");
-        post("caster2", "statuses/update", "status=video&media_ids=" + videoId);
+        String photoId = field(TestApp.api("caster2", "POST", "media/upload", "media_data=iVBORw0KGgo="), "media_id_string");
+        TestApp.api("caster2", "POST", "statuses/update", "status=photo&media_ids=" + photoId);
+        long videoId = TestApp.upload("caster2", "video/mp4", "0123456789");
+        TestApp.api("caster2", "POST", "statuses/update", "status=video&media_ids=" + videoId);
         MainActivity main = TestApp.signIn("caster2", MainActivity.class);
         d_2 device = b_2.startConnecting(main);
 
@@ -88,8 +82,8 @@ public class CastTest {
     @Test
     public void videoScreenHandsItsVideoToADeviceThatConnects() throws IOException {
         SERVER.addUser("caster3", "Caster Three", false);
-        String videoId = field(upload("caster3", "video/mp4"), "media_id_string");
-        post("caster3", "statuses/update", "status=clip&media_ids=" + videoId);
+        long videoId = TestApp.upload("caster3", "video/mp4", "0123456789");
+        TestApp.api("caster3", "POST", "statuses/update", "status=clip&media_ids=" + videoId);
         MainActivity main = TestApp.signIn("caster3", MainActivity.class);
         TestApp.waitFor(() -> tile(main, "clip") != null);
         tile(main, "clip").performClick();
@@ -103,10 +97,10 @@ public class CastTest {
 
     /** The clickable media tile of the tweet with that text. */
     private static View tile(MainActivity main, String text) {
-        for (View v : all(main.getWindow().getDecorView())) {
+        for (View v : TestApp.all(main.getWindow().getDecorView())) {
             if (v.getId() == R.id.tweet_container && v.findViewById(R.id.tweet_body) != null
                     && text.equals(((android.widget.TextView) v.findViewById(R.id.tweet_body)).getText().toString())) {
-                for (View m : all(v.findViewById(R.id.media_container))) {
+                for (View m : TestApp.all(v.findViewById(R.id.media_container))) {
                     if (m instanceof ImageView && m.hasOnClickListeners()) {
                         return m;
                     }
@@ -121,54 +115,12 @@ public class CastTest {
         if (container == null || container.getVisibility() != View.VISIBLE) {
             return null;
         }
-        for (View v : all(container)) {
+        for (View v : TestApp.all(container)) {
             if (v instanceof ImageView && v.hasOnClickListeners()) {
                 return v;
             }
         }
         return null;
-    }
-
-    private static List<View> all(View v) {
-        List<View> out = new ArrayList<>();
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static String post(String user, String endpoint, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/" + endpoint + ".json").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static String upload(String user, String type) throws IOException {
-        String boundary = "xyzboundary";
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/media/upload.json").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-        String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"media\"; filename=\"clip\"\r\nContent-Type: " + type
-                + "\r\n\r\n0123456789\r\n--" + boundary + "--\r\n";
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.ISO_8859_1));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     private static String field(String json, String name) {

@@ -33,9 +33,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.esafirm.imagepicker.features.ImagePickerActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.R;
@@ -53,12 +51,8 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,12 +70,12 @@ public class ComposeTweetTest {
 
         main.findViewById(R.id.compose_tweet_action_button).performClick();
         ComposeTweetActivity compose = TestApp.next(main, ComposeTweetActivity.class);
-        find(compose.getWindow().getDecorView(), EditText.class).get(0).setText("hello from Lyon");
+        TestApp.find(compose.getWindow().getDecorView(), EditText.class).setText("hello from Lyon");
         String two = image("two");
         pickImages(compose, image("one"), two);
-        RecyclerView grid = find(compose.getWindow().getDecorView(), RecyclerView.class).get(0);
+        RecyclerView grid = TestApp.find(compose.getWindow().getDecorView(), RecyclerView.class);
         TestApp.waitFor(() -> grid.getChildCount() == 3); // two pictures and the add cell
-        find(grid.getChildAt(1), ImageView.class).get(0).performClick();
+        TestApp.find(grid.getChildAt(1), ImageView.class).performClick();
         assertEquals(List.of("file://" + two), TestApp.next(compose, GalleryActivity.class).getIntent().getStringArrayListExtra("photos"));
         pickImages(compose, image("three"), image("four"), image("five"));
         TestApp.waitFor(() -> grid.getChildCount() == 4 && !(grid.getChildAt(3) instanceof ImageButton)); // four at most, no add cell
@@ -97,7 +91,7 @@ public class ComposeTweetTest {
 
         button(compose, "Tweet").performClick();
         TestApp.waitFor(compose::isFinishing);
-        JsonObject posted = get("cmp_me", "statuses/user_timeline.json?count=1").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject posted = TestApp.json("cmp_me", "GET", "statuses/user_timeline", "count=1").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("hello from Lyon", posted.get("text").getAsString());
         assertEquals("cmp_place_1", posted.getAsJsonObject("place").get("id").getAsString());
         assertEquals(4, posted.getAsJsonObject("extended_entities").getAsJsonArray("media").size());
@@ -118,13 +112,13 @@ public class ComposeTweetTest {
 
         main.findViewById(R.id.reply_button).performClick();
         ComposeTweetActivity compose = TestApp.next(main, ComposeTweetActivity.class);
-        EditText field = find(compose.getWindow().getDecorView(), EditText.class).get(0);
+        EditText field = TestApp.find(compose.getWindow().getDecorView(), EditText.class);
         assertEquals("@cmp_friend ", field.getText().toString());
         field.append("agreed");
         button(compose, "Tweet").performClick();
         TestApp.waitFor(compose::isFinishing);
 
-        JsonObject posted = get("cmp_rme", "statuses/user_timeline.json?count=1").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject posted = TestApp.json("cmp_rme", "GET", "statuses/user_timeline", "count=1").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("@cmp_friend agreed", posted.get("text").getAsString());
         assertEquals(asked, posted.get("in_reply_to_status_id").getAsLong());
     }
@@ -135,7 +129,7 @@ public class ComposeTweetTest {
         MainActivity main = TestApp.signIn("cmp_long", MainActivity.class);
         main.findViewById(R.id.compose_tweet_action_button).performClick();
         ComposeTweetActivity compose = TestApp.next(main, ComposeTweetActivity.class);
-        EditText field = find(compose.getWindow().getDecorView(), EditText.class).get(0);
+        EditText field = TestApp.find(compose.getWindow().getDecorView(), EditText.class);
         field.setText("x".repeat(281));
         Button send = button(compose, "Tweet");
         send.performClick();
@@ -146,7 +140,7 @@ public class ComposeTweetTest {
         field.setText("x".repeat(280));
         send.performClick();
         TestApp.waitFor(compose::isFinishing);
-        assertEquals(1, get("cmp_long", "statuses/user_timeline.json").getAsJsonArray().size());
+        assertEquals(1, TestApp.json("cmp_long", "GET", "statuses/user_timeline", "").getAsJsonArray().size());
     }
 
     @Test
@@ -157,7 +151,7 @@ public class ComposeTweetTest {
         main.findViewById(R.id.compose_tweet_action_button).performClick();
         ComposeTweetActivity compose = TestApp.next(main, ComposeTweetActivity.class);
 
-        RecyclerView grid = find(compose.getWindow().getDecorView(), RecyclerView.class).get(0);
+        RecyclerView grid = TestApp.find(compose.getWindow().getDecorView(), RecyclerView.class);
         grid.getChildAt(0).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(compose).getLastRequestedPermission();
         assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE), List.of(asked.requestedPermissions));
@@ -177,11 +171,11 @@ public class ComposeTweetTest {
     private static void pickImages(ComposeTweetActivity compose, String... paths) {
         Gallery.paths = paths;
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        RecyclerView grid = find(compose.getWindow().getDecorView(), RecyclerView.class).get(0);
+        RecyclerView grid = TestApp.find(compose.getWindow().getDecorView(), RecyclerView.class);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(compose).getNextStartedActivityForResult();
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, asked.intent).setup().get();
-        GridView cells = find(picker.getWindow().getDecorView(), GridView.class).get(0);
+        GridView cells = TestApp.find(picker.getWindow().getDecorView(), GridView.class);
         for (int i = 1; i <= paths.length; i++) { // the camera cell comes first
             cells.performItemClick(null, i, i);
         }
@@ -252,9 +246,9 @@ public class ComposeTweetTest {
     }
 
     private static Button button(Activity activity, String text) {
-        for (Button b : find(activity.getWindow().getDecorView(), Button.class)) {
-            if (b.getText().toString().equals(text)) {
-                return b;
+        for (View v : TestApp.all(activity.getWindow().getDecorView())) {
+            if (v instanceof Button && ((Button) v).getText().toString().equals(text)) {
+                return (Button) v;
             }
         }
         throw new AssertionError("no button " + text);
@@ -262,26 +256,5 @@ public class ComposeTweetTest {
 
     private static String text(Activity activity) {
         return TestApp.dump(activity.getWindow().getDecorView(), "");
-    }
-
-    private static <V> List<V> find(View v, Class<V> type) {
-        List<V> found = new ArrayList<>();
-        if (type.isInstance(v)) {
-            found.add(type.cast(v));
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                found.addAll(find(((ViewGroup) v).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
-
-    private static JsonElement get(String user, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/" + path).openConnection();
-        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }

@@ -21,8 +21,6 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.google.android.b.a.YouTubePlayerView;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.R;
@@ -37,10 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -55,10 +49,11 @@ public class MediaTilesTest {
         SERVER.addUser("med_me", "Med Me", false);
         SERVER.addUser("med_cam", "Med Cam", false);
         SERVER.follow("med_me", "med_cam");
-        long p1 = upload("med_cam", "image/png"), p2 = upload("med_cam", "image/png"), clip = upload("med_cam", "video/mp4");
-        post("med_cam", "statuses/update", "status=two+photos&media_ids=" + p1 + "," + p2);
-        post("med_cam", "statuses/update", "status=a+clip&media_ids=" + clip);
-        post("med_cam", "statuses/update", "status=" + URLEncoder.encode("watch https://www.youtube.com/watch?v=dQw4w9WgXcQ", "UTF-8"));
+        long p1 = TestApp.upload("med_cam", "image/png", "bytes"), p2 = TestApp.upload("med_cam", "image/png", "bytes");
+        long clip = TestApp.upload("med_cam", "video/mp4", "bytes");
+        TestApp.api("med_cam", "POST", "statuses/update", "status=two+photos&media_ids=" + p1 + "," + p2);
+        TestApp.api("med_cam", "POST", "statuses/update", "status=a+clip&media_ids=" + clip);
+        TestApp.api("med_cam", "POST", "statuses/update", "status=" + URLEncoder.encode("watch https://www.youtube.com/watch?v=dQw4w9WgXcQ", "UTF-8"));
         MainActivity main = TestApp.signIn("med_me", MainActivity.class);
         TestApp.waitFor(() -> TestApp.dump(main.getWindow().getDecorView(), "").contains("two photos"));
 
@@ -90,8 +85,8 @@ public class MediaTilesTest {
     @Test
     public void mixedTweetTilesOpenTheGalleryOnPagesThatPlay() throws Exception {
         SERVER.addUser("med_mix", "Med Mix", false);
-        long photo = upload("med_mix", "image/png"), clip = upload("med_mix", "video/mp4");
-        post("med_mix", "statuses/update", "status=" + URLEncoder.encode("mixed https://youtu.be/abcDEF12345", "UTF-8") + "&media_ids=" + photo + "," + clip);
+        long photo = TestApp.upload("med_mix", "image/png", "bytes"), clip = TestApp.upload("med_mix", "video/mp4", "bytes");
+        TestApp.api("med_mix", "POST", "statuses/update", "status=" + URLEncoder.encode("mixed https://youtu.be/abcDEF12345", "UTF-8") + "&media_ids=" + photo + "," + clip);
         MainActivity main = TestApp.signIn("med_mix", MainActivity.class);
         TestApp.waitFor(() -> main.findViewById(R.id.media_container) != null);
         ViewGroup tiles = main.findViewById(R.id.media_container);
@@ -115,8 +110,8 @@ public class MediaTilesTest {
     @Test
     public void sharingAVideoSavesItAndOffersTheFile() throws Exception {
         SERVER.addUser("med_share", "Med Share", false);
-        long clip = upload("med_share", "video/mp4");
-        post("med_share", "statuses/update", "status=my+clip&media_ids=" + clip);
+        long clip = TestApp.upload("med_share", "video/mp4", "bytes");
+        TestApp.api("med_share", "POST", "statuses/update", "status=my+clip&media_ids=" + clip);
         MainActivity main = TestApp.signIn("med_share", MainActivity.class);
         TestApp.waitFor(() -> main.findViewById(R.id.media_container) != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -152,37 +147,5 @@ public class MediaTilesTest {
             }
         }
         return null;
-    }
-
-    /** Uploads a file to media/upload as multipart, as a Twitter client does. */
-    private static long upload(String user, String type) throws Exception {
-        HttpURLConnection c = connection(user, "media/upload");
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("--XyZ\r\nContent-Disposition: form-data; name=\"media\"; filename=\"f\"\r\nContent-Type: " + type
-                    + "\r\n\r\nbytes\r\n--XyZ--\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        return read(c).getAsJsonObject().get("media_id").getAsLong();
-    }
-
-    private static void post(String user, String path, String form) throws Exception {
-        HttpURLConnection c = connection(user, path);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        read(c);
-    }
-
-    private static HttpURLConnection connection(String user, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/" + path + ".json").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
-        return c;
-    }
-
-    private static JsonElement read(HttpURLConnection c) throws Exception {
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }

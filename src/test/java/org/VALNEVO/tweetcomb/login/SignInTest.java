@@ -2,7 +2,6 @@ package org.VALNEVO.tweetcomb.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -41,9 +36,9 @@ public class SignInTest {
         long blocked = SERVER.addUser("signin1_blocked", "Blocked", false);
         long muted = SERVER.addUser("signin1_muted", "Muted", false);
         SERVER.follow("signin1", "signin1_friend");
-        post("signin1", "friendships/create", "signin1_locked");
-        post("signin1", "blocks/create", "signin1_blocked");
-        post("signin1", "mutes/users/create", "signin1_muted");
+        TestApp.api("signin1", "POST", "friendships/create", "screen_name=signin1_locked");
+        TestApp.api("signin1", "POST", "blocks/create", "screen_name=signin1_blocked");
+        TestApp.api("signin1", "POST", "mutes/users/create", "screen_name=signin1_muted");
 
         MainActivity main = TestApp.signIn("signin1", MainActivity.class);
         TestApp.waitFor(() -> main.findViewById(R.id.active_account_name) != null);
@@ -93,19 +88,5 @@ public class SignInTest {
         assertEquals("Sign In Three", ((TextView) main.findViewById(R.id.active_account_name)).getText().toString());
         DataStores stores = AppContextKt.getServiceLocator(main).getStoreServices();
         TestApp.waitFor(() -> stores.getFollowingIds().contains(friend));
-    }
-
-    /** What the user did on Twitter, through the server's HTTP API with the user's token. */
-    private static void post(String user, String route, String screenName) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/" + route + ".json").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("screen_name=" + screenName).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
     }
 }

@@ -10,20 +10,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.service.notification.StatusBarNotification;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 
 import android.view.Window;
-
-import com.google.gson.JsonParser;
 
 import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.R;
@@ -43,15 +35,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
@@ -72,38 +57,38 @@ public class NotificationsTest {
         long tweet = SERVER.postTweet("ntf_me", "my first tweet");
         MainActivity main = signInWithService("ntf_me");
 
-        api("ntf_fan", "POST", "favorites/create", "id=" + tweet);
-        Notification like = waitForNotification("Fan Person liked your Tweet");
+        TestApp.api("ntf_fan", "POST", "favorites/create", "id=" + tweet);
+        Notification like = TestApp.waitForNotification("Fan Person liked your Tweet");
         assertEquals("Fan Person liked: my first tweet", like.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(List.of("View Profile"), actions(like));
 
-        api("ntf_fan", "POST", "statuses/update", "status=%40ntf_me+nice+one&in_reply_to_status_id=" + tweet);
-        Notification reply = waitForNotification("ntf_fan replied to you");
+        TestApp.api("ntf_fan", "POST", "statuses/update", "status=%40ntf_me+nice+one&in_reply_to_status_id=" + tweet);
+        Notification reply = TestApp.waitForNotification("ntf_fan replied to you");
         assertEquals("@ntf_me nice one", reply.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(List.of("Reply", "Retweet", "Like"), actions(reply));
         assertEquals("key_text_reply", reply.actions[0].getRemoteInputs()[0].getResultKey());
         // tapping a notification opens its own tweet, even after a newer one came
         assertEquals(tweet, ((Tweet2) shadowOf(like.contentIntent).getSavedIntent().getParcelableExtra("selected_tweet_activity_key")).getId());
 
-        api("ntf_fan", "POST", "friendships/create", "screen_name=ntf_me");
-        Notification follow = waitForNotification("New follower");
+        TestApp.api("ntf_fan", "POST", "friendships/create", "screen_name=ntf_me");
+        Notification follow = TestApp.waitForNotification("New follower");
         assertEquals("Fan Person is now following you", follow.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(List.of("Tweet"), actions(follow));
 
         // a second user's like and follow are notified too, with actions for that user
         SERVER.addUser("ntf_fan2", "Fan Two", false);
-        api("ntf_fan2", "POST", "favorites/create", "id=" + tweet);
-        api("ntf_fan2", "POST", "friendships/create", "screen_name=ntf_me");
-        Notification follow2 = waitFor(n -> "Fan Two is now following you".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT))));
+        TestApp.api("ntf_fan2", "POST", "favorites/create", "id=" + tweet);
+        TestApp.api("ntf_fan2", "POST", "friendships/create", "screen_name=ntf_me");
+        Notification follow2 = TestApp.waitForNotification(n -> "Fan Two is now following you".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT))));
         assertEquals("@ntf_fan2", shadowOf(follow2.actions[0].actionIntent).getSavedIntent().getStringExtra("initial_text_key"));
-        Notification like2 = waitForNotification("Fan Two liked your Tweet");
+        Notification like2 = TestApp.waitForNotification("Fan Two liked your Tweet");
         assertEquals("@ntf_fan2", ((UserProfile) shadowOf(like2.actions[0].actionIntent).getSavedIntent().getParcelableExtra("user_parcel")).getHandle());
 
         // the notifications screen lists them, newest first, and "clear" empties it.
         // Each is stored just after it shows; the drawer counts them on each selection
         TestApp.waitFor(() -> {
-            openDrawerItem(main, R.id.notifications_event);
-            return "5".equals(badge(main, R.id.notifications_event));
+            TestApp.openDrawerItem(main, R.id.notifications_event);
+            return "5".equals(TestApp.badge(main, R.id.notifications_event));
         });
         RecyclerView list = main.findViewById(R.id.recycler_view);
         list.a(4); // scrolled to the end
@@ -123,8 +108,8 @@ public class NotificationsTest {
 
         main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.clear));
         TestApp.waitFor(() -> list.getChildCount() == 0);
-        openDrawerItem(main, R.id.notifications_event);
-        assertNull(badge(main, R.id.notifications_event));
+        TestApp.openDrawerItem(main, R.id.notifications_event);
+        assertNull(TestApp.badge(main, R.id.notifications_event));
     }
 
     @Test
@@ -133,37 +118,37 @@ public class NotificationsTest {
         SERVER.addUser("ntf_asker", "Asker", false);
         long tweet = SERVER.postTweet("ntf_me2", "question time");
         signInWithService("ntf_me2");
-        long question = JsonParser.parseString(api("ntf_asker", "POST", "statuses/update",
-                "status=%40ntf_me2+why%3F&in_reply_to_status_id=" + tweet)).getAsJsonObject().get("id").getAsLong();
-        Notification reply = waitForNotification("ntf_asker replied to you");
+        long question = TestApp.json("ntf_asker", "POST", "statuses/update",
+                "status=%40ntf_me2+why%3F&in_reply_to_status_id=" + tweet).getAsJsonObject().get("id").getAsLong();
+        Notification reply = TestApp.waitForNotification("ntf_asker replied to you");
 
         // the user types into the Reply action; the system sends its PendingIntent with the text filled in
         tap(reply.actions[0], "because");
-        TestApp.waitFor(() -> get("ntf_me2", "statuses/user_timeline", "screen_name=ntf_me2").contains("because\""));
-        String timeline = get("ntf_me2", "statuses/user_timeline", "screen_name=ntf_me2");
+        TestApp.waitFor(() -> TestApp.api("ntf_me2", "GET", "statuses/user_timeline", "screen_name=ntf_me2").contains("because\""));
+        String timeline = TestApp.api("ntf_me2", "GET", "statuses/user_timeline", "screen_name=ntf_me2");
         // the author is named in front of the text, and the reply goes under the tweet replied to
         assertTrue(timeline, timeline.contains("\"text\":\"@ntf_asker because\",") && timeline.contains("\"in_reply_to_status_id\":" + question + ","));
         // the notification now shows the conversation with the reply sent
-        Notification replied = waitFor(n -> n.extras.getCharSequenceArray(Notification.EXTRA_REMOTE_INPUT_HISTORY) != null);
+        Notification replied = TestApp.waitForNotification(n -> n.extras.getCharSequenceArray(Notification.EXTRA_REMOTE_INPUT_HISTORY) != null);
         assertEquals("@ntf_asker because", replied.extras.getCharSequenceArray(Notification.EXTRA_REMOTE_INPUT_HISTORY)[0].toString());
 
         // Like and Retweet act at once, without a screen
         tap(reply.actions[2], null);
         tap(reply.actions[1], null);
-        TestApp.waitFor(() -> get("ntf_me2", "statuses/show", "id=" + question).contains("\"favorited\":true")
-                && get("ntf_me2", "statuses/show", "id=" + question).contains("\"retweeted\":true"));
+        TestApp.waitFor(() -> TestApp.api("ntf_me2", "GET", "statuses/show", "id=" + question).contains("\"favorited\":true")
+                && TestApp.api("ntf_me2", "GET", "statuses/show", "id=" + question).contains("\"retweeted\":true"));
 
         // a reply that the server refuses (the tweet is gone) tells so
-        api("ntf_asker", "POST", "statuses/destroy/" + question, "");
+        TestApp.api("ntf_asker", "POST", "statuses/destroy/" + question, "");
         tap(reply.actions[0], "still there?");
         TestApp.waitFor(() -> "Tweet sending failed".equals(ShadowToast.getTextOfLatestToast()));
 
         // a direct message's Reply sends the typed text back to the sender
-        api("ntf_asker", "POST", "direct_messages/new", "screen_name=ntf_me2&text=dm+me+back");
-        Notification dm = waitForNotification("ntf_asker messaged you");
+        TestApp.api("ntf_asker", "POST", "direct_messages/new", "screen_name=ntf_me2&text=dm+me+back");
+        Notification dm = TestApp.waitForNotification("ntf_asker messaged you");
         tap(dm.actions[0], "on my way");
-        TestApp.waitFor(() -> get("ntf_me2", "direct_messages/sent", "").contains("\"text\":\"on my way\""));
-        assertTrue(get("ntf_me2", "direct_messages/sent", "").contains("\"screen_name\":\"ntf_asker\""));
+        TestApp.waitFor(() -> TestApp.api("ntf_me2", "GET", "direct_messages/sent", "").contains("\"text\":\"on my way\""));
+        assertTrue(TestApp.api("ntf_me2", "GET", "direct_messages/sent", "").contains("\"screen_name\":\"ntf_asker\""));
     }
 
     @Test
@@ -177,10 +162,10 @@ public class NotificationsTest {
                 .putBoolean(app.getString(R.string.replies_notification_key), false).commit();
         signInWithService("ntf_me3");
 
-        api("ntf_rt", "POST", "favorites/create", "id=" + tweet);
-        api("ntf_rt", "POST", "statuses/update", "status=%40ntf_me3+ok&in_reply_to_status_id=" + tweet);
-        api("ntf_rt", "POST", "statuses/retweet/" + tweet, "");
-        api("ntf_rt", "POST", "friendships/create", "screen_name=ntf_me3");
+        TestApp.api("ntf_rt", "POST", "favorites/create", "id=" + tweet);
+        TestApp.api("ntf_rt", "POST", "statuses/update", "status=%40ntf_me3+ok&in_reply_to_status_id=" + tweet);
+        TestApp.api("ntf_rt", "POST", "statuses/retweet/" + tweet, "");
+        TestApp.api("ntf_rt", "POST", "friendships/create", "screen_name=ntf_me3");
         // the stream keeps its order: by the follow, the others were shown or silenced.
         // Likes are off; a reply with replies off still counts as a mention; a retweet names the user but is no mention
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -223,36 +208,6 @@ public class NotificationsTest {
         Robolectric.buildActivity(LoginActivity.class, launch).setup();
     }
 
-    private static String get(String user, String path, String params) {
-        try {
-            return api(user, "GET", path, params);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The number the drawer item's badge paints, or null when it paints nothing visible. */
-    private static String badge(MainActivity main, int id) {
-        Drawable icon = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(id).getIcon();
-        Drawable badge = ((LayerDrawable) icon).getDrawable(((LayerDrawable) icon).getNumberOfLayers() - 1);
-        List<String> painted = new ArrayList<>();
-        badge.setBounds(0, 0, 48, 48);
-        badge.draw(new Canvas(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                if (paint.getAlpha() > 0) {
-                    painted.add(text);
-                }
-            }
-        });
-        return painted.isEmpty() ? null : painted.get(0);
-    }
-
-    private static void openDrawerItem(MainActivity main, int id) {
-        main.a(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(id));
-        TestApp.waitFor(() -> true);
-    }
-
     /** Signs in, then launches the program again as the launcher does so LoginActivity starts the service. */
     private MainActivity signInWithService(String screenName) throws Exception {
         MainActivity main = TestApp.signIn(screenName, MainActivity.class);
@@ -269,25 +224,6 @@ public class NotificationsTest {
         TestApp.waitFor(() -> SERVER.openStreams(screenName) == 1);
     }
 
-    private static Notification waitForNotification(String title) {
-        return waitFor(n -> title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE))));
-    }
-
-    private static Notification waitFor(Predicate<Notification> wanted) {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification[] found = new Notification[1];
-        TestApp.waitFor(() -> {
-            for (Notification n : shadowOf(manager).getAllNotifications()) {
-                if (wanted.test(n)) {
-                    found[0] = n;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     private static List<String> actions(Notification n) {
         List<String> titles = new ArrayList<>();
         if (n.actions != null) {
@@ -296,25 +232,5 @@ public class NotificationsTest {
             }
         }
         return titles;
-    }
-
-    /** A call to the server's API as the given user. */
-    static String api(String user, String method, String path, String params) throws IOException {
-        URL url = new URL(SERVER.url() + "1.1/" + path + ".json" + (method.equals("GET") ? "?" + params : ""));
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
-        if (method.equals("POST")) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(params.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(path + " " + c.getResponseCode() + " " + body, c.getResponseCode() < 400);
-            return body;
-        }
     }
 }

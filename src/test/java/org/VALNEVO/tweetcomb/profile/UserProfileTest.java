@@ -19,11 +19,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,13 +55,13 @@ public class UserProfileTest {
         SERVER.postTweet("pa_ann", "good morning @pa_me");
         SERVER.postTweet("pa_bob", "thanks @pa_ann from bob");
         long liked = SERVER.postTweet("pa_cat", "cat thoughts");
-        api("POST", "favorites/create", "pa_ann", "id=" + liked);
+        TestApp.api("pa_ann", "POST", "favorites/create", "id=" + liked);
         SERVER.addList("pa_bob", "Bob reads", "", List.of(), List.of("pa_ann"));
         SERVER.addList("pa_cat", "Cat crew", "", List.of("pa_ann"), List.of());
         SERVER.addList("pa_ann", "Ann picks", "", List.of(), List.of());
 
         UserProfileActivity me = openOwnProfile("pa_me");
-        click(me, "Mentions");
+        TestApp.click(me, "Mentions");
         TestApp.waitFor(() -> me.findViewById(R.id.tweet_avatar) != null);
         me.findViewById(R.id.tweet_avatar).performClick();
         UserProfileActivity profile = TestApp.next(me, UserProfileActivity.class);
@@ -102,9 +97,9 @@ public class UserProfileTest {
         SERVER.follow("pf_me", "pf_dan");
 
         UserProfileActivity me = openOwnProfile("pf_me");
-        click(me, "Followers");
-        TestApp.waitFor(() -> find(me.getWindow().getDecorView(), "@pf_cat") != null);
-        click(me, "@pf_ann");
+        TestApp.click(me, "Followers");
+        TestApp.waitFor(() -> TestApp.find(me.getWindow().getDecorView(), "@pf_cat") != null);
+        TestApp.click(me, "@pf_ann");
         UserProfileActivity profile = TestApp.next(me, UserProfileActivity.class);
         TextView button = (TextView) profile.findViewById(R.id.followingButton);
         assertEquals("follow", button.getText().toString());
@@ -115,7 +110,7 @@ public class UserProfileTest {
         assertEquals("follow", button.getText().toString());
         TestApp.waitFor(() -> !ids("friends/ids", "pf_me").contains(ann));
 
-        click(me, "@pf_cat");
+        TestApp.click(me, "@pf_cat");
         UserProfileActivity locked = TestApp.next(me, UserProfileActivity.class);
         assertEquals(List.of("Profile"), tabs(locked));
         assertEquals(View.VISIBLE, locked.findViewById(R.id.protectedAccountTextView).getVisibility());
@@ -124,10 +119,10 @@ public class UserProfileTest {
         assertEquals("requested", request.getText().toString());
         TestApp.waitFor(() -> ids("friendships/outgoing", "pf_me").contains(cat));
         assertFalse(ids("friends/ids", "pf_me").contains(cat));
-        click(me, "@pf_cat");
+        TestApp.click(me, "@pf_cat");
         assertEquals("requested", text(TestApp.next(me, UserProfileActivity.class), R.id.followingButton));
 
-        click(me, "@pf_dan");
+        TestApp.click(me, "@pf_dan");
         UserProfileActivity followed = TestApp.next(me, UserProfileActivity.class);
         assertEquals(ALL_TABS, tabs(followed));
         assertEquals("following", text(followed, R.id.followingButton));
@@ -140,9 +135,9 @@ public class UserProfileTest {
         long ann = SERVER.addUser("pb_ann", "Ann", false);
         SERVER.follow("pb_ann", "pb_me");
         UserProfileActivity me = openOwnProfile("pb_me");
-        click(me, "Followers");
-        TestApp.waitFor(() -> find(me.getWindow().getDecorView(), "@pb_ann") != null);
-        click(me, "@pb_ann");
+        TestApp.click(me, "Followers");
+        TestApp.waitFor(() -> TestApp.find(me.getWindow().getDecorView(), "@pb_ann") != null);
+        TestApp.click(me, "@pb_ann");
         UserProfileActivity profile = TestApp.next(me, UserProfileActivity.class);
 
         assertEquals("Block @pb_ann", menu(profile, R.id.block_user).getTitle().toString());
@@ -183,8 +178,8 @@ public class UserProfileTest {
         SERVER.addUser("po_me", "Me", false);
         SERVER.addUser("po_bob", "Bob", false);
         SERVER.addUser("po_cat", "Cat", false);
-        api("POST", "blocks/create", "po_me", "screen_name=po_bob");
-        api("POST", "mutes/users/create", "po_me", "screen_name=po_cat");
+        TestApp.api("po_me", "POST", "blocks/create", "screen_name=po_bob");
+        TestApp.api("po_me", "POST", "mutes/users/create", "screen_name=po_cat");
         UserProfileActivity me = openOwnProfile("po_me");
         assertEquals(View.GONE, me.findViewById(R.id.followingButton).getVisibility());
         assertFalse(menu(me, R.id.block_user).isVisible());
@@ -200,9 +195,9 @@ public class UserProfileTest {
         SERVER.describe("ph_ann", "Friends with @ph_bob and @ph_ghost", "");
         SERVER.follow("ph_ann", "ph_me");
         UserProfileActivity me = openOwnProfile("ph_me");
-        click(me, "Followers");
-        TestApp.waitFor(() -> find(me.getWindow().getDecorView(), "@ph_ann") != null);
-        click(me, "@ph_ann");
+        TestApp.click(me, "Followers");
+        TestApp.waitFor(() -> TestApp.find(me.getWindow().getDecorView(), "@ph_ann") != null);
+        TestApp.click(me, "@ph_ann");
         UserProfileActivity ann = TestApp.next(me, UserProfileActivity.class);
 
         UserProfileActivity bob = openBioLink(ann, "@ph_bob");
@@ -223,9 +218,9 @@ public class UserProfileTest {
         SERVER.addUser("ps_ann", "Ann", false);
         SERVER.follow("ps_ann", "ps_me");
         UserProfileActivity me = openOwnProfile("ps_me");
-        click(me, "Followers");
-        TestApp.waitFor(() -> find(me.getWindow().getDecorView(), "@ps_ann") != null);
-        click(me, "@ps_ann");
+        TestApp.click(me, "Followers");
+        TestApp.waitFor(() -> TestApp.find(me.getWindow().getDecorView(), "@ps_ann") != null);
+        TestApp.click(me, "@ps_ann");
         UserProfileActivity ann = TestApp.next(me, UserProfileActivity.class);
         SearchHistory searches = AppContextKt.getSavedSearchManager(ann);
 
@@ -234,7 +229,7 @@ public class UserProfileTest {
         assertTrue(searches.containsEntry("@ps_ann", SearchQuery.SearchType.PROFILE));
         TestApp.waitFor(() -> !menu(ann, R.id.save_action).isVisible());
 
-        click(ann, "Tweets");
+        TestApp.click(ann, "Tweets");
         TestApp.waitFor(() -> menu(ann, R.id.save_action).isVisible());
         ann.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu(ann, R.id.save_action));
         assertTrue(searches.containsEntry("@ps_ann", SearchQuery.SearchType.TIMELINE));
@@ -250,19 +245,19 @@ public class UserProfileTest {
             SERVER.postTweet("pg_ann", "note " + i);
         }
         UserProfileActivity me = openOwnProfile("pg_me");
-        click(me, "Followers");
-        TestApp.waitFor(() -> find(me.getWindow().getDecorView(), "@pg_ann") != null);
-        click(me, "@pg_ann");
+        TestApp.click(me, "Followers");
+        TestApp.waitFor(() -> TestApp.find(me.getWindow().getDecorView(), "@pg_ann") != null);
+        TestApp.click(me, "@pg_ann");
         UserProfileActivity ann = TestApp.next(me, UserProfileActivity.class);
-        click(ann, "Tweets");
+        TestApp.click(ann, "Tweets");
         View pager = ann.findViewById(R.id.viewpager);
-        TestApp.waitFor(() -> find(pager, "note 22") != null);
+        TestApp.waitFor(() -> TestApp.find(pager, "note 22") != null);
         TestApp.waitFor(() -> {
             pager.findViewById(R.id.recycler_view).scrollTo(0, 1_000_000);
-            return bodies(pager).contains("note 1");
+            return TestApp.tweets(pager).contains("note 1");
         });
-        assertEquals(22, bodies(pager).size());
-        assertEquals(22, new java.util.HashSet<>(bodies(pager)).size());
+        assertEquals(22, TestApp.tweets(pager).size());
+        assertEquals(22, new java.util.HashSet<>(TestApp.tweets(pager)).size());
 
         SERVER.postTweet("pg_ann", "note 23");
         pager.findViewById(R.id.recycler_view).scrollTo(0, 0);
@@ -270,11 +265,11 @@ public class UserProfileTest {
         for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
             swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 50, step[1], 0));
         }
-        TestApp.waitFor(() -> bodies(pager).contains("note 23"));
-        assertEquals("note 23", bodies(pager).get(0));
+        TestApp.waitFor(() -> TestApp.tweets(pager).contains("note 23"));
+        assertEquals("note 23", TestApp.tweets(pager).get(0));
         pager.findViewById(R.id.recycler_view).scrollTo(0, 1_000_000);
-        assertEquals(23, bodies(pager).size());
-        assertEquals(23, new java.util.HashSet<>(bodies(pager)).size());
+        assertEquals(23, TestApp.tweets(pager).size());
+        assertEquals(23, new java.util.HashSet<>(TestApp.tweets(pager)).size());
     }
 
     @Test
@@ -287,13 +282,13 @@ public class UserProfileTest {
             SERVER.follow("pc_f" + i, "pc_ann");
         }
         UserProfileActivity me = openOwnProfile("pc_me");
-        click(me, "Followers");
-        TestApp.waitFor(() -> find(me.getWindow().getDecorView(), "@pc_ann") != null);
-        click(me, "@pc_ann");
+        TestApp.click(me, "Followers");
+        TestApp.waitFor(() -> TestApp.find(me.getWindow().getDecorView(), "@pc_ann") != null);
+        TestApp.click(me, "@pc_ann");
         UserProfileActivity ann = TestApp.next(me, UserProfileActivity.class);
-        click(ann, "Followers");
+        TestApp.click(ann, "Followers");
         View pager = ann.findViewById(R.id.viewpager);
-        TestApp.waitFor(() -> find(pager, "@pc_f22") != null);
+        TestApp.waitFor(() -> TestApp.find(pager, "@pc_f22") != null);
         TestApp.waitFor(() -> {
             pager.findViewById(R.id.recycler_view).scrollTo(0, 1_000_000);
             return handles(pager).contains("@pc_f1");
@@ -308,7 +303,7 @@ public class UserProfileTest {
 
     private static UserProfileActivity openOwnProfile(String name) {
         MainActivity main = TestApp.signIn(name, MainActivity.class);
-        click(main, "Profile");
+        TestApp.click(main, "Profile");
         return TestApp.next(main, UserProfileActivity.class);
     }
 
@@ -328,21 +323,10 @@ public class UserProfileTest {
     }
 
     private static void assertTab(Activity activity, String title, List<String> shown, String notShown) {
-        click(activity, title);
+        TestApp.click(activity, title);
         View pager = activity.findViewById(R.id.viewpager);
-        TestApp.waitFor(() -> shown.stream().allMatch(s -> find(pager, s) != null));
-        assertTrue(title + " shows " + notShown, find(pager, notShown) == null);
-    }
-
-    private static List<String> bodies(View v) {
-        List<String> found = new ArrayList<>();
-        if (v.getId() == R.id.tweet_body) {
-            found.add(((TextView) v).getText().toString());
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            found.addAll(bodies(((ViewGroup) v).getChildAt(i)));
-        }
-        return found;
+        TestApp.waitFor(() -> shown.stream().allMatch(s -> TestApp.find(pager, s) != null));
+        assertTrue(title + " shows " + notShown, TestApp.find(pager, notShown) == null);
     }
 
     private static List<String> handles(View v) {
@@ -374,67 +358,14 @@ public class UserProfileTest {
         return shadowOf(activity).getOptionsMenu().findItem(id);
     }
 
-    private static View find(View v, String text) {
-        return find(v, text, true);
-    }
-
-    private static View find(View v, String text, boolean visible) {
-        if (visible && v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text, visible);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void click(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text, false);
-        assertTrue(text, v != null);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
     private static List<Long> ids(String path, String as) {
-        try {
-            List<Long> ids = new ArrayList<>();
-            String body = api("GET", path, as, "");
-            for (String id : body.replaceAll(".*\"ids\":\\[([^\\]]*)\\].*", "$1").split(",")) {
-                if (!id.isBlank()) {
-                    ids.add(Long.parseLong(id.trim()));
-                }
-            }
-            return ids;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String api(String method, String path, String as, String form) throws IOException {
-        URL url = new URL(SERVER.url() + "1.1/" + path + ".json" + (method.equals("GET") && !form.isEmpty() ? "?" + form : ""));
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(as) + "\"");
-        if (method.equals("POST")) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
+        List<Long> ids = new ArrayList<>();
+        String body = TestApp.api(as, "GET", path, "");
+        for (String id : body.replaceAll(".*\"ids\":\\[([^\\]]*)\\].*", "$1").split(",")) {
+            if (!id.isBlank()) {
+                ids.add(Long.parseLong(id.trim()));
             }
         }
-        assertEquals(path, 200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return ids;
     }
 }

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
-import static org.VALNEVO.tweetcomb.search.SearchTest.clickRow;
-import static org.VALNEVO.tweetcomb.search.SearchTest.textView;
+import static org.VALNEVO.tweetcomb.TestApp.clickRow;
+import static org.VALNEVO.tweetcomb.TestApp.textView;
 
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
@@ -44,7 +44,7 @@ public class SavedSearchTest {
         SERVER.addUser("saver1", "Saver One", false);
         MainActivity main = SearchTest.signedIn("saver1");
         main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
-        EditText input = SearchTest.find(main.findViewById(R.id.search_view), EditText.class);
+        EditText input = TestApp.find(main.findViewById(R.id.search_view), EditText.class);
         input.setText("lemon tart");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchActivity search = TestApp.next(main, SearchActivity.class);
@@ -105,7 +105,7 @@ public class SavedSearchTest {
         ViewPager launchedPager = (ViewPager) fromLauncher.findViewById(R.id.viewpager);
         TestApp.waitFor(() -> launchedPager.getAdapter() != null);
         assertEquals(2, launchedPager.getCurrentItem());
-        assertTrue(SearchTest.textView(fromLauncher.getWindow().getDecorView(), "Saver Two") != null);
+        assertTrue(TestApp.textView(fromLauncher.getWindow().getDecorView(), "Saver Two") != null);
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
 
         View drawer = main.findViewById(R.id.nav_view);
@@ -132,7 +132,7 @@ public class SavedSearchTest {
 
     private static List<TextView> labels(View drawer, String text) {
         List<TextView> found = new ArrayList<>();
-        for (View v : SearchTest.all(drawer)) {
+        for (View v : TestApp.all(drawer)) {
             if (v.getId() == R.id.label && ((TextView) v).getText().toString().contains(text)) {
                 found.add((TextView) v);
             }

@@ -2,9 +2,7 @@ package org.VALNEVO.tweetcomb.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 
@@ -15,7 +13,6 @@ import android.speech.RecognizerIntent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -47,19 +44,19 @@ public class SearchTest {
         SERVER.addUser("zxqkeeper", "Zebraxq Keeper", false);
         MainActivity main = signedIn("srch1");
         main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
-        EditText input = find(main.findViewById(R.id.search_view), EditText.class);
+        EditText input = TestApp.find(main.findViewById(R.id.search_view), EditText.class);
         input.setText("zebraxq");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         SearchActivity search = TestApp.next(main, SearchActivity.class);
         View screen = search.getWindow().getDecorView();
-        TestApp.waitFor(() -> textView(screen, "I saw a zebraxq today") != null);
+        TestApp.waitFor(() -> TestApp.textView(screen, "I saw a zebraxq today") != null);
         assertEquals("zebraxq", ((android.support.v7.widget.Toolbar) search.findViewById(R.id.toolbar)).getTitle().toString());
-        assertNull(textView(screen, "nothing to see"));
+        assertNull(TestApp.textView(screen, "nothing to see"));
 
-        clickRow(textView(screen, "Users"));
-        TestApp.waitFor(() -> textView(screen, "Zebraxq Keeper") != null);
-        assertNull(textView(screen, "Zebra Fan"));
+        TestApp.clickRow(TestApp.textView(screen, "Users"));
+        TestApp.waitFor(() -> TestApp.textView(screen, "Zebraxq Keeper") != null);
+        assertNull(TestApp.textView(screen, "Zebra Fan"));
     }
 
     @Test
@@ -72,19 +69,19 @@ public class SearchTest {
         }
         MainActivity main = signedIn("srch3");
         main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
-        EditText input = find(main.findViewById(R.id.search_view), EditText.class);
+        EditText input = TestApp.find(main.findViewById(R.id.search_view), EditText.class);
         input.setText("qpaging");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchActivity search = TestApp.next(main, SearchActivity.class);
         View screen = search.getWindow().getDecorView();
-        TestApp.waitFor(() -> textView(screen, "qpaging number 23") != null);
+        TestApp.waitFor(() -> TestApp.textView(screen, "qpaging number 23") != null);
 
-        RecyclerView list = find(screen, RecyclerView.class);
+        RecyclerView list = TestApp.find(screen, RecyclerView.class);
         TestApp.waitFor(() -> {
             list.scrollBy(0, 100_000);
-            return tweets(list).contains("qpaging number 1");
+            return TestApp.tweets(list).contains("qpaging number 1");
         });
-        assertEquals(expected, tweets(list));
+        assertEquals(expected, TestApp.tweets(list));
 
         SERVER.postTweet("srch3", "qpaging number 24");
         list.scrollTo(0, 0);
@@ -92,8 +89,8 @@ public class SearchTest {
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 600, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 600, 0));
-        TestApp.waitFor(() -> tweets(list).contains("qpaging number 24"));
-        assertEquals(Arrays.asList("qpaging number 24", "qpaging number 23", "qpaging number 22"), tweets(list).subList(0, 3));
+        TestApp.waitFor(() -> TestApp.tweets(list).contains("qpaging number 24"));
+        assertEquals(Arrays.asList("qpaging number 24", "qpaging number 23", "qpaging number 22"), TestApp.tweets(list).subList(0, 3));
     }
 
     @Test
@@ -106,25 +103,25 @@ public class SearchTest {
         }
         MainActivity main = signedIn("srch4");
         main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
-        EditText input = find(main.findViewById(R.id.search_view), EditText.class);
+        EditText input = TestApp.find(main.findViewById(R.id.search_view), EditText.class);
         input.setText("upage");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchActivity search = TestApp.next(main, SearchActivity.class);
         View screen = search.getWindow().getDecorView();
-        clickRow(textView(screen, "Users"));
-        TestApp.waitFor(() -> textView(screen, "Upage Person 1") != null);
+        TestApp.clickRow(TestApp.textView(screen, "Users"));
+        TestApp.waitFor(() -> TestApp.textView(screen, "Upage Person 1") != null);
 
         List<String> names = new ArrayList<>();
         TestApp.waitFor(() -> {
             RecyclerView list = null;
-            for (View v : all(screen)) {
+            for (View v : TestApp.all(screen)) {
                 if (v instanceof RecyclerView && v.isShown()) {
                     list = (RecyclerView) v;
                 }
             }
             list.scrollBy(0, 100_000);
             names.clear();
-            for (View v : all(list)) {
+            for (View v : TestApp.all(list)) {
                 if (v instanceof TextView && ((TextView) v).getText().toString().startsWith("Upage Person")) {
                     names.add(((TextView) v).getText().toString());
                 }
@@ -132,16 +129,6 @@ public class SearchTest {
             return names.contains("Upage Person 23");
         });
         assertEquals(expected, names);
-    }
-
-    private static List<String> tweets(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        for (View v : all(list)) {
-            if (v.getId() == R.id.tweet_body) {
-                texts.add(((TextView) v).getText().toString());
-            }
-        }
-        return texts;
     }
 
     @Test
@@ -157,13 +144,13 @@ public class SearchTest {
         View searchView = main.findViewById(R.id.search_view);
 
         main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
-        EditText input = find(searchView, EditText.class);
+        EditText input = TestApp.find(searchView, EditText.class);
         input.setText("kiwi pie");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("kiwi pie", TestApp.next(main, SearchActivity.class).getIntent().getStringExtra("search_query"));
 
         main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
-        ListView suggestions = find(searchView, ListView.class);
+        ListView suggestions = TestApp.find(searchView, ListView.class);
         assertEquals("kiwi pie", suggestions.getAdapter().getItem(0));
         suggestions.performItemClick(null, 0, 0);
         assertFalse(searchView.getVisibility() == View.VISIBLE);
@@ -173,7 +160,7 @@ public class SearchTest {
         suggestions.getOnItemLongClickListener().onItemLongClick(suggestions, null, 0, 0);
         assertEquals(0, suggestions.getAdapter().getCount());
         ImageButton mic = null;
-        for (View v : all(searchView)) {
+        for (View v : TestApp.all(searchView)) {
             if (v instanceof ImageButton && v.hasOnClickListeners()) {
                 mic = (ImageButton) v;
             }
@@ -190,42 +177,5 @@ public class SearchTest {
         MainActivity main = TestApp.signIn(screenName, MainActivity.class);
         TestApp.waitFor(() -> main.findViewById(R.id.active_account_name) != null);
         return main;
-    }
-
-    static void clickRow(View v) {
-        assertNotNull(v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        assertTrue(v.performClick());
-    }
-
-    static TextView textView(View root, String text) {
-        for (View v : all(root)) {
-            if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-                return (TextView) v;
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        for (View v : all(root)) {
-            if (type.isInstance(v)) {
-                return type.cast(v);
-            }
-        }
-        return null;
-    }
-
-    static java.util.List<View> all(View v) {
-        java.util.List<View> out = new ArrayList<>();
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

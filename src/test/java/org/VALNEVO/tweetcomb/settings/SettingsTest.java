@@ -107,7 +107,7 @@ public class SettingsTest {
         SERVER.addUser("pages1", "Pages One", false);
         SERVER.postTweet("pages1", "old tweet");
         MainActivity main = signedIn("pages1");
-        TestApp.waitFor(() -> textShown(main, "old tweet"));
+        TestApp.waitFor(() -> TestApp.textView(main.getWindow().getDecorView(), "old tweet") != null);
         SettingsActivity settings = openSettings(main);
         choose(settings, R.string.no_results_preference, "5");
         settings.finish();
@@ -120,12 +120,12 @@ public class SettingsTest {
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 600, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 600, 0));
-        TestApp.waitFor(() -> textShown(main, "fresh tweet 8"));
+        TestApp.waitFor(() -> TestApp.textView(main.getWindow().getDecorView(), "fresh tweet 8") != null);
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_view);
         list.scrollBy(0, 100_000);
-        TestApp.waitFor(() -> textShown(main, "old tweet"));
+        TestApp.waitFor(() -> TestApp.textView(main.getWindow().getDecorView(), "old tweet") != null);
         assertEquals(Arrays.asList("fresh tweet 8", "fresh tweet 7", "fresh tweet 6", "fresh tweet 5", "fresh tweet 4", "old tweet"),
-                tweets(list));
+                TestApp.tweets(list));
     }
 
     @Test
@@ -146,25 +146,6 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(main.findViewById(R.id.fab).isShown());
         assertNull(main.findViewById(R.id.media_route_menu_item));
-    }
-
-    private static List<String> tweets(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        for (View v : all(list)) {
-            if (v.getId() == R.id.tweet_body) {
-                texts.add(((TextView) v).getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    private static boolean textShown(Activity activity, String text) {
-        for (View v : all(activity.getWindow().getDecorView())) {
-            if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -280,7 +261,7 @@ public class SettingsTest {
 
     private static int tweetCount(MainActivity main) {
         int n = 0;
-        for (View v : all(main.getWindow().getDecorView())) {
+        for (View v : TestApp.all(main.getWindow().getDecorView())) {
             if (v.getId() == R.id.tweet_body) {
                 n++;
             }
@@ -289,31 +270,11 @@ public class SettingsTest {
     }
 
     private static TextView textView(View root, String text) {
-        for (View v : all(root)) {
+        for (View v : TestApp.all(root)) {
             if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
                 return (TextView) v;
             }
         }
         throw new AssertionError("no " + text);
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        for (View v : all(root)) {
-            if (type.isInstance(v)) {
-                return type.cast(v);
-            }
-        }
-        return null;
-    }
-
-    private static List<View> all(View v) {
-        List<View> out = new ArrayList<>();
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

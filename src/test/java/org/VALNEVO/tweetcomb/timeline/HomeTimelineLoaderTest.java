@@ -91,9 +91,9 @@ public class HomeTimelineLoaderTest {
         SERVER.addUser("ldauthor", "Loader Author", false);
         SERVER.follow("ldme", "ldauthor");
         long original = SERVER.postTweet("ldauthor", "the original");
-        TimelineTest.api("ldme", "POST", "favorites/create.json", "id=" + original);
-        TimelineTest.api("ldme", "POST", "statuses/retweet/" + original + ".json", "");
-        TimelineTest.api("ldauthor", "POST", "statuses/update.json", "status=a+reply&in_reply_to_status_id=" + original);
+        TestApp.answer("ldme", "POST", "favorites/create", "id=" + original);
+        TestApp.answer("ldme", "POST", "statuses/retweet/" + original, "");
+        TestApp.answer("ldauthor", "POST", "statuses/update", "status=a+reply&in_reply_to_status_id=" + original);
         long quote = SERVER.postTweet("ldauthor", "a quote https://twitter.com/ldauthor/status/" + original);
         MainActivity main = TestApp.signIn("ldme", MainActivity.class);
 

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,9 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,22 +43,22 @@ public class TimelineTest {
             texts.add(0, "tl tweet " + i);
             last = SERVER.postTweet(i % 3 == 1 ? "tlme" : "tlfriend", "tl tweet " + i);
         }
-        api("tlfan", "POST", "favorites/create.json", "id=" + last);
+        TestApp.answer("tlfan", "POST", "favorites/create", "id=" + last);
 
         MainActivity main = TestApp.signIn("tlme", MainActivity.class);
         ViewGroup list = main.findViewById(R.id.recycler_view);
         TestApp.waitFor(() -> !bodies(list).isEmpty());
         View top = list.getChildAt(0);
-        assertEquals("Friend One", text(top, R.id.tweet_name));
-        assertEquals("@tlfriend", text(top, R.id.tweet_handle));
-        assertEquals("tl tweet 12", text(top, R.id.tweet_body));
-        assertEquals("1", text(top, R.id.favorite_count));
-        assertEquals("0", text(top, R.id.retweet_count));
+        assertEquals("Friend One", TestApp.text(top, R.id.tweet_name));
+        assertEquals("@tlfriend", TestApp.text(top, R.id.tweet_handle));
+        assertEquals("tl tweet 12", TestApp.text(top, R.id.tweet_body));
+        assertEquals("1", TestApp.text(top, R.id.favorite_count));
+        assertEquals("0", TestApp.text(top, R.id.retweet_count));
         assertEquals(texts.subList(0, bodies(list).size()), bodies(list));
         assertTrue(bodies(list).size() < texts.size());
 
         SERVER.postTweet("tlfriend", "tl tweet 13");
-        pullDown(main.findViewById(R.id.swipe_refresh_layout));
+        TestApp.pullDown(main.findViewById(R.id.swipe_refresh_layout));
         TestApp.waitFor(() -> bodies(list).contains("tl tweet 13"));
         assertEquals("tl tweet 13", bodies(list).get(0));
         Toolbar toolbar = main.findViewById(R.id.toolbar);
@@ -130,7 +125,7 @@ public class TimelineTest {
             assertEquals(View.INVISIBLE, empty.getVisibility());
 
             SERVER.refuse("statuses/home_timeline", 503, 130, "Over capacity");
-            pullDown(main.findViewById(R.id.swipe_refresh_layout));
+            TestApp.pullDown(main.findViewById(R.id.swipe_refresh_layout));
             TestApp.waitFor(() -> "Over capacity".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
             assertEquals(1, list.getChildCount());
             assertEquals(List.of("after the retry"), bodies(list));
@@ -163,34 +158,5 @@ public class TimelineTest {
             }
         }
         return out;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** A finger dragging the list down from its top. */
-    private static void pullDown(View swipe) {
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 400, 0));
-    }
-
-    /** Calls the server stand-in's API as the given user, as Twitter's clients do. */
-    static String api(String user, String method, String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/" + path
-                + (method.equals("GET") && form != null ? "?" + form : "")).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
-        if (method.equals("POST")) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

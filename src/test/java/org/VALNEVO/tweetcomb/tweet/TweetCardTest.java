@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.Menu;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -35,9 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,18 +54,18 @@ public class TweetCardTest {
         card.findViewById(R.id.favorite_button).performClick();
         TestApp.waitFor(() -> show("cardme", id).get("favorite_count").getAsInt() == 1);
         assertTrue(show("cardme", id).get("favorited").getAsBoolean());
-        assertEquals("1", text(card, R.id.favorite_count));
+        assertEquals("1", TestApp.text(card, R.id.favorite_count));
         card.findViewById(R.id.favorite_button).performClick();
         TestApp.waitFor(() -> show("cardme", id).get("favorite_count").getAsInt() == 0);
-        assertEquals("0", text(card, R.id.favorite_count));
+        assertEquals("0", TestApp.text(card, R.id.favorite_count));
 
         card.findViewById(R.id.retweet_button).performClick();
         TestApp.waitFor(() -> show("cardme", id).get("retweet_count").getAsInt() == 1);
         assertTrue(show("cardme", id).get("retweeted").getAsBoolean());
-        assertEquals("1", text(card, R.id.retweet_count));
+        assertEquals("1", TestApp.text(card, R.id.retweet_count));
         card.findViewById(R.id.retweet_button).performClick();
         TestApp.waitFor(() -> show("cardme", id).get("retweet_count").getAsInt() == 0);
-        assertEquals("0", text(card, R.id.retweet_count));
+        assertEquals("0", TestApp.text(card, R.id.retweet_count));
     }
 
     @Test
@@ -85,7 +80,7 @@ public class TweetCardTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.twitlonger_button).getVisibility());
 
         card.findViewById(R.id.twitlonger_button).performClick();
-        TestApp.waitFor(() -> text(card, R.id.tweet_body).equals("A long story, told in full at last."));
+        TestApp.waitFor(() -> TestApp.text(card, R.id.tweet_body).equals("A long story, told in full at last."));
         assertEquals(View.GONE, card.findViewById(R.id.twitlonger_button).getVisibility());
     }
 
@@ -107,14 +102,14 @@ public class TweetCardTest {
         assertTrue(own.findItem(R.id.delete_tweet).isVisible());
         choose(own, R.id.delete_tweet);
         TestApp.waitFor(() -> !bodies(list).contains("mine to delete"));
-        assertTrue(api("cardowner", "statuses/show.json?id=" + mine).contains("No status found"));
+        assertTrue(TestApp.answer("cardowner", "GET", "statuses/show", "id=" + mine).contains("No status found"));
 
         Menu other = openMenu(list.getChildAt(0));
         assertFalse(other.findItem(R.id.delete_tweet).isVisible());
         assertEquals("Block @cardpest", other.findItem(R.id.block_user).getTitle().toString());
         choose(other, R.id.block_user);
         TestApp.waitFor(() -> bodies(list).equals(List.of("mine to keep")));
-        assertTrue(api("cardowner", "blocks/list.json").contains("\"screen_name\":\"cardpest\""));
+        assertTrue(TestApp.answer("cardowner", "GET", "blocks/list", "").contains("\"screen_name\":\"cardpest\""));
 
         // Launched again, the timeline comes from the cache (a newer tweet on the server is not asked for): without them.
         SERVER.postTweet("cardowner", "only on the server");
@@ -163,11 +158,11 @@ public class TweetCardTest {
         SERVER.addUser("cardorig", "Original Author", false);
         SERVER.follow("cardview", "cardposter");
         long original = SERVER.postTweet("cardorig", "worth a retweet");
-        post("cardposter", "statuses/retweet/" + original + ".json", "");
+        TestApp.answer("cardposter", "POST", "statuses/retweet/" + original, "");
         SERVER.postTweet("cardposter", "quoting https://twitter.com/cardorig/status/" + original);
-        String media = JsonParser.parseString(post("cardposter", "media/upload.json", "media_data=iVBORw0KGgo%3D"))
+        String media = JsonParser.parseString(TestApp.answer("cardposter", "POST", "media/upload", "media_data=iVBORw0KGgo%3D"))
                 .getAsJsonObject().get("media_id_string").getAsString();
-        long photo = JsonParser.parseString(post("cardposter", "statuses/update.json", "status=a+photo&media_ids=" + media))
+        long photo = JsonParser.parseString(TestApp.answer("cardposter", "POST", "statuses/update", "status=a+photo&media_ids=" + media))
                 .getAsJsonObject().get("id").getAsLong();
         MainActivity main = TestApp.signIn("cardview", MainActivity.class);
         ViewGroup list = main.findViewById(R.id.recycler_view);
@@ -182,12 +177,12 @@ public class TweetCardTest {
         assertEquals(GalleryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         View quoted = quote.findViewById(R.id.quoted_tweet_container);
         assertEquals(View.VISIBLE, quoted.getVisibility());
-        assertEquals("worth a retweet", text(quoted, R.id.text));
-        assertEquals("Original Author", text(quoted, R.id.name));
+        assertEquals("worth a retweet", TestApp.text(quoted, R.id.text));
+        assertEquals("Original Author", TestApp.text(quoted, R.id.name));
         assertEquals(View.VISIBLE, retweet.findViewById(R.id.retweeted_by_text).getVisibility());
-        assertEquals("Poster", text(retweet, R.id.retweeted_by_text));
-        assertEquals("Original Author", text(retweet, R.id.tweet_name));
-        assertEquals("worth a retweet", text(retweet, R.id.tweet_body));
+        assertEquals("Poster", TestApp.text(retweet, R.id.retweeted_by_text));
+        assertEquals("Original Author", TestApp.text(retweet, R.id.tweet_name));
+        assertEquals("worth a retweet", TestApp.text(retweet, R.id.tweet_body));
 
         Menu menu = openMenu(photoCard);
         choose(menu, R.id.share_tweet);
@@ -200,25 +195,16 @@ public class TweetCardTest {
         assertEquals("@cardposter", message.getStringExtra("handle"));
         assertEquals("Mute @cardposter", menu.findItem(R.id.mute_user).getTitle().toString());
         choose(menu, R.id.mute_user);
-        TestApp.waitFor(() -> get("cardview", "mutes/users/list.json").contains("\"screen_name\":\"cardposter\""));
+        TestApp.waitFor(() -> TestApp.answer("cardview", "GET", "mutes/users/list", "").contains("\"screen_name\":\"cardposter\""));
 
         list.scrollTo(0, 0);
-        pullDown(main.findViewById(R.id.swipe_refresh_layout));
+        TestApp.pullDown(main.findViewById(R.id.swipe_refresh_layout));
         TestApp.waitFor(() -> list.getChildAt(0).findViewById(R.id.tweet_body) != null);
-        assertEquals("a photo", text(list.getChildAt(0), R.id.tweet_body));
+        assertEquals("a photo", TestApp.text(list.getChildAt(0), R.id.tweet_body));
         Menu rebound = openMenu(list.getChildAt(0));
         assertEquals("Unmute @cardposter", rebound.findItem(R.id.mute_user).getTitle().toString());
         choose(rebound, R.id.mute_user);
-        TestApp.waitFor(() -> !get("cardview", "mutes/users/list.json").contains("cardposter"));
-    }
-
-    /** A finger dragging the list down from its top. */
-    private static void pullDown(View swipe) {
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 400, 0));
+        TestApp.waitFor(() -> !TestApp.answer("cardview", "GET", "mutes/users/list", "").contains("cardposter"));
     }
 
     private static Menu openMenu(View card) {
@@ -234,50 +220,12 @@ public class TweetCardTest {
     private static List<String> bodies(ViewGroup list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(text(list.getChildAt(i), R.id.tweet_body));
+            out.add(TestApp.text(list.getChildAt(i), R.id.tweet_body));
         }
         return out;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static JsonObject show(String user, long id) {
-        try {
-            return JsonParser.parseString(api(user, "statuses/show.json?id=" + id)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** A POST to the server stand-in's API as the given user. */
-    private static String post(String user, String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static String get(String user, String pathAndQuery) {
-        try {
-            return api(user, pathAndQuery);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** A GET of the server stand-in's API as the given user. */
-    private static String api(String user, String pathAndQuery) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/" + pathAndQuery).openConnection();
-        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
-        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return JsonParser.parseString(TestApp.answer(user, "GET", "statuses/show", "id=" + id)).getAsJsonObject();
     }
 }

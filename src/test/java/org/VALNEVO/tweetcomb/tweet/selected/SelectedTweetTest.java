@@ -13,9 +13,6 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-
 import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.TestApp;
@@ -30,11 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -70,7 +64,7 @@ public class SelectedTweetTest {
         long root = SERVER.postTweet("det_gone", "soon deleted");
         long middle = reply("det_gone", "@det_gone still here", root);
         long leaf = reply("det_gone", "@det_gone the leaf", middle);
-        post("det_gone", "statuses/destroy/" + root, "");
+        TestApp.api("det_gone", "POST", "statuses/destroy/" + root, "");
         TestApp.signIn("det_gone", MainActivity.class);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/det_gone/status/" + leaf))).setup().get();
@@ -95,7 +89,7 @@ public class SelectedTweetTest {
         SERVER.addUser("det_fan", "Det Fan", false);
         SERVER.follow("det_me", "det_fan");
         long story = SERVER.postTweet("det_writer", "read http://127.0.0.1:" + site.getAddress().getPort() + "/story");
-        post("det_fan", "statuses/retweet/" + story, "");
+        TestApp.api("det_fan", "POST", "statuses/retweet/" + story, "");
         MainActivity main = TestApp.signIn("det_me", MainActivity.class);
         TestApp.waitFor(() -> main.findViewById(R.id.tweet_container) != null);
 
@@ -156,7 +150,7 @@ public class SelectedTweetTest {
         assertFalse(detail.isFinishing());
         choose(card(screen, "my thought"), R.id.delete_tweet);
         TestApp.waitFor(detail::isFinishing);
-        assertEquals(0, get("det_own", "statuses/user_timeline.json").getAsJsonArray().size());
+        assertEquals(0, TestApp.json("det_own", "GET", "statuses/user_timeline", "").getAsJsonArray().size());
     }
 
     @Test
@@ -198,7 +192,7 @@ public class SelectedTweetTest {
         assertFalse(detail.isFinishing());
         choose(card(screen, "a short poem"), R.id.block_user);
         TestApp.waitFor(detail::isFinishing);
-        assertEquals(2, get("det_reader", "blocks/ids.json").getAsJsonObject().getAsJsonArray("ids").size());
+        assertEquals(2, TestApp.json("det_reader", "GET", "blocks/ids", "").getAsJsonObject().getAsJsonArray("ids").size());
     }
 
     @Test
@@ -234,14 +228,6 @@ public class SelectedTweetTest {
         return null;
     }
 
-    private static JsonElement get(String user, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/" + path).openConnection();
-        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
-
     /** The tweet texts and section titles, top to bottom. */
     private static List<String> texts(View v) {
         List<String> found = new ArrayList<>();
@@ -257,19 +243,7 @@ public class SelectedTweetTest {
     }
 
     private static long reply(String from, String text, long to) throws Exception {
-        return post(from, "statuses/update", "status=" + URLEncoder.encode(text, "UTF-8") + "&in_reply_to_status_id=" + to)
+        return TestApp.json(from, "POST", "statuses/update", "status=" + URLEncoder.encode(text, "UTF-8") + "&in_reply_to_status_id=" + to)
                 .getAsJsonObject().get("id").getAsLong();
-    }
-
-    private static JsonElement post(String user, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + "1.1/" + path + ".json").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "OAuth oauth_token=\"" + SERVER.token(user) + "\"");
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }
