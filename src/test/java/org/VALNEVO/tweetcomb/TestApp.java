@@ -56,11 +56,11 @@ public final class TestApp {
         }
     }
 
-    /** Lets the main looper run until the condition holds, while the HTTP calls run on their threads. */
+    /** Lets the main looper run, its clock going on as time passes, until the condition holds, while the HTTP calls run on their threads. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
