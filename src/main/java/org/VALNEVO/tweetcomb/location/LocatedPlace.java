@@ -34,4 +34,12 @@ public class LocatedPlace {
     public String getId() {
         return id;
     }
+
+    /**
+     * The place's name, which list rows built from toString() show.
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

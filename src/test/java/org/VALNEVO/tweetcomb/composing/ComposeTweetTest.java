@@ -31,6 +31,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.google.gson.JsonObject;
@@ -62,7 +64,9 @@ public class ComposeTweetTest {
     @Test
     public void tweetWithImagesAndPlaceReachesServerAndTimeline() throws Exception {
         SERVER.addUser("cmp_me", "Cmp Me", false);
-        SERVER.addPlace("cmp_place_1", "Lyon", "Lyon, France", "France", "FR", 45.76, 4.84);
+        // two places near the fix, far from the seed's (StartTest may have loaded them)
+        SERVER.addPlace("cmp_place_1", "Grenoble", "Grenoble, France", "France", "FR", 45.19, 5.72);
+        SERVER.addPlace("cmp_place_2", "Meylan", "Meylan, France", "France", "FR", 45.21, 5.78);
         SERVER.postTweet("cmp_me", "an older tweet");
         MainActivity main = TestApp.signIn("cmp_me", MainActivity.class);
         TestApp.waitFor(() -> text(main).contains("an older tweet"));
@@ -70,7 +74,7 @@ public class ComposeTweetTest {
 
         main.findViewById(R.id.compose_tweet_action_button).performClick();
         ComposeTweetActivity compose = TestApp.next(main, ComposeTweetActivity.class);
-        TestApp.find(compose.getWindow().getDecorView(), EditText.class).setText("hello from Lyon");
+        TestApp.find(compose.getWindow().getDecorView(), EditText.class).setText("hello from Grenoble");
         String two = image("two");
         pickImages(compose, image("one"), two);
         RecyclerView grid = TestApp.find(compose.getWindow().getDecorView(), RecyclerView.class);
@@ -86,18 +90,26 @@ public class ComposeTweetTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(compose).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         compose.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        locations.simulateLocation(fix(45.75, 4.85, System.currentTimeMillis()));
-        TestApp.waitFor(() -> text(compose).contains("#location_name \"Lyon, France\""));
+        locations.simulateLocation(fix(45.19, 5.73, System.currentTimeMillis()));
+        TestApp.waitFor(() -> text(compose).contains("#location_name \"Grenoble, France\""));
+        Spinner places = TestApp.find(compose.getWindow().getDecorView(), Spinner.class);
+        places.performClick();
+        ListView rows = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView();
+        TestApp.waitFor(() -> rows.getChildCount() == 2);
+        assertEquals(List.of("Grenoble, France", "Meylan, France"),
+                List.of(TestApp.text(rows.getChildAt(0), android.R.id.text1), TestApp.text(rows.getChildAt(1), android.R.id.text1)));
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        TestApp.waitFor(() -> text(compose).contains("#location_name \"Meylan, France\""));
 
         button(compose, "Tweet").performClick();
         TestApp.waitFor(compose::isFinishing);
         JsonObject posted = TestApp.json("cmp_me", "GET", "statuses/user_timeline", "count=1").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("hello from Lyon", posted.get("text").getAsString());
-        assertEquals("cmp_place_1", posted.getAsJsonObject("place").get("id").getAsString());
+        assertEquals("hello from Grenoble", posted.get("text").getAsString());
+        assertEquals("cmp_place_2", posted.getAsJsonObject("place").get("id").getAsString());
         assertEquals(4, posted.getAsJsonObject("extended_entities").getAsJsonArray("media").size());
 
         pull(main);
-        TestApp.waitFor(() -> text(main).contains("hello from Lyon"));
+        TestApp.waitFor(() -> text(main).contains("hello from Grenoble"));
         assertEquals(4, ((ViewGroup) main.findViewById(R.id.media_container)).getChildCount());
     }
 
