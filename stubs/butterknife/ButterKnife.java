@@ -43,6 +43,9 @@ public final class ButterKnife {
             }
         }
         return new Unbinder() {
+            @Override
+            public void unbind() {
+            }
         };
     }
 

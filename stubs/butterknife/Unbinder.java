@@ -1,7 +1,6 @@
-// Stand-in for ButterKnife's Unbinder: what bind returns; the *_ViewBinding classes override unbind.
+// Stand-in for ButterKnife's Unbinder: what bind returns; each *_ViewBinding class implements unbind.
 package butterknife;
 
 public interface Unbinder {
-    default void unbind() {
-    }
+    void unbind();
 }

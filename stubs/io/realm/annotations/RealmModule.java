@@ -1,4 +1,4 @@
-// Stand-in for Realm's @RealmModule: marks the module objects a RealmConfiguration accepts.
+// Stand-in for Realm's @RealmModule: marks the module objects a RealmConfiguration accepts; classes is the module's schema.
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;
@@ -9,4 +9,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface RealmModule {
+    Class<?>[] classes() default {};
 }

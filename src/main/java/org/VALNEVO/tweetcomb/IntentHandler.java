@@ -145,7 +145,7 @@ public class IntentHandler {
         String uri = intent.getData().toString().replace(activity.getResources().getString(R.string.content_uri).toLowerCase(), "");
         int type = -1;
         String action = uri.substring(0, uri.indexOf("/") + 1);
-        String querry = uri.replace(action, "");
+        String querry = uri.substring(action.length());
 
         switch (action){
             case "mention/":

@@ -33,5 +33,20 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.searchView = butterknife.a.a_2.a(source, R.id.search_view, "field 'searchView'", MaterialSearchView.class);
     }
 
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mNavigationView = null;
+        target.mToolbar = null;
+        target.mDrawerLayout = null;
+        target.floatingActionMenu = null;
+        target.composeTweetActionButton = null;
+        target.messageActionButton = null;
+        target.mAppBarLayout = null;
+        target.searchView = null;
+    }
 
 }

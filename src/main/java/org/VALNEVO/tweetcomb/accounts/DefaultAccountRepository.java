@@ -98,6 +98,5 @@ public class DefaultAccountRepository implements AccountRepository
     public void removeAccount(User2 account)
     {
         accountStore.remove(account.getId());
-        accountStore.save(account);
     }
 }

@@ -120,7 +120,9 @@ public class TweetCombApplication extends Application implements AccountHolder, 
             twitterClient.getFetcherFactory().createFetcher(twitterClient.getStoreServices()).load(new ResultListener<User2>() {
                 @Override
                 public void onSuccess(User2 result) {
+                    // The stored copy is replaced by the fetched one.
                     accountStore.removeAccount(result);
+                    accountStore.addAccount(result);
                 }
 
                 @Override

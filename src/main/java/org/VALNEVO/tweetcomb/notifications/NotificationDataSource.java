@@ -36,7 +36,6 @@ class NotificationDataSource implements ValueObservable<List<Notification2>> {
 
     @Override
     public void clearListeners() {
-        // This empties the stored notifications themselves, not just the listeners.
-        store.getNotifications().clear();
+        // No listener is kept; the stored notifications stay.
     }
 }

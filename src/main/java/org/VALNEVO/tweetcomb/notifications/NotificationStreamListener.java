@@ -62,7 +62,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
             int uniqueId = (int) (source.getId() + favoritedStatus.getId());
 
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
-                    uniqueId, profileIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                    uniqueId, profileIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Action profileAction = new NotificationCompat.Action(R.drawable.ic_action_account_box, "View Profile", pendingIntent);
 
             Notification2 notification = new Notification2(
@@ -98,7 +98,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
             int uniqueId = (int) source.getId();
 
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
-                    uniqueId, tweetIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                    uniqueId, tweetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Action tweetAction = new NotificationCompat.Action(R.drawable.ic_action_message, "Tweet", pendingIntent);
 
             String text = source.getName() + " is now following you" ;
@@ -134,7 +134,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                 int uniqueId = (int) status.getId();
 
                 PendingIntent pendingIntent = PendingIntent.getActivity(context,
-                        uniqueId, profileIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                        uniqueId, profileIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Action profileAction = new NotificationCompat.Action(R.drawable.ic_action_account_box, "View Profile", pendingIntent);
 
                 Notification2 notification = new Notification2(
@@ -157,8 +157,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
             return;
         }
 
-        // A status that names the current account in several mention entities passes the test once
-        // per entity, each time with the same id.
+        // A status that names the current account in several mention entities is notified once.
         for(UserMentionEntity mentionedEntity : status.getUserMentionEntities()){
 
             if(mentionedEntity.getId() == accountStore.getCurrentAccount().getId()
@@ -173,7 +172,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                 // PendingIntent matching ignores extras. Each therefore needs its own request code
                 // (uniqueId - 100, -101, -102) to keep its own action and tweet.
                 PendingIntent replyPendingIntent = PendingIntent.getActivity(context,
-                        uniqueId - 100, replyIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                        uniqueId - 100, replyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Action replyAction;
 
                 // Inline text reply from a notification exists from Android 7.0 (N). Older
@@ -202,7 +201,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                 retweetIntent.putExtra("action", "retweet");
                 retweetIntent.putExtra("tweet_parcel", Tweet2.fromTweetData(StatusMapper.toTweet(status)));
                 PendingIntent retweetPendingIntent = PendingIntent.getActivity(context,
-                        uniqueId - 101, retweetIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                        uniqueId - 101, retweetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Action retweetAction = new NotificationCompat.Action(R.drawable.ic_retweet, "Retweet", retweetPendingIntent);
 
                 Intent likeIntent = new Intent(context, LoginActivity.class);
@@ -210,7 +209,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                 likeIntent.putExtra("action", "like");
                 likeIntent.putExtra("tweet_parcel", Tweet2.fromTweetData(StatusMapper.toTweet(status)));
                 PendingIntent likePendingIntent = PendingIntent.getActivity(context,
-                        uniqueId - 102, likeIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                        uniqueId - 102, likeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Action likeAction = new NotificationCompat.Action(R.drawable.heart_grey, "Like", likePendingIntent);
 
                 // twitter4j reports -1 when the status is not a reply. A reply to the current
@@ -254,6 +253,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                             retweetAction,
                             likeAction);
                 }
+                break;
             }
         }
     }
@@ -272,7 +272,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
             replyIntent.putExtra("action", "reply_message");
             replyIntent.putExtra("user_parcel", new UserProfile(UserMapper.toAuthor(message.getSender())));
             PendingIntent replyPendingIntent = PendingIntent.getActivity(context,
-                    uniqueId - 100, replyIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                    uniqueId - 100, replyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Action replyAction;
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -296,7 +296,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
             Intent profileIntent = new Intent(context, UserProfileActivity.class);
             profileIntent.putExtra("user_parcel", new UserProfile(UserMapper.toAuthor(message.getSender())));
             PendingIntent profilePendingIntent = PendingIntent.getActivity(context,
-                    uniqueId, profileIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                    uniqueId, profileIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Action profileAction = new NotificationCompat.Action(R.drawable.ic_action_account_box, "View Profile", profilePendingIntent);
 
             // The timestamp is the message's creation time, unlike the other types, which use the

@@ -20,5 +20,17 @@ public class NotificationViewHolderBuilder$NotificationViewHolder_ViewBinding im
 		target.dateView = butterknife.a.a_2.a(source, R.id.date, "field 'dateView'", TextView.class);
 		target.userImageView = butterknife.a.a_2.a(source, R.id.image, "field 'userImageView'", ImageView.class);
 	}
-	
+
+	@Override
+	public void unbind() {
+		NotificationViewHolderBuilder.NotificationViewHolder target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.iconView = null;
+		target.titleView = null;
+		target.bodyView = null;
+		target.dateView = null;
+		target.userImageView = null;
+	}
 }

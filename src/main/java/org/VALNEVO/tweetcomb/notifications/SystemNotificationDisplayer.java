@@ -9,6 +9,7 @@ import android.support.v4.b.at;
 import android.support.v4.b.bc;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import org.VALNEVO.tweetcomb.application.ThemeColors;
@@ -92,10 +93,10 @@ public class SystemNotificationDisplayer implements NotificationDisplayer2 {
             builder.a(pendingIntent);
         }
 
-        try {
-            // Downloads the avatar on the calling thread and blocks until it finishes. A malformed
-            // URL is also an IOException and lands in the catch.
-            builder.a(BitmapFactory.decodeStream(new URL(newNotification.getProfileImageUrl()).openStream()));
+        // Downloads the avatar on the calling thread and blocks until it finishes. A malformed
+        // URL is also an IOException and lands in the catch.
+        try (InputStream avatar = new URL(newNotification.getProfileImageUrl()).openStream()) {
+            builder.a(BitmapFactory.decodeStream(avatar));
         } catch (IOException e) {
             // Retrieving avatar image failed, show the notification without it
         }

@@ -1,7 +1,6 @@
 package org.VALNEVO.tweetcomb.settings;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -33,10 +32,11 @@ public class SettingsFragment   extends PreferenceFragment
     private ThemeColors         theme;
 
     @Override
-    public void                 onAttach(Context context) {
-        super.onAttach(context);
+    public void                 onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fetched on attach so the privacy-policy click handler can read theme colors later.
-        theme = AppContextKt.getThemeManager(context);
+        // onAttach(Activity) runs on every API level, onAttach(Context) only from API 23.
+        theme = AppContextKt.getThemeManager(activity);
     }
 
     @Override
@@ -94,6 +94,14 @@ public class SettingsFragment   extends PreferenceFragment
             }
         });
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void                 onDestroyView() {
+        // Registered again by the next onCreateView.
+        PreferenceManager.getDefaultSharedPreferences(getActivity()).
+                unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroyView();
     }
 
     @Override

@@ -26,4 +26,16 @@ public class QuotedTweetViewController_ViewBinding implements Unbinder {
         target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        QuotedTweetViewController target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.icon = null;
+        target.name = null;
+        target.handle = null;
+        target.progressBar = null;
+        target.text = null;
+    }
 }

@@ -2,9 +2,11 @@ package org.VALNEVO.tweetcomb.twitlonger;
 
 import io.realm.annotations.RealmModule;
 
+import org.VALNEVO.tweetcomb.tweet.model.MediaUrl;
+
 /**
  * Realm module of the TwitLonger store.
  */
-@RealmModule
+@RealmModule(classes = {TwitLongerPostRealm.class, MediaUrl.class})
 public class TwitLongerRealmModule {
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.TestApp;
+import org.VALNEVO.tweetcomb.accounts.AccountRepository;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.TweetCombApplication;
 import org.VALNEVO.tweetcomb.application.datastores.DataStores;
@@ -76,6 +77,7 @@ public class SignInTest {
         long friend = SERVER.addUser("signin3_friend", "Friend", false);
         TestApp.signIn("signin3", MainActivity.class).finish();
         SERVER.follow("signin3", "signin3_friend");
+        SERVER.describe("signin3", "Back again", "Lyon");
 
         // The process starts again: the Application over the stored session and account, then the launcher.
         TweetCombApplication app = (TweetCombApplication) RuntimeEnvironment.getApplication();
@@ -88,5 +90,9 @@ public class SignInTest {
         assertEquals("Sign In Three", ((TextView) main.findViewById(R.id.active_account_name)).getText().toString());
         DataStores stores = AppContextKt.getServiceLocator(main).getStoreServices();
         TestApp.waitFor(() -> stores.getFollowingIds().contains(friend));
+        // the fetched account takes the stored one's place
+        AccountRepository accounts = AppContextKt.getAccountManager(main);
+        TestApp.waitFor(() -> accounts.getCurrentAccount() != null && "Back again".equals(accounts.getCurrentAccount().getDescription()));
+        assertEquals(1, accounts.getAccounts().size());
     }
 }
