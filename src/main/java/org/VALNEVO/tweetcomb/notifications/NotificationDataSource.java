@@ -36,6 +36,7 @@ class NotificationDataSource implements ValueObservable<List<Notification2>> {
 
     @Override
     public void clearListeners() {
-        // No listener is kept; the stored notifications stay.
+        // This empties the stored notifications themselves, not just the listeners.
+        store.getNotifications().clear();
     }
 }

@@ -84,10 +84,9 @@ public class NotificationsFragment extends Fragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled = true;
         switch(item.getItemId()) {
-            // The clear item empties the stored notifications and reloads the now empty list;
-            // every other item goes to the superclass.
+            // The clear item only asks the presenter to refresh; every other item goes to the
+            // superclass.
             case R.id.clear:
-                notificationStore.getNotifications().clear();
                 streamController.refresh();
                 break;
             default:
