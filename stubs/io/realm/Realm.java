@@ -1,34 +1,43 @@
 // Stand-in for Realm's Realm: an in-memory store per configuration (files folder and name), shared by every instance of it in the process.
+// As in Realm, one write transaction at a time holds a store: a second one on the same thread throws, on another thread it waits
+// until the first is committed or cancelled.
 package io.realm;
 
+import java.io.Closeable;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.ReentrantLock;
 
 import io.realm.annotations.PrimaryKey;
 
-public class Realm {
+public class Realm implements Closeable {
 
     private static final Map<String, Map<Class<?>, List<Object>>> STORES = new ConcurrentHashMap<>();
+    private static final Map<String, ReentrantLock> WRITE_LOCKS = new ConcurrentHashMap<>();
 
     private final Map<Class<?>, List<Object>> store;
+    private final ReentrantLock writeLock;
     private boolean inTransaction;
 
-    private Realm(Map<Class<?>, List<Object>> store) {
+    private Realm(Map<Class<?>, List<Object>> store, ReentrantLock writeLock) {
         this.store = store;
+        this.writeLock = writeLock;
     }
 
     /** getInstance */
     public static Realm b(RealmConfiguration configuration) {
-        return new Realm(STORES.computeIfAbsent(configuration.name, n -> new ConcurrentHashMap<>()));
+        return new Realm(STORES.computeIfAbsent(configuration.name, n -> new ConcurrentHashMap<>()),
+                WRITE_LOCKS.computeIfAbsent(configuration.name, n -> new ReentrantLock()));
     }
 
     /** beginTransaction */
     public void b() {
-        if (inTransaction) throw new IllegalStateException("The Realm is already in a write transaction.");
+        if (writeLock.isHeldByCurrentThread()) throw new IllegalStateException("The Realm is already in a write transaction.");
+        writeLock.lock();
         inTransaction = true;
     }
 
@@ -36,6 +45,17 @@ public class Realm {
     public void c() {
         checkInTransaction();
         inTransaction = false;
+        writeLock.unlock();
+    }
+
+    public void cancelTransaction() {
+        checkInTransaction();
+        inTransaction = false;
+        writeLock.unlock();
+    }
+
+    @Override
+    public void close() {
     }
 
     /** where */

@@ -74,6 +74,9 @@ public class NotificationsTest {
         Notification follow = TestApp.waitForNotification("New follower");
         assertEquals("Fan Person is now following you", follow.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(List.of("Tweet"), actions(follow));
+        // following again after an unfollow (that notification's id is stored already) stops no later notification
+        TestApp.api("ntf_fan", "POST", "friendships/destroy", "screen_name=ntf_me");
+        TestApp.api("ntf_fan", "POST", "friendships/create", "screen_name=ntf_me");
 
         // a second user's like and follow are notified too, with actions for that user
         SERVER.addUser("ntf_fan2", "Fan Two", false);

@@ -28,20 +28,33 @@ public class RealmCache<T, R extends RealmObject> implements Cache<T> {
 
 	@Override
 	public void save(T object) {
-		Realm realm = openRealm();
-		realm.b();
-		R realmObject = mapper.toRealm(realm, object);
-		realm.c(realmObject);
-		realm.c();
+		try (Realm realm = openRealm()) {
+			realm.b();
+			try {
+				R realmObject = mapper.toRealm(realm, object);
+				realm.c(realmObject);
+				realm.c();
+			} catch (RuntimeException e) {
+				// A failed write is cancelled, so the next one can begin.
+				realm.cancelTransaction();
+				throw e;
+			}
+		}
 	}
 
 	@Override
 	public void saveAll(List<T> objects) {
-		Realm realm = openRealm();
-		realm.b();
-		List<R> realmList = mapper.toRealmList(realm, objects);
-		realm.a(realmList);
-		realm.c();
+		try (Realm realm = openRealm()) {
+			realm.b();
+			try {
+				List<R> realmList = mapper.toRealmList(realm, objects);
+				realm.a(realmList);
+				realm.c();
+			} catch (RuntimeException e) {
+				realm.cancelTransaction();
+				throw e;
+			}
+		}
 	}
 
 	/**
@@ -49,60 +62,69 @@ public class RealmCache<T, R extends RealmObject> implements Cache<T> {
 	 */
 	@Override
 	public boolean contains(long id) {
-		ab<R> results = openRealm().b(mapper.getRealmClass())
-				.a("id", Long.valueOf(id))
-				.b();
-		return results.size() > 0;
+		try (Realm realm = openRealm()) {
+			ab<R> results = realm.b(mapper.getRealmClass())
+					.a("id", Long.valueOf(id))
+					.b();
+			return results.size() > 0;
+		}
 	}
 
 	@Override
 	public T get(long id) {
-		ab<R> results = openRealm().b(mapper.getRealmClass())
-				.a("id", Long.valueOf(id))
-				.b();
-		// Returns null when no row matches, rather than throwing.
-		if (results != null && results.size() > 0 && results.a(0) != null) {
-			return mapper.fromRealm(results.a(0));
+		try (Realm realm = openRealm()) {
+			ab<R> results = realm.b(mapper.getRealmClass())
+					.a("id", Long.valueOf(id))
+					.b();
+			// Returns null when no row matches, rather than throwing.
+			if (results != null && results.size() > 0 && results.a(0) != null) {
+				return mapper.fromRealm(results.a(0));
+			}
+			return null;
 		}
-		return null;
 	}
 
 	@Override
 	public List<T> getAll() {
-		// Returns every stored row of the mapper's class, converted back to T.
-		ab<R> results = openRealm().b(mapper.getRealmClass()).b();
-		return mapper.fromRealmList(results);
+		// Returns every stored row of the mapper's class, converted back to T before the Realm closes.
+		try (Realm realm = openRealm()) {
+			ab<R> results = realm.b(mapper.getRealmClass()).b();
+			return mapper.fromRealmList(results);
+		}
 	}
 
 	@Override
 	public void remove(long id) {
-		Realm realm = openRealm();
-		ab<R> results = realm.b(mapper.getRealmClass())
-				.a("id", Long.valueOf(id))
-				.b();
-		// Every row with a matching id is removed, not just the first.
-		if (results != null && results.size() > 0) {
-			for (R val : results) {
-				realm.b();
-				val.t();
-				realm.c();
+		try (Realm realm = openRealm()) {
+			ab<R> results = realm.b(mapper.getRealmClass())
+					.a("id", Long.valueOf(id))
+					.b();
+			// Every row with a matching id is removed, not just the first.
+			if (results != null && results.size() > 0) {
+				for (R val : results) {
+					realm.b();
+					val.t();
+					realm.c();
+				}
 			}
 		}
 	}
 
 	@Override
 	public void clear() {
-		Realm realm = openRealm();
-		realm.b();
-		realm.l();
-		realm.c();
+		try (Realm realm = openRealm()) {
+			realm.b();
+			realm.l();
+			realm.c();
+		}
 	}
 
 	@Override
 	public long count() {
-		Realm realm = openRealm();
-		long size = realm.b(mapper.getRealmClass()).a();
-		return size;
+		try (Realm realm = openRealm()) {
+			long size = realm.b(mapper.getRealmClass()).a();
+			return size;
+		}
 	}
 	
 	/**
