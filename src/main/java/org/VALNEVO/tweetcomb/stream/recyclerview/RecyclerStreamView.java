@@ -111,7 +111,7 @@ public class RecyclerStreamView implements StreamView {
         });
         // Built only when no layout manager was set.
         if (layoutManager == null) {
-            layoutManager = new GridLayoutManager(view.getContext(), 1, spanCount, false);
+            layoutManager = new GridLayoutManager(view.getContext(), spanCount, GridLayoutManager.VERTICAL, false);
         }
         mRecyclerView.setLayoutManager(layoutManager);
         // Swipe refresh is enabled only when a refresh listener was set. refreshEnabled is the
