@@ -100,11 +100,18 @@ public class TimelineFragment extends Fragment
                 .setEndReachedListener(new ScrollToTopListener(this));
 
         // A new presenter is built each time the view is created, and the load starts right away.
+        // The old presenter's stream is stopped, and the new presenter streams in its place.
+        if (streamPresenter != null) {
+            streamPresenter.stopStreaming();
+        }
         streamPresenter = new StreamPresenter<>(streamView, timelineLoader, streamProvider);
         streamPresenter.addItemCountListener(this);
         StreamLoadMore loadMore = new StreamLoadMore(streamPresenter);
         View view = streamView.createView(container, loadMore, false);
         streamPresenter.load();
+        if (streaming) {
+            streamPresenter.startStreaming();
+        }
 
         return view;
     }
