@@ -100,8 +100,9 @@ public class HomeTimelineLoader implements RefreshableObservable<List<Tweet>> {
             public void success(Result<List<com.twitter.sdk.android.core.a.m>> result) {
                 List<Tweet> tweets = TweetParser.parseTweets(result.data);
 
-                // Max ID includes the tweet itself, remove it from the list
-                if (!tweets.isEmpty()) {
+                // Max ID includes the tweet itself, remove it from the list. Without oldestId no
+                // max_id was sent, so nothing repeats.
+                if (oldestId != null && !tweets.isEmpty()) {
                     tweets.remove(0);
                 }
                 store.saveAll(tweets);
