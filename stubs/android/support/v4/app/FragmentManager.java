@@ -20,6 +20,8 @@ public class FragmentManager {
     /** Added fragments and the containers that hold their views. */
     private final Map<x, ViewGroup> added = new LinkedHashMap<>();
     private boolean resumed;
+    /** Set once the host's state is saved, until it starts again; set for good once it is destroyed. */
+    boolean stateSaved, destroyed;
 
     public FragmentManager(y host, x parent) {
         this.host = host;
@@ -72,7 +74,12 @@ public class FragmentManager {
 
     // Called by the host (y) or the parent fragment.
 
+    public void noteStateNotSaved() {
+        stateSaved = false;
+    }
+
     public void dispatchResume() {
+        stateSaved = false;
         resumed = true;
         for (x f : new ArrayList<>(added.keySet())) f.performResume();
     }
@@ -83,6 +90,7 @@ public class FragmentManager {
     }
 
     public void dispatchDestroy() {
+        destroyed = true;
         for (x f : new ArrayList<>(added.keySet())) remove(f);
     }
 
@@ -101,6 +109,7 @@ public class FragmentManager {
 
     /** Class, arguments and container id of each fragment, for the host to recreate them after a restart. */
     public ArrayList<Bundle> saveState() {
+        stateSaved = true;
         ArrayList<Bundle> state = new ArrayList<>();
         for (Map.Entry<x, ViewGroup> e : added.entrySet()) {
             Bundle b = new Bundle();

@@ -1,4 +1,5 @@
-// Stand-in for the support FragmentTransaction (add: a, replace: b, commit: b/c): the operations run when it commits.
+// Stand-in for the support FragmentTransaction (add: a, replace: b, commit: b/c): the operations run when it commits;
+// as in the library, a commit after the host saved its state throws, and one that allows state loss is dropped once the host is destroyed.
 package android.support.v4.app;
 
 import android.support.v4.b.x;
@@ -28,13 +29,14 @@ public class FragmentTransaction {
 
     /** commit: runs the operations now. */
     public int b() {
-        for (Runnable op : ops) op.run();
-        ops.clear();
-        return -1;
+        if (manager.stateSaved) throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
+        return c();
     }
 
     /** commitAllowingStateLoss */
     public int c() {
-        return b();
+        if (!manager.destroyed) for (Runnable op : ops) op.run();
+        ops.clear();
+        return -1;
     }
 }

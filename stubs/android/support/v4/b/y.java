@@ -34,6 +34,7 @@ public class y extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
+        getSupportFragmentManager().noteStateNotSaved();
         if (savedFragments != null) {
             getSupportFragmentManager().restoreState(savedFragments);
             savedFragments = null;
