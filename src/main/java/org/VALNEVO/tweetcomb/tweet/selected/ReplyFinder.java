@@ -103,7 +103,9 @@ public class ReplyFinder {
                 List<Tweet> tweets = new ArrayList<>();
 
                 for (com.twitter.sdk.android.core.a.m status : statuses) {
-                    if (status.g == tweet.getId()) {
+                    // A reply the author's timeline gave already, such as the author's own, is
+                    // not taken twice.
+                    if (status.g == tweet.getId() && !containsId(replies, status.getId())) {
                         tweets.add(TweetParser.parseTweet(status));
                     }
                 }
@@ -121,5 +123,14 @@ public class ReplyFinder {
                 callback.onLoaded(replies);
             }
         });
+    }
+
+    private static boolean containsId(List<Tweet> tweets, long id) {
+        for (Tweet tweet : tweets) {
+            if (tweet.getId() == id) {
+                return true;
+            }
+        }
+        return false;
     }
 }

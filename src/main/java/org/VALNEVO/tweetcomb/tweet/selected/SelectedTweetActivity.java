@@ -64,8 +64,9 @@ public class SelectedTweetActivity extends ThemedActivity {
         getSupportActionBar().b(true);
 
         // On recreation the fragment manager restores the fragment it already holds, so adding it
-        // again here would stack a second copy.
-        if (savedInstanceState == null) {
+        // again here would stack a second copy. A load still running when the state was saved had
+        // added none, so it starts again.
+        if (savedInstanceState == null || savedInstanceState.getBoolean("selected_tweet_loading")) {
             // A parcelled tweet is shown at once, while an id alone needs a load first. With
             // neither extra the content area stays empty.
             if (getIntent().hasExtra("selected_tweet_activity_key")) {
@@ -95,7 +96,9 @@ public class SelectedTweetActivity extends ThemedActivity {
             public void onValue(Tweet tweet) {
                 Tweet2 tweetModel = Tweet2.fromTweetData(tweet);
                 progressBar.setVisibility(ProgressBar.GONE);
-                getSupportFragmentManager().a().a(R.id.content, SelectedTweetFragment.newInstance(tweetModel), "SearchScreen").b();
+                // The load may end after the state was saved, as in the background; the fragment is
+                // added all the same, and a screen recreated from that state loads again.
+                getSupportFragmentManager().a().a(R.id.content, SelectedTweetFragment.newInstance(tweetModel), "SearchScreen").c();
             }
 
             @Override
@@ -105,6 +108,12 @@ public class SelectedTweetActivity extends ThemedActivity {
                 finish();
             }
         }));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("selected_tweet_loading", progressBar.getVisibility() == View.VISIBLE);
     }
 
     @Override

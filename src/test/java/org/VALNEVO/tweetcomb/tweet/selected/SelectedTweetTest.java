@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -143,6 +144,8 @@ public class SelectedTweetTest {
         SelectedTweetActivity detail = TestApp.next(login, SelectedTweetActivity.class);
         View screen = detail.getWindow().getDecorView();
         TestApp.waitFor(() -> texts(screen).contains("@det_own one more thing"));
+        // the author's own reply, in both the author's timeline and the search, shown once
+        assertEquals(List.of("my thought", "Replies", "@det_own one more thing"), texts(screen));
 
         choose(card(screen, "@det_own one more thing"), R.id.delete_tweet);
         TestApp.waitFor(() -> !texts(screen).contains("@det_own one more thing"));
@@ -193,6 +196,24 @@ public class SelectedTweetTest {
         choose(card(screen, "a short poem"), R.id.block_user);
         TestApp.waitFor(detail::isFinishing);
         assertEquals(2, TestApp.json("det_reader", "GET", "blocks/ids", "").getAsJsonObject().getAsJsonArray("ids").size());
+    }
+
+    @Test
+    public void turningTheScreenWhileTheLinkedTweetLoadsShowsIt() {
+        SERVER.addUser("det_turn", "Det Turn", false);
+        long tweet = SERVER.postTweet("det_turn", "seen after turning");
+        TestApp.signIn("det_turn", MainActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/det_turn/status/" + tweet))).setup().get();
+        ActivityController<SelectedTweetActivity> detail;
+        // the server answers only once the screen has turned, its first state saved
+        synchronized (SERVER) {
+            detail = Robolectric.buildActivity(SelectedTweetActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+            detail.recreate();
+        }
+        View screen = detail.get().getWindow().getDecorView();
+        TestApp.waitFor(() -> !texts(screen).isEmpty());
+        assertEquals(List.of("seen after turning"), texts(screen));
     }
 
     @Test
