@@ -35,6 +35,10 @@ public class RecyclerView extends ViewGroup {
         rebindFrom(0);
     }
 
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         rebindFrom(0);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.Menu;
@@ -26,6 +27,7 @@ import org.VALNEVO.tweetcomb.images.GalleryActivity;
 import org.VALNEVO.tweetcomb.messages.ConversationActivity;
 import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
 import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
+import org.VALNEVO.tweetcomb.tweet.view.TweetViewHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,17 +73,23 @@ public class TweetCardTest {
     @Test
     public void theTwitLongerButtonExpandsTheCardToTheWholePost() {
         SERVER.addUser("cardlong", "Long Writer", false);
+        long older = SERVER.postTweet("cardlong", "An older story, read on: http://tl.gd/n1abc1");
+        SERVER.addTwitLonger("n1abc1", "An older story, told in full.", older);
         long id = SERVER.postTweet("cardlong", "A long story, read on: http://tl.gd/n1abc2");
         SERVER.addTwitLonger("n1abc2", "A long story, told in full at last.", id);
         MainActivity main = TestApp.signIn("cardlong", MainActivity.class);
-        ViewGroup list = main.findViewById(R.id.recycler_view);
-        TestApp.waitFor(() -> list.getChildCount() == 1);
-        View card = list.getChildAt(0);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> list.getChildCount() == 2);
+        View card = list.getChildAt(0), other = list.getChildAt(1);
         assertEquals(View.VISIBLE, card.findViewById(R.id.twitlonger_button).getVisibility());
 
         card.findViewById(R.id.twitlonger_button).performClick();
         TestApp.waitFor(() -> TestApp.text(card, R.id.tweet_body).equals("A long story, told in full at last."));
         assertEquals(View.GONE, card.findViewById(R.id.twitlonger_button).getVisibility());
+        // the older story's card, recycled for the expanded tweet as the list scrolls: its button goes
+        list.getAdapter().onBindViewHolder(new TweetViewHolder(other), 0);
+        assertEquals("A long story, told in full at last.", TestApp.text(other, R.id.tweet_body));
+        assertEquals(View.GONE, other.findViewById(R.id.twitlonger_button).getVisibility());
     }
 
     @Test

@@ -144,13 +144,14 @@ public class TweetBinder {
       @Override
       public void onEvent(ImageView button, boolean buttonState) {
         // The shown count is derived from the bound count, not from a server reply. For example,
-        // 41 retweets shows 42 when checked and 41 again when unchecked.
+        // 41 retweets shows 42 when checked and 41 again when unchecked; when the bound count
+        // already holds the user's retweet, 42 shows 41 when unchecked and 42 again when checked.
         if (buttonState) {
           retweetActions.retweet(tweet.getId());
-          holder.getRetweetCount().setText(CountFormatter.formatCount(tweet.getRetweetCount() + 1));
+          holder.getRetweetCount().setText(CountFormatter.formatCount(tweet.getRetweetCount() + (tweet.isRetweeted() ? 0 : 1)));
         } else  {
           retweetActions.unretweet(tweet.getId());
-          holder.getRetweetCount().setText(CountFormatter.formatCount(tweet.getRetweetCount()));
+          holder.getRetweetCount().setText(CountFormatter.formatCount(tweet.getRetweetCount() - (tweet.isRetweeted() ? 1 : 0)));
         }
 
         setActionColor(context, holder.getRetweetCount(), buttonState, R.color.retweet_button_secondary_color);
@@ -164,13 +165,13 @@ public class TweetBinder {
     holder.getFavoriteButton().setEventListener(new SparkEventListener() {
       @Override
       public void onEvent(ImageView button, boolean buttonState) {
-        // Same rule as retweets: the count is the bound favorite count plus one while checked.
+        // Same rule as retweets: the count holds the user's favorite only while checked.
         if (buttonState) {
           favoriteActions.favorite(tweet.getId());
-          holder.getFavoriteCount().setText(CountFormatter.formatCount(tweet.getFavoriteCount() + 1));
+          holder.getFavoriteCount().setText(CountFormatter.formatCount(tweet.getFavoriteCount() + (tweet.isFavorited() ? 0 : 1)));
         } else  {
           favoriteActions.unfavorite(tweet.getId());
-          holder.getFavoriteCount().setText(CountFormatter.formatCount(tweet.getFavoriteCount()));
+          holder.getFavoriteCount().setText(CountFormatter.formatCount(tweet.getFavoriteCount() - (tweet.isFavorited() ? 1 : 0)));
         }
 
         setActionColor(context, holder.getFavoriteCount(), buttonState, R.color.heart_button_secondary_color);
@@ -331,6 +332,7 @@ public class TweetBinder {
 
       if (twitLongerPost != null) {
         body = twitLongerPost.getContent();
+        holder.getTwitLongerButton().setVisibility(View.GONE);
       } else {
         holder.getTwitLongerButton().setVisibility(View.VISIBLE);
         holder.getTwitLongerButton().setOnClickListener(new View.OnClickListener() {
