@@ -80,9 +80,9 @@ public class StatusMapper {
             text = removeStatusUrl(text, status);
         }
 
-        // The Date goes through its toString form. parseDate returns null if that string fails to
-        // parse.
-        Date date = parseDate(status.getCreatedAt().toString());
+        // The status already holds the creation time as a Date. Its toString form names the default
+        // zone by a short name that may stand for several zones, so it is not parsed again.
+        Date date = status.getCreatedAt();
         int retweetCount = status.getRetweetCount();
         int favoriteCount = status.getFavoriteCount();
         boolean isRetweeted = status.isRetweeted();
