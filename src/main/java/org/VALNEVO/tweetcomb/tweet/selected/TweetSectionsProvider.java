@@ -123,7 +123,7 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
                 Collections.reverse(tweets);
                 List<StreamSection> streamSections = new ArrayList<>();
                 for (Tweet tweet : tweets) {
-                    streamSections.add(new SelectedTweetFactory(tweet, sources.getTimelinePager(), sources.getSearchSource(), castSessionManager));
+                    streamSections.add(new SelectedTweetFactory(tweet, sources.getSearchPager(), sources.getSearchSource(), castSessionManager));
                 }
                 callback.onValue(streamSections);
             }
