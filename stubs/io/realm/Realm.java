@@ -1,6 +1,6 @@
 // Stand-in for Realm's Realm: an in-memory store per configuration (files folder and name), shared by every instance of it in the process.
 // As in Realm, one write transaction at a time holds a store: a second one on the same thread throws, on another thread it waits
-// until the first is committed or cancelled.
+// until the first is committed or cancelled. An object of a class outside the configuration's schema is refused.
 package io.realm;
 
 import java.io.Closeable;
@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
@@ -21,17 +22,19 @@ public class Realm implements Closeable {
 
     private final Map<Class<?>, List<Object>> store;
     private final ReentrantLock writeLock;
+    private final Set<Class<?>> schema;
     private boolean inTransaction;
 
-    private Realm(Map<Class<?>, List<Object>> store, ReentrantLock writeLock) {
+    private Realm(Map<Class<?>, List<Object>> store, ReentrantLock writeLock, Set<Class<?>> schema) {
         this.store = store;
         this.writeLock = writeLock;
+        this.schema = schema;
     }
 
     /** getInstance */
     public static Realm b(RealmConfiguration configuration) {
         return new Realm(STORES.computeIfAbsent(configuration.name, n -> new ConcurrentHashMap<>()),
-                WRITE_LOCKS.computeIfAbsent(configuration.name, n -> new ReentrantLock()));
+                WRITE_LOCKS.computeIfAbsent(configuration.name, n -> new ReentrantLock()), configuration.schema);
     }
 
     /** beginTransaction */
@@ -118,6 +121,9 @@ public class Realm implements Closeable {
     }
 
     private <E extends RealmModel> E add(E object) {
+        if (schema != null && !schema.contains(object.getClass())) {
+            throw new IllegalArgumentException(object.getClass().getSimpleName() + " is not part of the schema for this Realm.");
+        }
         List<Object> table = table(object.getClass());
         Field key = primaryKey(object.getClass());
         synchronized (table) {

@@ -1,19 +1,28 @@
 // Stand-in for Realm's RealmConfiguration: names the in-memory store a Realm opens; like a Realm file, it belongs to the app's files folder.
+// Its schema is the classes its module lists, as in Realm.
 package io.realm;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import io.realm.annotations.RealmModule;
 
 public class RealmConfiguration {
 
     final String name;
+    final Set<Class<?>> schema;
 
-    private RealmConfiguration(String name) {
+    private RealmConfiguration(String name, Set<Class<?>> schema) {
         this.name = name;
+        this.schema = schema;
     }
 
     public static class Builder {
 
         private String name = "default.realm";
+        /** null while no module is given: then every class, as Realm's default module. */
+        private Set<Class<?>> schema;
 
         public Builder() {
             if (k.context == null) throw new IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration");
@@ -25,11 +34,12 @@ public class RealmConfiguration {
             return this;
         }
 
-        /** modules: the schema is whatever classes are stored, so only the module's annotation is checked. */
+        /** modules: the schema is the classes the module's annotation lists. */
         public Builder a(Object module) {
             if (!module.getClass().isAnnotationPresent(RealmModule.class)) {
                 throw new IllegalArgumentException(module.getClass().getCanonicalName() + " is not a RealmModule. Add @RealmModule to the class definition.");
             }
+            schema = new HashSet<>(Arrays.asList(module.getClass().getAnnotation(RealmModule.class).classes()));
             return this;
         }
 
@@ -40,7 +50,7 @@ public class RealmConfiguration {
 
         /** build */
         public RealmConfiguration b() {
-            return new RealmConfiguration(k.context.getFilesDir() + "/" + name);
+            return new RealmConfiguration(k.context.getFilesDir() + "/" + name, schema);
         }
     }
 }
