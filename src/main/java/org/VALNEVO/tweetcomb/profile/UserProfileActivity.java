@@ -248,8 +248,8 @@ public class UserProfileActivity extends ThemedActivity {
         boolean isBlocked = relationships.getBlockedIds().contains(user.getId());
         boolean isSelf = accountManager.getCurrentAccount().getId() == user.getId();
 
-        // Protected accounts only show their content to followers; blocked users show none
-        if ((!user.isProtected() || isFollowing) && !isBlocked) {
+        // Protected accounts only show their content to followers and to themselves; blocked users show none
+        if ((!user.isProtected() || isFollowing || isSelf) && !isBlocked) {
             tabs.add(new SearchTab("Tweets", new UserFollowingFactory(user)));
             tabs.add(new SearchTab("Mentions", new UserFollowersFactory(user)));
             tabs.add(new SearchTab("Favourites", new UserTweetsFactory(user)));

@@ -189,7 +189,7 @@ public class UserProfileDetailsFragment extends Fragment {
         boolean blocked = relationships.getBlockedIds().contains(user.getId());
         // Same rule as the tab list in UserProfileActivity. The two must stay in step or the tabs
         // and this view disagree.
-        boolean showTimeline = (!user.isProtected() || following) && !blocked;
+        boolean showTimeline = (!user.isProtected() || following || accountManager.getCurrentAccount().equals(user)) && !blocked;
 
         bindBio();
 

@@ -174,13 +174,17 @@ public class UserProfileTest {
     }
 
     @Test
-    public void ownProfileHasNoFollowButtonAndListsTheBlockedAndMutedUsers() throws IOException {
-        SERVER.addUser("po_me", "Me", false);
+    public void ownProfileEvenIfProtectedHasAllTabsNoFollowButtonAndListsTheBlockedAndMutedUsers() throws IOException {
+        SERVER.addUser("po_me", "Me", true);
         SERVER.addUser("po_bob", "Bob", false);
         SERVER.addUser("po_cat", "Cat", false);
         TestApp.api("po_me", "POST", "blocks/create", "screen_name=po_bob");
         TestApp.api("po_me", "POST", "mutes/users/create", "screen_name=po_cat");
         UserProfileActivity me = openOwnProfile("po_me");
+        List<String> own = new ArrayList<>(ALL_TABS);
+        own.addAll(6, List.of("Blocked", "Muted"));
+        assertEquals(own, tabs(me));
+        assertEquals(View.GONE, me.findViewById(R.id.protectedAccountTextView).getVisibility());
         assertEquals(View.GONE, me.findViewById(R.id.followingButton).getVisibility());
         assertFalse(menu(me, R.id.block_user).isVisible());
         assertTab(me, "Blocked", List.of("@po_bob"), "@po_cat");
