@@ -2,6 +2,7 @@ package org.VALNEVO.tweetcomb.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.VALNEVO.tweetcomb.TestApp.SERVER;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.speech.RecognizerIntent;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +19,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -94,7 +98,7 @@ public class SearchTest {
     }
 
     @Test
-    public void usersTabPagesOlderResultsOnScroll() {
+    public void usersTabPagesOlderResultsOnScrollAsksAFailedPageAgainAndEndsAPull() {
         SERVER.addUser("srch4", "Searcher Four", false);
         List<String> expected = new ArrayList<>();
         for (int i = 1; i <= 23; i++) {
@@ -110,15 +114,19 @@ public class SearchTest {
         View screen = search.getWindow().getDecorView();
         TestApp.clickRow(TestApp.textView(screen, "Users"));
         TestApp.waitFor(() -> TestApp.textView(screen, "Upage Person 1") != null);
+        SERVER.refuse("users/search", 503, 130, "Over capacity");
+        try {
+            shownList(screen).scrollBy(0, 100_000);
+            TestApp.waitFor(() -> "Over capacity".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            SERVER.refuse("users/search", 0, 0, null);
+        }
+        // scrolling back and down again binds the rows anew on a device, which asks for the page again; a new layout here
+        shownList(screen).setLayoutManager(new GridLayoutManager(screen.getContext(), 1, GridLayoutManager.VERTICAL, false));
 
         List<String> names = new ArrayList<>();
         TestApp.waitFor(() -> {
-            RecyclerView list = null;
-            for (View v : TestApp.all(screen)) {
-                if (v instanceof RecyclerView && v.isShown()) {
-                    list = (RecyclerView) v;
-                }
-            }
+            RecyclerView list = shownList(screen);
             list.scrollBy(0, 100_000);
             names.clear();
             for (View v : TestApp.all(list)) {
@@ -129,6 +137,13 @@ public class SearchTest {
             return names.contains("Upage Person 23");
         });
         assertEquals(expected, names);
+
+        // a pull asks for newer users, which a search by pages has not: its loading row goes again
+        TestApp.waitFor(() -> TestApp.find(shownList(screen), ProgressBar.class) == null);
+        shownList(screen).scrollTo(0, 0);
+        TestApp.pullDown(search.findViewById(R.id.swipe_refresh_layout));
+        assertNotNull(TestApp.find(shownList(screen), ProgressBar.class));
+        TestApp.waitFor(() -> TestApp.find(shownList(screen), ProgressBar.class) == null);
     }
 
     @Test
@@ -171,6 +186,16 @@ public class SearchTest {
         results.add("mango");
         shadowOf(main).receiveResult(voice, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, results));
         assertEquals("mango", TestApp.next(main, SearchActivity.class).getIntent().getStringExtra("search_query"));
+    }
+
+    private static RecyclerView shownList(View screen) {
+        RecyclerView list = null;
+        for (View v : TestApp.all(screen)) {
+            if (v instanceof RecyclerView && v.isShown()) {
+                list = (RecyclerView) v;
+            }
+        }
+        return list;
     }
 
     static MainActivity signedIn(String screenName) {

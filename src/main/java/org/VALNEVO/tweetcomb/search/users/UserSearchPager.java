@@ -22,7 +22,7 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
     private SearchUsersService      service;
     private ResultCountProvider     tweetCountSource;
     /**
-     * Page number of the last request. It starts at 1 and only grows.
+     * Page number of the last page asked for and not failed. Each addListener starts it at 1 again.
      */
     private int                     page            = 1;
     /**
@@ -45,7 +45,8 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
         int                 limit;
 
         limit = tweetCountSource.getResultCount();
-        // Requests the current page, which is 1 only before any removeListener call.
+        // A first load or a refresh starts again from the first page.
+        page = 1;
         call = service.users(search.getQuery(), page, limit, true);
         call.enqueue(new com.twitter.sdk.android.core.Callback<List<User>>() {
             @Override
@@ -70,7 +71,8 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
         Call<List<User>>    call;
         int                 limit;
 
-        // The page advances before the request, so it stays advanced even if the call fails.
+        // The page advances before the request; a failed call steps it back, so a retry asks for
+        // the same page.
         page += 1;
         limit = tweetCountSource.getResultCount();
 
@@ -97,6 +99,7 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
 
             @Override
             public void failure(TwitterException exception) {
+                page -= 1;
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
@@ -104,7 +107,8 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
 
     @Override
     public void addListenerOnce(Callback<List<User2>> callback) {
-
+        // A search by pages has no newer users; an empty answer ends a pull's loading row.
+        callback.onValue(new ArrayList<User2>());
     }
 
     @Override
