@@ -56,21 +56,20 @@ public class VideoDownloader {
                     ucon.setReadTimeout(5000);
                     ucon.setConnectTimeout(30000);
 
-                    InputStream is = ucon.getInputStream();
-                    BufferedInputStream inStream = new BufferedInputStream(is, 1024 * 5);
+                    // An existing file with the same name is overwritten. Both streams are closed
+                    // also when a read or write fails.
+                    try (InputStream is = ucon.getInputStream();
+                         BufferedInputStream inStream = new BufferedInputStream(is, 1024 * 5);
+                         FileOutputStream outStream = new FileOutputStream(file + fileName)) {
+                        byte[] buff = new byte[5 * 1024];
 
-                    // An existing file with the same name is overwritten.
-                    FileOutputStream outStream = new FileOutputStream(file + fileName);
-                    byte[] buff = new byte[5 * 1024];
+                        int len;
+                        while ((len = inStream.read(buff)) != -1) {
+                            outStream.write(buff, 0, len);
+                        }
 
-                    int len;
-                    while ((len = inStream.read(buff)) != -1) {
-                        outStream.write(buff, 0, len);
+                        outStream.flush();
                     }
-
-                    outStream.flush();
-                    outStream.close();
-                    inStream.close();
 
                     final String savedPath = file + fileName;
                     // The notification, toast and callback are posted to the main looper because
@@ -88,7 +87,7 @@ public class VideoDownloader {
 
                                 Intent intent = new Intent();
                                 intent.setAction(android.content.Intent.ACTION_VIEW);
-                                intent.setDataAndType(Uri.parse(file + fileName), "video/*");
+                                intent.setDataAndType(Uri.fromFile(new File(savedPath)), "video/*");
 
                                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
                                 stackBuilder.addNextIntent(intent);
@@ -112,9 +111,15 @@ public class VideoDownloader {
                     mainHandler.post(myRunnable);
 
                 } catch (IOException e) {
-                    // On an IOException the callback is never called, and the user sees only the
-                    // first toast.
+                    // On an IOException the callback is not called; a toast tells the user that
+                    // the download failed.
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context.getApplicationContext(), "Download failed", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
