@@ -13,7 +13,6 @@ import android.content.pm.ResolveInfo;
 import android.speech.RecognizerIntent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -47,10 +46,7 @@ public class SearchTest {
         SERVER.postTweet("srch1", "nothing to see");
         SERVER.addUser("zxqkeeper", "Zebraxq Keeper", false);
         MainActivity main = signedIn("srch1");
-        main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
-        EditText input = TestApp.find(main.findViewById(R.id.search_view), EditText.class);
-        input.setText("zebraxq");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        submit(main, "zebraxq");
 
         SearchActivity search = TestApp.next(main, SearchActivity.class);
         View screen = search.getWindow().getDecorView();
@@ -72,10 +68,7 @@ public class SearchTest {
             expected.add(0, "qpaging number " + i);
         }
         MainActivity main = signedIn("srch3");
-        main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
-        EditText input = TestApp.find(main.findViewById(R.id.search_view), EditText.class);
-        input.setText("qpaging");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        submit(main, "qpaging");
         SearchActivity search = TestApp.next(main, SearchActivity.class);
         View screen = search.getWindow().getDecorView();
         TestApp.waitFor(() -> TestApp.textView(screen, "qpaging number 23") != null);
@@ -89,10 +82,7 @@ public class SearchTest {
 
         SERVER.postTweet("srch3", "qpaging number 24");
         list.scrollTo(0, 0);
-        View swipe = search.findViewById(R.id.swipe_refresh_layout);
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 600, 0));
+        TestApp.pullDown(search.findViewById(R.id.swipe_refresh_layout));
         TestApp.waitFor(() -> TestApp.tweets(list).contains("qpaging number 24"));
         assertEquals(Arrays.asList("qpaging number 24", "qpaging number 23", "qpaging number 22"), TestApp.tweets(list).subList(0, 3));
     }
@@ -106,10 +96,7 @@ public class SearchTest {
             expected.add("Upage Person " + i);
         }
         MainActivity main = signedIn("srch4");
-        main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
-        EditText input = TestApp.find(main.findViewById(R.id.search_view), EditText.class);
-        input.setText("upage");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        submit(main, "upage");
         SearchActivity search = TestApp.next(main, SearchActivity.class);
         View screen = search.getWindow().getDecorView();
         TestApp.clickRow(TestApp.textView(screen, "Users"));
@@ -158,10 +145,7 @@ public class SearchTest {
         MainActivity main = signedIn("srch2");
         View searchView = main.findViewById(R.id.search_view);
 
-        main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
-        EditText input = TestApp.find(searchView, EditText.class);
-        input.setText("kiwi pie");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        submit(main, "kiwi pie");
         assertEquals("kiwi pie", TestApp.next(main, SearchActivity.class).getIntent().getStringExtra("search_query"));
 
         main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
@@ -186,6 +170,14 @@ public class SearchTest {
         results.add("mango");
         shadowOf(main).receiveResult(voice, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, results));
         assertEquals("mango", TestApp.next(main, SearchActivity.class).getIntent().getStringExtra("search_query"));
+    }
+
+    /** Opens the search box on the main screen, types the query and submits it. */
+    private static void submit(MainActivity main, String query) {
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
+        EditText input = TestApp.find(main.findViewById(R.id.search_view), EditText.class);
+        input.setText(query);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     private static RecyclerView shownList(View screen) {
