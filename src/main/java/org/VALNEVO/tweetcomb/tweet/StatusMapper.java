@@ -1,12 +1,8 @@
 package org.VALNEVO.tweetcomb.tweet;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
 
 import org.VALNEVO.tweetcomb.TweetLinks;
 import org.VALNEVO.tweetcomb.tweet.model.TweetParser;
@@ -309,23 +305,5 @@ public class StatusMapper {
             }
         }
         return text;
-    }
-
-    /**
-     * Locale.US makes day and month names parse in English whatever the device locale. On a parse
-     * error the trace is printed and null is returned.
-     */
-    private static Date parseDate(String dateFormatDisplay) {
-        // This is the date format we expect Twitter to return
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM d HH:mm:ss z yyyy", Locale.US);
-        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-
-        Date date = null;
-        try {
-            date = sdf.parse(dateFormatDisplay);
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
-        return date;
     }
 }
