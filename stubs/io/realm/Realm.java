@@ -3,6 +3,8 @@
 // until the first is committed or cancelled. An object of a class outside the configuration's schema is refused.
 package io.realm;
 
+import android.content.Context;
+
 import java.io.Closeable;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -17,6 +19,8 @@ import io.realm.annotations.PrimaryKey;
 
 public class Realm implements Closeable {
 
+    static Context context;
+
     private static final Map<String, Map<Class<?>, List<Object>>> STORES = new ConcurrentHashMap<>();
     private static final Map<String, ReentrantLock> WRITE_LOCKS = new ConcurrentHashMap<>();
 
@@ -29,6 +33,10 @@ public class Realm implements Closeable {
         this.store = store;
         this.writeLock = writeLock;
         this.schema = schema;
+    }
+
+    public static synchronized void init(Context ctx) {
+        context = ctx.getApplicationContext();
     }
 
     /** getInstance */

@@ -25,7 +25,7 @@ public class RealmConfiguration {
         private Set<Class<?>> schema;
 
         public Builder() {
-            if (k.context == null) throw new IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration");
+            if (Realm.context == null) throw new IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration");
         }
 
         /** name */
@@ -50,7 +50,7 @@ public class RealmConfiguration {
 
         /** build */
         public RealmConfiguration b() {
-            return new RealmConfiguration(k.context.getFilesDir() + "/" + name, schema);
+            return new RealmConfiguration(Realm.context.getFilesDir() + "/" + name, schema);
         }
     }
 }

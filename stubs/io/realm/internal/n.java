@@ -2,7 +2,7 @@
 package io.realm.internal;
 
 import io.realm.ae;
-import io.realm.k;
+import io.realm.Realm;
 import io.realm.s;
 import io.realm.x;
 
@@ -17,8 +17,8 @@ public abstract class n {
     public abstract String a(Class<? extends s> clazz);
     public abstract <E extends s> E a(Class<E> clazz, Object baseRealm, o row, c_2 columnInfo, boolean acceptDefaultValue, List<String> excludeFields);
     public abstract Set<Class<? extends s>> a();
-    public abstract <E extends s> E a(k realm, E object, boolean update, Map<s, m> cache);
-    public abstract void a(k realm, s object, Map<s, Long> cache);
-    public abstract void a(k realm, Collection<? extends s> objects);
+    public abstract <E extends s> E a(Realm realm, E object, boolean update, Map<s, m> cache);
+    public abstract void a(Realm realm, s object, Map<s, Long> cache);
+    public abstract void a(Realm realm, Collection<? extends s> objects);
     public abstract boolean b();
 }

@@ -7,7 +7,7 @@ import io.realm.internal.c_2;
 import io.realm.internal.m;
 import io.realm.internal.n;
 import io.realm.internal.o;
-import io.realm.k;
+import io.realm.Realm;
 import io.realm.s;
 import io.realm.x;
 
@@ -79,19 +79,19 @@ public class a_2 extends n {
     }
 
     @Override
-    public <E extends s> E a(k realm, E object, boolean update, Map<s, m> cache) {
+    public <E extends s> E a(Realm realm, E object, boolean update, Map<s, m> cache) {
         final n mediator = d(Util.a(object.getClass()));
         return mediator.a(realm, object, update, cache);
     }
 
     @Override
-    public void a(k realm, s object, Map<s, Long> cache) {
+    public void a(Realm realm, s object, Map<s, Long> cache) {
         final n mediator = d(Util.a(object.getClass()));
         mediator.a(realm, object, cache);
     }
 
     @Override
-    public void a(k realm, Collection<? extends s> objects) {
+    public void a(Realm realm, Collection<? extends s> objects) {
         // Only the first element picks the mediator, and the whole collection goes to it. An empty
         // collection throws NoSuchElementException here.
         final Class<? extends s> clazz = Util.a(Util.a(objects.iterator().next().getClass()));

@@ -7,7 +7,7 @@ import io.realm.internal.c_2;
 import io.realm.internal.m;
 import io.realm.internal.n;
 import io.realm.internal.o;
-import io.realm.k;
+import io.realm.Realm;
 import io.realm.s;
 import io.realm.x;
 
@@ -79,7 +79,7 @@ public class b_2 extends n {
     }
 
     @Override
-    public <E extends s> E a(k realm,
+    public <E extends s> E a(Realm realm,
                              E object,
                              boolean update,
                              Map<s, m> cache) {
@@ -88,13 +88,13 @@ public class b_2 extends n {
     }
 
     @Override
-    public void a(k realm, s object, Map<s, Long> cache) {
+    public void a(Realm realm, s object, Map<s, Long> cache) {
         d(Util.a(object.getClass()));
         a.a(realm, object, cache);
     }
 
     @Override
-    public void a(k realm, Collection<? extends s> objects) {
+    public void a(Realm realm, Collection<? extends s> objects) {
         // Only the first element's class is checked, and the rest reach the delegate unchecked. An
         // empty collection throws NoSuchElementException.
         d(Util.a(objects.iterator().next().getClass()));

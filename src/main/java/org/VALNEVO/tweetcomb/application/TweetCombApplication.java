@@ -71,7 +71,7 @@ public class TweetCombApplication extends Application implements AccountHolder, 
             this.castButtonManager = new NoOpCastButtonManager();
         }
 
-        io.realm.k.a(this);
+        io.realm.Realm.init(this);
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         // The stored theme defaults to light. A value matching none of dark, daynight or amoled
