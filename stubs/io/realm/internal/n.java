@@ -3,7 +3,7 @@ package io.realm.internal;
 
 import io.realm.ae;
 import io.realm.Realm;
-import io.realm.s;
+import io.realm.RealmModel;
 import io.realm.x;
 
 import java.util.Collection;
@@ -12,13 +12,13 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class n {
-    public abstract x a(Class<? extends s> clazz, ae schemaInfo);
-    public abstract c_2 a(Class<? extends s> clazz, SharedRealm sharedRealm, boolean checkSchema);
-    public abstract String a(Class<? extends s> clazz);
-    public abstract <E extends s> E a(Class<E> clazz, Object baseRealm, o row, c_2 columnInfo, boolean acceptDefaultValue, List<String> excludeFields);
-    public abstract Set<Class<? extends s>> a();
-    public abstract <E extends s> E a(Realm realm, E object, boolean update, Map<s, m> cache);
-    public abstract void a(Realm realm, s object, Map<s, Long> cache);
-    public abstract void a(Realm realm, Collection<? extends s> objects);
+    public abstract x a(Class<? extends RealmModel> clazz, ae schemaInfo);
+    public abstract c_2 a(Class<? extends RealmModel> clazz, SharedRealm sharedRealm, boolean checkSchema);
+    public abstract String a(Class<? extends RealmModel> clazz);
+    public abstract <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, o row, c_2 columnInfo, boolean acceptDefaultValue, List<String> excludeFields);
+    public abstract Set<Class<? extends RealmModel>> a();
+    public abstract <E extends RealmModel> E a(Realm realm, E object, boolean update, Map<RealmModel, m> cache);
+    public abstract void a(Realm realm, RealmModel object, Map<RealmModel, Long> cache);
+    public abstract void a(Realm realm, Collection<? extends RealmModel> objects);
     public abstract boolean b();
 }

@@ -8,7 +8,7 @@ import io.realm.internal.m;
 import io.realm.internal.n;
 import io.realm.internal.o;
 import io.realm.Realm;
-import io.realm.s;
+import io.realm.RealmModel;
 import io.realm.x;
 
 import java.util.Collection;
@@ -28,15 +28,15 @@ public class a_2 extends n {
      * Maps each model class to the mediator that provides it. The map is unmodifiable, so the
      * routing is fixed once construction ends.
      */
-    private final Map<Class<? extends s>, n> a;
+    private final Map<Class<? extends RealmModel>, n> a;
 
     public a_2(n... mediators) {
-        Map<Class<? extends s>, n> classToMediatorMap = new HashMap<Class<? extends s>, n>();
+        Map<Class<? extends RealmModel>, n> classToMediatorMap = new HashMap<Class<? extends RealmModel>, n>();
         // A null varargs array leaves the map empty, and then every per-class call throws
         // IllegalArgumentException.
         if (mediators != null) {
             for (n mediator : mediators) {
-                for (Class<? extends s> clazz : mediator.a()) {
+                for (Class<? extends RealmModel> clazz : mediator.a()) {
                     // put replaces any earlier entry, so for a class provided twice the later
                     // mediator in the argument list wins.
                     classToMediatorMap.put(clazz, mediator);
@@ -47,25 +47,25 @@ public class a_2 extends n {
     }
 
     @Override
-    public x a(Class<? extends s> clazz, ae schemaInfo) {
+    public x a(Class<? extends RealmModel> clazz, ae schemaInfo) {
         final n mediator = d(clazz);
         return mediator.a(clazz, schemaInfo);
     }
 
     @Override
-    public c_2 a(Class<? extends s> clazz, SharedRealm sharedRealm, boolean checkSchema) {
+    public c_2 a(Class<? extends RealmModel> clazz, SharedRealm sharedRealm, boolean checkSchema) {
         final n mediator = d(clazz);
         return mediator.a(clazz, sharedRealm, checkSchema);
     }
 
     @Override
-    public String a(Class<? extends s> clazz) {
+    public String a(Class<? extends RealmModel> clazz) {
         final n mediator = d(clazz);
         return mediator.a(clazz);
     }
 
     @Override
-    public <E extends s> E a(Class<E> clazz, Object baseRealm, o row,
+    public <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, o row,
                              c_2 columnInfo,
                              boolean acceptDefaultValue, List<String> excludeFields) {
         final n mediator = d(clazz);
@@ -74,27 +74,27 @@ public class a_2 extends n {
     }
 
     @Override
-    public Set<Class<? extends s>> a() {
+    public Set<Class<? extends RealmModel>> a() {
         return a.keySet();
     }
 
     @Override
-    public <E extends s> E a(Realm realm, E object, boolean update, Map<s, m> cache) {
+    public <E extends RealmModel> E a(Realm realm, E object, boolean update, Map<RealmModel, m> cache) {
         final n mediator = d(Util.a(object.getClass()));
         return mediator.a(realm, object, update, cache);
     }
 
     @Override
-    public void a(Realm realm, s object, Map<s, Long> cache) {
+    public void a(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
         final n mediator = d(Util.a(object.getClass()));
         mediator.a(realm, object, cache);
     }
 
     @Override
-    public void a(Realm realm, Collection<? extends s> objects) {
+    public void a(Realm realm, Collection<? extends RealmModel> objects) {
         // Only the first element picks the mediator, and the whole collection goes to it. An empty
         // collection throws NoSuchElementException here.
-        final Class<? extends s> clazz = Util.a(Util.a(objects.iterator().next().getClass()));
+        final Class<? extends RealmModel> clazz = Util.a(Util.a(objects.iterator().next().getClass()));
         final n mediator = d(clazz);
         mediator.a(realm, objects);
     }
@@ -102,7 +102,7 @@ public class a_2 extends n {
     @Override
     public boolean b() {
         // True only if every mediator returns true. With no mediators this returns true.
-        for (Map.Entry<Class<? extends s>, n> entry : a.entrySet()) {
+        for (Map.Entry<Class<? extends RealmModel>, n> entry : a.entrySet()) {
             if (!entry.getValue().b()) {
                 return false;
             }
@@ -113,7 +113,7 @@ public class a_2 extends n {
     /**
      * Throws rather than returning null, so callers never have to check the result.
      */
-    private n d(Class<? extends s> clazz) {
+    private n d(Class<? extends RealmModel> clazz) {
         final n mediator = a.get(clazz);
         if (mediator == null) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");

@@ -8,7 +8,7 @@ import io.realm.internal.m;
 import io.realm.internal.n;
 import io.realm.internal.o;
 import io.realm.Realm;
-import io.realm.s;
+import io.realm.RealmModel;
 import io.realm.x;
 
 import java.util.Collection;
@@ -25,19 +25,19 @@ import java.util.Set;
  */
 public class b_2 extends n {
     private final n a;
-    private final Set<Class<? extends s>> b;
+    private final Set<Class<? extends RealmModel>> b;
 
     /**
      * Keeps only those allowedClasses that the delegate also reports. With a null delegate the set
      * stays empty and allowedClasses is never read.
      */
-    public b_2(n delegate, Collection<Class<? extends s>> allowedClasses) {
+    public b_2(n delegate, Collection<Class<? extends RealmModel>> allowedClasses) {
         this.a = delegate;
 
-        Set<Class<? extends s>> realmClasses = new HashSet<>();
+        Set<Class<? extends RealmModel>> realmClasses = new HashSet<>();
         if (delegate != null) {
-            Set<Class<? extends s>> delegateClasses = delegate.a();
-            for (Class<? extends s> clazz : allowedClasses) {
+            Set<Class<? extends RealmModel>> delegateClasses = delegate.a();
+            for (Class<? extends RealmModel> clazz : allowedClasses) {
                 if (delegateClasses.contains(clazz)) {
                     realmClasses.add(clazz);
                 }
@@ -47,25 +47,25 @@ public class b_2 extends n {
     }
 
     @Override
-    public x a(Class<? extends s> clazz, ae schemaInfo) {
+    public x a(Class<? extends RealmModel> clazz, ae schemaInfo) {
         d(clazz);
         return a.a(clazz, schemaInfo);
     }
 
     @Override
-    public c_2 a(Class<? extends s> clazz, SharedRealm sharedRealm, boolean checkSchema) {
+    public c_2 a(Class<? extends RealmModel> clazz, SharedRealm sharedRealm, boolean checkSchema) {
         d(clazz);
         return a.a(clazz, sharedRealm, checkSchema);
     }
 
     @Override
-    public String a(Class<? extends s> clazz) {
+    public String a(Class<? extends RealmModel> clazz) {
         d(clazz);
         return a.a(clazz);
     }
 
     @Override
-    public <E extends s> E a(Class<E> clazz, Object baseRealm, o row,
+    public <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, o row,
                              c_2 columnInfo,
                              boolean acceptDefaultValue, List<String> excludeFields) {
         d(clazz);
@@ -73,28 +73,28 @@ public class b_2 extends n {
     }
 
     @Override
-    public Set<Class<? extends s>> a() {
+    public Set<Class<? extends RealmModel>> a() {
         // Returns the filtered set, not the delegate's full set.
         return b;
     }
 
     @Override
-    public <E extends s> E a(Realm realm,
+    public <E extends RealmModel> E a(Realm realm,
                              E object,
                              boolean update,
-                             Map<s, m> cache) {
+                             Map<RealmModel, m> cache) {
         d(Util.a(object.getClass()));
         return a.a(realm, object, update, cache);
     }
 
     @Override
-    public void a(Realm realm, s object, Map<s, Long> cache) {
+    public void a(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
         d(Util.a(object.getClass()));
         a.a(realm, object, cache);
     }
 
     @Override
-    public void a(Realm realm, Collection<? extends s> objects) {
+    public void a(Realm realm, Collection<? extends RealmModel> objects) {
         // Only the first element's class is checked, and the rest reach the delegate unchecked. An
         // empty collection throws NoSuchElementException.
         d(Util.a(objects.iterator().next().getClass()));
@@ -111,7 +111,7 @@ public class b_2 extends n {
      * Runs before every delegating call, so a class outside the allowed set never reaches the
      * delegate.
      */
-    private void d(Class<? extends s> clazz) {
+    private void d(Class<? extends RealmModel> clazz) {
         if (!b.contains(clazz)) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }
