@@ -7,6 +7,6 @@ public class Util {
 
     @SuppressWarnings("unchecked")
     public static Class<? extends RealmModel> a(Class<? extends RealmModel> clazz) {
-        return m.class.isAssignableFrom(clazz) ? (Class<? extends RealmModel>) clazz.getSuperclass() : clazz;
+        return RealmObjectProxy.class.isAssignableFrom(clazz) ? (Class<? extends RealmModel>) clazz.getSuperclass() : clazz;
     }
 }

@@ -17,7 +17,7 @@ public abstract class n {
     public abstract String a(Class<? extends RealmModel> clazz);
     public abstract <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, o row, c_2 columnInfo, boolean acceptDefaultValue, List<String> excludeFields);
     public abstract Set<Class<? extends RealmModel>> a();
-    public abstract <E extends RealmModel> E a(Realm realm, E object, boolean update, Map<RealmModel, m> cache);
+    public abstract <E extends RealmModel> E a(Realm realm, E object, boolean update, Map<RealmModel, RealmObjectProxy> cache);
     public abstract void a(Realm realm, RealmModel object, Map<RealmModel, Long> cache);
     public abstract void a(Realm realm, Collection<? extends RealmModel> objects);
     public abstract boolean b();

@@ -4,7 +4,7 @@ import io.realm.ae;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Util;
 import io.realm.internal.c_2;
-import io.realm.internal.m;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.n;
 import io.realm.internal.o;
 import io.realm.Realm;
@@ -79,7 +79,7 @@ public class a_2 extends n {
     }
 
     @Override
-    public <E extends RealmModel> E a(Realm realm, E object, boolean update, Map<RealmModel, m> cache) {
+    public <E extends RealmModel> E a(Realm realm, E object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         final n mediator = d(Util.a(object.getClass()));
         return mediator.a(realm, object, update, cache);
     }

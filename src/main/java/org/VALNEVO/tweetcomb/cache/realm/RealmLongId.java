@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.cache.realm;
 
-import io.realm.internal.m;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.q;
 import io.realm.RealmObject;
 
@@ -13,8 +13,8 @@ public class RealmLongId extends RealmObject implements q {
 	private long id;
 
 	public RealmLongId() {
-		if(this instanceof m)
-			((m)this).a();
+		if(this instanceof RealmObjectProxy)
+			((RealmObjectProxy)this).realm$injectObjectContext();
 	}
 
 	public long getId() {

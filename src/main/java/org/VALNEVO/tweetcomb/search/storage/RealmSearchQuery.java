@@ -21,7 +21,7 @@ public class RealmSearchQuery   extends     RealmObject
 
     public          RealmSearchQuery() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

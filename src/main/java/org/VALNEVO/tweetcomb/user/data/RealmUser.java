@@ -40,7 +40,7 @@ public class RealmUser extends RealmObject implements am {
 
         // A managed proxy instance has to set up its Realm context on creation.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
 
     }
