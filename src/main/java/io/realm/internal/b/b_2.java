@@ -1,15 +1,15 @@
 package io.realm.internal.b;
 
-import io.realm.ae;
+import io.realm.RealmSchema;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Util;
-import io.realm.internal.c_2;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.n;
-import io.realm.internal.o;
+import io.realm.internal.Row;
 import io.realm.Realm;
 import io.realm.RealmModel;
-import io.realm.x;
+import io.realm.RealmObjectSchema;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -47,13 +47,13 @@ public class b_2 extends n {
     }
 
     @Override
-    public x a(Class<? extends RealmModel> clazz, ae schemaInfo) {
+    public RealmObjectSchema a(Class<? extends RealmModel> clazz, RealmSchema schemaInfo) {
         d(clazz);
         return a.a(clazz, schemaInfo);
     }
 
     @Override
-    public c_2 a(Class<? extends RealmModel> clazz, SharedRealm sharedRealm, boolean checkSchema) {
+    public ColumnInfo a(Class<? extends RealmModel> clazz, SharedRealm sharedRealm, boolean checkSchema) {
         d(clazz);
         return a.a(clazz, sharedRealm, checkSchema);
     }
@@ -65,8 +65,8 @@ public class b_2 extends n {
     }
 
     @Override
-    public <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, o row,
-                             c_2 columnInfo,
+    public <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, Row row,
+                             ColumnInfo columnInfo,
                              boolean acceptDefaultValue, List<String> excludeFields) {
         d(clazz);
         return a.a(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
