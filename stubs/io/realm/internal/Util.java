@@ -1,4 +1,4 @@
-// Stand-in for Realm's internal Util: getOriginalModelClass (a), the model class behind a proxy class.
+// Stand-in for Realm's internal Util: getOriginalModelClass, the model class behind a proxy class.
 package io.realm.internal;
 
 import io.realm.RealmModel;
@@ -6,7 +6,7 @@ import io.realm.RealmModel;
 public class Util {
 
     @SuppressWarnings("unchecked")
-    public static Class<? extends RealmModel> a(Class<? extends RealmModel> clazz) {
+    public static Class<? extends RealmModel> getOriginalModelClass(Class<? extends RealmModel> clazz) {
         return RealmObjectProxy.class.isAssignableFrom(clazz) ? (Class<? extends RealmModel>) clazz.getSuperclass() : clazz;
     }
 }

@@ -5,7 +5,7 @@ import io.realm.internal.SharedRealm;
 import io.realm.internal.Util;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.n;
+import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Row;
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -22,21 +22,21 @@ import java.util.Set;
  * Combines several mediators into one. Each model class is routed to the mediator that provides it;
  * if several mediators provide the same class, the last one given wins.
  */
-public class a_2 extends n {
+public class a_2 extends RealmProxyMediator {
 
     /**
      * Maps each model class to the mediator that provides it. The map is unmodifiable, so the
      * routing is fixed once construction ends.
      */
-    private final Map<Class<? extends RealmModel>, n> a;
+    private final Map<Class<? extends RealmModel>, RealmProxyMediator> a;
 
-    public a_2(n... mediators) {
-        Map<Class<? extends RealmModel>, n> classToMediatorMap = new HashMap<Class<? extends RealmModel>, n>();
+    public a_2(RealmProxyMediator... mediators) {
+        Map<Class<? extends RealmModel>, RealmProxyMediator> classToMediatorMap = new HashMap<Class<? extends RealmModel>, RealmProxyMediator>();
         // A null varargs array leaves the map empty, and then every per-class call throws
         // IllegalArgumentException.
         if (mediators != null) {
-            for (n mediator : mediators) {
-                for (Class<? extends RealmModel> clazz : mediator.a()) {
+            for (RealmProxyMediator mediator : mediators) {
+                for (Class<? extends RealmModel> clazz : mediator.getModelClasses()) {
                     // put replaces any earlier entry, so for a class provided twice the later
                     // mediator in the argument list wins.
                     classToMediatorMap.put(clazz, mediator);
@@ -47,63 +47,63 @@ public class a_2 extends n {
     }
 
     @Override
-    public RealmObjectSchema a(Class<? extends RealmModel> clazz, RealmSchema schemaInfo) {
-        final n mediator = d(clazz);
-        return mediator.a(clazz, schemaInfo);
+    public RealmObjectSchema createRealmObjectSchema(Class<? extends RealmModel> clazz, RealmSchema schemaInfo) {
+        final RealmProxyMediator mediator = d(clazz);
+        return mediator.createRealmObjectSchema(clazz, schemaInfo);
     }
 
     @Override
-    public ColumnInfo a(Class<? extends RealmModel> clazz, SharedRealm sharedRealm, boolean checkSchema) {
-        final n mediator = d(clazz);
-        return mediator.a(clazz, sharedRealm, checkSchema);
+    public ColumnInfo validateTable(Class<? extends RealmModel> clazz, SharedRealm sharedRealm, boolean checkSchema) {
+        final RealmProxyMediator mediator = d(clazz);
+        return mediator.validateTable(clazz, sharedRealm, checkSchema);
     }
 
     @Override
-    public String a(Class<? extends RealmModel> clazz) {
-        final n mediator = d(clazz);
-        return mediator.a(clazz);
+    public String getTableName(Class<? extends RealmModel> clazz) {
+        final RealmProxyMediator mediator = d(clazz);
+        return mediator.getTableName(clazz);
     }
 
     @Override
-    public <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, Row row,
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row,
                              ColumnInfo columnInfo,
                              boolean acceptDefaultValue, List<String> excludeFields) {
-        final n mediator = d(clazz);
-        return mediator.a(clazz, baseRealm, row, columnInfo, acceptDefaultValue,
+        final RealmProxyMediator mediator = d(clazz);
+        return mediator.newInstance(clazz, baseRealm, row, columnInfo, acceptDefaultValue,
                 excludeFields);
     }
 
     @Override
-    public Set<Class<? extends RealmModel>> a() {
+    public Set<Class<? extends RealmModel>> getModelClasses() {
         return a.keySet();
     }
 
     @Override
-    public <E extends RealmModel> E a(Realm realm, E object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        final n mediator = d(Util.a(object.getClass()));
-        return mediator.a(realm, object, update, cache);
+    public <E extends RealmModel> E copyOrUpdate(Realm realm, E object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        final RealmProxyMediator mediator = d(Util.getOriginalModelClass(object.getClass()));
+        return mediator.copyOrUpdate(realm, object, update, cache);
     }
 
     @Override
-    public void a(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
-        final n mediator = d(Util.a(object.getClass()));
-        mediator.a(realm, object, cache);
+    public void insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+        final RealmProxyMediator mediator = d(Util.getOriginalModelClass(object.getClass()));
+        mediator.insert(realm, object, cache);
     }
 
     @Override
-    public void a(Realm realm, Collection<? extends RealmModel> objects) {
+    public void insert(Realm realm, Collection<? extends RealmModel> objects) {
         // Only the first element picks the mediator, and the whole collection goes to it. An empty
         // collection throws NoSuchElementException here.
-        final Class<? extends RealmModel> clazz = Util.a(Util.a(objects.iterator().next().getClass()));
-        final n mediator = d(clazz);
-        mediator.a(realm, objects);
+        final Class<? extends RealmModel> clazz = Util.getOriginalModelClass(Util.getOriginalModelClass(objects.iterator().next().getClass()));
+        final RealmProxyMediator mediator = d(clazz);
+        mediator.insert(realm, objects);
     }
 
     @Override
-    public boolean b() {
+    public boolean transformerApplied() {
         // True only if every mediator returns true. With no mediators this returns true.
-        for (Map.Entry<Class<? extends RealmModel>, n> entry : a.entrySet()) {
-            if (!entry.getValue().b()) {
+        for (Map.Entry<Class<? extends RealmModel>, RealmProxyMediator> entry : a.entrySet()) {
+            if (!entry.getValue().transformerApplied()) {
                 return false;
             }
         }
@@ -113,8 +113,8 @@ public class a_2 extends n {
     /**
      * Throws rather than returning null, so callers never have to check the result.
      */
-    private n d(Class<? extends RealmModel> clazz) {
-        final n mediator = a.get(clazz);
+    private RealmProxyMediator d(Class<? extends RealmModel> clazz) {
+        final RealmProxyMediator mediator = a.get(clazz);
         if (mediator == null) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }

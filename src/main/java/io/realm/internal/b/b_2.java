@@ -5,7 +5,7 @@ import io.realm.internal.SharedRealm;
 import io.realm.internal.Util;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.n;
+import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Row;
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -23,20 +23,20 @@ import java.util.Set;
  * as if they were not part of the schema and will result in an {@link java.lang.IllegalArgumentException} if
  * processed using this mediator.
  */
-public class b_2 extends n {
-    private final n a;
+public class b_2 extends RealmProxyMediator {
+    private final RealmProxyMediator a;
     private final Set<Class<? extends RealmModel>> b;
 
     /**
      * Keeps only those allowedClasses that the delegate also reports. With a null delegate the set
      * stays empty and allowedClasses is never read.
      */
-    public b_2(n delegate, Collection<Class<? extends RealmModel>> allowedClasses) {
+    public b_2(RealmProxyMediator delegate, Collection<Class<? extends RealmModel>> allowedClasses) {
         this.a = delegate;
 
         Set<Class<? extends RealmModel>> realmClasses = new HashSet<>();
         if (delegate != null) {
-            Set<Class<? extends RealmModel>> delegateClasses = delegate.a();
+            Set<Class<? extends RealmModel>> delegateClasses = delegate.getModelClasses();
             for (Class<? extends RealmModel> clazz : allowedClasses) {
                 if (delegateClasses.contains(clazz)) {
                     realmClasses.add(clazz);
@@ -47,64 +47,64 @@ public class b_2 extends n {
     }
 
     @Override
-    public RealmObjectSchema a(Class<? extends RealmModel> clazz, RealmSchema schemaInfo) {
+    public RealmObjectSchema createRealmObjectSchema(Class<? extends RealmModel> clazz, RealmSchema schemaInfo) {
         d(clazz);
-        return a.a(clazz, schemaInfo);
+        return a.createRealmObjectSchema(clazz, schemaInfo);
     }
 
     @Override
-    public ColumnInfo a(Class<? extends RealmModel> clazz, SharedRealm sharedRealm, boolean checkSchema) {
+    public ColumnInfo validateTable(Class<? extends RealmModel> clazz, SharedRealm sharedRealm, boolean checkSchema) {
         d(clazz);
-        return a.a(clazz, sharedRealm, checkSchema);
+        return a.validateTable(clazz, sharedRealm, checkSchema);
     }
 
     @Override
-    public String a(Class<? extends RealmModel> clazz) {
+    public String getTableName(Class<? extends RealmModel> clazz) {
         d(clazz);
-        return a.a(clazz);
+        return a.getTableName(clazz);
     }
 
     @Override
-    public <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, Row row,
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row,
                              ColumnInfo columnInfo,
                              boolean acceptDefaultValue, List<String> excludeFields) {
         d(clazz);
-        return a.a(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+        return a.newInstance(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
     }
 
     @Override
-    public Set<Class<? extends RealmModel>> a() {
+    public Set<Class<? extends RealmModel>> getModelClasses() {
         // Returns the filtered set, not the delegate's full set.
         return b;
     }
 
     @Override
-    public <E extends RealmModel> E a(Realm realm,
+    public <E extends RealmModel> E copyOrUpdate(Realm realm,
                              E object,
                              boolean update,
                              Map<RealmModel, RealmObjectProxy> cache) {
-        d(Util.a(object.getClass()));
-        return a.a(realm, object, update, cache);
+        d(Util.getOriginalModelClass(object.getClass()));
+        return a.copyOrUpdate(realm, object, update, cache);
     }
 
     @Override
-    public void a(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
-        d(Util.a(object.getClass()));
-        a.a(realm, object, cache);
+    public void insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+        d(Util.getOriginalModelClass(object.getClass()));
+        a.insert(realm, object, cache);
     }
 
     @Override
-    public void a(Realm realm, Collection<? extends RealmModel> objects) {
+    public void insert(Realm realm, Collection<? extends RealmModel> objects) {
         // Only the first element's class is checked, and the rest reach the delegate unchecked. An
         // empty collection throws NoSuchElementException.
-        d(Util.a(objects.iterator().next().getClass()));
-        a.a(realm, objects);
+        d(Util.getOriginalModelClass(objects.iterator().next().getClass()));
+        a.insert(realm, objects);
     }
 
     @Override
-    public boolean b() {
+    public boolean transformerApplied() {
         // A null delegate counts as true.
-        return a == null || a.b();
+        return a == null || a.transformerApplied();
     }
 
     /**
