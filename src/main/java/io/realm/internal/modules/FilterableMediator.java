@@ -1,4 +1,4 @@
-package io.realm.internal.b;
+package io.realm.internal.modules;
 
 import io.realm.RealmSchema;
 import io.realm.internal.SharedRealm;
@@ -23,16 +23,16 @@ import java.util.Set;
  * as if they were not part of the schema and will result in an {@link java.lang.IllegalArgumentException} if
  * processed using this mediator.
  */
-public class b_2 extends RealmProxyMediator {
-    private final RealmProxyMediator a;
-    private final Set<Class<? extends RealmModel>> b;
+public class FilterableMediator extends RealmProxyMediator {
+    private final RealmProxyMediator originalMediator;
+    private final Set<Class<? extends RealmModel>> allowedClasses;
 
     /**
      * Keeps only those allowedClasses that the delegate also reports. With a null delegate the set
      * stays empty and allowedClasses is never read.
      */
-    public b_2(RealmProxyMediator delegate, Collection<Class<? extends RealmModel>> allowedClasses) {
-        this.a = delegate;
+    public FilterableMediator(RealmProxyMediator delegate, Collection<Class<? extends RealmModel>> allowedClasses) {
+        this.originalMediator = delegate;
 
         Set<Class<? extends RealmModel>> realmClasses = new HashSet<>();
         if (delegate != null) {
@@ -43,39 +43,39 @@ public class b_2 extends RealmProxyMediator {
                 }
             }
         }
-        this.b = Collections.unmodifiableSet(realmClasses);
+        this.allowedClasses = Collections.unmodifiableSet(realmClasses);
     }
 
     @Override
     public RealmObjectSchema createRealmObjectSchema(Class<? extends RealmModel> clazz, RealmSchema schemaInfo) {
-        d(clazz);
-        return a.createRealmObjectSchema(clazz, schemaInfo);
+        checkSchemaHasClass(clazz);
+        return originalMediator.createRealmObjectSchema(clazz, schemaInfo);
     }
 
     @Override
     public ColumnInfo validateTable(Class<? extends RealmModel> clazz, SharedRealm sharedRealm, boolean checkSchema) {
-        d(clazz);
-        return a.validateTable(clazz, sharedRealm, checkSchema);
+        checkSchemaHasClass(clazz);
+        return originalMediator.validateTable(clazz, sharedRealm, checkSchema);
     }
 
     @Override
     public String getTableName(Class<? extends RealmModel> clazz) {
-        d(clazz);
-        return a.getTableName(clazz);
+        checkSchemaHasClass(clazz);
+        return originalMediator.getTableName(clazz);
     }
 
     @Override
     public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row,
                              ColumnInfo columnInfo,
                              boolean acceptDefaultValue, List<String> excludeFields) {
-        d(clazz);
-        return a.newInstance(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+        checkSchemaHasClass(clazz);
+        return originalMediator.newInstance(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
     }
 
     @Override
     public Set<Class<? extends RealmModel>> getModelClasses() {
         // Returns the filtered set, not the delegate's full set.
-        return b;
+        return allowedClasses;
     }
 
     @Override
@@ -83,36 +83,36 @@ public class b_2 extends RealmProxyMediator {
                              E object,
                              boolean update,
                              Map<RealmModel, RealmObjectProxy> cache) {
-        d(Util.getOriginalModelClass(object.getClass()));
-        return a.copyOrUpdate(realm, object, update, cache);
+        checkSchemaHasClass(Util.getOriginalModelClass(object.getClass()));
+        return originalMediator.copyOrUpdate(realm, object, update, cache);
     }
 
     @Override
     public void insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
-        d(Util.getOriginalModelClass(object.getClass()));
-        a.insert(realm, object, cache);
+        checkSchemaHasClass(Util.getOriginalModelClass(object.getClass()));
+        originalMediator.insert(realm, object, cache);
     }
 
     @Override
     public void insert(Realm realm, Collection<? extends RealmModel> objects) {
         // Only the first element's class is checked, and the rest reach the delegate unchecked. An
         // empty collection throws NoSuchElementException.
-        d(Util.getOriginalModelClass(objects.iterator().next().getClass()));
-        a.insert(realm, objects);
+        checkSchemaHasClass(Util.getOriginalModelClass(objects.iterator().next().getClass()));
+        originalMediator.insert(realm, objects);
     }
 
     @Override
     public boolean transformerApplied() {
         // A null delegate counts as true.
-        return a == null || a.transformerApplied();
+        return originalMediator == null || originalMediator.transformerApplied();
     }
 
     /**
      * Runs before every delegating call, so a class outside the allowed set never reaches the
      * delegate.
      */
-    private void d(Class<? extends RealmModel> clazz) {
-        if (!b.contains(clazz)) {
+    private void checkSchemaHasClass(Class<? extends RealmModel> clazz) {
+        if (!allowedClasses.contains(clazz)) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }
     }

@@ -1,4 +1,4 @@
-package io.realm.internal.b;
+package io.realm.internal.modules;
 
 import io.realm.RealmSchema;
 import io.realm.internal.SharedRealm;
@@ -22,15 +22,15 @@ import java.util.Set;
  * Combines several mediators into one. Each model class is routed to the mediator that provides it;
  * if several mediators provide the same class, the last one given wins.
  */
-public class a_2 extends RealmProxyMediator {
+public class CompositeMediator extends RealmProxyMediator {
 
     /**
      * Maps each model class to the mediator that provides it. The map is unmodifiable, so the
      * routing is fixed once construction ends.
      */
-    private final Map<Class<? extends RealmModel>, RealmProxyMediator> a;
+    private final Map<Class<? extends RealmModel>, RealmProxyMediator> mediators;
 
-    public a_2(RealmProxyMediator... mediators) {
+    public CompositeMediator(RealmProxyMediator... mediators) {
         Map<Class<? extends RealmModel>, RealmProxyMediator> classToMediatorMap = new HashMap<Class<? extends RealmModel>, RealmProxyMediator>();
         // A null varargs array leaves the map empty, and then every per-class call throws
         // IllegalArgumentException.
@@ -43,24 +43,24 @@ public class a_2 extends RealmProxyMediator {
                 }
             }
         }
-        this.a = Collections.unmodifiableMap(classToMediatorMap);
+        this.mediators = Collections.unmodifiableMap(classToMediatorMap);
     }
 
     @Override
     public RealmObjectSchema createRealmObjectSchema(Class<? extends RealmModel> clazz, RealmSchema schemaInfo) {
-        final RealmProxyMediator mediator = d(clazz);
+        final RealmProxyMediator mediator = getMediator(clazz);
         return mediator.createRealmObjectSchema(clazz, schemaInfo);
     }
 
     @Override
     public ColumnInfo validateTable(Class<? extends RealmModel> clazz, SharedRealm sharedRealm, boolean checkSchema) {
-        final RealmProxyMediator mediator = d(clazz);
+        final RealmProxyMediator mediator = getMediator(clazz);
         return mediator.validateTable(clazz, sharedRealm, checkSchema);
     }
 
     @Override
     public String getTableName(Class<? extends RealmModel> clazz) {
-        final RealmProxyMediator mediator = d(clazz);
+        final RealmProxyMediator mediator = getMediator(clazz);
         return mediator.getTableName(clazz);
     }
 
@@ -68,25 +68,25 @@ public class a_2 extends RealmProxyMediator {
     public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row,
                              ColumnInfo columnInfo,
                              boolean acceptDefaultValue, List<String> excludeFields) {
-        final RealmProxyMediator mediator = d(clazz);
+        final RealmProxyMediator mediator = getMediator(clazz);
         return mediator.newInstance(clazz, baseRealm, row, columnInfo, acceptDefaultValue,
                 excludeFields);
     }
 
     @Override
     public Set<Class<? extends RealmModel>> getModelClasses() {
-        return a.keySet();
+        return mediators.keySet();
     }
 
     @Override
     public <E extends RealmModel> E copyOrUpdate(Realm realm, E object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        final RealmProxyMediator mediator = d(Util.getOriginalModelClass(object.getClass()));
+        final RealmProxyMediator mediator = getMediator(Util.getOriginalModelClass(object.getClass()));
         return mediator.copyOrUpdate(realm, object, update, cache);
     }
 
     @Override
     public void insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
-        final RealmProxyMediator mediator = d(Util.getOriginalModelClass(object.getClass()));
+        final RealmProxyMediator mediator = getMediator(Util.getOriginalModelClass(object.getClass()));
         mediator.insert(realm, object, cache);
     }
 
@@ -95,14 +95,14 @@ public class a_2 extends RealmProxyMediator {
         // Only the first element picks the mediator, and the whole collection goes to it. An empty
         // collection throws NoSuchElementException here.
         final Class<? extends RealmModel> clazz = Util.getOriginalModelClass(Util.getOriginalModelClass(objects.iterator().next().getClass()));
-        final RealmProxyMediator mediator = d(clazz);
+        final RealmProxyMediator mediator = getMediator(clazz);
         mediator.insert(realm, objects);
     }
 
     @Override
     public boolean transformerApplied() {
         // True only if every mediator returns true. With no mediators this returns true.
-        for (Map.Entry<Class<? extends RealmModel>, RealmProxyMediator> entry : a.entrySet()) {
+        for (Map.Entry<Class<? extends RealmModel>, RealmProxyMediator> entry : mediators.entrySet()) {
             if (!entry.getValue().transformerApplied()) {
                 return false;
             }
@@ -113,8 +113,8 @@ public class a_2 extends RealmProxyMediator {
     /**
      * Throws rather than returning null, so callers never have to check the result.
      */
-    private RealmProxyMediator d(Class<? extends RealmModel> clazz) {
-        final RealmProxyMediator mediator = a.get(clazz);
+    private RealmProxyMediator getMediator(Class<? extends RealmModel> clazz) {
+        final RealmProxyMediator mediator = mediators.get(clazz);
         if (mediator == null) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }
