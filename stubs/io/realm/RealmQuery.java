@@ -25,8 +25,8 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     /** findAll: a snapshot, so the caller may delete while iterating it. */
-    public ab<E> b() {
-        ab<E> results = new ab<>();
+    public RealmResults<E> b() {
+        RealmResults<E> results = new RealmResults<>();
         for (Object object : table) {
             boolean match = true;
             for (int i = 0; i < fields.size() && match; i++) {

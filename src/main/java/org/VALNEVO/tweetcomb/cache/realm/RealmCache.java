@@ -1,9 +1,9 @@
 package org.VALNEVO.tweetcomb.cache.realm;
 
-import io.realm.ab;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class RealmCache<T, R extends RealmObject> implements Cache<T> {
 	@Override
 	public boolean contains(long id) {
 		try (Realm realm = openRealm()) {
-			ab<R> results = realm.b(mapper.getRealmClass())
+			RealmResults<R> results = realm.b(mapper.getRealmClass())
 					.a("id", Long.valueOf(id))
 					.b();
 			return results.size() > 0;
@@ -73,12 +73,12 @@ public class RealmCache<T, R extends RealmObject> implements Cache<T> {
 	@Override
 	public T get(long id) {
 		try (Realm realm = openRealm()) {
-			ab<R> results = realm.b(mapper.getRealmClass())
+			RealmResults<R> results = realm.b(mapper.getRealmClass())
 					.a("id", Long.valueOf(id))
 					.b();
 			// Returns null when no row matches, rather than throwing.
-			if (results != null && results.size() > 0 && results.a(0) != null) {
-				return mapper.fromRealm(results.a(0));
+			if (results != null && results.size() > 0 && results.get(0) != null) {
+				return mapper.fromRealm(results.get(0));
 			}
 			return null;
 		}
@@ -88,7 +88,7 @@ public class RealmCache<T, R extends RealmObject> implements Cache<T> {
 	public List<T> getAll() {
 		// Returns every stored row of the mapper's class, converted back to T before the Realm closes.
 		try (Realm realm = openRealm()) {
-			ab<R> results = realm.b(mapper.getRealmClass()).b();
+			RealmResults<R> results = realm.b(mapper.getRealmClass()).b();
 			return mapper.fromRealmList(results);
 		}
 	}
@@ -96,7 +96,7 @@ public class RealmCache<T, R extends RealmObject> implements Cache<T> {
 	@Override
 	public void remove(long id) {
 		try (Realm realm = openRealm()) {
-			ab<R> results = realm.b(mapper.getRealmClass())
+			RealmResults<R> results = realm.b(mapper.getRealmClass())
 					.a("id", Long.valueOf(id))
 					.b();
 			// Every row with a matching id is removed, not just the first.
