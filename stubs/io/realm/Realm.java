@@ -39,21 +39,18 @@ public class Realm implements Closeable {
         context = ctx.getApplicationContext();
     }
 
-    /** getInstance */
-    public static Realm b(RealmConfiguration configuration) {
+    public static Realm getInstance(RealmConfiguration configuration) {
         return new Realm(STORES.computeIfAbsent(configuration.name, n -> new ConcurrentHashMap<>()),
                 WRITE_LOCKS.computeIfAbsent(configuration.name, n -> new ReentrantLock()), configuration.schema);
     }
 
-    /** beginTransaction */
-    public void b() {
+    public void beginTransaction() {
         if (writeLock.isHeldByCurrentThread()) throw new IllegalStateException("The Realm is already in a write transaction.");
         writeLock.lock();
         inTransaction = true;
     }
 
-    /** commitTransaction */
-    public void c() {
+    public void commitTransaction() {
         checkInTransaction();
         inTransaction = false;
         writeLock.unlock();
@@ -69,14 +66,8 @@ public class Realm implements Closeable {
     public void close() {
     }
 
-    /** where */
-    public <E extends RealmModel> RealmQuery<E> b(Class<E> clazz) {
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(clazz, table(clazz));
-    }
-
-    /** createObject */
-    public <E extends RealmModel> E a(Class<E> clazz) {
-        return createObject(clazz);
     }
 
     public <E extends RealmModel> E createObject(Class<E> clazz) {
@@ -102,8 +93,8 @@ public class Realm implements Closeable {
         }
     }
 
-    /** copyToRealm: stores the instance itself; an object already in this store is returned as is. */
-    public <E extends RealmModel> E c(E object) {
+    /** Stores the instance itself; an object already in this store is returned as is. */
+    public <E extends RealmModel> E copyToRealm(E object) {
         checkInTransaction();
         for (Object stored : table(object.getClass())) {
             if (stored == object) return object;
@@ -111,17 +102,15 @@ public class Realm implements Closeable {
         return add(object);
     }
 
-    /** copyToRealm(Iterable) */
-    public <E extends RealmModel> List<E> a(Iterable<E> objects) {
+    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects) {
         List<E> managed = new ArrayList<>();
         for (E object : objects) {
-            managed.add(c(object));
+            managed.add(copyToRealm(object));
         }
         return managed;
     }
 
-    /** deleteAll */
-    public void l() {
+    public void deleteAll() {
         checkInTransaction();
         for (List<Object> table : store.values()) {
             table.clear();

@@ -28,14 +28,13 @@ public class RealmConfiguration {
             if (Realm.context == null) throw new IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration");
         }
 
-        /** name */
-        public Builder a(String name) {
+        public Builder name(String name) {
             this.name = name;
             return this;
         }
 
-        /** modules: the schema is the classes the module's annotation lists. */
-        public Builder a(Object module) {
+        /** The schema is the classes the module's annotation lists. */
+        public Builder modules(Object module) {
             if (!module.getClass().isAnnotationPresent(RealmModule.class)) {
                 throw new IllegalArgumentException(module.getClass().getCanonicalName() + " is not a RealmModule. Add @RealmModule to the class definition.");
             }
@@ -43,13 +42,12 @@ public class RealmConfiguration {
             return this;
         }
 
-        /** deleteRealmIfMigrationNeeded: an in-memory store never needs a migration. */
-        public Builder a() {
+        /** An in-memory store never needs a migration. */
+        public Builder deleteRealmIfMigrationNeeded() {
             return this;
         }
 
-        /** build */
-        public RealmConfiguration b() {
+        public RealmConfiguration build() {
             return new RealmConfiguration(Realm.context.getFilesDir() + "/" + name, schema);
         }
     }

@@ -7,8 +7,7 @@ public abstract class RealmObject implements RealmModel {
 
     List<Object> table;
 
-    /** deleteFromRealm */
-    public void t() {
+    public void deleteFromRealm() {
         if (table == null) throw new IllegalStateException("Object not managed by Realm, so it cannot be removed.");
         table.removeIf(o -> o == this);
         table = null;

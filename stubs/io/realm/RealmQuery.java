@@ -17,15 +17,14 @@ public class RealmQuery<E extends RealmModel> {
         this.table = table;
     }
 
-    /** equalTo */
-    public RealmQuery<E> a(String fieldName, Long value) {
+    public RealmQuery<E> equalTo(String fieldName, Long value) {
         fields.add(field(fieldName));
         values.add(value);
         return this;
     }
 
-    /** findAll: a snapshot, so the caller may delete while iterating it. */
-    public RealmResults<E> b() {
+    /** A snapshot, so the caller may delete while iterating it. */
+    public RealmResults<E> findAll() {
         RealmResults<E> results = new RealmResults<>();
         for (Object object : table) {
             boolean match = true;
@@ -37,9 +36,8 @@ public class RealmQuery<E extends RealmModel> {
         return results;
     }
 
-    /** count */
-    public long a() {
-        return b().size();
+    public long count() {
+        return findAll().size();
     }
 
     private Field field(String name) {

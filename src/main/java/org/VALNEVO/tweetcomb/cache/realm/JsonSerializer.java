@@ -12,7 +12,7 @@ public class JsonSerializer implements RealmMapper<Long, RealmLongId> {
 
 	@Override
 	public RealmLongId toRealm(Realm realm, Long id) {
-		RealmLongId realmId = realm.a(RealmLongId.class);
+		RealmLongId realmId = realm.createObject(RealmLongId.class);
 		// setId takes a primitive long, so a null id throws NullPointerException.
 		realmId.setId(id);
 		return realmId;

@@ -29,11 +29,11 @@ public class RealmCache<T, R extends RealmObject> implements Cache<T> {
 	@Override
 	public void save(T object) {
 		try (Realm realm = openRealm()) {
-			realm.b();
+			realm.beginTransaction();
 			try {
 				R realmObject = mapper.toRealm(realm, object);
-				realm.c(realmObject);
-				realm.c();
+				realm.copyToRealm(realmObject);
+				realm.commitTransaction();
 			} catch (RuntimeException e) {
 				// A failed write is cancelled, so the next one can begin.
 				realm.cancelTransaction();
@@ -45,11 +45,11 @@ public class RealmCache<T, R extends RealmObject> implements Cache<T> {
 	@Override
 	public void saveAll(List<T> objects) {
 		try (Realm realm = openRealm()) {
-			realm.b();
+			realm.beginTransaction();
 			try {
 				List<R> realmList = mapper.toRealmList(realm, objects);
-				realm.a(realmList);
-				realm.c();
+				realm.copyToRealm(realmList);
+				realm.commitTransaction();
 			} catch (RuntimeException e) {
 				realm.cancelTransaction();
 				throw e;
@@ -63,9 +63,9 @@ public class RealmCache<T, R extends RealmObject> implements Cache<T> {
 	@Override
 	public boolean contains(long id) {
 		try (Realm realm = openRealm()) {
-			RealmResults<R> results = realm.b(mapper.getRealmClass())
-					.a("id", Long.valueOf(id))
-					.b();
+			RealmResults<R> results = realm.where(mapper.getRealmClass())
+					.equalTo("id", Long.valueOf(id))
+					.findAll();
 			return results.size() > 0;
 		}
 	}
@@ -73,9 +73,9 @@ public class RealmCache<T, R extends RealmObject> implements Cache<T> {
 	@Override
 	public T get(long id) {
 		try (Realm realm = openRealm()) {
-			RealmResults<R> results = realm.b(mapper.getRealmClass())
-					.a("id", Long.valueOf(id))
-					.b();
+			RealmResults<R> results = realm.where(mapper.getRealmClass())
+					.equalTo("id", Long.valueOf(id))
+					.findAll();
 			// Returns null when no row matches, rather than throwing.
 			if (results != null && results.size() > 0 && results.get(0) != null) {
 				return mapper.fromRealm(results.get(0));
@@ -88,7 +88,7 @@ public class RealmCache<T, R extends RealmObject> implements Cache<T> {
 	public List<T> getAll() {
 		// Returns every stored row of the mapper's class, converted back to T before the Realm closes.
 		try (Realm realm = openRealm()) {
-			RealmResults<R> results = realm.b(mapper.getRealmClass()).b();
+			RealmResults<R> results = realm.where(mapper.getRealmClass()).findAll();
 			return mapper.fromRealmList(results);
 		}
 	}
@@ -96,15 +96,15 @@ public class RealmCache<T, R extends RealmObject> implements Cache<T> {
 	@Override
 	public void remove(long id) {
 		try (Realm realm = openRealm()) {
-			RealmResults<R> results = realm.b(mapper.getRealmClass())
-					.a("id", Long.valueOf(id))
-					.b();
+			RealmResults<R> results = realm.where(mapper.getRealmClass())
+					.equalTo("id", Long.valueOf(id))
+					.findAll();
 			// Every row with a matching id is removed, not just the first.
 			if (results != null && results.size() > 0) {
 				for (R val : results) {
-					realm.b();
-					val.t();
-					realm.c();
+					realm.beginTransaction();
+					val.deleteFromRealm();
+					realm.commitTransaction();
 				}
 			}
 		}
@@ -113,16 +113,16 @@ public class RealmCache<T, R extends RealmObject> implements Cache<T> {
 	@Override
 	public void clear() {
 		try (Realm realm = openRealm()) {
-			realm.b();
-			realm.l();
-			realm.c();
+			realm.beginTransaction();
+			realm.deleteAll();
+			realm.commitTransaction();
 		}
 	}
 
 	@Override
 	public long count() {
 		try (Realm realm = openRealm()) {
-			long size = realm.b(mapper.getRealmClass()).a();
+			long size = realm.where(mapper.getRealmClass()).count();
 			return size;
 		}
 	}
@@ -133,10 +133,10 @@ public class RealmCache<T, R extends RealmObject> implements Cache<T> {
 	 */
 	private Realm openRealm() {
 		RealmConfiguration config = new RealmConfiguration.Builder()
-				.a(realmName)
-				.a(module)
-				.a()
-				.b();
-		return Realm.b(config);
+				.name(realmName)
+				.modules(module)
+				.deleteRealmIfMigrationNeeded()
+				.build();
+		return Realm.getInstance(config);
 	}
 }
