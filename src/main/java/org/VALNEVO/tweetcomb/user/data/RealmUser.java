@@ -1,14 +1,15 @@
 package org.VALNEVO.tweetcomb.user.data;
 
 import io.realm.RealmObject;
-import io.realm.am;
+import io.realm.RealmUserRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Stored user record. Public getters and setters go through the am methods below, not the fields.
+ * Stored user record. Public getters and setters go through the realmGet$ and realmSet$ methods
+ * below, not the fields.
  * A subclass that overrides those methods therefore controls every read and write.
  */
-public class RealmUser extends RealmObject implements am {
+public class RealmUser extends RealmObject implements RealmUserRealmProxyInterface {
 
     private long id;
 
@@ -46,246 +47,239 @@ public class RealmUser extends RealmObject implements am {
     }
 
     public long getId() {
-        return b();
+        return realmGet$id();
     }
 
     public void setId(long id) {
-        a(id);
+        realmSet$id(id);
     }
 
     public String getScreenName() {
-        return c();
+        return realmGet$screenName();
     }
 
     public void setScreenName(String screenName) {
-        a(screenName);
+        realmSet$screenName(screenName);
     }
 
     public String getName() {
-        return d();
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        b(name);
+        realmSet$name(name);
     }
 
     public String getProfileImage() {
-        return e();
+        return realmGet$profileImage();
     }
 
     public void setProfileImage(String profileImage) {
-        c(profileImage);
+        realmSet$profileImage(profileImage);
     }
 
     public String getBannerImage() {
-        return f();
+        return realmGet$bannerImage();
     }
 
     public void setBannerImage(String bannerImage) {
-        d(bannerImage);
+        realmSet$bannerImage(bannerImage);
     }
 
     public String getDescription() {
-        return g();
+        return realmGet$description();
     }
 
     public void setDescription(String description) {
-        e(description);
+        realmSet$description(description);
     }
 
     public int getFollowers() {
-        return h();
+        return realmGet$followers();
     }
 
     public void setFollowers(int followers) {
-        // Overloads of a, b, c and d are picked by argument type: a(int) writes followers, but
-        // a(long) writes id. Changing a field's type without changing its call would write a
-        // different field.
-        a(followers);
+        realmSet$followers(followers);
     }
 
     public int getFriends() {
-        return i();
+        return realmGet$friends();
     }
 
     public void setFriends(int friends) {
-        b(friends);
+        realmSet$friends(friends);
     }
 
     public int getStatuses() {
-        return j();
+        return realmGet$statuses();
     }
 
     public void setStatuses(int statuses) {
-        c(statuses);
+        realmSet$statuses(statuses);
     }
 
     public int getFavourites() {
-        return k();
+        return realmGet$favourites();
     }
 
     public void setFavourites(int favourites) {
-        d(favourites);
+        realmSet$favourites(favourites);
     }
 
     public boolean isVerified() {
-        return l();
+        return realmGet$verified();
     }
 
     public void setVerified(boolean verified) {
-        a(verified);
+        realmSet$verified(verified);
     }
 
     public boolean isFollowing() {
-        return m();
+        return realmGet$following();
     }
 
     public void setFollowing(boolean following) {
-        b(following);
+        realmSet$following(following);
     }
 
     public void setLocation(String location) {
-        // Location uses f(String) to write and n() to read, unlike the alphabetical pairing of the
-        // other string fields.
-        f(location);
+        realmSet$location(location);
     }
 
     public String getLocation() {
-        return n();
+        return realmGet$location();
     }
 
     // Field accessors required by the Realm proxy interface.
 
     @Override
-    public void a(int i) {
-        // Each accessor touches exactly one field, chosen by letter plus parameter type. For
-        // example, b(String) is name and b(boolean) is following.
+    public void realmSet$followers(int i) {
         followers = i;
     }
 
     @Override
-    public void a(long l) {
+    public void realmSet$id(long l) {
         id = l;
     }
 
     @Override
-    public void a(String s) {
+    public void realmSet$screenName(String s) {
         screenName = s;
     }
 
     @Override
-    public void a(boolean b) {
+    public void realmSet$verified(boolean b) {
         verified = b;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public void b(int i) {
+    public void realmSet$friends(int i) {
         friends = i;
     }
 
     @Override
-    public void b(String s) {
+    public void realmSet$name(String s) {
         name = s;
     }
 
     @Override
-    public void b(boolean b) {
+    public void realmSet$following(boolean b) {
         following = b;
     }
 
     @Override
-    public String c() {
+    public String realmGet$screenName() {
         return screenName;
     }
 
     @Override
-    public void c(int i) {
+    public void realmSet$statuses(int i) {
         statuses = i;
     }
 
     @Override
-    public void c(String s) {
+    public void realmSet$profileImage(String s) {
         profileImage = s;
     }
 
     @Override
-    public String d() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void d(int i) {
+    public void realmSet$favourites(int i) {
         favourites = i;
     }
 
     @Override
-    public void d(String s) {
+    public void realmSet$bannerImage(String s) {
         bannerImage = s;
     }
 
     @Override
-    public String e() {
+    public String realmGet$profileImage() {
         return profileImage;
     }
 
     @Override
-    public void e(String s) {
+    public void realmSet$description(String s) {
 
         description = s;
     }
 
     @Override
-    public String f() {
+    public String realmGet$bannerImage() {
         return bannerImage;
     }
 
     @Override
-    public void f(String s) {
+    public void realmSet$location(String s) {
         location = s;
     }
 
     @Override
-    public String g() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public int h() {
+    public int realmGet$followers() {
         return followers;
     }
 
     @Override
-    public int i() {
+    public int realmGet$friends() {
         return friends;
     }
 
     @Override
-    public int j() {
+    public int realmGet$statuses() {
         return statuses;
     }
 
     @Override
-    public int k() {
+    public int realmGet$favourites() {
         return favourites;
     }
 
     @Override
-    public boolean l() {
+    public boolean realmGet$verified() {
         return verified;
     }
 
     @Override
-    public boolean m() {
+    public boolean realmGet$following() {
         return following;
     }
 
     @Override
-    public String n() {
+    public String realmGet$location() {
         return location;
     }
 }
