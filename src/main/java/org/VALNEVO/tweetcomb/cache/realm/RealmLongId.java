@@ -1,14 +1,14 @@
 package org.VALNEVO.tweetcomb.cache.realm;
 
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q;
+import io.realm.RealmLongIdRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
- * Realm row holding one long id. getId and setId go through b() and a(), which read and write that
- * field.
+ * Realm row holding one long id. getId and setId go through realmGet$id() and realmSet$id(),
+ * which read and write that field.
  */
-public class RealmLongId extends RealmObject implements q {
+public class RealmLongId extends RealmObject implements RealmLongIdRealmProxyInterface {
 
 	private long id;
 
@@ -18,20 +18,20 @@ public class RealmLongId extends RealmObject implements q {
 	}
 
 	public long getId() {
-		return this.b();
+		return this.realmGet$id();
 	}
 
 	public void setId(long id) {
-		this.a(id);
+		this.realmSet$id(id);
 	}
 
 	@Override
-	public void a(long id) {
+	public void realmSet$id(long id) {
 		this.id = id;
 	}
 
 	@Override
-	public long b() {
+	public long realmGet$id() {
 		return id;
 	}
 }

@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.search.storage;
 
 import io.realm.RealmObject;
-import io.realm.ai;
+import io.realm.RealmSearchQueryRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
@@ -12,7 +12,7 @@ import org.VALNEVO.tweetcomb.search.model.SearchQuery;
  * fail on rows already saved.
  */
 public class RealmSearchQuery   extends     RealmObject
-                                implements  ai
+                                implements  RealmSearchQueryRealmProxyInterface
 {
     @PrimaryKey
     private int     primaryKey;
@@ -30,48 +30,48 @@ public class RealmSearchQuery   extends     RealmObject
      * overrides those methods supplies the values.
      */
     public String   getQuery() {
-        return c();
+        return realmGet$query();
     }
 
     public void     setQuery(String query) {
-        a(query);
+        realmSet$query(query);
     }
 
     public int      getPrimaryKey() {
-        return b();
+        return realmGet$primaryKey();
     }
 
     public void     setType(SearchQuery.SearchType type) {
-        b(type.toString());
+        realmSet$type(type.toString());
     }
 
     public SearchQuery.SearchType   getType() {
         // Throws if the stored name is null or matches no constant.
-        return SearchQuery.SearchType.valueOf(d());
+        return SearchQuery.SearchType.valueOf(realmGet$type());
     }
 
     @Override
-    public void     a(String query) {
+    public void     realmSet$query(String query) {
         this.query = query;
     }
 
     @Override
-    public int      b() {
+    public int      realmGet$primaryKey() {
         return this.primaryKey;
     }
 
     @Override
-    public void     b(String type) {
+    public void     realmSet$type(String type) {
         this.type = type;
     }
 
     @Override
-    public String   c() {
+    public String   realmGet$query() {
         return this.query;
     }
 
     @Override
-    public String   d() {
+    public String   realmGet$type() {
         return this.type;
     }
 }
