@@ -94,7 +94,7 @@ public class CompositeMediator extends RealmProxyMediator {
     public void insert(Realm realm, Collection<? extends RealmModel> objects) {
         // Only the first element picks the mediator, and the whole collection goes to it. An empty
         // collection throws NoSuchElementException here.
-        final Class<? extends RealmModel> clazz = Util.getOriginalModelClass(Util.getOriginalModelClass(objects.iterator().next().getClass()));
+        final Class<? extends RealmModel> clazz = Util.getOriginalModelClass(objects.iterator().next().getClass());
         final RealmProxyMediator mediator = getMediator(clazz);
         mediator.insert(realm, objects);
     }
