@@ -17,16 +17,15 @@ public class RealmQuery<E extends RealmModel> {
         this.table = table;
     }
 
-    /** equalTo */
-    public RealmQuery<E> a(String fieldName, Long value) {
+    public RealmQuery<E> equalTo(String fieldName, Long value) {
         fields.add(field(fieldName));
         values.add(value);
         return this;
     }
 
-    /** findAll: a snapshot, so the caller may delete while iterating it. */
-    public ab<E> b() {
-        ab<E> results = new ab<>();
+    /** A snapshot, so the caller may delete while iterating it. */
+    public RealmResults<E> findAll() {
+        RealmResults<E> results = new RealmResults<>();
         for (Object object : table) {
             boolean match = true;
             for (int i = 0; i < fields.size() && match; i++) {
@@ -37,9 +36,8 @@ public class RealmQuery<E extends RealmModel> {
         return results;
     }
 
-    /** count */
-    public long a() {
-        return b().size();
+    public long count() {
+        return findAll().size();
     }
 
     private Field field(String name) {
