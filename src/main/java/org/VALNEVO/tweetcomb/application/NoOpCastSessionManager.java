@@ -47,12 +47,12 @@ class NoOpCastSessionManager implements CastSessionManager {
     }
 
     @Override
-    public void removeSessionManagerListener(com.google.android.gms.cast.framework.h listener) {
+    public void removeSessionManagerListener(com.google.android.gms.cast.framework.SessionManagerListener listener) {
 
     }
 
     @Override
-    public void addSessionManagerListener(com.google.android.gms.cast.framework.h listener) {
+    public void addSessionManagerListener(com.google.android.gms.cast.framework.SessionManagerListener listener) {
 
     }
 }

@@ -64,7 +64,7 @@ public class TweetCombApplication extends Application implements AccountHolder, 
         // If building the cast managers throws, no-op managers take their place, so
         // getCastSessionManager and getButtonManager never return null once onCreate has run.
         try {
-            this.castSessionManager = new TweetCombCastSessionManager(com.google.android.gms.cast.framework.b_2.a(this).b());
+            this.castSessionManager = new TweetCombCastSessionManager(com.google.android.gms.cast.framework.CastContext.getSharedInstance(this).getSessionManager());
             this.castButtonManager = new TweetCombCastButtonManager(this);
         } catch (RuntimeException e){
             this.castSessionManager = new NoOpCastSessionManager();

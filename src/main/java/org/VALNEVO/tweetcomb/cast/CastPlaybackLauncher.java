@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 
 import com.google.android.gms.cast.MediaInfo;
-import com.google.android.gms.cast.framework.d_2;
+import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.f;
 import com.google.android.gms.cast.h;
 import com.google.android.gms.common.a.a_2;
@@ -20,11 +20,11 @@ import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
 public class CastPlaybackLauncher {
 
     //Plays video and opens the expanded controls once the receiver has loaded it.
-    public static void playWithExpandedControls(Activity activity, d_2 session, AnimatedMedia video, PlayListener playListener)
+    public static void playWithExpandedControls(Activity activity, CastSession session, AnimatedMedia video, PlayListener playListener)
     {
         // The launcher is attached before play starts loading, so it cannot miss the metadata
         // update from this load.
-        f remoteMediaClient = session.a();
+        f remoteMediaClient = session.getRemoteMediaClient();
         //add a listener to open the expanded controls when loaded
         remoteMediaClient.a(new ExpandedControlsLauncher(activity, remoteMediaClient, playListener));
         //start loading video
@@ -32,7 +32,7 @@ public class CastPlaybackLauncher {
     }
 
     //plays a video without opening the expanded controls
-    public static void play(d_2 session, AnimatedMedia video) {
+    public static void play(CastSession session, AnimatedMedia video) {
 
         //Create metadata object
         h metadata = new h();
@@ -47,7 +47,7 @@ public class CastPlaybackLauncher {
                 .a();
 
 
-        session.a().a(mediaInfo);
+        session.getRemoteMediaClient().a(mediaInfo);
 
     }
 
@@ -55,7 +55,7 @@ public class CastPlaybackLauncher {
      * Image counterpart of play(video). No listener is attached, so expanded controls never open
      * from here.
      */
-    public static void play(d_2 session, String imageUrl) {
+    public static void play(CastSession session, String imageUrl) {
 
         //Create metadata object
         h metadata = new h();
@@ -69,7 +69,7 @@ public class CastPlaybackLauncher {
                 .a(metadata)
                 .a();
 
-        session.a().a(mediaInfo);
+        session.getRemoteMediaClient().a(mediaInfo);
 
     }
 

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.cast;
 
 import android.app.Activity;
 
-import com.google.android.gms.cast.framework.h;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
 
@@ -40,9 +40,9 @@ public interface CastSessionManager {
     void play(AnimatedMedia video);
 
     //Listen for updates to the status of a cast session
-    void addSessionManagerListener(h listener);
+    void addSessionManagerListener(SessionManagerListener listener);
 
     //Stop listening for updates to the status of a cast session
-    void removeSessionManagerListener(h listener);
+    void removeSessionManagerListener(SessionManagerListener listener);
 
 }

@@ -1,23 +1,23 @@
 package org.VALNEVO.tweetcomb.cast;
 
-import com.google.android.gms.cast.framework.d_2;
-import com.google.android.gms.cast.framework.f;
-import com.google.android.gms.cast.framework.g;
-import com.google.android.gms.cast.framework.h;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
-class ImageCastPlayListener implements h<f> {
+class ImageCastPlayListener implements SessionManagerListener<Session> {
 
     private final String imageUrl;
-    private final g sessionManager;
+    private final SessionManager sessionManager;
 
-    public ImageCastPlayListener(String imageUrl, g sessionManager)
+    public ImageCastPlayListener(String imageUrl, SessionManager sessionManager)
     {
         this.imageUrl = imageUrl;
         this.sessionManager = sessionManager;
     }
 
     @Override
-    public void onSessionStarting(f session) {
+    public void onSessionStarting(Session session) {
 
     }
 
@@ -26,35 +26,35 @@ class ImageCastPlayListener implements h<f> {
      * recast the image.
      */
     @Override
-    public void onSessionStarted(f session, String s) {
+    public void onSessionStarted(Session session, String s) {
 
         //play the image once the session has started
-        CastPlaybackLauncher.play((d_2)session, imageUrl);
+        CastPlaybackLauncher.play((CastSession)session, imageUrl);
 
         //stop sending updates
-        sessionManager.b(this);
+        sessionManager.removeSessionManagerListener(this);
 
     }
 
     @Override
-    public void onSessionStartFailed(f session, int i) {
+    public void onSessionStartFailed(Session session, int i) {
         //stop sending updates
-        sessionManager.b(this);
+        sessionManager.removeSessionManagerListener(this);
 
     }
 
     @Override
-    public void onSessionEnding(f session) {
+    public void onSessionEnding(Session session) {
 
     }
 
     @Override
-    public void onSessionEnded(f session, int i) {
+    public void onSessionEnded(Session session, int i) {
 
     }
 
     @Override
-    public void onSessionResuming(f session, String s) {
+    public void onSessionResuming(Session session, String s) {
 
     }
 
@@ -62,17 +62,17 @@ class ImageCastPlayListener implements h<f> {
      * Resumed sessions are ignored. Only a fresh session start plays the image.
      */
     @Override
-    public void onSessionResumed(f session, boolean b) {
+    public void onSessionResumed(Session session, boolean b) {
 
     }
 
     @Override
-    public void onSessionResumeFailed(f session, int i) {
+    public void onSessionResumeFailed(Session session, int i) {
 
     }
 
     @Override
-    public void onSessionSuspended(f session, int i) {
+    public void onSessionSuspended(Session session, int i) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuInflater;
 
-import com.google.android.gms.cast.framework.a_2;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 
 import org.VALNEVO.tweetcomb.R;
 
@@ -36,7 +36,7 @@ public class TweetCombCastButtonManager implements CastButtonManager {
             //inflate the menu
             menuInflator.inflate(R.menu.cast_menu, menu);
             //add cast functionality to the menu
-            a_2.a(context.getApplicationContext(), menu, R.id.media_route_menu_item);
+            CastButtonFactory.setUpMediaRouteButton(context.getApplicationContext(), menu, R.id.media_route_menu_item);
         }
 
     }

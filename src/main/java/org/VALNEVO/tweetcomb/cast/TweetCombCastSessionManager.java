@@ -2,8 +2,8 @@ package org.VALNEVO.tweetcomb.cast;
 
 import android.app.Activity;
 
-import com.google.android.gms.cast.framework.g;
-import com.google.android.gms.cast.framework.h;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
 
@@ -16,9 +16,9 @@ import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
 public class TweetCombCastSessionManager implements CastSessionManager {
 
 
-    private final g sessionManager;
+    private final SessionManager sessionManager;
 
-    public TweetCombCastSessionManager(g sessionManager)
+    public TweetCombCastSessionManager(SessionManager sessionManager)
     {
         this.sessionManager = sessionManager;
     }
@@ -26,14 +26,14 @@ public class TweetCombCastSessionManager implements CastSessionManager {
     @Override
     public boolean isCastConnected(){
 
-        // Short-circuit evaluation means a().f() runs only when b() returned non-null.
-        return (sessionManager.b() != null && sessionManager.a().f());
+        // Short-circuit evaluation means getCurrentSession().isConnected() runs only when getCurrentCastSession() returned non-null.
+        return (sessionManager.getCurrentCastSession() != null && sessionManager.getCurrentSession().isConnected());
     }
 
     @Override
     public boolean isCastConnecting()
     {
-        return (sessionManager.b() != null && sessionManager.a().g());
+        return (sessionManager.getCurrentCastSession() != null && sessionManager.getCurrentSession().isConnecting());
     }
 
     @Override
@@ -41,11 +41,11 @@ public class TweetCombCastSessionManager implements CastSessionManager {
     {
 
         //create the cast player listener
-        h listener = new VideoFullScreenCastPlayListener(activity, video, new NoOpPlayListener(), sessionManager);
+        SessionManagerListener listener = new VideoFullScreenCastPlayListener(activity, video, new NoOpPlayListener(), sessionManager);
 
         // Nothing plays now. The listener waits for the next session start or failure, then
         // removes itself.
-        sessionManager.a(listener);
+        sessionManager.addSessionManagerListener(listener);
 
     }
 
@@ -53,41 +53,41 @@ public class TweetCombCastSessionManager implements CastSessionManager {
     public void playWithExpandedControls(Activity activity, AnimatedMedia video)
     {
         // Uses the current session immediately, without waiting for a connection.
-        CastPlaybackLauncher.playWithExpandedControls(activity, sessionManager.b(), video, new NoOpPlayListener());
+        CastPlaybackLauncher.playWithExpandedControls(activity, sessionManager.getCurrentCastSession(), video, new NoOpPlayListener());
     }
 
     @Override
     public void play(String imageUrl) {
-        CastPlaybackLauncher.play(sessionManager.b(), imageUrl);
+        CastPlaybackLauncher.play(sessionManager.getCurrentCastSession(), imageUrl);
     }
 
     @Override
     public void playWhenConnected(String imageUrl)
     {
         //create the cast player listener
-        h listener = new ImageCastPlayListener(imageUrl, sessionManager);
+        SessionManagerListener listener = new ImageCastPlayListener(imageUrl, sessionManager);
 
         // Registering first and then playing sends the image now and again when a session later
         // starts.
-        sessionManager.a(listener);
+        sessionManager.addSessionManagerListener(listener);
 
         //start playing on the current session
-        CastPlaybackLauncher.play(sessionManager.b(), imageUrl);
+        CastPlaybackLauncher.play(sessionManager.getCurrentCastSession(), imageUrl);
     }
 
     @Override
     public void play(AnimatedMedia video) {
         // Plays on the current session without opening expanded controls.
-        CastPlaybackLauncher.play(sessionManager.b(), video);
+        CastPlaybackLauncher.play(sessionManager.getCurrentCastSession(), video);
     }
 
     @Override
-    public void removeSessionManagerListener(h listener) {
-        sessionManager.b(listener);
+    public void removeSessionManagerListener(SessionManagerListener listener) {
+        sessionManager.removeSessionManagerListener(listener);
     }
 
     @Override
-    public void addSessionManagerListener(h listener) {
-        sessionManager.a(listener);
+    public void addSessionManagerListener(SessionManagerListener listener) {
+        sessionManager.addSessionManagerListener(listener);
     }
 }

@@ -2,21 +2,21 @@ package org.VALNEVO.tweetcomb.cast;
 
 import android.app.Activity;
 
-import com.google.android.gms.cast.framework.d_2;
-import com.google.android.gms.cast.framework.f;
-import com.google.android.gms.cast.framework.g;
-import com.google.android.gms.cast.framework.h;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
 
-public class VideoFullScreenCastPlayListener implements h<f> {
+public class VideoFullScreenCastPlayListener implements SessionManagerListener<Session> {
 
     private final Activity activity;
     private final AnimatedMedia video;
     private PlayListener playListener;
-    private final g sessionManager;
+    private final SessionManager sessionManager;
 
-    public VideoFullScreenCastPlayListener(Activity activity, AnimatedMedia video, PlayListener playListener, g sessionManager)
+    public VideoFullScreenCastPlayListener(Activity activity, AnimatedMedia video, PlayListener playListener, SessionManager sessionManager)
     {
         this.activity = activity;
         this.video = video;
@@ -25,7 +25,7 @@ public class VideoFullScreenCastPlayListener implements h<f> {
     }
 
     @Override
-    public void onSessionStarting(f session) {
+    public void onSessionStarting(Session session) {
 
     }
 
@@ -34,13 +34,13 @@ public class VideoFullScreenCastPlayListener implements h<f> {
      * registration.
      */
     @Override
-    public void onSessionStarted(f session, String s) {
+    public void onSessionStarted(Session session, String s) {
 
         //play the video once the session has started
-        CastPlaybackLauncher.playWithExpandedControls(activity, (d_2)session, video, playListener);
+        CastPlaybackLauncher.playWithExpandedControls(activity, (CastSession)session, video, playListener);
 
         //stop sending updates
-        sessionManager.b(this);
+        sessionManager.removeSessionManagerListener(this);
 
     }
 
@@ -48,24 +48,24 @@ public class VideoFullScreenCastPlayListener implements h<f> {
      * A failed start also unregisters, so the caller must register again to retry.
      */
     @Override
-    public void onSessionStartFailed(f session, int i) {
+    public void onSessionStartFailed(Session session, int i) {
         //stop sending updates
-        sessionManager.b(this);
+        sessionManager.removeSessionManagerListener(this);
 
     }
 
     @Override
-    public void onSessionEnding(f session) {
+    public void onSessionEnding(Session session) {
 
     }
 
     @Override
-    public void onSessionEnded(f session, int i) {
+    public void onSessionEnded(Session session, int i) {
 
     }
 
     @Override
-    public void onSessionResuming(f session, String s) {
+    public void onSessionResuming(Session session, String s) {
 
     }
 
@@ -73,17 +73,17 @@ public class VideoFullScreenCastPlayListener implements h<f> {
      * Resumed sessions are ignored. Only a fresh session start begins playback.
      */
     @Override
-    public void onSessionResumed(f session, boolean b) {
+    public void onSessionResumed(Session session, boolean b) {
 
     }
 
     @Override
-    public void onSessionResumeFailed(f session, int i) {
+    public void onSessionResumeFailed(Session session, int i) {
 
     }
 
     @Override
-    public void onSessionSuspended(f session, int i) {
+    public void onSessionSuspended(Session session, int i) {
 
     }
 }

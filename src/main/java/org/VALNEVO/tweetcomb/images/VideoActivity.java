@@ -52,7 +52,7 @@ public class VideoActivity  extends AppCompatActivity implements OnPreparedListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.video_layout);
 
-		sessionManager = CastContext.getSharedInstance(this).b();
+		sessionManager = CastContext.getSharedInstance(this).getSessionManager();
 		permissionHelper = new PermissionRequester(this);
 		castButtonManager = CastButtonManagerAccessor.from(this);
 		// Must follow setContentView: the binding looks up R.id.video_view in the inflated layout,
@@ -89,14 +89,14 @@ public class VideoActivity  extends AppCompatActivity implements OnPreparedListe
 
 	@Override
 	protected void onResume() {
-		sessionManager.a(castListener);
+		sessionManager.addSessionManagerListener(castListener);
 		super.onResume();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		sessionManager.b(castListener);
+		sessionManager.removeSessionManagerListener(castListener);
 	}
 
 	@Override

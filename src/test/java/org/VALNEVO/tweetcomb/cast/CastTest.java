@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.gms.cast.MediaInfo;
-import com.google.android.gms.cast.framework.b_2;
-import com.google.android.gms.cast.framework.d_2;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -39,12 +39,12 @@ public class CastTest {
         String mediaId = field(TestApp.api("caster1", "POST", "media/upload", "media_data=iVBORw0KGgo="), "media_id_string");
         TestApp.api("caster1", "POST", "statuses/update", "status=" + URLEncoder.encode("look at this", "UTF-8") + "&media_ids=" + mediaId);
         MainActivity main = TestApp.signIn("caster1", MainActivity.class);
-        d_2 device = b_2.connectDevice(main);
+        CastSession device = CastContext.connectDevice(main);
 
         TestApp.waitFor(() -> photo(main) != null);
         photo(main).performClick();
 
-        List<MediaInfo> loaded = device.a().loaded;
+        List<MediaInfo> loaded = device.getRemoteMediaClient().loaded;
         assertEquals(1, loaded.size());
         assertEquals(SERVER.url() + "media/" + mediaId, loaded.get(0).getContentId());
         assertEquals("images/*", loaded.get(0).getContentType());
@@ -59,19 +59,19 @@ public class CastTest {
         long videoId = TestApp.upload("caster2", "video/mp4", "0123456789");
         TestApp.api("caster2", "POST", "statuses/update", "status=video&media_ids=" + videoId);
         MainActivity main = TestApp.signIn("caster2", MainActivity.class);
-        d_2 device = b_2.startConnecting(main);
+        CastSession device = CastContext.startConnecting(main);
 
         TestApp.waitFor(() -> tile(main, "photo") != null && tile(main, "video") != null);
         tile(main, "photo").performClick();
-        assertEquals(SERVER.url() + "media/" + photoId, device.a().loaded.get(0).getContentId());
+        assertEquals(SERVER.url() + "media/" + photoId, device.getRemoteMediaClient().loaded.get(0).getContentId());
         shadowOf(main).getNextStartedActivity();
         tile(main, "video").performClick();
-        assertEquals(1, device.a().loaded.size());
+        assertEquals(1, device.getRemoteMediaClient().loaded.size());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        b_2.connectDevice(main);
+        CastContext.connectDevice(main);
         List<String> ids = new ArrayList<>();
-        for (MediaInfo info : device.a().loaded) {
+        for (MediaInfo info : device.getRemoteMediaClient().loaded) {
             ids.add(info.getContentType() + " " + info.getContentId());
         }
         assertEquals(Arrays.asList("images/* " + SERVER.url() + "media/" + photoId, "images/* " + SERVER.url() + "media/" + photoId,
@@ -89,8 +89,8 @@ public class CastTest {
         tile(main, "clip").performClick();
         VideoActivity video = TestApp.next(main, VideoActivity.class);
 
-        d_2 device = b_2.connectDevice(main);
-        assertEquals(SERVER.url() + "media/" + videoId, device.a().loaded.get(0).getContentId());
+        CastSession device = CastContext.connectDevice(main);
+        assertEquals(SERVER.url() + "media/" + videoId, device.getRemoteMediaClient().loaded.get(0).getContentId());
         assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
         assertTrue(video.isFinishing());
     }

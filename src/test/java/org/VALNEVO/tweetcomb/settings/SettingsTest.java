@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.google.android.gms.cast.framework.b_2;
+import com.google.android.gms.cast.framework.CastContext;
 import org.VALNEVO.tweetcomb.MainActivity;
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.TestApp;
@@ -132,7 +132,7 @@ public class SettingsTest {
     public void fabAndCastSwitchesHideTheButtonsOnReturn() {
         SERVER.addUser("fab1", "Fab One", false);
         MainActivity main = signedIn("fab1");
-        b_2.startConnecting(main);
+        CastContext.startConnecting(main);
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.findViewById(R.id.fab).isShown());
