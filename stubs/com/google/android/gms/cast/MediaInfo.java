@@ -1,4 +1,4 @@
-// Stand-in for the Cast SDK's MediaInfo (real name) and its Builder a_2 (obfuscated): what the app loads on a device.
+// Stand-in for the Cast SDK's MediaInfo and its Builder: what the app loads on a device.
 package com.google.android.gms.cast;
 
 public class MediaInfo {
@@ -7,7 +7,7 @@ public class MediaInfo {
     private final String contentId;
     private int streamType;
     private String contentType;
-    private h metadata;
+    private MediaMetadata metadata;
 
     private MediaInfo(String contentId) {
         this.contentId = contentId;
@@ -25,33 +25,33 @@ public class MediaInfo {
         return contentType;
     }
 
-    public h getMetadata() {
+    public MediaMetadata getMetadata() {
         return metadata;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final MediaInfo info;
 
-        public a_2(String contentId) {
+        public Builder(String contentId) {
             info = new MediaInfo(contentId);
         }
 
-        public a_2 a(int streamType) {
+        public Builder setStreamType(int streamType) {
             info.streamType = streamType;
             return this;
         }
 
-        public a_2 a(String contentType) {
+        public Builder setContentType(String contentType) {
             info.contentType = contentType;
             return this;
         }
 
-        public a_2 a(h metadata) {
+        public Builder setMetadata(MediaMetadata metadata) {
             info.metadata = metadata;
             return this;
         }
 
-        public MediaInfo a() {
+        public MediaInfo build() {
             return info;
         }
     }

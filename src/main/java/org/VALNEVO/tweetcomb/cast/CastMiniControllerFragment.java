@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  A mini controller for a device playing cast in the background
 
  ********************************************/
-public class CastMiniControllerFragment extends com.google.android.gms.cast.framework.media.b.b_2
+public class CastMiniControllerFragment extends com.google.android.gms.cast.framework.media.widget.MiniControllerFragment
 {
 
     /**

@@ -2,10 +2,11 @@ package org.VALNEVO.tweetcomb.cast;
 
 import android.content.Context;
 
-import com.google.android.gms.cast.framework.c_2;
-import com.google.android.gms.cast.framework.e_2;
-import com.google.android.gms.cast.framework.i;
-import com.google.android.gms.cast.framework.media.a_2;
+import com.google.android.gms.cast.framework.CastOptions;
+import com.google.android.gms.cast.framework.OptionsProvider;
+import com.google.android.gms.cast.framework.SessionProvider;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
+import com.google.android.gms.cast.framework.media.NotificationOptions;
 
 import java.util.List;
 
@@ -18,38 +19,38 @@ import org.VALNEVO.tweetcomb.R;
 
  ********************************************/
 
-public class CastOptionsProvider implements e_2{
+public class CastOptionsProvider implements OptionsProvider{
     /**
      * Options are built fresh on each call. The receiver app id comes from the app_id string
      * resource.
      */
     @Override
-    public c_2 getCastOptions(Context context)
+    public CastOptions getCastOptions(Context context)
     {
         //Expanded controller
-        com.google.android.gms.cast.framework.media.e_2 expandedOptions = new com.google.android.gms.cast.framework.media.e_2.a_2()
-                .a(ExpandedControlsActivity.class.getName())
-                .a();
+        NotificationOptions notificationOptions = new NotificationOptions.Builder()
+                .setTargetActivityClassName(ExpandedControlsActivity.class.getName())
+                .build();
 
         //Cast media options
-        a_2 mediaOptions = new a_2.a_3()
-                .a(expandedOptions)
-                .a(ExpandedControlsActivity.class.getName())
-                .a();
+        CastMediaOptions mediaOptions = new CastMediaOptions.Builder()
+                .setNotificationOptions(notificationOptions)
+                .setExpandedControllerActivityClassName(ExpandedControlsActivity.class.getName())
+                .build();
 
         //Default cast options- app id etc
-        return new c_2.a_2()
-                .a(context.getString(R.string.app_id))
-                .a(true)
-                .a(mediaOptions)
-                .a();
+        return new CastOptions.Builder()
+                .setReceiverApplicationId(context.getString(R.string.app_id))
+                .setResumeSavedSession(true)
+                .setCastMediaOptions(mediaOptions)
+                .build();
     }
 
     /**
      * Null here means no session providers beyond the default ones.
      */
     @Override
-    public List<i> getAdditionalSessionProviders(Context context)
+    public List<SessionProvider> getAdditionalSessionProviders(Context context)
     {
         //no custom sessions
         return null;

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.net.Uri;
 
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastSession;
-import com.google.android.gms.cast.framework.media.f;
-import com.google.android.gms.cast.h;
-import com.google.android.gms.common.a.a_2;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.images.WebImage;
 
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
 
@@ -24,9 +24,9 @@ public class CastPlaybackLauncher {
     {
         // The launcher is attached before play starts loading, so it cannot miss the metadata
         // update from this load.
-        f remoteMediaClient = session.getRemoteMediaClient();
+        RemoteMediaClient remoteMediaClient = session.getRemoteMediaClient();
         //add a listener to open the expanded controls when loaded
-        remoteMediaClient.a(new ExpandedControlsLauncher(activity, remoteMediaClient, playListener));
+        remoteMediaClient.addListener(new ExpandedControlsLauncher(activity, remoteMediaClient, playListener));
         //start loading video
         play(session, video);
     }
@@ -35,19 +35,19 @@ public class CastPlaybackLauncher {
     public static void play(CastSession session, AnimatedMedia video) {
 
         //Create metadata object
-        h metadata = new h();
+        MediaMetadata metadata = new MediaMetadata();
         // The title is fixed to TweetComb for every cast, whatever the media.
-        metadata.a("com.google.android.gms.cast.metadata.TITLE", "TweetComb");
-        metadata.a(new a_2(Uri.parse(video.getThumbnailUrl())));
+        metadata.putString(MediaMetadata.KEY_TITLE, "TweetComb");
+        metadata.addImage(new WebImage(Uri.parse(video.getThumbnailUrl())));
 
-        MediaInfo mediaInfo = new MediaInfo.a_2(video.getVideoUrl())
-                .a(MediaInfo.STREAM_TYPE_BUFFERED)
-                .a("videos/*")
-                .a(metadata)
-                .a();
+        MediaInfo mediaInfo = new MediaInfo.Builder(video.getVideoUrl())
+                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                .setContentType("videos/*")
+                .setMetadata(metadata)
+                .build();
 
 
-        session.getRemoteMediaClient().a(mediaInfo);
+        session.getRemoteMediaClient().load(mediaInfo);
 
     }
 
@@ -58,18 +58,18 @@ public class CastPlaybackLauncher {
     public static void play(CastSession session, String imageUrl) {
 
         //Create metadata object
-        h metadata = new h();
-        metadata.a("com.google.android.gms.cast.metadata.TITLE", "TweetComb");
-        metadata.a(new a_2(Uri.parse(imageUrl)));
+        MediaMetadata metadata = new MediaMetadata();
+        metadata.putString(MediaMetadata.KEY_TITLE, "TweetComb");
+        metadata.addImage(new WebImage(Uri.parse(imageUrl)));
 
         // The same image URL serves as both the content id and the metadata image.
-        MediaInfo mediaInfo = new MediaInfo.a_2(imageUrl)
-                .a(MediaInfo.STREAM_TYPE_BUFFERED)
-                .a("images/*")
-                .a(metadata)
-                .a();
+        MediaInfo mediaInfo = new MediaInfo.Builder(imageUrl)
+                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                .setContentType("images/*")
+                .setMetadata(metadata)
+                .build();
 
-        session.getRemoteMediaClient().a(mediaInfo);
+        session.getRemoteMediaClient().load(mediaInfo);
 
     }
 

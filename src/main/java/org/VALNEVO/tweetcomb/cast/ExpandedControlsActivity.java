@@ -16,7 +16,7 @@ import org.polaric.colorful.c_2;
 
  */
 
-public class ExpandedControlsActivity extends com.google.android.gms.cast.framework.media.b.a_2
+public class ExpandedControlsActivity extends com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity
 {
 
     /**

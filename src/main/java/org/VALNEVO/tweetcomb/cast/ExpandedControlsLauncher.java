@@ -3,7 +3,8 @@ package org.VALNEVO.tweetcomb.cast;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.cast.framework.media.f;
+import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 /********************************************
 
@@ -12,16 +13,16 @@ import com.google.android.gms.cast.framework.media.f;
 
  ********************************************/
 
-public class ExpandedControlsLauncher implements f.a_2 {
+public class ExpandedControlsLauncher implements RemoteMediaClient.Listener {
 
     /**
      * Kept so the controls can be started from the original activity once metadata arrives.
      */
     private final Activity activity;
-    private final f remoteMediaClient;
+    private final RemoteMediaClient remoteMediaClient;
     private final PlayListener playListener;
 
-    public ExpandedControlsLauncher(Activity activity, f remoteMediaClient, PlayListener playListener)
+    public ExpandedControlsLauncher(Activity activity, RemoteMediaClient remoteMediaClient, PlayListener playListener)
     {
         this.activity = activity;
         this.remoteMediaClient = remoteMediaClient;
@@ -38,7 +39,7 @@ public class ExpandedControlsLauncher implements f.a_2 {
     public void onMetadataUpdated() {
 
         //Open full screen if there is actually something playing and fullscreen has not been opened yet
-        if(remoteMediaClient.i() != 1) {
+        if(remoteMediaClient.getPlayerState() != MediaStatus.PLAYER_STATE_IDLE) {
 
             //notify that media is playing
             playListener.onMediaPlaying();
@@ -48,7 +49,7 @@ public class ExpandedControlsLauncher implements f.a_2 {
             activity.startActivity(intent);
 
             //stop listening to avoid trying again on future attempts.
-            remoteMediaClient.b(this);
+            remoteMediaClient.removeListener(this);
 
         }
 

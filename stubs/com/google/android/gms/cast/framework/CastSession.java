@@ -1,13 +1,15 @@
 // Stand-in for the Cast SDK's CastSession: a session with the stand-in device, with its RemoteMediaClient.
 package com.google.android.gms.cast.framework;
 
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
 public class CastSession extends Session {
-    private final com.google.android.gms.cast.framework.media.f remoteMediaClient = new com.google.android.gms.cast.framework.media.f();
+    private final RemoteMediaClient remoteMediaClient = new RemoteMediaClient();
 
     CastSession() {
     }
 
-    public com.google.android.gms.cast.framework.media.f getRemoteMediaClient() {
+    public RemoteMediaClient getRemoteMediaClient() {
         return remoteMediaClient;
     }
 }

@@ -1,46 +1,44 @@
-// Stand-in for the Cast SDK's RemoteMediaClient (obfuscated media.f) and its Listener a_2: the stand-in device records
-// every MediaInfo the app loads (with autoplay, as load(MediaInfo) asks), starts playing it and reports the new
-// status and metadata to the listeners.
+// Stand-in for the Cast SDK's RemoteMediaClient and its Listener: the stand-in device records every MediaInfo the app
+// loads (with autoplay, as load(MediaInfo) asks), starts playing it and reports the new status and metadata to the
+// listeners.
 package com.google.android.gms.cast.framework.media;
 
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class f {
-    public static final int PLAYER_STATE_IDLE = 1;
-    public static final int PLAYER_STATE_PLAYING = 2;
-
+public class RemoteMediaClient {
     public final List<MediaInfo> loaded = new ArrayList<>();
     public boolean autoplay;
-    private final List<a_2> listeners = new ArrayList<>();
-    private int playerState = PLAYER_STATE_IDLE;
+    private final List<Listener> listeners = new ArrayList<>();
+    private int playerState = MediaStatus.PLAYER_STATE_IDLE;
 
-    public void a(a_2 listener) {
+    public void addListener(Listener listener) {
         listeners.add(listener);
     }
 
-    public void b(a_2 listener) {
+    public void removeListener(Listener listener) {
         listeners.remove(listener);
     }
 
-    public void a(MediaInfo mediaInfo) {
+    public void load(MediaInfo mediaInfo) {
         loaded.add(mediaInfo);
         autoplay = true;
-        playerState = PLAYER_STATE_PLAYING;
+        playerState = MediaStatus.PLAYER_STATE_PLAYING;
         // Over a copy: a listener may remove itself from inside the callback.
-        for (a_2 listener : new ArrayList<>(listeners)) {
+        for (Listener listener : new ArrayList<>(listeners)) {
             listener.onStatusUpdated();
             listener.onMetadataUpdated();
         }
     }
 
-    public int i() {
+    public int getPlayerState() {
         return playerState;
     }
 
-    public interface a_2 {
+    public interface Listener {
         void onStatusUpdated();
 
         void onMetadataUpdated();

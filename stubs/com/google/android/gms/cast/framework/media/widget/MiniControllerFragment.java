@@ -1,6 +1,6 @@
-// Stand-in for the Cast SDK's MiniControllerFragment (obfuscated media.b.b_2): the stand-in device has no controller
-// UI, so its view takes no space.
-package com.google.android.gms.cast.framework.media.b;
+// Stand-in for the Cast SDK's MiniControllerFragment: the stand-in device has no controller UI, so its view takes no
+// space.
+package com.google.android.gms.cast.framework.media.widget;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class b_2 extends Fragment {
+public class MiniControllerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = new View(getContext());

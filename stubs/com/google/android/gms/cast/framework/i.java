@@ -1,5 +1,0 @@
-// Stand-in for the Cast SDK's SessionProvider (obfuscated i): only the element type of getAdditionalSessionProviders.
-package com.google.android.gms.cast.framework;
-
-public abstract class i {
-}
