@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.stfalcon.chatkit.a.a.a_2;
 import com.stfalcon.chatkit.commons.ImageLoader;
 import com.stfalcon.chatkit.commons.models.IDialog;
 
@@ -33,12 +32,12 @@ public class DialogsListAdapter<DIALOG extends IDialog> extends BaseAdapter {
         this.listener = listener;
     }
 
-    public void b() {
+    public void clear() {
         items.clear();
         notifyDataSetChanged();
     }
 
-    public void a(List<DIALOG> dialogs) {
+    public void addItems(List<DIALOG> dialogs) {
         items.addAll(dialogs);
         notifyDataSetChanged();
     }
@@ -61,16 +60,15 @@ public class DialogsListAdapter<DIALOG extends IDialog> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView : LayoutInflater.from(parent.getContext()).inflate(itemLayout, parent, false);
-        DIALOG item = getItem(position);
-        a_2 dialog = (a_2) item;
-        setText(row, "dialogName", dialog.b());
-        setText(row, "dialogLastMessage", dialog.d() == null ? null : dialog.d().b());
-        setText(row, "dialogDate", dialog.d() == null || dialog.d().d() == null ? null
-                : DateUtils.formatDateTime(row.getContext(), dialog.d().d().getTime(), DateUtils.isToday(dialog.d().d().getTime())
+        DIALOG dialog = getItem(position);
+        setText(row, "dialogName", dialog.getDialogName());
+        setText(row, "dialogLastMessage", dialog.getLastMessage() == null ? null : dialog.getLastMessage().getText());
+        setText(row, "dialogDate", dialog.getLastMessage() == null || dialog.getLastMessage().getCreatedAt() == null ? null
+                : DateUtils.formatDateTime(row.getContext(), dialog.getLastMessage().getCreatedAt().getTime(), DateUtils.isToday(dialog.getLastMessage().getCreatedAt().getTime())
                 ? DateUtils.FORMAT_SHOW_TIME : DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_MONTH));
-        setText(row, "dialogUnreadBubble", dialog.e() > 0 ? String.valueOf(dialog.e()) : null);
+        setText(row, "dialogUnreadBubble", dialog.getUnreadCount() > 0 ? String.valueOf(dialog.getUnreadCount()) : null);
         row.setOnClickListener(v -> {
-            if (listener != null) listener.onDialogClick(item);
+            if (listener != null) listener.onDialogClick(dialog);
         });
         return row;
     }

@@ -10,7 +10,6 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.stfalcon.chatkit.a.a.b_2;
 import com.stfalcon.chatkit.commons.ImageLoader;
 import com.stfalcon.chatkit.commons.models.IMessage;
 
@@ -61,11 +60,11 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void a(MESSAGE message) {
-        deleteById(((b_2) message).a());
+    public void delete(MESSAGE message) {
+        deleteById(message.getId());
     }
 
-    public ArrayList<MESSAGE> b() {
+    public ArrayList<MESSAGE> getSelectedMessages() {
         return new ArrayList<>(selected);
     }
 
@@ -74,7 +73,7 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends BaseAdapter {
     }
 
     private int indexOf(String id) {
-        for (int i = 0; i < items.size(); i++) if (((b_2) items.get(i)).a().equals(id)) return i;
+        for (int i = 0; i < items.size(); i++) if (items.get(i).getId().equals(id)) return i;
         return -1;
     }
 
@@ -103,13 +102,12 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         Context ctx = parent.getContext();
         MESSAGE item = getItem(position);
-        b_2 message = (b_2) item;
-        boolean outgoing = message.c() != null && senderId.equals(message.c().a());
+        boolean outgoing = item.getUser() != null && senderId.equals(item.getUser().getId());
         int pad = (int) (8 * ctx.getResources().getDisplayMetrics().density);
         TextView bubble = new TextView(ctx);
         bubble.setPadding(pad, pad, pad, pad);
-        bubble.setText(message.d() == null ? message.b()
-                : message.b() + "\n" + DateUtils.formatDateTime(ctx, message.d().getTime(), DateUtils.FORMAT_SHOW_TIME));
+        bubble.setText(item.getCreatedAt() == null ? item.getText()
+                : item.getText() + "\n" + DateUtils.formatDateTime(ctx, item.getCreatedAt().getTime(), DateUtils.FORMAT_SHOW_TIME));
         bubble.setBackgroundColor(selected.contains(item) ? 0xFF90CAF9 : outgoing ? 0xFFDCF8C6 : 0xFFEEEEEE);
         LinearLayout row = new LinearLayout(ctx);
         row.setPadding(pad, pad / 2, pad, pad / 2);

@@ -1,5 +1,16 @@
-// Stand-in for ChatKit's IDialog under its real name: the type the dialog adapter is typed on; the members live in the obfuscated a_2 that extends it.
+// Stand-in for ChatKit's IDialog: id, name, users, last message, unread count.
 package com.stfalcon.chatkit.commons.models;
 
+import java.util.List;
+
 public interface IDialog {
+    String getId();
+
+    String getDialogName();
+
+    List<IUser> getUsers();
+
+    IMessage getLastMessage();
+
+    int getUnreadCount();
 }

@@ -1,5 +1,14 @@
-// Stand-in for ChatKit's IMessage under its real name: the type the adapters are typed on; the members live in the obfuscated b_2 that extends it.
+// Stand-in for ChatKit's IMessage: id, text, user, creation date.
 package com.stfalcon.chatkit.commons.models;
 
+import java.util.Date;
+
 public interface IMessage {
+    String getId();
+
+    String getText();
+
+    IUser getUser();
+
+    Date getCreatedAt();
 }

@@ -292,11 +292,11 @@ public class ConversationFragment extends Fragment {
             case R.id.delete_items:
                 // Each selected message gets its own delete request and leaves the list only after
                 // that request succeeds. A failed delete leaves it in place.
-                for(final IMessage selected : messageAdapter.b()) {
+                for(final IMessage selected : messageAdapter.getSelectedMessages()) {
                     messageSender.getDeleteMessageHandler().deleteMessage(((MessageItem) selected).getMessage(), new DeleteMessageCallback() {
                         @Override
                         public void onDeleted() {
-                            messageAdapter.a(selected);
+                            messageAdapter.delete(selected);
                         }
 
                         @Override

@@ -16,13 +16,13 @@ public class ConversationMapper {
             messages.add(new SavedMessage(
                     new UserProfile(item.getMessage().getSender()),
                     new UserProfile(item.getMessage().getRecipient()),
-                    item.d().getTime(),
-                    Long.valueOf(item.a()),
-                    item.b()));
+                    item.getCreatedAt().getTime(),
+                    Long.valueOf(item.getId()),
+                    item.getText()));
         }
         return new Conversation(Long.valueOf(dialog.getIdString()),
                 new UserProfile(dialog.getUser()),
                 messages,
-                dialog.e());
+                dialog.getUnreadCount());
     }
 }

@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.messages;
 
-import com.stfalcon.chatkit.a.a.a_2;
+import com.stfalcon.chatkit.commons.models.IDialog;
 
 import java.util.Comparator;
 
@@ -13,11 +13,11 @@ public class DialogDateComparator implements Comparator
     @Override
     public int compare(Object o1, Object o2)
     {
-        return compareByLastMessage((a_2) o1, (a_2) o2);
+        return compareByLastMessage((IDialog) o1, (IDialog) o2);
     }
 
-    public int compareByLastMessage(a_2 first, a_2 second)
+    public int compareByLastMessage(IDialog first, IDialog second)
     {
-        return ((MessageItem) ((MessageDialog) second).getMessages().get(0)).d().compareTo(((MessageItem) ((MessageDialog) first).getMessages().get(0)).d());
+        return ((MessageDialog) second).getMessages().get(0).getCreatedAt().compareTo(((MessageDialog) first).getMessages().get(0).getCreatedAt());
     }
 }

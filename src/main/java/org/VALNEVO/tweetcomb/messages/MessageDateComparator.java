@@ -15,6 +15,6 @@ public class MessageDateComparator implements Comparator
 
     public int compareByDate(MessageItem firstMessage, MessageItem secondMessage)
     {
-        return secondMessage.d().compareTo(firstMessage.d());
+        return secondMessage.getCreatedAt().compareTo(firstMessage.getCreatedAt());
     }
 }

@@ -1,8 +1,8 @@
 package org.VALNEVO.tweetcomb.messages;
 
-import com.stfalcon.chatkit.a.a.a_2;
-import com.stfalcon.chatkit.a.a.b_2;
-import com.stfalcon.chatkit.a.a.c_2;
+import com.stfalcon.chatkit.commons.models.IDialog;
+import com.stfalcon.chatkit.commons.models.IMessage;
+import com.stfalcon.chatkit.commons.models.IUser;
 
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * One conversation with a single partner. The message list is kept as passed, not copied, and the
  * unread count is fixed at construction.
  */
-public class MessageDialog implements a_2
+public class MessageDialog implements IDialog
 {
     private final User2 user;
     private final List<MessageItem> messages;
@@ -39,26 +39,26 @@ public class MessageDialog implements a_2
     }
 
     @Override
-    public String a()
+    public String getId()
     {
         return user.getScreenName();
     }
 
     @Override
-    public String b()
+    public String getDialogName()
     {
         return user.getName();
     }
 
     @Override
-    public List<c_2> c()
+    public List<IUser> getUsers()
     {
-        List<c_2> users = new ArrayList<>();
+        List<IUser> users = new ArrayList<>();
         for(MessageItem messageItem : messages)
         {
-            if(!users.contains(messageItem.c()))
+            if(!users.contains(messageItem.getUser()))
             {
-                users.add(messageItem.c());
+                users.add(messageItem.getUser());
             }
         }
         return users;
@@ -69,13 +69,13 @@ public class MessageDialog implements a_2
      * The list must not be empty.
      */
     @Override
-    public b_2 d()
+    public IMessage getLastMessage()
     {
         return messages.get(0);
     }
 
     @Override
-    public int e()
+    public int getUnreadCount()
     {
         return unreadCount;
     }

@@ -3,7 +3,7 @@ package org.VALNEVO.tweetcomb.messages;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.stfalcon.chatkit.a.a.a_2;
+import com.stfalcon.chatkit.commons.models.IDialog;
 
 import org.VALNEVO.tweetcomb.cache.Cache;
 import org.VALNEVO.tweetcomb.tweet2.User2;
@@ -87,7 +87,7 @@ public class MessageDialogsLoader
     {
         if (sentLoaded && receivedLoaded)
         {
-            final List dialogs = buildDialogs(sentMessages, receivedMessages, cache);
+            final List<IDialog> dialogs = buildDialogs(sentMessages, receivedMessages, cache);
             Handler uiHandler = new Handler(Looper.getMainLooper());
             uiHandler.post(new Runnable()
             {
@@ -103,10 +103,10 @@ public class MessageDialogsLoader
      * Received messages are scanned before sent ones. Each partner gets a dialog the first time
      * they appear, and later messages with that partner add nothing here.
      */
-    private List<a_2> buildDialogs(List<Message> sentMessages, List<Message> receivedMessages, Cache cache)
+    private List<IDialog> buildDialogs(List<Message> sentMessages, List<Message> receivedMessages, Cache cache)
     {
         List<User2> users = new ArrayList<>();
-        List<a_2> dialogs = new ArrayList<>();
+        List<IDialog> dialogs = new ArrayList<>();
         for(Message message: receivedMessages)
         {
             addDialog(sentMessages, receivedMessages, users, dialogs, message, cache);
@@ -146,7 +146,7 @@ public class MessageDialogsLoader
         return messageItems;
     }
 
-    private void addDialog(List<Message> sentMessages, List<Message> receivedMessages, List<User2> users, List<a_2> dialogs, Message message, Cache cache)
+    private void addDialog(List<Message> sentMessages, List<Message> receivedMessages, List<User2> users, List<IDialog> dialogs, Message message, Cache cache)
     {
         // The dialog partner is whichever side of the message is not the current user
         User2 recipient;

@@ -1,15 +1,15 @@
 package org.VALNEVO.tweetcomb.messages;
 
-import com.stfalcon.chatkit.a.a.b_2;
-import com.stfalcon.chatkit.a.a.c_2;
+import com.stfalcon.chatkit.commons.models.IMessage;
+import com.stfalcon.chatkit.commons.models.IUser;
 
 import java.util.Date;
 
 /**
- * c() builds a new MessageUser on every call. d() can be null when the date string failed to
+ * getUser() builds a new MessageUser on every call. getCreatedAt() can be null when the date string failed to
  * parse.
  */
-public class MessageItem implements b_2
+public class MessageItem implements IMessage
 {
     private final Message message;
 
@@ -19,25 +19,25 @@ public class MessageItem implements b_2
     }
 
     @Override
-    public String a()
+    public String getId()
     {
         return String.valueOf(message.getId());
     }
 
     @Override
-    public String b()
+    public String getText()
     {
         return message.getText();
     }
 
     @Override
-    public c_2 c()
+    public IUser getUser()
     {
         return new MessageUser(message.getSender());
     }
 
     @Override
-    public Date d()
+    public Date getCreatedAt()
     {
         return message.getCreatedAt();
     }

@@ -1,13 +1,13 @@
 package org.VALNEVO.tweetcomb.messages;
 
-import com.stfalcon.chatkit.a.a.c_2;
+import com.stfalcon.chatkit.commons.models.IUser;
 
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
 /**
- * Wraps a User2. a() gives the numeric id as text, and b() gives the screen name.
+ * Wraps a User2. getId() gives the numeric id as text, and getName() gives the screen name.
  */
-public class MessageUser implements c_2
+public class MessageUser implements IUser
 {
     private final User2 user;
 
@@ -17,13 +17,13 @@ public class MessageUser implements c_2
     }
 
     @Override
-    public String a()
+    public String getId()
     {
         return String.valueOf(user.getId());
     }
 
     @Override
-    public String b()
+    public String getName()
     {
         return user.getScreenName();
     }

@@ -90,8 +90,8 @@ public class DirectMessagesFragment extends Fragment {
             public void onDialogClick(IDialog item) {
                 // Every item is cast to MessageDialog, so the repository must only yield
                 // MessageDialog instances; any other IDialog throws ClassCastException on tap.
-                MessageDialog message = (MessageDialog) item;
-                navigator.startActivityWithParcelable(ConversationActivity.class, "conversation",  ConversationMapper.toConversation(message));
+                MessageDialog dialog = (MessageDialog) item;
+                navigator.startActivityWithParcelable(ConversationActivity.class, "conversation",  ConversationMapper.toConversation(dialog));
             }
         });
 
@@ -107,9 +107,9 @@ public class DirectMessagesFragment extends Fragment {
         // unread-messages store is passed in to pick the repository.
         dialogsRepository.getMessageRepository(sessionStore.getUnreadMessages()).load(new ConversationsCallback() {
             @Override
-            public void onLoaded(List<IDialog> messages) {
-                adapter.b();
-                adapter.a(messages);
+            public void onLoaded(List<IDialog> dialogs) {
+                adapter.clear();
+                adapter.addItems(dialogs);
                 // The bar is hidden only from this callback, so it stays up until a load
                 // completes.
                 progressBar.setVisibility(View.GONE);
