@@ -212,10 +212,10 @@ public class ThumbnailGridBuilder {
                 videoView.setOnCompletionListener(new OnCompletionListener() {
                     @Override
                     public void onCompletion() {
-                        videoView.f();
+                        videoView.restart();
                     }
                 });
-                videoView.c();
+                videoView.start();
             }
         });
         videoView.setVideoURI(Uri.parse(video.getVideoUrl()));

@@ -157,10 +157,10 @@ public class VideoActivity  extends AppCompatActivity implements OnPreparedListe
 		videoView.setOnCompletionListener(new OnCompletionListener() {
 			@Override
 			public void onCompletion() {
-				videoView.f();
+				videoView.restart();
 			}
 		});
-		videoView.c();
+		videoView.start();
 	}
 
 	/**

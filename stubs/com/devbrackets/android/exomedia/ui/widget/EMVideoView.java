@@ -1,4 +1,4 @@
-// Stand-in for ExoMedia's EMVideoView: the framework VideoView with ExoMedia's listener types; c() starts playback, f() restarts it.
+// Stand-in for ExoMedia's EMVideoView: the framework VideoView with ExoMedia's listener types and restart().
 package com.devbrackets.android.exomedia.ui.widget;
 
 import android.content.Context;
@@ -25,11 +25,7 @@ public class EMVideoView extends VideoView {
         super.setOnCompletionListener(mp -> listener.onCompletion());
     }
 
-    public void c() {
-        start();
-    }
-
-    public void f() {
+    public void restart() {
         seekTo(0);
         start();
     }
