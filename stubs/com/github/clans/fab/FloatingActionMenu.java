@@ -29,11 +29,11 @@ public class FloatingActionMenu extends LinearLayout {
         show(false);
     }
 
-    public boolean b() {
+    public boolean isOpened() {
         return open;
     }
 
-    public void c(boolean animate) {
+    public void close(boolean animate) {
         show(false);
     }
 

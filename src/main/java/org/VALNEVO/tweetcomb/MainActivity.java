@@ -323,8 +323,8 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
             mDrawerLayout.f(Gravity.START);
         } else if (searchView.isOpen()) {
             searchView.closeSearch();
-        } else if (floatingActionMenu.b()) {
-            floatingActionMenu.c(true);
+        } else if (floatingActionMenu.isOpened()) {
+            floatingActionMenu.close(true);
         } else {
             super.onBackPressed();
         }
