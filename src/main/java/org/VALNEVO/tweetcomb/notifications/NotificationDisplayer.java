@@ -1,18 +1,10 @@
 package org.VALNEVO.tweetcomb.notifications;
 
+import android.support.v4.b.at;
+
 /**
- * Which kinds of events the user wants to be notified of.
+ * actions may be empty; each one given is added to the notification in order.
  */
-public interface NotificationDisplayer {
-    boolean isMentionsEnabled();
-
-    boolean isFavouritesEnabled();
-
-    boolean isDmEnabled();
-
-    boolean isFollowingEnabled();
-
-    boolean isRetweetsEnabled();
-
-    boolean isRepliesEnabled();
+interface NotificationDisplayer {
+    void show(Notification2 notification, String passedNotificationGroupKey, String summary, at.a_2... actions);
 }

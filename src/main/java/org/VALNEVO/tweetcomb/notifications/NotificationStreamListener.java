@@ -26,25 +26,25 @@ import twitter4j.UserStreamAdapter;
 
 /**
  * Turns user-stream events aimed at the current account into Notification2 entries. Each entry is
- * stored in notificationStore and shown through preferences, subject to the per-type switches on
- * displayer. Direct messages are shown but not stored; only the sender id is recorded as unread.
+ * stored in notificationStore and shown through displayer, subject to the per-type switches on
+ * settings. Direct messages are shown but not stored; only the sender id is recorded as unread.
  */
 public class NotificationStreamListener extends UserStreamAdapter {
 
     /**
-     * Here displayer only supplies the per-type on/off switches, and preferences does the showing.
+     * Here settings only supplies the per-type on/off switches, and displayer does the showing.
      */
-    private NotificationDisplayer displayer;
+    private NotificationSettings settings;
     private final Context context;
     private DataStores notificationStore;
     private final AccountRepository accountStore;
-    private final NotificationDisplayer2 preferences;
+    private final NotificationDisplayer displayer;
 
-    public NotificationStreamListener(Context context, AccountRepository accountStore, NotificationDisplayer2 pushNotifications, NotificationDisplayer displayer, DataStores notificationStore) {
+    public NotificationStreamListener(Context context, AccountRepository accountStore, NotificationDisplayer displayer, NotificationSettings settings, DataStores notificationStore) {
         this.context = context;
         this.accountStore = accountStore;
-        preferences = pushNotifications;
         this.displayer = displayer;
+        this.settings = settings;
         this.notificationStore = notificationStore;
     }
 
@@ -54,7 +54,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
         // Only likes of the current account's own tweets count, and only when like notifications
         // are on; target is not checked.
         if(favoritedStatus.getUser().getId() == accountStore.getCurrentAccount().getId()
-                && displayer.isFavouritesEnabled()){
+                && settings.isFavouritesEnabled()){
             Intent profileIntent = new Intent(context, UserProfileActivity.class);
             profileIntent.putExtra("user_parcel", new UserProfile(UserMapper.toAuthor(source)));
             // The two longs are added first and then cast, so only the low 32 bits of the sum
@@ -76,7 +76,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                     System.currentTimeMillis());
 
             notificationStore.getNotifications().save(notification);
-            preferences.show(notification,
+            displayer.show(notification,
                     source.getName() + " liked: " + favoritedStatus.getText(),
                     source.getName() + " liked: " + favoritedStatus.getText(),
                     profileAction);
@@ -89,7 +89,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
         // A follow counts only when the current account is the one followed and follow
         // notifications are on.
         if (followedUser.getId() == accountStore.getCurrentAccount().getId()
-                && displayer.isFollowingEnabled()){
+                && settings.isFollowingEnabled()){
 
             Intent tweetIntent = new Intent(context, ComposeTweetActivity.class);
             // Opens the composer prefilled with the follower's screen name.
@@ -113,7 +113,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                     System.currentTimeMillis());
 
             notificationStore.getNotifications().save(notification);
-            preferences.show(
+            displayer.show(
                     notification,
                     text,
                     text,
@@ -126,7 +126,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
         // Retweets of the current account's tweets stop here whether or not retweet notifications
         // are on, so they never reach the mention check below.
         if(status.isRetweet() && status.getRetweetedStatus().getUser().getId() == accountStore.getCurrentAccount().getId()){
-            if(displayer.isRetweetsEnabled()) {
+            if(settings.isRetweetsEnabled()) {
                 Intent profileIntent = new Intent(context, UserProfileActivity.class);
                 profileIntent.putExtra("user_parcel", new UserProfile(UserMapper.toAuthor(status.getUser())));
                 // The cast keeps only the low 32 bits of the status id; the mention branch derives
@@ -148,7 +148,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                         System.currentTimeMillis());
 
                 notificationStore.getNotifications().save(notification);
-                preferences.show(notification,
+                displayer.show(notification,
                         status.getUser().getScreenName() + " retweeted: " + status.getText(),
                         status.getText(),
                         profileAction);
@@ -216,7 +216,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                 // account with reply notifications off falls through to the mention branch.
                 if(status.getInReplyToStatusId() != -1
                         && status.getInReplyToUserId() == accountStore.getCurrentAccount().getId()
-                        && displayer.isRepliesEnabled()) {
+                        && settings.isRepliesEnabled()) {
                     Notification2 notification = new Notification2(
                             uniqueId,
                             status.getUser().getScreenName() + " replied to you",
@@ -228,13 +228,13 @@ public class NotificationStreamListener extends UserStreamAdapter {
                             System.currentTimeMillis());
 
                     notificationStore.getNotifications().save(notification);
-                    preferences.show(notification,
+                    displayer.show(notification,
                               status.getText(),
                               status.getText(),
                               replyAction,
                               retweetAction,
                               likeAction);
-                } else if (displayer.isMentionsEnabled()){
+                } else if (settings.isMentionsEnabled()){
                     Notification2 notification = new Notification2(
                             uniqueId,
                             status.getUser().getScreenName() + " mentioned you",
@@ -246,7 +246,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                             System.currentTimeMillis());
 
                     notificationStore.getNotifications().save(notification);
-                    preferences.show(notification,
+                    displayer.show(notification,
                             status.getText(),
                             status.getText(),
                             replyAction,
@@ -262,7 +262,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
     public void onDirectMessage(DirectMessage message) {
         super.onDirectMessage(message);
 
-        if ( message.getRecipientId() == accountStore.getCurrentAccount().getId()  && displayer.isDmEnabled() ) {
+        if ( message.getRecipientId() == accountStore.getCurrentAccount().getId()  && settings.isDmEnabled() ) {
             // The id is per sender, so a newer message from the same sender reuses the id. The
             // reply and profile intents also reuse the same request codes.
             int uniqueId = (int) message.getSender().getId();
@@ -311,7 +311,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                     NotificationType.MESSAGE,
                     message.getCreatedAt().getTime());
 
-            preferences.show(notification,
+            displayer.show(notification,
                     message.getText(),
                     message.getText(),
                     replyAction,

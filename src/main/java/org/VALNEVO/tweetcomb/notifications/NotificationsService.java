@@ -89,7 +89,7 @@ public class NotificationsService extends Service {
 	 * Reads preferences on every call, so a toggle takes effect without restarting the stream.
 	 * Every type defaults to enabled when unset.
 	 */
-	private static class NotificationPreferences implements NotificationDisplayer {
+	private static class NotificationPreferences implements NotificationSettings {
 
 		private final Context context;
 

@@ -22,7 +22,7 @@ import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
  * Posts each notification twice: once on its own, and once wrapped in a style that carries the
  * summary text under the notification's own id.
  */
-public class SystemNotificationDisplayer implements NotificationDisplayer2 {
+public class SystemNotificationDisplayer implements NotificationDisplayer {
     private final ThemeColors appComponent;
     private final Context context;
     /**
