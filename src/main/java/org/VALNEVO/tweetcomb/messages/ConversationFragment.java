@@ -60,7 +60,7 @@ public class ConversationFragment extends Fragment {
     private AccountRepository accountStore;
     private ServiceProvider userLookup;
     private MessagesProvider messageSender;
-    private DataStores recipientSettings;
+    private DataStores dataStores;
 
     /**
      * Dependencies are fetched here, before onCreateView uses them.
@@ -72,7 +72,7 @@ public class ConversationFragment extends Fragment {
         ServiceLocator serviceLocator = AppContextKt.getServiceLocator(context);
         messageSender = serviceLocator.getSettingsRepository();
         userLookup = serviceLocator.getUserRepository();
-        recipientSettings = serviceLocator.getStoreServices();
+        dataStores = serviceLocator.getStoreServices();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ConversationFragment extends Fragment {
                 public boolean isValid(String text) {
                     return true;
                 }
-            }, getContext(), recipientSettings));
+            }, getContext(), dataStores));
         } else {
             showConversation(conversation);
         }
@@ -139,7 +139,7 @@ public class ConversationFragment extends Fragment {
         for(MessageItem message : conversation.getMessages()) {
             messages.add(message);
         }
-        recipientSettings.getUnreadMessages().remove(conversation.getUser().getId());
+        dataStores.getUnreadMessages().remove(conversation.getUser().getId());
         messageAdapter.addToEnd(messages, false);
     }
 
@@ -153,7 +153,7 @@ public class ConversationFragment extends Fragment {
                 progressBar.setVisibility(View.VISIBLE);
                 // Every "@" is dropped and the ends are trimmed, so " @jack " becomes "jack".
                 String recipientHandle = recipientEdittext.getText().toString().replace("@", "").trim();
-                messageSender.getMessageRepository(recipientSettings.getUnreadMessages()).load(new ConversationSearchCallback(recipientHandle));
+                messageSender.getMessageRepository(dataStores.getUnreadMessages()).load(new ConversationSearchCallback(recipientHandle));
             }
         }
 

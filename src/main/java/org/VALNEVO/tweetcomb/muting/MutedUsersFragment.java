@@ -28,30 +28,30 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
  */
 public class MutedUsersFragment extends x implements StreamPresenterProvider {
 
-    private ThemeColors appComponent;
-    private ActivityNavigator activityContext;
+    private ThemeColors themeColors;
+    private ActivityNavigator navigator;
     private StreamPresenter<List<User2>> streamPresenter;
-    private ServiceProvider component;
+    private ServiceProvider serviceProvider;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // onAttach runs before onCreateView, so these three fields are set before onCreateView
         // reads them.
-        this.activityContext = new ActivityNavigator(getActivity());
-        this.appComponent = AppContextKt.getThemeManager(context);
-        component = AppContextKt.getServiceLocator(context).getUserRepository();
+        this.navigator = new ActivityNavigator(getActivity());
+        this.themeColors = AppContextKt.getThemeManager(context);
+        serviceProvider = AppContextKt.getServiceLocator(context).getUserRepository();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        MutedUsersLoader loader = component.createMutingProvider();
-        UserStreamMapper userBinder = new UserStreamMapper(activityContext);
+        MutedUsersLoader loader = serviceProvider.createMutingProvider();
+        UserStreamMapper userBinder = new UserStreamMapper(navigator);
 
         // LoadMoreBindListener receives this fragment and reaches the presenter through
         // getPresenter.
-        StreamView view = new RecyclerStreamView(appComponent).setBindListener(new LoadMoreBindListener(this));
+        StreamView view = new RecyclerStreamView(themeColors).setBindListener(new LoadMoreBindListener(this));
         streamPresenter = new StreamPresenter<>(view, loader, userBinder);
         View createdView = view.createView(container, new StreamLoadMore(streamPresenter), false);
 

@@ -14,10 +14,10 @@ import org.VALNEVO.tweetcomb.stream.StreamItem;
  */
 class NotificationStreamConverter implements StreamConverter<List<Notification2>> {
 
-    private final ActivityNavigator helper;
+    private final ActivityNavigator navigator;
 
-    public NotificationStreamConverter(ActivityNavigator helper) {
-        this.helper = helper;
+    public NotificationStreamConverter(ActivityNavigator navigator) {
+        this.navigator = navigator;
     }
 
     @Override
@@ -25,7 +25,7 @@ class NotificationStreamConverter implements StreamConverter<List<Notification2>
 
         StreamData data = new StreamData();
         List<StreamItem> items = new ArrayList<>();
-        NotificationViewBinder binder = new NotificationViewBinder(helper);
+        NotificationViewBinder binder = new NotificationViewBinder(navigator);
 
         for(Notification2 notification : notifications){
             items.add(new StreamItem(notification, binder));

@@ -28,9 +28,9 @@ import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 public class NotificationsFragment extends Fragment {
 
     private DataStores notificationStore;
-    private ThemeColors appState;
+    private ThemeColors themeColors;
     private StreamPresenter<List<Notification2>> streamController;
-    private ActivityNavigator helper;
+    private ActivityNavigator navigator;
 
     public static Fragment newInstance() {
         return new NotificationsFragment();
@@ -43,9 +43,9 @@ public class NotificationsFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.appState = AppContextKt.getThemeManager(context);
+        this.themeColors = AppContextKt.getThemeManager(context);
         this.notificationStore = AppContextKt.getServiceLocator(context).getStoreServices();
-        helper = new ActivityNavigator(getActivity());
+        navigator = new ActivityNavigator(getActivity());
     }
 
     @Override
@@ -62,9 +62,9 @@ public class NotificationsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((SupportActionBarProvider)getActivity()).getSupportActionBar().a("Notifications");
         ValueObservable<List<Notification2>> notificationDataSource = new NotificationDataSource(notificationStore);
-        StreamConverter<List<Notification2>> converter = new NotificationStreamConverter(helper);
+        StreamConverter<List<Notification2>> converter = new NotificationStreamConverter(navigator);
 
-        StreamView streamView = new RecyclerStreamView(appState);
+        StreamView streamView = new RecyclerStreamView(themeColors);
         streamController = new StreamPresenter<>(streamView, notificationDataSource, converter);
         View v = streamView.createView(container, new StreamLoadMore(streamController), false);
         // Loading starts only after createView, so the stream view exists before any data is

@@ -31,7 +31,7 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 public class ListMembersFragment extends x implements StreamPresenterProvider {
     private StreamPresenter<List<User2>> stream;
     private ListItem listArgument;
-    private ThemeColors imageLoader;
+    private ThemeColors themeColors;
     private ActivityNavigator activityHelper;
     private ServiceLocator dependencies;
 
@@ -55,7 +55,7 @@ public class ListMembersFragment extends x implements StreamPresenterProvider {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.dependencies = AppContextKt.getServiceLocator(context);
-        this.imageLoader = AppContextKt.getThemeManager(context);
+        this.themeColors = AppContextKt.getThemeManager(context);
         this.activityHelper = new ActivityNavigator(getActivity());
     }
 
@@ -72,7 +72,7 @@ public class ListMembersFragment extends x implements StreamPresenterProvider {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each view gets a fresh loader, so the paging cursor does not outlive the view.
         ListMembersLoader loader = dependencies.getTweetRepository().membersOf(listArgument);
-        StreamView streamView = new RecyclerStreamView(imageLoader)
+        StreamView streamView = new RecyclerStreamView(themeColors)
                 .setBindListener(new LoadMoreBindListener(this));
         UserStreamMapper userStreamMapper = new UserStreamMapper(activityHelper);
         stream = new StreamPresenter<List<User2>>(streamView, loader, userStreamMapper);

@@ -29,7 +29,7 @@ import org.VALNEVO.tweetcomb.tweet2.User2;
  * bound to this fragment's presenter.
  */
 public class ListMembershipsFragment extends x implements StreamPresenterProvider {
-    private ThemeColors settings;
+    private ThemeColors themeColors;
     private ActivityNavigator activityHelper;
     private ServiceLocator appComponent;
     private StreamPresenter<List<ListItem>> stream;
@@ -55,7 +55,7 @@ public class ListMembershipsFragment extends x implements StreamPresenterProvide
         super.onAttach(context);
         appComponent = AppContextKt.getServiceLocator(context);
         activityHelper = new ActivityNavigator(getActivity());
-        settings = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeManager(context);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ListMembershipsFragment extends x implements StreamPresenterProvide
         // Each view gets a new loader, so the paging cursor starts over whenever the view is
         // recreated.
         ListMembershipsLoader loader = appComponent.getUserRepository().createUserListMemberships(user);
-        StreamView streamView = new RecyclerStreamView(settings).setBindListener(new LoadMoreBindListener(this));
+        StreamView streamView = new RecyclerStreamView(themeColors).setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder listStreamBuilder = new ListStreamBuilder(activityHelper);
         stream = new StreamPresenter<>(streamView, loader, listStreamBuilder);
         View view = streamView.createView(container, new StreamLoadMore(stream), false);

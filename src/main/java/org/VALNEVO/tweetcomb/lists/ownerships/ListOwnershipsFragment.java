@@ -33,7 +33,7 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
     private ServiceLocator appComponent;
     private StreamPresenter<List<ListItem>> stream;
     private User2 user;
-    private ThemeColors settings;
+    private ThemeColors themeColors;
 
     /**
      * The "userParcel" key must match the key that onCreate reads.
@@ -55,7 +55,7 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
         super.onAttach(context);
         appComponent = AppContextKt.getServiceLocator(context);
         activityHelper = new ActivityNavigator(getActivity());
-        settings = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeManager(context);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A fresh loader per view, so paging restarts whenever the view is recreated.
         ListOwnershipsLoader loader = appComponent.getUserRepository().createUserListOwnerships(user);
-        StreamView streamView = new RecyclerStreamView(settings).setBindListener(new LoadMoreBindListener(this));
+        StreamView streamView = new RecyclerStreamView(themeColors).setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder listStreamBuilder = new ListStreamBuilder(activityHelper);
         stream = new StreamPresenter<>(streamView, loader, listStreamBuilder);
         View view = streamView.createView(container, new StreamLoadMore(stream), false);

@@ -30,8 +30,8 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
  */
 public class ListSubscribersFragment extends Fragment implements StreamPresenterProvider{
     private ServiceLocator appComponent;
-    private ThemeColors mediaLoader;
-    private ActivityNavigator actionHandler;
+    private ThemeColors themeColors;
+    private ActivityNavigator navigator;
     private StreamPresenter<List<User2>> streamPresenter;
     private ListItem list;
 
@@ -57,8 +57,8 @@ public class ListSubscribersFragment extends Fragment implements StreamPresenter
         super.onAttach(context);
         // Dependencies come from the context here, before onCreate and onCreateView use them.
         appComponent = AppContextKt.getServiceLocator(context);
-        mediaLoader = AppContextKt.getThemeManager(context);
-        actionHandler = new ActivityNavigator(getActivity());
+        themeColors = AppContextKt.getThemeManager(context);
+        navigator = new ActivityNavigator(getActivity());
     }
 
     @Override
@@ -73,9 +73,9 @@ public class ListSubscribersFragment extends Fragment implements StreamPresenter
 
         // Every view creation builds a new pager, so paging starts again from the first page.
         ListSubscribersPager pager = appComponent.getTweetRepository().subscribersOf(list);
-        StreamView streamView = new RecyclerStreamView(mediaLoader)
+        StreamView streamView = new RecyclerStreamView(themeColors)
                 .setBindListener(new LoadMoreBindListener(this));
-        UserStreamMapper viewMapper = new UserStreamMapper(actionHandler);
+        UserStreamMapper viewMapper = new UserStreamMapper(navigator);
         streamPresenter = new StreamPresenter<>(streamView, pager, viewMapper);
         // StreamLoadMore wraps the presenter, so the presenter has to exist before the view is
         // created.

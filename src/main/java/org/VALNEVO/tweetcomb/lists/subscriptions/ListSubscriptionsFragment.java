@@ -31,8 +31,8 @@ import org.VALNEVO.tweetcomb.tweet2.User2;
 public class ListSubscriptionsFragment extends Fragment implements StreamPresenterProvider {
 
     private ServiceLocator appComponent;
-    private ThemeColors mediaLoader;
-    private ActivityNavigator actionHandler;
+    private ThemeColors themeColors;
+    private ActivityNavigator navigator;
     private StreamPresenter<List<ListItem>> streamPresenter;
 
     // use newInstance
@@ -57,8 +57,8 @@ public class ListSubscriptionsFragment extends Fragment implements StreamPresent
         super.onAttach(context);
         // Dependencies are taken from the context here because onCreateView needs them.
         appComponent = AppContextKt.getServiceLocator(context);
-        actionHandler = new ActivityNavigator(getActivity());
-        mediaLoader = AppContextKt.getThemeManager(context);
+        navigator = new ActivityNavigator(getActivity());
+        themeColors = AppContextKt.getThemeManager(context);
     }
 
     @Override
@@ -74,9 +74,9 @@ public class ListSubscriptionsFragment extends Fragment implements StreamPresent
 
         // Each view creation builds a new pager, so paging restarts from the first page.
         ListSubscriptionsPager pager = appComponent.getUserRepository().createUserListSubscriptions(user);
-        StreamView streamView = new RecyclerStreamView(mediaLoader)
+        StreamView streamView = new RecyclerStreamView(themeColors)
                 .setBindListener(new LoadMoreBindListener(this));
-        ListStreamBuilder viewMapper = new ListStreamBuilder(actionHandler);
+        ListStreamBuilder viewMapper = new ListStreamBuilder(navigator);
         streamPresenter = new StreamPresenter<>(streamView, pager, viewMapper);
 
         // StreamLoadMore wraps the presenter, so the presenter is built before the view.

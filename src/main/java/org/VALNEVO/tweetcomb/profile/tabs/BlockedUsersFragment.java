@@ -26,16 +26,16 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 public class BlockedUsersFragment extends Fragment implements StreamPresenterProvider {
 
     private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.User2>> streamPresenter;
-    private ThemeColors imageLoader;
+    private ThemeColors themeColors;
     private ActivityNavigator activityHelper;
-    private org.VALNEVO.tweetcomb.application.services.ServiceProvider appGraph;
+    private org.VALNEVO.tweetcomb.application.services.ServiceProvider serviceProvider;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         activityHelper = new ActivityNavigator(getActivity());
-        imageLoader = AppContextKt.getThemeManager(context);
-        appGraph = AppContextKt.getServiceLocator(context).getUserRepository();
+        themeColors = AppContextKt.getThemeManager(context);
+        serviceProvider = AppContextKt.getServiceLocator(context).getUserRepository();
     }
 
     @Override
@@ -43,11 +43,11 @@ public class BlockedUsersFragment extends Fragment implements StreamPresenterPro
 
         // A new data source is created each time the view is built, so its paging cursor starts
         // out empty.
-        BlockedUsersDataSource source = appGraph.createBlockedUsersProvider();
+        BlockedUsersDataSource source = serviceProvider.createBlockedUsersProvider();
 
         UserStreamMapper mapper = new UserStreamMapper(activityHelper);
 
-        StreamView streamView = new RecyclerStreamView(imageLoader).setBindListener(new LoadMoreBindListener(this));
+        StreamView streamView = new RecyclerStreamView(themeColors).setBindListener(new LoadMoreBindListener(this));
 
         // The presenter must exist before createView, because the load-more handler is built
         // around it.

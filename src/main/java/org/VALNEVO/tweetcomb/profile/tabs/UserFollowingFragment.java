@@ -54,8 +54,8 @@ public class UserFollowingFragment extends Fragment implements ProfileHost,
     private TwitterConfigProvider application;
     private SearchHistory searchHelper;
     private AccountRepository accountManager;
-    private ActivityNavigator tweetAdapterHelper;
-    private ThemeColors accountSource;
+    private ActivityNavigator navigator;
+    private ThemeColors themeColors;
 
     private User2 user;
     private int selectedTab;
@@ -77,8 +77,8 @@ public class UserFollowingFragment extends Fragment implements ProfileHost,
 
         this.searchHelper = AppContextKt.getSavedSearchManager(context);
         this.accountManager = AppContextKt.getAccountManager(context);
-        this.tweetAdapterHelper = new ActivityNavigator(getActivity());
-        this.accountSource = AppContextKt.getThemeManager(context);
+        this.navigator = new ActivityNavigator(getActivity());
+        this.themeColors = AppContextKt.getThemeManager(context);
 
         this.settings = AppContextKt.getServiceLocator(context);
         // The Application object must implement TwitterConfigProvider, or this cast throws
@@ -145,17 +145,17 @@ public class UserFollowingFragment extends Fragment implements ProfileHost,
 
         TweetStreamProvider cardProvider = new TweetStreamProvider(
                 settings.getListRepository().createHomeTimeline(),
-                tweetAdapterHelper,
+                navigator,
                 accountManager,
-                accountSource,
+                themeColors,
                 new TweetRemovalHandler(this),
-                new ProfileOpenListener(this, tweetAdapterHelper, user),
+                new ProfileOpenListener(this, navigator, user),
                 application,
                 settings.getMessageRepository(),
                 settings.getStoreServices(),
                 castSessionManager);
 
-        StreamView streamView = new RecyclerStreamView(accountSource)
+        StreamView streamView = new RecyclerStreamView(themeColors)
                 .setRefreshListener(new RefreshListener(this))
                 .setBindListener(new LoadMoreBindListener(this))
                 .setEndReachedListener(new ScrollToTopListener(this));

@@ -31,8 +31,8 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 public class UserLikesFragment extends Fragment implements StreamPresenterProvider {
 
     private ServiceLocator tweetStore;
-    private ThemeColors accountSource;
-    private ActivityNavigator adapterHelper;
+    private ThemeColors themeColors;
+    private ActivityNavigator navigator;
 
     private User2 user;
     private StreamPresenter<List<User2>> stream;
@@ -53,8 +53,8 @@ public class UserLikesFragment extends Fragment implements StreamPresenterProvid
 
         // These are set on attach because onCreateView, which runs later, uses all three.
         this.tweetStore = AppContextKt.getServiceLocator(context);
-        this.adapterHelper = new ActivityNavigator(getActivity());
-        this.accountSource = AppContextKt.getThemeManager(context);
+        this.navigator = new ActivityNavigator(getActivity());
+        this.themeColors = AppContextKt.getThemeManager(context);
     }
 
     @Override
@@ -70,9 +70,9 @@ public class UserLikesFragment extends Fragment implements StreamPresenterProvid
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FollowingLoader loader = tweetStore.getUserRepository().createUserFollowing(user);
 
-        UserStreamMapper cardProvider = new UserStreamMapper(adapterHelper);
+        UserStreamMapper cardProvider = new UserStreamMapper(navigator);
 
-        StreamView streamView = new RecyclerStreamView(accountSource)
+        StreamView streamView = new RecyclerStreamView(themeColors)
                 .setBindListener(new LoadMoreBindListener(this));
 
         // Assigned before createView, so getPresenter returns it rather than null when reached

@@ -29,7 +29,7 @@ public class UserListFragment extends Fragment implements StreamPresenterProvide
 
     private org.VALNEVO.tweetcomb.tweet2.User2 user;
     private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.User2>> streamPresenter;
-    private ThemeColors imageLoader;
+    private ThemeColors themeColors;
     private org.VALNEVO.tweetcomb.application.ServiceLocator screenComponent;
     private ActivityNavigator activityHelper;
 
@@ -50,7 +50,7 @@ public class UserListFragment extends Fragment implements StreamPresenterProvide
         super.onAttach(context);
         screenComponent = AppContextKt.getServiceLocator(context);
         activityHelper = new ActivityNavigator(getActivity());
-        imageLoader = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeManager(context);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class UserListFragment extends Fragment implements StreamPresenterProvide
 
         UserStreamMapper mapper = new UserStreamMapper(activityHelper);
 
-        StreamView streamView = new RecyclerStreamView(imageLoader).setBindListener(new LoadMoreBindListener(this));
+        StreamView streamView = new RecyclerStreamView(themeColors).setBindListener(new LoadMoreBindListener(this));
 
         streamPresenter = new StreamPresenter<>(streamView, source, mapper);
 

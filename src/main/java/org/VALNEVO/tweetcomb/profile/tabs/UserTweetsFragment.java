@@ -33,7 +33,7 @@ public class UserTweetsFragment extends Fragment implements StreamPresenterProvi
 
     private org.VALNEVO.tweetcomb.tweet2.User2 user;
     private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> streamPresenter;
-    private ThemeColors imageLoader;
+    private ThemeColors themeColors;
     private org.VALNEVO.tweetcomb.application.TwitterConfigProvider mainApplication;
     private org.VALNEVO.tweetcomb.application.ServiceLocator screenComponent;
     private CastSessionManager castSession;
@@ -58,7 +58,7 @@ public class UserTweetsFragment extends Fragment implements StreamPresenterProvi
         screenComponent = AppContextKt.getServiceLocator(context);
         accountSession = AppContextKt.getAccountManager(context);
         activityHelper = new ActivityNavigator(getActivity());
-        imageLoader = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeManager(context);
         // The application context must implement TwitterConfigProvider, otherwise this cast throws
         // on attach.
         mainApplication = (org.VALNEVO.tweetcomb.application.TwitterConfigProvider) context.getApplicationContext();
@@ -82,14 +82,14 @@ public class UserTweetsFragment extends Fragment implements StreamPresenterProvi
         TweetStreamProvider mapper = new TweetStreamProvider(screenComponent.getListRepository().createHomeTimeline(),
                 activityHelper,
                 accountSession,
-                imageLoader,
+                themeColors,
                 new TweetRemovalHandler(this),
                 new ProfileOpenListener(this, activityHelper, user),
                 mainApplication, screenComponent.getMessageRepository(), screenComponent.getStoreServices(), castSession);
 
         // Both refresh and load-more reach the presenter through getPresenter(), which stays null
         // until the presenter is assigned below.
-        StreamView streamView = new RecyclerStreamView(imageLoader).setRefreshListener(new RefreshListener(this))
+        StreamView streamView = new RecyclerStreamView(themeColors).setRefreshListener(new RefreshListener(this))
                 .setBindListener(new LoadMoreBindListener(this));
 
         streamPresenter = new StreamPresenter<>(streamView, source, mapper);

@@ -15,10 +15,10 @@ import org.VALNEVO.tweetcomb.user.view.UserViewHolderBuilder;
 public class UserItemBinder implements StreamBinder {
 
 
-    private ActivityNavigator listener;
+    private ActivityNavigator navigator;
 
-    public UserItemBinder(ActivityNavigator listener) {
-        this.listener = listener;
+    public UserItemBinder(ActivityNavigator navigator) {
+        this.navigator = navigator;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class UserItemBinder implements StreamBinder {
         holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.startActivityWithParcelable(UserProfileActivity.class, "user_parcel", new UserProfile(user));
+                navigator.startActivityWithParcelable(UserProfileActivity.class, "user_parcel", new UserProfile(user));
             }
         });
     }

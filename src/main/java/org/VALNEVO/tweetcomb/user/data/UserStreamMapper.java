@@ -13,10 +13,10 @@ import org.VALNEVO.tweetcomb.user.view.UserViewHolderBuilder;
 
 public class UserStreamMapper implements StreamConverter<List<User2>> {
 
-    private ActivityNavigator listener;
+    private ActivityNavigator navigator;
 
-    public UserStreamMapper(ActivityNavigator listener) {
-        this.listener = listener;
+    public UserStreamMapper(ActivityNavigator navigator) {
+        this.navigator = navigator;
     }
 
     /**
@@ -32,7 +32,7 @@ public class UserStreamMapper implements StreamConverter<List<User2>> {
         List<StreamItem> items = new ArrayList<>();
 
         // One binder serves every entry; it keeps no per-user state.
-        UserItemBinder binder = new UserItemBinder(listener);
+        UserItemBinder binder = new UserItemBinder(navigator);
 
         for(User2 user : data){
 
