@@ -14,17 +14,17 @@ import org.VALNEVO.tweetcomb.cache.Cache;
 public class FriendshipActions
 {
     private FriendshipService friendshipService;
-    private Cache<Long> followCallback;
-    private Cache<Long> unfollowCallback;
+    private Cache<Long> pendingFollowing;
+    private Cache<Long> followingIds;
 
-    public FriendshipActions(FriendshipService friendshipService, Cache<Long> followCallback, Cache<Long> unfollowCallback)
+    public FriendshipActions(FriendshipService friendshipService, Cache<Long> pendingFollowing, Cache<Long> followingIds)
     {
         this.friendshipService = friendshipService;
-        this.followCallback = followCallback;
-        this.unfollowCallback = unfollowCallback;
+        this.pendingFollowing = pendingFollowing;
+        this.followingIds = followingIds;
     }
 
-    public void setFollowing(final long userId, final boolean follow)
+    public void setFollowing(final long userId, final boolean isProtected)
     {
         //TODO: Add visual feedback if friendship create/destroy operation failed.
         friendshipService.follow(null, userId, false).enqueue(new Callback<User>()
@@ -32,13 +32,13 @@ public class FriendshipActions
             @Override
             public void success(Result<User> result)
             {
-                if (follow)
+                if (isProtected)
                 {
-                    followCallback.save(userId);
+                    pendingFollowing.save(userId);
                 }
                 else
                 {
-                    unfollowCallback.save(userId);
+                    followingIds.save(userId);
                 }
             }
 
@@ -60,8 +60,8 @@ public class FriendshipActions
                     @Override
                     public void success(Result<User> result)
                     {
-                        // A confirmed unfollow clears the id from the unfollow cache.
-                        unfollowCallback.remove(userId);
+                        // A confirmed unfollow clears the id from the following ids.
+                        followingIds.remove(userId);
                     }
 
                     @Override
