@@ -250,11 +250,11 @@ public class UserProfileActivity extends ThemedActivity {
 
         // Protected accounts only show their content to followers and to themselves; blocked users show none
         if ((!user.isProtected() || isFollowing || isSelf) && !isBlocked) {
-            tabs.add(new SearchTab("Tweets", new UserFollowingFactory(user)));
-            tabs.add(new SearchTab("Mentions", new UserFollowersFactory(user)));
-            tabs.add(new SearchTab("Favourites", new UserTweetsFactory(user)));
-            tabs.add(new SearchTab("Followers", new UserListFactory(user)));
-            tabs.add(new SearchTab("Following", new UserLikesFactory(user)));
+            tabs.add(new SearchTab("Tweets", new ProfileTweetsFactory(user)));
+            tabs.add(new SearchTab("Mentions", new ProfileMentionsFactory(user)));
+            tabs.add(new SearchTab("Favourites", new ProfileFavoritesFactory(user)));
+            tabs.add(new SearchTab("Followers", new ProfileFollowersFactory(user)));
+            tabs.add(new SearchTab("Following", new ProfileFollowingFactory(user)));
 
             // Blocked and Muted lists appear only on the signed-in user's own profile.
             if (isSelf) {

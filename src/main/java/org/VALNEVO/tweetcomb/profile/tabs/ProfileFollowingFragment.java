@@ -25,10 +25,10 @@ import org.VALNEVO.tweetcomb.tweet2.User2;
 import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 
 /**
- * Shows a user list from createFollowingLoader for the profile given to newInstance. Paging goes
+ * Shows a user list from createUserFollowing for the profile given to newInstance. Paging goes
  * through the bind listener.
  */
-public class UserLikesFragment extends Fragment implements StreamPresenterProvider {
+public class ProfileFollowingFragment extends Fragment implements StreamPresenterProvider {
 
     private ServiceLocator tweetStore;
     private ThemeColors themeColors;
@@ -42,7 +42,7 @@ public class UserLikesFragment extends Fragment implements StreamPresenterProvid
         // onCreate reads this back under the same key, so the two strings must match.
         bundle.putParcelable("user_parcel", user);
 
-        Fragment frag = new UserLikesFragment();
+        Fragment frag = new ProfileFollowingFragment();
         frag.setArguments(bundle);
         return frag;
     }

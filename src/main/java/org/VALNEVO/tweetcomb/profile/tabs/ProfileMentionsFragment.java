@@ -42,11 +42,11 @@ import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
 /**
- * Profile tab listing tweets from createMentionsLoader for the user in the arguments. It has
+ * Profile tab listing tweets from createUserTweetSearch for the user in the arguments. It has
  * refresh, load-more and scroll-to-top, and a menu action that saves the user's query as a
  * MENTIONS search.
  */
-public class UserFollowersFragment extends Fragment implements ProfileHost,
+public class ProfileMentionsFragment extends Fragment implements ProfileHost,
         ItemCountListener, StreamPresenterProvider {
 
     private ServiceLocator settings;
@@ -66,7 +66,7 @@ public class UserFollowersFragment extends Fragment implements ProfileHost,
         // Read back in onCreate under the same key.
         bundle.putParcelable("user_parcel", user);
 
-        Fragment frag = new UserFollowersFragment();
+        Fragment frag = new ProfileMentionsFragment();
         frag.setArguments(bundle);
         return frag;
     }

@@ -25,7 +25,7 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 /**
  * Lists users for one profile with load-more paging only. The data comes from createUserFollowers.
  */
-public class UserListFragment extends Fragment implements StreamPresenterProvider {
+public class ProfileFollowersFragment extends Fragment implements StreamPresenterProvider {
 
     private org.VALNEVO.tweetcomb.tweet2.User2 user;
     private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.User2>> streamPresenter;
@@ -40,7 +40,7 @@ public class UserListFragment extends Fragment implements StreamPresenterProvide
     public static Fragment newInstance(UserProfile user) {
         Bundle args = new Bundle();
         args.putParcelable("user_parcel", user);
-        Fragment fragment = new UserListFragment();
+        Fragment fragment = new ProfileFollowersFragment();
         fragment.setArguments(args);
         return fragment;
     }

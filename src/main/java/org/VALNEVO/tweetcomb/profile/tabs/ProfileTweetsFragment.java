@@ -42,11 +42,11 @@ import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
 /**
- * Profile tab listing tweets from createTimelineLoader for the user in the arguments. It has
+ * Profile tab listing tweets from createUserProfile for the user in the arguments. It has
  * refresh, load-more and scroll-to-top, and a menu action that saves the user's query as a
  * TIMELINE search.
  */
-public class UserFollowingFragment extends Fragment implements ProfileHost,
+public class ProfileTweetsFragment extends Fragment implements ProfileHost,
         ItemCountListener, StreamPresenterProvider {
 
     private ServiceLocator settings;
@@ -66,7 +66,7 @@ public class UserFollowingFragment extends Fragment implements ProfileHost,
         // Read back in onCreate under the same key.
         bundle.putParcelable("user_parcel", user);
 
-        Fragment frag = new UserFollowingFragment();
+        Fragment frag = new ProfileTweetsFragment();
         frag.setArguments(bundle);
         return frag;
     }

@@ -29,7 +29,7 @@ import org.VALNEVO.tweetcomb.tweet.view.TweetStreamProvider;
  * Profile tab streaming tweets for one user, with pull-to-refresh and load-more. The data comes
  * from createUserFavorites.
  */
-public class UserTweetsFragment extends Fragment implements StreamPresenterProvider {
+public class ProfileFavoritesFragment extends Fragment implements StreamPresenterProvider {
 
     private org.VALNEVO.tweetcomb.tweet2.User2 user;
     private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> streamPresenter;
@@ -47,7 +47,7 @@ public class UserTweetsFragment extends Fragment implements StreamPresenterProvi
     public static Fragment newInstance(UserProfile user) {
         Bundle args = new Bundle();
         args.putParcelable("user_parcel", user);
-        Fragment fragment = new UserTweetsFragment();
+        Fragment fragment = new ProfileFavoritesFragment();
         fragment.setArguments(args);
         return fragment;
     }
