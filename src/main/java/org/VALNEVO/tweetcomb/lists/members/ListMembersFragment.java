@@ -33,7 +33,7 @@ public class ListMembersFragment extends x implements StreamPresenterProvider {
     private ListItem listArgument;
     private ThemeColors themeColors;
     private ActivityNavigator activityHelper;
-    private ServiceLocator dependencies;
+    private ServiceLocator serviceLocator;
 
     /**
      * The list travels as a Parcelable argument so it is restored with the fragment. The key must
@@ -54,7 +54,7 @@ public class ListMembersFragment extends x implements StreamPresenterProvider {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.dependencies = AppContextKt.getServiceLocator(context);
+        this.serviceLocator = AppContextKt.getServiceLocator(context);
         this.themeColors = AppContextKt.getThemeManager(context);
         this.activityHelper = new ActivityNavigator(getActivity());
     }
@@ -71,7 +71,7 @@ public class ListMembersFragment extends x implements StreamPresenterProvider {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each view gets a fresh loader, so the paging cursor does not outlive the view.
-        ListMembersLoader loader = dependencies.getTweetRepository().membersOf(listArgument);
+        ListMembersLoader loader = serviceLocator.getTweetRepository().membersOf(listArgument);
         StreamView streamView = new RecyclerStreamView(themeColors)
                 .setBindListener(new LoadMoreBindListener(this));
         UserStreamMapper userStreamMapper = new UserStreamMapper(activityHelper);

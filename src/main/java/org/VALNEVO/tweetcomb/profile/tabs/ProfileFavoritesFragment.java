@@ -35,9 +35,9 @@ public class ProfileFavoritesFragment extends Fragment implements StreamPresente
     private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> streamPresenter;
     private ThemeColors themeColors;
     private org.VALNEVO.tweetcomb.application.TwitterConfigProvider mainApplication;
-    private org.VALNEVO.tweetcomb.application.ServiceLocator screenComponent;
-    private CastSessionManager castSession;
-    private org.VALNEVO.tweetcomb.accounts.AccountRepository accountSession;
+    private org.VALNEVO.tweetcomb.application.ServiceLocator serviceLocator;
+    private CastSessionManager castSessionManager;
+    private org.VALNEVO.tweetcomb.accounts.AccountRepository accountManager;
     private ActivityNavigator activityHelper;
 
     /**
@@ -55,14 +55,14 @@ public class ProfileFavoritesFragment extends Fragment implements StreamPresente
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        screenComponent = AppContextKt.getServiceLocator(context);
-        accountSession = AppContextKt.getAccountManager(context);
+        serviceLocator = AppContextKt.getServiceLocator(context);
+        accountManager = AppContextKt.getAccountManager(context);
         activityHelper = new ActivityNavigator(getActivity());
         themeColors = AppContextKt.getThemeManager(context);
         // The application context must implement TwitterConfigProvider, otherwise this cast throws
         // on attach.
         mainApplication = (org.VALNEVO.tweetcomb.application.TwitterConfigProvider) context.getApplicationContext();
-        castSession = CastSessionManagerAccessor.from(context);
+        castSessionManager = CastSessionManagerAccessor.from(context);
     }
 
     @Override
@@ -77,15 +77,15 @@ public class ProfileFavoritesFragment extends Fragment implements StreamPresente
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The source is rebuilt with every new view, so its paging ids start again from zero.
-        FavoritesDataSource source = screenComponent.getUserRepository().createUserFavorites(user);
+        FavoritesDataSource source = serviceLocator.getUserRepository().createUserFavorites(user);
 
-        TweetStreamProvider mapper = new TweetStreamProvider(screenComponent.getListRepository().createHomeTimeline(),
+        TweetStreamProvider mapper = new TweetStreamProvider(serviceLocator.getListRepository().createHomeTimeline(),
                 activityHelper,
-                accountSession,
+                accountManager,
                 themeColors,
                 new TweetRemovalHandler(this),
                 new ProfileOpenListener(this, activityHelper, user),
-                mainApplication, screenComponent.getMessageRepository(), screenComponent.getStoreServices(), castSession);
+                mainApplication, serviceLocator.getMessageRepository(), serviceLocator.getStoreServices(), castSessionManager);
 
         // Both refresh and load-more reach the presenter through getPresenter(), which stays null
         // until the presenter is assigned below.

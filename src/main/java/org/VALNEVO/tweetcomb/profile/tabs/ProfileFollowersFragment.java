@@ -30,7 +30,7 @@ public class ProfileFollowersFragment extends Fragment implements StreamPresente
     private org.VALNEVO.tweetcomb.tweet2.User2 user;
     private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.User2>> streamPresenter;
     private ThemeColors themeColors;
-    private org.VALNEVO.tweetcomb.application.ServiceLocator screenComponent;
+    private org.VALNEVO.tweetcomb.application.ServiceLocator serviceLocator;
     private ActivityNavigator activityHelper;
 
     /**
@@ -48,7 +48,7 @@ public class ProfileFollowersFragment extends Fragment implements StreamPresente
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        screenComponent = AppContextKt.getServiceLocator(context);
+        serviceLocator = AppContextKt.getServiceLocator(context);
         activityHelper = new ActivityNavigator(getActivity());
         themeColors = AppContextKt.getThemeManager(context);
     }
@@ -65,7 +65,7 @@ public class ProfileFollowersFragment extends Fragment implements StreamPresente
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // A new source is created with every new view, so paging starts again from the beginning.
-        FollowersLoader source = screenComponent.getUserRepository().createUserFollowers(user);
+        FollowersLoader source = serviceLocator.getUserRepository().createUserFollowers(user);
 
         UserStreamMapper mapper = new UserStreamMapper(activityHelper);
 

@@ -30,7 +30,7 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
  */
 public class ProfileFollowingFragment extends Fragment implements StreamPresenterProvider {
 
-    private ServiceLocator tweetStore;
+    private ServiceLocator serviceLocator;
     private ThemeColors themeColors;
     private ActivityNavigator navigator;
 
@@ -52,7 +52,7 @@ public class ProfileFollowingFragment extends Fragment implements StreamPresente
         super.onAttach(context);
 
         // These are set on attach because onCreateView, which runs later, uses all three.
-        this.tweetStore = AppContextKt.getServiceLocator(context);
+        this.serviceLocator = AppContextKt.getServiceLocator(context);
         this.navigator = new ActivityNavigator(getActivity());
         this.themeColors = AppContextKt.getThemeManager(context);
     }
@@ -68,7 +68,7 @@ public class ProfileFollowingFragment extends Fragment implements StreamPresente
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FollowingLoader loader = tweetStore.getUserRepository().createUserFollowing(user);
+        FollowingLoader loader = serviceLocator.getUserRepository().createUserFollowing(user);
 
         UserStreamMapper cardProvider = new UserStreamMapper(navigator);
 

@@ -49,7 +49,7 @@ import org.VALNEVO.tweetcomb.tweet2.User2;
 public class ProfileMentionsFragment extends Fragment implements ProfileHost,
         ItemCountListener, StreamPresenterProvider {
 
-    private ServiceLocator settings;
+    private ServiceLocator serviceLocator;
     private CastSessionManager castSessionManager;
     private TwitterConfigProvider application;
     private SearchHistory searchHelper;
@@ -80,7 +80,7 @@ public class ProfileMentionsFragment extends Fragment implements ProfileHost,
         this.navigator = new ActivityNavigator(getActivity());
         this.themeColors = AppContextKt.getThemeManager(context);
 
-        this.settings = AppContextKt.getServiceLocator(context);
+        this.serviceLocator = AppContextKt.getServiceLocator(context);
         // The Application object must implement TwitterConfigProvider, or this cast throws
         // ClassCastException.
         this.application = (TwitterConfigProvider) context.getApplicationContext();
@@ -141,18 +141,18 @@ public class ProfileMentionsFragment extends Fragment implements ProfileHost,
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        MentionsLoader loader = settings.getUserRepository().createUserTweetSearch(user);
+        MentionsLoader loader = serviceLocator.getUserRepository().createUserTweetSearch(user);
 
         TweetStreamProvider cardProvider = new TweetStreamProvider(
-                settings.getListRepository().createHomeTimeline(),
+                serviceLocator.getListRepository().createHomeTimeline(),
                 navigator,
                 accountManager,
                 themeColors,
                 new TweetRemovalHandler(this),
                 new ProfileOpenListener(this, navigator, user),
                 application,
-                settings.getMessageRepository(),
-                settings.getStoreServices(),
+                serviceLocator.getMessageRepository(),
+                serviceLocator.getStoreServices(),
                 castSessionManager);
 
         StreamView streamView = new RecyclerStreamView(themeColors)
