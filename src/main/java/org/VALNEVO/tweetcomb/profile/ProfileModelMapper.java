@@ -3,24 +3,24 @@ package org.VALNEVO.tweetcomb.profile;
 public class ProfileModelMapper {
 
     /**
-     * The argument order must match the User2 constructor. d() goes first, then a(), b(), c(),
-     * then e() through m(). A null profile throws.
+     * The argument order must match the User2 constructor. The id goes first, then the name,
+     * screen name and profile image, then banner through location. A null profile throws.
      */
     public static org.VALNEVO.tweetcomb.tweet2.User2 toUserModel(UserProfile userProfile) {
 
         return new org.VALNEVO.tweetcomb.tweet2.User2(
-                userProfile.d(),
-                userProfile.a(),
-                userProfile.b(),
-                userProfile.c(),
-                userProfile.e(),
-                userProfile.f(),
-                userProfile.g(),
-                userProfile.h(),
-                userProfile.i(),
-                userProfile.j(),
-                userProfile.k(),
-                userProfile.l(),
-                userProfile.m());
+                userProfile.getId(),
+                userProfile.getName(),
+                userProfile.getScreenName(),
+                userProfile.getProfileImageUrl(),
+                userProfile.getBannerUrl(),
+                userProfile.getDescription(),
+                userProfile.getTweetsCount(),
+                userProfile.getFavouritesCount(),
+                userProfile.getFollowersCount(),
+                userProfile.getFollowingCount(),
+                userProfile.isVerified(),
+                userProfile.isProtected(),
+                userProfile.getLocation());
     }
 }

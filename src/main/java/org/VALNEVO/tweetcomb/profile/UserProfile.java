@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
 /**
- * Parcelable copy of a User2, passed between screens under "user_parcel". The short accessors
- * follow ProfileModelMapper: d() is the id, a() to m() the other User2 constructor values in order.
+ * Parcelable copy of a User2, passed between screens under "user_parcel". ProfileModelMapper
+ * reads its accessors back in the order of the User2 constructor: the id, then the other values.
  */
 public class UserProfile implements Parcelable {
 
@@ -119,55 +119,35 @@ public class UserProfile implements Parcelable {
         return protectedUser;
     }
 
-    public String a() {
-        return name;
-    }
-
-    public String b() {
-        return screenName;
-    }
-
-    public String c() {
+    public String getProfileImageUrl() {
         return profileImageUrl;
     }
 
-    public long d() {
-        return id;
-    }
-
-    public String e() {
-        return bannerUrl;
-    }
-
-    public String f() {
+    public String getDescription() {
         return description;
     }
 
-    public int g() {
+    public int getTweetsCount() {
         return tweetsCount;
     }
 
-    public int h() {
+    public int getFavouritesCount() {
         return favouritesCount;
     }
 
-    public int i() {
+    public int getFollowersCount() {
         return followersCount;
     }
 
-    public int j() {
+    public int getFollowingCount() {
         return followingCount;
     }
 
-    public boolean k() {
+    public boolean isVerified() {
         return verified;
     }
 
-    public boolean l() {
-        return protectedUser;
-    }
-
-    public String m() {
+    public String getLocation() {
         return location;
     }
 }
