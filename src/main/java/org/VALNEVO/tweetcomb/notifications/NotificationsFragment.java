@@ -29,7 +29,7 @@ public class NotificationsFragment extends Fragment {
 
     private DataStores notificationStore;
     private ThemeColors themeColors;
-    private StreamPresenter<List<Notification2>> streamController;
+    private StreamPresenter<List<Notification2>> streamPresenter;
     private ActivityNavigator navigator;
 
     public static Fragment newInstance() {
@@ -65,11 +65,11 @@ public class NotificationsFragment extends Fragment {
         StreamConverter<List<Notification2>> converter = new NotificationStreamConverter(navigator);
 
         StreamView streamView = new RecyclerStreamView(themeColors);
-        streamController = new StreamPresenter<>(streamView, notificationDataSource, converter);
-        View v = streamView.createView(container, new StreamLoadMore(streamController), false);
+        streamPresenter = new StreamPresenter<>(streamView, notificationDataSource, converter);
+        View v = streamView.createView(container, new StreamLoadMore(streamPresenter), false);
         // Loading starts only after createView, so the stream view exists before any data is
         // delivered.
-        streamController.load();
+        streamPresenter.load();
 
         return v;
     }
@@ -87,7 +87,7 @@ public class NotificationsFragment extends Fragment {
             // The clear item only asks the presenter to refresh; every other item goes to the
             // superclass.
             case R.id.clear:
-                streamController.refresh();
+                streamPresenter.refresh();
                 break;
             default:
                 handled = super.onOptionsItemSelected(item);

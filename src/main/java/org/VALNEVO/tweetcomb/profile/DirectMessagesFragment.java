@@ -45,7 +45,7 @@ public class DirectMessagesFragment extends Fragment {
     private DialogsListAdapter<IDialog> adapter;
     private MessagesProvider dialogsRepository;
     private ActivityNavigator navigator;
-    private DataStores sessionStore;
+    private DataStores dataStores;
 
 
 
@@ -56,7 +56,7 @@ public class DirectMessagesFragment extends Fragment {
         // Collaborators are resolved in onAttach so they exist before onCreateView and onResume
         // use them.
         dialogsRepository = AppContextKt.getServiceLocator(context).getSettingsRepository();
-        sessionStore = AppContextKt.getServiceLocator(context).getStoreServices();
+        dataStores = AppContextKt.getServiceLocator(context).getStoreServices();
         navigator = new ActivityNavigator(getActivity());
 
     }
@@ -105,7 +105,7 @@ public class DirectMessagesFragment extends Fragment {
 
         // Loads on each resume so the list reflects changes made in ConversationActivity; the
         // unread-messages store is passed in to pick the repository.
-        dialogsRepository.getMessageRepository(sessionStore.getUnreadMessages()).load(new ConversationsCallback() {
+        dialogsRepository.getMessageRepository(dataStores.getUnreadMessages()).load(new ConversationsCallback() {
             @Override
             public void onLoaded(List<IDialog> dialogs) {
                 adapter.clear();
