@@ -80,7 +80,7 @@ public class VideoDownloader {
                         public void run() {
                             // On API 16 and later the user gets a notification that opens the
                             // saved file in a video player. Older versions get a toast instead.
-                            if (Build.VERSION.SDK_INT >= 16) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                 at.d_2 notiBuild = new at.d_2(context)
                                         .a((CharSequence) "Video Saved")
                                         .a(R.drawable.ic_launcher);

@@ -31,7 +31,7 @@ public class ConversationActivity extends ThemedActivity {
         ThemeColors themeManager = AppContextKt.getThemeManager(this);
 
         // setStatusBarColor exists only from API 21, so older devices keep the theme's status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(themeManager.getPrimaryDarkColor()));
         }
 

@@ -67,7 +67,7 @@ public class ShortcutSearchHistory implements SearchHistory {
 
     @Override
     public void updateShortcuts() {
-        if (Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             return;
         }
         ShortcutManager manager = context.getSystemService(ShortcutManager.class);
