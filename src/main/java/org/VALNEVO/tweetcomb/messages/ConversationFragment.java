@@ -59,7 +59,7 @@ public class ConversationFragment extends Fragment {
     private String recipientHandle;
     private AccountRepository accountStore;
     private ServiceProvider userLookup;
-    private MessagesProvider messageSender;
+    private MessagesProvider messagesProvider;
     private DataStores dataStores;
 
     /**
@@ -70,7 +70,7 @@ public class ConversationFragment extends Fragment {
         super.onAttach(context);
         accountStore = AppContextKt.getAccountManager(context);
         ServiceLocator serviceLocator = AppContextKt.getServiceLocator(context);
-        messageSender = serviceLocator.getSettingsRepository();
+        messagesProvider = serviceLocator.getSettingsRepository();
         userLookup = serviceLocator.getUserRepository();
         dataStores = serviceLocator.getStoreServices();
     }
@@ -153,7 +153,7 @@ public class ConversationFragment extends Fragment {
                 progressBar.setVisibility(View.VISIBLE);
                 // Every "@" is dropped and the ends are trimmed, so " @jack " becomes "jack".
                 String recipientHandle = recipientEdittext.getText().toString().replace("@", "").trim();
-                messageSender.getMessageRepository(dataStores.getUnreadMessages()).load(new ConversationSearchCallback(recipientHandle));
+                messagesProvider.getMessageRepository(dataStores.getUnreadMessages()).load(new ConversationSearchCallback(recipientHandle));
             }
         }
 
@@ -246,7 +246,7 @@ public class ConversationFragment extends Fragment {
                 0,
                 text);
         messageAdapter.addToStart(new MessageItem(message), true);
-        messageSender.getNewMessageHandler().sendMessage(message.getRecipient().getScreenName(), text, new SendMessageCallback() {
+        messagesProvider.getNewMessageHandler().sendMessage(message.getRecipient().getScreenName(), text, new SendMessageCallback() {
             @Override
             public void onSuccess(Message message) {
                 messageAdapter.update(String.valueOf(0), new MessageItem(message));
@@ -293,7 +293,7 @@ public class ConversationFragment extends Fragment {
                 // Each selected message gets its own delete request and leaves the list only after
                 // that request succeeds. A failed delete leaves it in place.
                 for(final IMessage selected : messageAdapter.getSelectedMessages()) {
-                    messageSender.getDeleteMessageHandler().deleteMessage(((MessageItem) selected).getMessage(), new DeleteMessageCallback() {
+                    messagesProvider.getDeleteMessageHandler().deleteMessage(((MessageItem) selected).getMessage(), new DeleteMessageCallback() {
                         @Override
                         public void onDeleted() {
                             messageAdapter.delete(selected);

@@ -43,7 +43,7 @@ public class DirectMessagesFragment extends Fragment {
     ProgressBar progressBar;
 
     private DialogsListAdapter<IDialog> adapter;
-    private MessagesProvider dialogsRepository;
+    private MessagesProvider messagesProvider;
     private ActivityNavigator navigator;
     private DataStores dataStores;
 
@@ -55,7 +55,7 @@ public class DirectMessagesFragment extends Fragment {
 
         // Collaborators are resolved in onAttach so they exist before onCreateView and onResume
         // use them.
-        dialogsRepository = AppContextKt.getServiceLocator(context).getSettingsRepository();
+        messagesProvider = AppContextKt.getServiceLocator(context).getSettingsRepository();
         dataStores = AppContextKt.getServiceLocator(context).getStoreServices();
         navigator = new ActivityNavigator(getActivity());
 
@@ -105,7 +105,7 @@ public class DirectMessagesFragment extends Fragment {
 
         // Loads on each resume so the list reflects changes made in ConversationActivity; the
         // unread-messages store is passed in to pick the repository.
-        dialogsRepository.getMessageRepository(dataStores.getUnreadMessages()).load(new ConversationsCallback() {
+        messagesProvider.getMessageRepository(dataStores.getUnreadMessages()).load(new ConversationsCallback() {
             @Override
             public void onLoaded(List<IDialog> dialogs) {
                 adapter.clear();
