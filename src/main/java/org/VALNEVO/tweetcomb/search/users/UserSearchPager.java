@@ -20,7 +20,7 @@ import retrofit2.Call;
 public class UserSearchPager implements ValueObservable<List<User2>> {
     private final SearchQueryHolder search;
     private SearchUsersService      service;
-    private ResultCountProvider     tweetCountSource;
+    private ResultCountProvider     resultCountProvider;
     /**
      * Page number of the last page asked for and not failed. Each addListener starts it at 1 again.
      */
@@ -33,10 +33,10 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
 
     public UserSearchPager(SearchQueryHolder           search,
                            SearchUsersService           service,
-                           ResultCountProvider           tweetCountSource) {
+                           ResultCountProvider           resultCountProvider) {
         this.search = search;
         this.service = service;
-        this.tweetCountSource = tweetCountSource;
+        this.resultCountProvider = resultCountProvider;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
         Call<List<User>>    call;
         int                 limit;
 
-        limit = tweetCountSource.getResultCount();
+        limit = resultCountProvider.getResultCount();
         // A first load or a refresh starts again from the first page.
         page = 1;
         call = service.users(search.getQuery(), page, limit, true);
@@ -74,7 +74,7 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
         // The page advances before the request; a failed call steps it back, so a retry asks for
         // the same page.
         page += 1;
-        limit = tweetCountSource.getResultCount();
+        limit = resultCountProvider.getResultCount();
 
         call = service.users(search.getQuery(), page, limit, true);
         call.enqueue(new com.twitter.sdk.android.core.Callback<List<User>>() {
