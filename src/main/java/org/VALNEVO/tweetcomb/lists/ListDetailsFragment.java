@@ -50,7 +50,7 @@ public class ListDetailsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Arguments are present only when the fragment was built by newInstance. A fragment built
         // with the plain constructor throws here.
-        listParcel = (ListParcel) getArguments().getParcelable("list_parcel_key");
+        listParcel = getArguments().getParcelable("list_parcel_key");
     }
 
     @Override

@@ -81,7 +81,7 @@ public class ConversationFragment extends Fragment {
         // With no arguments, or with neither key, the fragment starts as a blank new message.
         if (getArguments() != null) {
             if (getArguments().containsKey("conversation")) {
-                conversation = DialogMapper.toMessageDialog((Conversation) getArguments().getParcelable("conversation"));
+                conversation = DialogMapper.toMessageDialog(getArguments().getParcelable("conversation"));
             } else if (getArguments().containsKey("handle")) {
                 recipientHandle = getArguments().getString("handle");
             }

@@ -137,7 +137,7 @@ public class UserProfileDetailsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Arguments must come from newInstance. Without them getArguments() is null and this
         // throws.
-        user = ProfileModelMapper.toUserModel((UserProfile) getArguments().getParcelable("user_parcel"));
+        user = ProfileModelMapper.toUserModel(getArguments().getParcelable("user_parcel"));
         setHasOptionsMenu(true);
     }
 

@@ -70,7 +70,7 @@ public class ProfileFavoritesFragment extends Fragment implements StreamPresente
         super.onCreate(savedInstanceState);
         // getArguments() is null when the fragment is not created through newInstance, and this
         // line would then throw.
-        user = ProfileModelMapper.toUserModel((UserProfile) getArguments().getParcelable("user_parcel"));
+        user = ProfileModelMapper.toUserModel(getArguments().getParcelable("user_parcel"));
     }
 
     @Override

@@ -58,7 +58,7 @@ public class ProfileFollowersFragment extends Fragment implements StreamPresente
         super.onCreate(savedInstanceState);
         // Throws when arguments are missing, that is, when the fragment was not created through
         // newInstance.
-        user = ProfileModelMapper.toUserModel((UserProfile)getArguments().getParcelable("user_parcel"));
+        user = ProfileModelMapper.toUserModel(getArguments().getParcelable("user_parcel"));
     }
 
     @Override
