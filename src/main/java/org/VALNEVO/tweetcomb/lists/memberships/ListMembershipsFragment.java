@@ -31,7 +31,7 @@ import org.VALNEVO.tweetcomb.tweet2.User2;
 public class ListMembershipsFragment extends x implements StreamPresenterProvider {
     private ThemeColors themeColors;
     private ActivityNavigator activityHelper;
-    private ServiceLocator appComponent;
+    private ServiceLocator serviceLocator;
     private StreamPresenter<List<ListItem>> stream;
     private User2 user;
 
@@ -53,7 +53,7 @@ public class ListMembershipsFragment extends x implements StreamPresenterProvide
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        appComponent = AppContextKt.getServiceLocator(context);
+        serviceLocator = AppContextKt.getServiceLocator(context);
         activityHelper = new ActivityNavigator(getActivity());
         themeColors = AppContextKt.getThemeManager(context);
     }
@@ -72,7 +72,7 @@ public class ListMembershipsFragment extends x implements StreamPresenterProvide
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each view gets a new loader, so the paging cursor starts over whenever the view is
         // recreated.
-        ListMembershipsLoader loader = appComponent.getUserRepository().createUserListMemberships(user);
+        ListMembershipsLoader loader = serviceLocator.getUserRepository().createUserListMemberships(user);
         StreamView streamView = new RecyclerStreamView(themeColors).setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder listStreamBuilder = new ListStreamBuilder(activityHelper);
         stream = new StreamPresenter<>(streamView, loader, listStreamBuilder);

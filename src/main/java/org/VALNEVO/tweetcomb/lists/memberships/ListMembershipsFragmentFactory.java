@@ -9,14 +9,14 @@ import org.VALNEVO.tweetcomb.search.TabFactory;
  * Keeps the profile so each createFragment call builds a new fragment for the same user.
  */
 public class ListMembershipsFragmentFactory implements TabFactory {
-    private UserProfile userParcelHolder;
+    private UserProfile user;
 
-    public ListMembershipsFragmentFactory(UserProfile userParcelHolder) {
-        this.userParcelHolder = userParcelHolder;
+    public ListMembershipsFragmentFactory(UserProfile user) {
+        this.user = user;
     }
 
     @Override
     public x createFragment() {
-        return ListMembershipsFragment.newInstance(userParcelHolder);
+        return ListMembershipsFragment.newInstance(user);
     }
 }

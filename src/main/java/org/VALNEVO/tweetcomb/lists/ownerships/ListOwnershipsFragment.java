@@ -30,7 +30,7 @@ import org.VALNEVO.tweetcomb.tweet2.User2;
  */
 public class ListOwnershipsFragment extends x implements StreamPresenterProvider {
     private ActivityNavigator activityHelper;
-    private ServiceLocator appComponent;
+    private ServiceLocator serviceLocator;
     private StreamPresenter<List<ListItem>> stream;
     private User2 user;
     private ThemeColors themeColors;
@@ -53,7 +53,7 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        appComponent = AppContextKt.getServiceLocator(context);
+        serviceLocator = AppContextKt.getServiceLocator(context);
         activityHelper = new ActivityNavigator(getActivity());
         themeColors = AppContextKt.getThemeManager(context);
     }
@@ -69,7 +69,7 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A fresh loader per view, so paging restarts whenever the view is recreated.
-        ListOwnershipsLoader loader = appComponent.getUserRepository().createUserListOwnerships(user);
+        ListOwnershipsLoader loader = serviceLocator.getUserRepository().createUserListOwnerships(user);
         StreamView streamView = new RecyclerStreamView(themeColors).setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder listStreamBuilder = new ListStreamBuilder(activityHelper);
         stream = new StreamPresenter<>(streamView, loader, listStreamBuilder);

@@ -9,14 +9,14 @@ import org.VALNEVO.tweetcomb.search.TabFactory;
  * Keeps the profile so each createFragment call builds a new fragment for the same user.
  */
 public class ListOwnershipsFragmentFactory implements TabFactory {
-    private UserProfile userParcelHolder;
+    private UserProfile user;
 
-    public ListOwnershipsFragmentFactory(UserProfile userParcelHolder) {
-        this.userParcelHolder = userParcelHolder;
+    public ListOwnershipsFragmentFactory(UserProfile user) {
+        this.user = user;
     }
 
     @Override
     public x createFragment() {
-        return ListOwnershipsFragment.newInstance(userParcelHolder);
+        return ListOwnershipsFragment.newInstance(user);
     }
 }

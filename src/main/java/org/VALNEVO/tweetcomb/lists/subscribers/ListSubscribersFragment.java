@@ -29,7 +29,7 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
  * the fragment arguments.
  */
 public class ListSubscribersFragment extends Fragment implements StreamPresenterProvider{
-    private ServiceLocator appComponent;
+    private ServiceLocator serviceLocator;
     private ThemeColors themeColors;
     private ActivityNavigator navigator;
     private StreamPresenter<List<User2>> streamPresenter;
@@ -56,7 +56,7 @@ public class ListSubscribersFragment extends Fragment implements StreamPresenter
     public void onAttach(Context context) {
         super.onAttach(context);
         // Dependencies come from the context here, before onCreate and onCreateView use them.
-        appComponent = AppContextKt.getServiceLocator(context);
+        serviceLocator = AppContextKt.getServiceLocator(context);
         themeColors = AppContextKt.getThemeManager(context);
         navigator = new ActivityNavigator(getActivity());
     }
@@ -72,7 +72,7 @@ public class ListSubscribersFragment extends Fragment implements StreamPresenter
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         // Every view creation builds a new pager, so paging starts again from the first page.
-        ListSubscribersPager pager = appComponent.getTweetRepository().subscribersOf(list);
+        ListSubscribersPager pager = serviceLocator.getTweetRepository().subscribersOf(list);
         StreamView streamView = new RecyclerStreamView(themeColors)
                 .setBindListener(new LoadMoreBindListener(this));
         UserStreamMapper viewMapper = new UserStreamMapper(navigator);

@@ -30,7 +30,7 @@ import org.VALNEVO.tweetcomb.tweet2.User2;
  */
 public class ListSubscriptionsFragment extends Fragment implements StreamPresenterProvider {
 
-    private ServiceLocator appComponent;
+    private ServiceLocator serviceLocator;
     private ThemeColors themeColors;
     private ActivityNavigator navigator;
     private StreamPresenter<List<ListItem>> streamPresenter;
@@ -56,7 +56,7 @@ public class ListSubscriptionsFragment extends Fragment implements StreamPresent
     public void onAttach(Context context) {
         super.onAttach(context);
         // Dependencies are taken from the context here because onCreateView needs them.
-        appComponent = AppContextKt.getServiceLocator(context);
+        serviceLocator = AppContextKt.getServiceLocator(context);
         navigator = new ActivityNavigator(getActivity());
         themeColors = AppContextKt.getThemeManager(context);
     }
@@ -73,7 +73,7 @@ public class ListSubscriptionsFragment extends Fragment implements StreamPresent
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         // Each view creation builds a new pager, so paging restarts from the first page.
-        ListSubscriptionsPager pager = appComponent.getUserRepository().createUserListSubscriptions(user);
+        ListSubscriptionsPager pager = serviceLocator.getUserRepository().createUserListSubscriptions(user);
         StreamView streamView = new RecyclerStreamView(themeColors)
                 .setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder viewMapper = new ListStreamBuilder(navigator);
