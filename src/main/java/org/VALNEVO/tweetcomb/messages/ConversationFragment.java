@@ -59,8 +59,8 @@ public class ConversationFragment extends Fragment {
     private String recipientHandle;
     private AccountRepository accountStore;
     private ServiceProvider userLookup;
-    private MessagesProvider messageSender;
-    private DataStores recipientSettings;
+    private MessagesProvider messagesProvider;
+    private DataStores dataStores;
 
     /**
      * Dependencies are fetched here, before onCreateView uses them.
@@ -70,9 +70,9 @@ public class ConversationFragment extends Fragment {
         super.onAttach(context);
         accountStore = AppContextKt.getAccountManager(context);
         ServiceLocator serviceLocator = AppContextKt.getServiceLocator(context);
-        messageSender = serviceLocator.getSettingsRepository();
+        messagesProvider = serviceLocator.getSettingsRepository();
         userLookup = serviceLocator.getUserRepository();
-        recipientSettings = serviceLocator.getStoreServices();
+        dataStores = serviceLocator.getStoreServices();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ConversationFragment extends Fragment {
         // With no arguments, or with neither key, the fragment starts as a blank new message.
         if (getArguments() != null) {
             if (getArguments().containsKey("conversation")) {
-                conversation = DialogMapper.toMessageDialog((Conversation) getArguments().getParcelable("conversation"));
+                conversation = DialogMapper.toMessageDialog(getArguments().getParcelable("conversation"));
             } else if (getArguments().containsKey("handle")) {
                 recipientHandle = getArguments().getString("handle");
             }
@@ -119,7 +119,7 @@ public class ConversationFragment extends Fragment {
                 public boolean isValid(String text) {
                     return true;
                 }
-            }, getContext(), recipientSettings));
+            }, getContext(), dataStores));
         } else {
             showConversation(conversation);
         }
@@ -139,7 +139,7 @@ public class ConversationFragment extends Fragment {
         for(MessageItem message : conversation.getMessages()) {
             messages.add(message);
         }
-        recipientSettings.getUnreadMessages().remove(conversation.getUser().getId());
+        dataStores.getUnreadMessages().remove(conversation.getUser().getId());
         messageAdapter.addToEnd(messages, false);
     }
 
@@ -153,7 +153,7 @@ public class ConversationFragment extends Fragment {
                 progressBar.setVisibility(View.VISIBLE);
                 // Every "@" is dropped and the ends are trimmed, so " @jack " becomes "jack".
                 String recipientHandle = recipientEdittext.getText().toString().replace("@", "").trim();
-                messageSender.getMessageRepository(recipientSettings.getUnreadMessages()).load(new ConversationSearchCallback(recipientHandle));
+                messagesProvider.getMessageRepository(dataStores.getUnreadMessages()).load(new ConversationSearchCallback(recipientHandle));
             }
         }
 
@@ -246,7 +246,7 @@ public class ConversationFragment extends Fragment {
                 0,
                 text);
         messageAdapter.addToStart(new MessageItem(message), true);
-        messageSender.getNewMessageHandler().sendMessage(message.getRecipient().getScreenName(), text, new SendMessageCallback() {
+        messagesProvider.getNewMessageHandler().sendMessage(message.getRecipient().getScreenName(), text, new SendMessageCallback() {
             @Override
             public void onSuccess(Message message) {
                 messageAdapter.update(String.valueOf(0), new MessageItem(message));
@@ -292,11 +292,11 @@ public class ConversationFragment extends Fragment {
             case R.id.delete_items:
                 // Each selected message gets its own delete request and leaves the list only after
                 // that request succeeds. A failed delete leaves it in place.
-                for(final IMessage selected : messageAdapter.b()) {
-                    messageSender.getDeleteMessageHandler().deleteMessage(((MessageItem) selected).getMessage(), new DeleteMessageCallback() {
+                for(final IMessage selected : messageAdapter.getSelectedMessages()) {
+                    messagesProvider.getDeleteMessageHandler().deleteMessage(((MessageItem) selected).getMessage(), new DeleteMessageCallback() {
                         @Override
                         public void onDeleted() {
-                            messageAdapter.a(selected);
+                            messageAdapter.delete(selected);
                         }
 
                         @Override

@@ -43,9 +43,9 @@ public class DirectMessagesFragment extends Fragment {
     ProgressBar progressBar;
 
     private DialogsListAdapter<IDialog> adapter;
-    private MessagesProvider dialogsRepository;
+    private MessagesProvider messagesProvider;
     private ActivityNavigator navigator;
-    private DataStores sessionStore;
+    private DataStores dataStores;
 
 
 
@@ -55,8 +55,8 @@ public class DirectMessagesFragment extends Fragment {
 
         // Collaborators are resolved in onAttach so they exist before onCreateView and onResume
         // use them.
-        dialogsRepository = AppContextKt.getServiceLocator(context).getSettingsRepository();
-        sessionStore = AppContextKt.getServiceLocator(context).getStoreServices();
+        messagesProvider = AppContextKt.getServiceLocator(context).getSettingsRepository();
+        dataStores = AppContextKt.getServiceLocator(context).getStoreServices();
         navigator = new ActivityNavigator(getActivity());
 
     }
@@ -90,8 +90,8 @@ public class DirectMessagesFragment extends Fragment {
             public void onDialogClick(IDialog item) {
                 // Every item is cast to MessageDialog, so the repository must only yield
                 // MessageDialog instances; any other IDialog throws ClassCastException on tap.
-                MessageDialog message = (MessageDialog) item;
-                navigator.startActivityWithParcelable(ConversationActivity.class, "conversation",  ConversationMapper.toConversation(message));
+                MessageDialog dialog = (MessageDialog) item;
+                navigator.startActivityWithParcelable(ConversationActivity.class, "conversation",  ConversationMapper.toConversation(dialog));
             }
         });
 
@@ -105,11 +105,11 @@ public class DirectMessagesFragment extends Fragment {
 
         // Loads on each resume so the list reflects changes made in ConversationActivity; the
         // unread-messages store is passed in to pick the repository.
-        dialogsRepository.getMessageRepository(sessionStore.getUnreadMessages()).load(new ConversationsCallback() {
+        messagesProvider.getMessageRepository(dataStores.getUnreadMessages()).load(new ConversationsCallback() {
             @Override
-            public void onLoaded(List<IDialog> messages) {
-                adapter.b();
-                adapter.a(messages);
+            public void onLoaded(List<IDialog> dialogs) {
+                adapter.clear();
+                adapter.addItems(dialogs);
                 // The bar is hidden only from this callback, so it stays up until a load
                 // completes.
                 progressBar.setVisibility(View.GONE);

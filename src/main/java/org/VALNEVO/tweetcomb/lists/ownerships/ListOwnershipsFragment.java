@@ -30,10 +30,10 @@ import org.VALNEVO.tweetcomb.tweet2.User2;
  */
 public class ListOwnershipsFragment extends x implements StreamPresenterProvider {
     private ActivityNavigator activityHelper;
-    private ServiceLocator appComponent;
+    private ServiceLocator serviceLocator;
     private StreamPresenter<List<ListItem>> stream;
     private User2 user;
-    private ThemeColors settings;
+    private ThemeColors themeColors;
 
     /**
      * The "userParcel" key must match the key that onCreate reads.
@@ -53,9 +53,9 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        appComponent = AppContextKt.getServiceLocator(context);
+        serviceLocator = AppContextKt.getServiceLocator(context);
         activityHelper = new ActivityNavigator(getActivity());
-        settings = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeManager(context);
     }
 
     @Override
@@ -69,8 +69,8 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A fresh loader per view, so paging restarts whenever the view is recreated.
-        ListOwnershipsLoader loader = appComponent.getUserRepository().createUserListOwnerships(user);
-        StreamView streamView = new RecyclerStreamView(settings).setBindListener(new LoadMoreBindListener(this));
+        ListOwnershipsLoader loader = serviceLocator.getUserRepository().createUserListOwnerships(user);
+        StreamView streamView = new RecyclerStreamView(themeColors).setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder listStreamBuilder = new ListStreamBuilder(activityHelper);
         stream = new StreamPresenter<>(streamView, loader, listStreamBuilder);
         View view = streamView.createView(container, new StreamLoadMore(stream), false);

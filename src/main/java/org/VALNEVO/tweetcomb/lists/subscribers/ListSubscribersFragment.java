@@ -29,9 +29,9 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
  * the fragment arguments.
  */
 public class ListSubscribersFragment extends Fragment implements StreamPresenterProvider{
-    private ServiceLocator appComponent;
-    private ThemeColors mediaLoader;
-    private ActivityNavigator actionHandler;
+    private ServiceLocator serviceLocator;
+    private ThemeColors themeColors;
+    private ActivityNavigator navigator;
     private StreamPresenter<List<User2>> streamPresenter;
     private ListItem list;
 
@@ -56,9 +56,9 @@ public class ListSubscribersFragment extends Fragment implements StreamPresenter
     public void onAttach(Context context) {
         super.onAttach(context);
         // Dependencies come from the context here, before onCreate and onCreateView use them.
-        appComponent = AppContextKt.getServiceLocator(context);
-        mediaLoader = AppContextKt.getThemeManager(context);
-        actionHandler = new ActivityNavigator(getActivity());
+        serviceLocator = AppContextKt.getServiceLocator(context);
+        themeColors = AppContextKt.getThemeManager(context);
+        navigator = new ActivityNavigator(getActivity());
     }
 
     @Override
@@ -72,10 +72,10 @@ public class ListSubscribersFragment extends Fragment implements StreamPresenter
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         // Every view creation builds a new pager, so paging starts again from the first page.
-        ListSubscribersPager pager = appComponent.getTweetRepository().subscribersOf(list);
-        StreamView streamView = new RecyclerStreamView(mediaLoader)
+        ListSubscribersPager pager = serviceLocator.getTweetRepository().subscribersOf(list);
+        StreamView streamView = new RecyclerStreamView(themeColors)
                 .setBindListener(new LoadMoreBindListener(this));
-        UserStreamMapper viewMapper = new UserStreamMapper(actionHandler);
+        UserStreamMapper viewMapper = new UserStreamMapper(navigator);
         streamPresenter = new StreamPresenter<>(streamView, pager, viewMapper);
         // StreamLoadMore wraps the presenter, so the presenter has to exist before the view is
         // created.

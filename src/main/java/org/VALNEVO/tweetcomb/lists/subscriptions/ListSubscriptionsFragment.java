@@ -30,9 +30,9 @@ import org.VALNEVO.tweetcomb.tweet2.User2;
  */
 public class ListSubscriptionsFragment extends Fragment implements StreamPresenterProvider {
 
-    private ServiceLocator appComponent;
-    private ThemeColors mediaLoader;
-    private ActivityNavigator actionHandler;
+    private ServiceLocator serviceLocator;
+    private ThemeColors themeColors;
+    private ActivityNavigator navigator;
     private StreamPresenter<List<ListItem>> streamPresenter;
 
     // use newInstance
@@ -56,9 +56,9 @@ public class ListSubscriptionsFragment extends Fragment implements StreamPresent
     public void onAttach(Context context) {
         super.onAttach(context);
         // Dependencies are taken from the context here because onCreateView needs them.
-        appComponent = AppContextKt.getServiceLocator(context);
-        actionHandler = new ActivityNavigator(getActivity());
-        mediaLoader = AppContextKt.getThemeManager(context);
+        serviceLocator = AppContextKt.getServiceLocator(context);
+        navigator = new ActivityNavigator(getActivity());
+        themeColors = AppContextKt.getThemeManager(context);
     }
 
     @Override
@@ -73,10 +73,10 @@ public class ListSubscriptionsFragment extends Fragment implements StreamPresent
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         // Each view creation builds a new pager, so paging restarts from the first page.
-        ListSubscriptionsPager pager = appComponent.getUserRepository().createUserListSubscriptions(user);
-        StreamView streamView = new RecyclerStreamView(mediaLoader)
+        ListSubscriptionsPager pager = serviceLocator.getUserRepository().createUserListSubscriptions(user);
+        StreamView streamView = new RecyclerStreamView(themeColors)
                 .setBindListener(new LoadMoreBindListener(this));
-        ListStreamBuilder viewMapper = new ListStreamBuilder(actionHandler);
+        ListStreamBuilder viewMapper = new ListStreamBuilder(navigator);
         streamPresenter = new StreamPresenter<>(streamView, pager, viewMapper);
 
         // StreamLoadMore wraps the presenter, so the presenter is built before the view.

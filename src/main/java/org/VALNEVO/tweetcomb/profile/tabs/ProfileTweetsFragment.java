@@ -42,20 +42,20 @@ import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
 /**
- * Profile tab listing tweets from createMentionsLoader for the user in the arguments. It has
+ * Profile tab listing tweets from createUserProfile for the user in the arguments. It has
  * refresh, load-more and scroll-to-top, and a menu action that saves the user's query as a
- * MENTIONS search.
+ * TIMELINE search.
  */
-public class UserFollowersFragment extends Fragment implements ProfileHost,
+public class ProfileTweetsFragment extends Fragment implements ProfileHost,
         ItemCountListener, StreamPresenterProvider {
 
-    private ServiceLocator settings;
+    private ServiceLocator serviceLocator;
     private CastSessionManager castSessionManager;
     private TwitterConfigProvider application;
     private SearchHistory searchHelper;
     private AccountRepository accountManager;
-    private ActivityNavigator tweetAdapterHelper;
-    private ThemeColors accountSource;
+    private ActivityNavigator navigator;
+    private ThemeColors themeColors;
 
     private User2 user;
     private int selectedTab;
@@ -66,7 +66,7 @@ public class UserFollowersFragment extends Fragment implements ProfileHost,
         // Read back in onCreate under the same key.
         bundle.putParcelable("user_parcel", user);
 
-        Fragment frag = new UserFollowersFragment();
+        Fragment frag = new ProfileTweetsFragment();
         frag.setArguments(bundle);
         return frag;
     }
@@ -77,10 +77,10 @@ public class UserFollowersFragment extends Fragment implements ProfileHost,
 
         this.searchHelper = AppContextKt.getSavedSearchManager(context);
         this.accountManager = AppContextKt.getAccountManager(context);
-        this.tweetAdapterHelper = new ActivityNavigator(getActivity());
-        this.accountSource = AppContextKt.getThemeManager(context);
+        this.navigator = new ActivityNavigator(getActivity());
+        this.themeColors = AppContextKt.getThemeManager(context);
 
-        this.settings = AppContextKt.getServiceLocator(context);
+        this.serviceLocator = AppContextKt.getServiceLocator(context);
         // The Application object must implement TwitterConfigProvider, or this cast throws
         // ClassCastException.
         this.application = (TwitterConfigProvider) context.getApplicationContext();
@@ -108,9 +108,9 @@ public class UserFollowersFragment extends Fragment implements ProfileHost,
 
         BadgeMenuHelper.updateBadge(menu, this, this);
 
-        // The save action is hidden once this query is stored as a MENTIONS entry, so the same
+        // The save action is hidden once this query is stored as a TIMELINE entry, so the same
         // search is not offered twice.
-        if (searchHelper.containsEntry(user.getSearchQuery(), SearchQuery.SearchType.MENTIONS)) {
+        if (searchHelper.containsEntry(user.getSearchQuery(), SearchQuery.SearchType.TIMELINE)) {
             menu.findItem(R.id.save_action).setVisible(false);
         }
     }
@@ -121,7 +121,7 @@ public class UserFollowersFragment extends Fragment implements ProfileHost,
             case R.id.save_action:
                 // The returned id keys the cached profile below, so addEntry must run first.
                 int id = searchHelper.addEntry(
-                        user.getSearchQuery(), SearchQuery.SearchType.MENTIONS);
+                        user.getSearchQuery(), SearchQuery.SearchType.TIMELINE);
 
                 new UserProfileCache(getContext())
                         .save(user, id);
@@ -130,7 +130,7 @@ public class UserFollowersFragment extends Fragment implements ProfileHost,
 
                 // Rebuilding the menu reruns onCreateOptionsMenu, which now finds the entry and
                 // hides the save action.
-                getActivity().invalidateOptionsMenu();
+                getActivity().supportInvalidateOptionsMenu();
                 break;
         }
 
@@ -141,21 +141,21 @@ public class UserFollowersFragment extends Fragment implements ProfileHost,
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        MentionsLoader loader = settings.getUserRepository().createUserTweetSearch(user);
+        TimelineLoader loader = serviceLocator.getUserRepository().createUserProfile(user);
 
         TweetStreamProvider cardProvider = new TweetStreamProvider(
-                settings.getListRepository().createHomeTimeline(),
-                tweetAdapterHelper,
+                serviceLocator.getListRepository().createHomeTimeline(),
+                navigator,
                 accountManager,
-                accountSource,
+                themeColors,
                 new TweetRemovalHandler(this),
-                new ProfileOpenListener(this, tweetAdapterHelper, user),
+                new ProfileOpenListener(this, navigator, user),
                 application,
-                settings.getMessageRepository(),
-                settings.getStoreServices(),
+                serviceLocator.getMessageRepository(),
+                serviceLocator.getStoreServices(),
                 castSessionManager);
 
-        StreamView streamView = new RecyclerStreamView(accountSource)
+        StreamView streamView = new RecyclerStreamView(themeColors)
                 .setRefreshListener(new RefreshListener(this))
                 .setBindListener(new LoadMoreBindListener(this))
                 .setEndReachedListener(new ScrollToTopListener(this));

@@ -29,15 +29,15 @@ import org.VALNEVO.tweetcomb.tweet.view.TweetStreamProvider;
  * Profile tab streaming tweets for one user, with pull-to-refresh and load-more. The data comes
  * from createUserFavorites.
  */
-public class UserTweetsFragment extends Fragment implements StreamPresenterProvider {
+public class ProfileFavoritesFragment extends Fragment implements StreamPresenterProvider {
 
     private org.VALNEVO.tweetcomb.tweet2.User2 user;
     private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> streamPresenter;
-    private ThemeColors imageLoader;
+    private ThemeColors themeColors;
     private org.VALNEVO.tweetcomb.application.TwitterConfigProvider mainApplication;
-    private org.VALNEVO.tweetcomb.application.ServiceLocator screenComponent;
-    private CastSessionManager castSession;
-    private org.VALNEVO.tweetcomb.accounts.AccountRepository accountSession;
+    private org.VALNEVO.tweetcomb.application.ServiceLocator serviceLocator;
+    private CastSessionManager castSessionManager;
+    private org.VALNEVO.tweetcomb.accounts.AccountRepository accountManager;
     private ActivityNavigator activityHelper;
 
     /**
@@ -47,7 +47,7 @@ public class UserTweetsFragment extends Fragment implements StreamPresenterProvi
     public static Fragment newInstance(UserProfile user) {
         Bundle args = new Bundle();
         args.putParcelable("user_parcel", user);
-        Fragment fragment = new UserTweetsFragment();
+        Fragment fragment = new ProfileFavoritesFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -55,14 +55,14 @@ public class UserTweetsFragment extends Fragment implements StreamPresenterProvi
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        screenComponent = AppContextKt.getServiceLocator(context);
-        accountSession = AppContextKt.getAccountManager(context);
+        serviceLocator = AppContextKt.getServiceLocator(context);
+        accountManager = AppContextKt.getAccountManager(context);
         activityHelper = new ActivityNavigator(getActivity());
-        imageLoader = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeManager(context);
         // The application context must implement TwitterConfigProvider, otherwise this cast throws
         // on attach.
         mainApplication = (org.VALNEVO.tweetcomb.application.TwitterConfigProvider) context.getApplicationContext();
-        castSession = CastSessionManagerAccessor.from(context);
+        castSessionManager = CastSessionManagerAccessor.from(context);
     }
 
     @Override
@@ -70,26 +70,26 @@ public class UserTweetsFragment extends Fragment implements StreamPresenterProvi
         super.onCreate(savedInstanceState);
         // getArguments() is null when the fragment is not created through newInstance, and this
         // line would then throw.
-        user = ProfileModelMapper.toUserModel((UserProfile) getArguments().getParcelable("user_parcel"));
+        user = ProfileModelMapper.toUserModel(getArguments().getParcelable("user_parcel"));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The source is rebuilt with every new view, so its paging ids start again from zero.
-        FavoritesDataSource source = screenComponent.getUserRepository().createUserFavorites(user);
+        FavoritesDataSource source = serviceLocator.getUserRepository().createUserFavorites(user);
 
-        TweetStreamProvider mapper = new TweetStreamProvider(screenComponent.getListRepository().createHomeTimeline(),
+        TweetStreamProvider mapper = new TweetStreamProvider(serviceLocator.getListRepository().createHomeTimeline(),
                 activityHelper,
-                accountSession,
-                imageLoader,
+                accountManager,
+                themeColors,
                 new TweetRemovalHandler(this),
                 new ProfileOpenListener(this, activityHelper, user),
-                mainApplication, screenComponent.getMessageRepository(), screenComponent.getStoreServices(), castSession);
+                mainApplication, serviceLocator.getMessageRepository(), serviceLocator.getStoreServices(), castSessionManager);
 
         // Both refresh and load-more reach the presenter through getPresenter(), which stays null
         // until the presenter is assigned below.
-        StreamView streamView = new RecyclerStreamView(imageLoader).setRefreshListener(new RefreshListener(this))
+        StreamView streamView = new RecyclerStreamView(themeColors).setRefreshListener(new RefreshListener(this))
                 .setBindListener(new LoadMoreBindListener(this));
 
         streamPresenter = new StreamPresenter<>(streamView, source, mapper);

@@ -25,12 +25,12 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 /**
  * Lists users for one profile with load-more paging only. The data comes from createUserFollowers.
  */
-public class UserListFragment extends Fragment implements StreamPresenterProvider {
+public class ProfileFollowersFragment extends Fragment implements StreamPresenterProvider {
 
     private org.VALNEVO.tweetcomb.tweet2.User2 user;
     private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.User2>> streamPresenter;
-    private ThemeColors imageLoader;
-    private org.VALNEVO.tweetcomb.application.ServiceLocator screenComponent;
+    private ThemeColors themeColors;
+    private org.VALNEVO.tweetcomb.application.ServiceLocator serviceLocator;
     private ActivityNavigator activityHelper;
 
     /**
@@ -40,7 +40,7 @@ public class UserListFragment extends Fragment implements StreamPresenterProvide
     public static Fragment newInstance(UserProfile user) {
         Bundle args = new Bundle();
         args.putParcelable("user_parcel", user);
-        Fragment fragment = new UserListFragment();
+        Fragment fragment = new ProfileFollowersFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -48,9 +48,9 @@ public class UserListFragment extends Fragment implements StreamPresenterProvide
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        screenComponent = AppContextKt.getServiceLocator(context);
+        serviceLocator = AppContextKt.getServiceLocator(context);
         activityHelper = new ActivityNavigator(getActivity());
-        imageLoader = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeManager(context);
     }
 
     @Override
@@ -58,18 +58,18 @@ public class UserListFragment extends Fragment implements StreamPresenterProvide
         super.onCreate(savedInstanceState);
         // Throws when arguments are missing, that is, when the fragment was not created through
         // newInstance.
-        user = ProfileModelMapper.toUserModel((UserProfile)getArguments().getParcelable("user_parcel"));
+        user = ProfileModelMapper.toUserModel(getArguments().getParcelable("user_parcel"));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // A new source is created with every new view, so paging starts again from the beginning.
-        FollowersLoader source = screenComponent.getUserRepository().createUserFollowers(user);
+        FollowersLoader source = serviceLocator.getUserRepository().createUserFollowers(user);
 
         UserStreamMapper mapper = new UserStreamMapper(activityHelper);
 
-        StreamView streamView = new RecyclerStreamView(imageLoader).setBindListener(new LoadMoreBindListener(this));
+        StreamView streamView = new RecyclerStreamView(themeColors).setBindListener(new LoadMoreBindListener(this));
 
         streamPresenter = new StreamPresenter<>(streamView, source, mapper);
 

@@ -25,14 +25,14 @@ import org.VALNEVO.tweetcomb.tweet2.User2;
 import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 
 /**
- * Shows a user list from createFollowingLoader for the profile given to newInstance. Paging goes
+ * Shows a user list from createUserFollowing for the profile given to newInstance. Paging goes
  * through the bind listener.
  */
-public class UserLikesFragment extends Fragment implements StreamPresenterProvider {
+public class ProfileFollowingFragment extends Fragment implements StreamPresenterProvider {
 
-    private ServiceLocator tweetStore;
-    private ThemeColors accountSource;
-    private ActivityNavigator adapterHelper;
+    private ServiceLocator serviceLocator;
+    private ThemeColors themeColors;
+    private ActivityNavigator navigator;
 
     private User2 user;
     private StreamPresenter<List<User2>> stream;
@@ -42,7 +42,7 @@ public class UserLikesFragment extends Fragment implements StreamPresenterProvid
         // onCreate reads this back under the same key, so the two strings must match.
         bundle.putParcelable("user_parcel", user);
 
-        Fragment frag = new UserLikesFragment();
+        Fragment frag = new ProfileFollowingFragment();
         frag.setArguments(bundle);
         return frag;
     }
@@ -52,9 +52,9 @@ public class UserLikesFragment extends Fragment implements StreamPresenterProvid
         super.onAttach(context);
 
         // These are set on attach because onCreateView, which runs later, uses all three.
-        this.tweetStore = AppContextKt.getServiceLocator(context);
-        this.adapterHelper = new ActivityNavigator(getActivity());
-        this.accountSource = AppContextKt.getThemeManager(context);
+        this.serviceLocator = AppContextKt.getServiceLocator(context);
+        this.navigator = new ActivityNavigator(getActivity());
+        this.themeColors = AppContextKt.getThemeManager(context);
     }
 
     @Override
@@ -68,11 +68,11 @@ public class UserLikesFragment extends Fragment implements StreamPresenterProvid
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FollowingLoader loader = tweetStore.getUserRepository().createUserFollowing(user);
+        FollowingLoader loader = serviceLocator.getUserRepository().createUserFollowing(user);
 
-        UserStreamMapper cardProvider = new UserStreamMapper(adapterHelper);
+        UserStreamMapper cardProvider = new UserStreamMapper(navigator);
 
-        StreamView streamView = new RecyclerStreamView(accountSource)
+        StreamView streamView = new RecyclerStreamView(themeColors)
                 .setBindListener(new LoadMoreBindListener(this));
 
         // Assigned before createView, so getPresenter returns it rather than null when reached
