@@ -20,7 +20,7 @@ public abstract class BitmapTransformation {
 
     public abstract void updateDiskCacheKey(MessageDigest messageDigest);
 
-    // Called by the request stand-in (com.a.a.i), which has no pool and keeps the bitmap's own size.
+    // Called by the request stand-in (RequestBuilder), which has no pool and keeps the bitmap's own size.
     public final Bitmap transform(Bitmap toTransform) {
         return transform(null, toTransform, toTransform.getWidth(), toTransform.getHeight());
     }

@@ -1,6 +1,6 @@
-// Stand-in for Glide's RequestBuilder (unnamed in the code): loads the URL off the main thread, applies the options'
+// Stand-in for Glide's RequestBuilder: loads the URL off the main thread, applies the options'
 // transformation and hands the result to the view or target on the main thread; a failed load gives a plain placeholder.
-package com.a.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,6 +14,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,36 +28,36 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-public class i<T> {
+public class RequestBuilder<T> {
     private static final ExecutorService POOL = Executors.newFixedThreadPool(4, r -> {
         Thread t = new Thread(r, "image-load");
         t.setDaemon(true);
         return t;
     });
     // The latest request per view, so a recycled row shows only its own image (main thread only).
-    private static final Map<ImageView, i<?>> LATEST = new WeakHashMap<>();
+    private static final Map<ImageView, RequestBuilder<?>> LATEST = new WeakHashMap<>();
 
     private final Context context;
     private final boolean asBitmap;
     private String url;
-    private com.a.a.g.f options;
+    private RequestOptions options;
 
-    i(Context context, boolean asBitmap) {
+    RequestBuilder(Context context, boolean asBitmap) {
         this.context = context;
         this.asBitmap = asBitmap;
     }
 
-    public i<T> a(String url) {
+    public RequestBuilder<T> load(String url) {
         this.url = url;
         return this;
     }
 
-    public i<T> a(com.a.a.g.f options) {
+    public RequestBuilder<T> apply(RequestOptions options) {
         this.options = options;
         return this;
     }
 
-    public void a(ImageView view) {
+    public void into(ImageView view) {
         LATEST.put(view, this);
         if (options != null && options.fit) view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         POOL.execute(() -> {
@@ -65,14 +68,14 @@ public class i<T> {
         });
     }
 
-    public void a(com.a.a.g.a.f<T> target) {
+    public void into(SimpleTarget<T> target) {
         POOL.execute(() -> {
             Bitmap bitmap = loadOrNull();
-            onMain(() -> target.a(result(bitmap), null));
+            onMain(() -> target.onResourceReady(result(bitmap), null));
         });
     }
 
-    public Future<T> c() {
+    public Future<T> submit() {
         return POOL.submit(() -> result(load()));
     }
 
