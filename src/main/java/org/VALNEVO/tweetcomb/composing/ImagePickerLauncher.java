@@ -8,6 +8,9 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 
+import com.esafirm.imagepicker.features.ImagePicker;
+import com.esafirm.imagepicker.model.Image;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,15 +59,15 @@ class ImagePickerLauncher {
     }
 
     private void launchPicker() {
-        com.esafirm.imagepicker.features.b_2
-                .a(activity)
-                .a(true)
-                .c(true)
-                .a("Tap to select").a()
-                .b(4)
-                .b(true)
-                .b("TweetComb Camera")
-                .a(requestCode);
+        ImagePicker
+                .create(activity)
+                .folderMode(true)
+                .returnAfterFirst(true)
+                .imageTitle("Tap to select").multi()
+                .limit(4)
+                .showCamera(true)
+                .imageDirectory("TweetComb Camera")
+                .start(requestCode);
     }
 
     private void showSettingsDialog() {
@@ -86,11 +89,11 @@ class ImagePickerLauncher {
      */
     void onPickerResult(Intent intent) {
         List<ComposeImage> list = new ArrayList<>();
-        List<com.esafirm.imagepicker.d.b_2> images = com.esafirm.imagepicker.features.b_2.a(intent);
+        List<Image> images = ImagePicker.getImages(intent);
 
-        for (com.esafirm.imagepicker.d.b_2 image: images) {
+        for (Image image: images) {
             // The same string gives both the file URI and the stored path.
-            ComposeImage composeImage = new ComposeImage(Uri.fromFile(new File(image.a())), image.a());
+            ComposeImage composeImage = new ComposeImage(Uri.fromFile(new File(image.getPath())), image.getPath());
             list.add(composeImage);
         }
 
