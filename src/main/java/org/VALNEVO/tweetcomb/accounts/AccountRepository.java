@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.accounts;
 
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 import java.util.List;
 
@@ -9,12 +9,12 @@ import java.util.List;
  */
 public interface AccountRepository
 {
-    User2 getCurrentAccount();
-    void setCurrentAccount(User2 newAccount);
+    User getCurrentAccount();
+    void setCurrentAccount(User newAccount);
     void addListener(SessionListener listener);
-    List<User2> getAccounts();
-    void addAccount(User2 user);
+    List<User> getAccounts();
+    void addAccount(User user);
     void removeCurrentAccount();
 
-    void removeAccount(User2 account);
+    void removeAccount(User account);
 }

@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.List;
 
 import org.VALNEVO.tweetcomb.cache.Cache;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Accounts are cached by user id. The current account is whichever session the Twitter SDK holds
@@ -17,9 +17,9 @@ import org.VALNEVO.tweetcomb.tweet2.User2;
 public class DefaultAccountRepository implements AccountRepository
 {
     private List<SessionListener> listeners = new ArrayList<>();
-    private Cache<User2> accountStore;
+    private Cache<User> accountStore;
 
-    public DefaultAccountRepository(Cache<User2> store)
+    public DefaultAccountRepository(Cache<User> store)
     {
         accountStore = store;
 
@@ -27,14 +27,14 @@ public class DefaultAccountRepository implements AccountRepository
     }
 
     @Override
-    public User2 getCurrentAccount()
+    public User getCurrentAccount()
     {
         TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
         return session != null ? accountStore.get(session.getUserId()) : null;
     }
 
     @Override
-    public void setCurrentAccount(User2 newAccount)
+    public void setCurrentAccount(User newAccount)
     {
         TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getSession(newAccount.getId());
         activateSession(session, newAccount.getId());
@@ -47,13 +47,13 @@ public class DefaultAccountRepository implements AccountRepository
     }
 
     @Override
-    public List<User2> getAccounts()
+    public List<User> getAccounts()
     {
         return accountStore.getAll();
     }
 
     @Override
-    public void addAccount(User2 user)
+    public void addAccount(User user)
     {
         accountStore.save(user);
 
@@ -95,7 +95,7 @@ public class DefaultAccountRepository implements AccountRepository
     }
 
     @Override
-    public void removeAccount(User2 account)
+    public void removeAccount(User account)
     {
         accountStore.remove(account.getId());
     }

@@ -33,7 +33,7 @@ import org.VALNEVO.tweetcomb.search.SearchHistoryProvider;
 import org.VALNEVO.tweetcomb.search.SearchRealmModule;
 import org.VALNEVO.tweetcomb.search.ShortcutSearchHistory;
 import org.VALNEVO.tweetcomb.search.storage.SearchQueryMapper;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 import twitter4j.conf.Configuration;
 import twitter4j.conf.ConfigurationBuilder;
@@ -117,9 +117,9 @@ public class TweetCombApplication extends Application implements AccountHolder, 
         if (accountStore.getCurrentAccount() != null && session != null) {
             configureTwitter(consumerKeyInitial, consumerSecretInitial, session);
             twitterClient.initializeForSession(session, session.c());
-            twitterClient.getFetcherFactory().createFetcher(twitterClient.getStoreServices()).load(new ResultListener<User2>() {
+            twitterClient.getFetcherFactory().createFetcher(twitterClient.getStoreServices()).load(new ResultListener<User>() {
                 @Override
-                public void onSuccess(User2 result) {
+                public void onSuccess(User result) {
                     // The stored copy is replaced by the fetched one.
                     accountStore.removeAccount(result);
                     accountStore.addAccount(result);

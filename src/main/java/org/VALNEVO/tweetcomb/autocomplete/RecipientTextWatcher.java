@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.VALNEVO.tweetcomb.application.datastores.DataStores;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.ArrayAdapterAutoCompleteUser;
 
 /**
@@ -44,8 +44,8 @@ public class RecipientTextWatcher implements TextWatcher {
         if (text.isEmpty() || !validator.isValid(s.toString())) {
             return;
         }
-        List<User2> matches = new ArrayList<>();
-        for (User2 user : dataStores.getFollowingUsers().getAll()) {
+        List<User> matches = new ArrayList<>();
+        for (User user : dataStores.getFollowingUsers().getAll()) {
             if (user.getScreenName().toLowerCase(Locale.ROOT).contains(text) || user.getName().toLowerCase(Locale.ROOT).contains(text)) {
                 matches.add(user);
             }

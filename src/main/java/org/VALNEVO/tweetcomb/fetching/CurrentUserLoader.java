@@ -13,7 +13,7 @@ import org.VALNEVO.tweetcomb.muting.MutedIdsService;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import org.VALNEVO.tweetcomb.stream.observable.MessageProvider;
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.BlockedIdsService;
 
 /**
@@ -45,7 +45,7 @@ public class CurrentUserLoader {
      * finish later, so their caches may still hold old data when the listener runs. Their messages
      * are ignored.
      */
-    public void load(final ResultListener<User2> listener) {
+    public void load(final ResultListener<User> listener) {
         accountService.verifyCredentials(false, false, false).a(new com.twitter.sdk.android.core.d_2<p>() {
             @Override
             public void a(l<p> result) {
@@ -54,7 +54,7 @@ public class CurrentUserLoader {
                 loadPendingFollows();
                 loadBlockedIds();
                 loadMutedIds(sessionCache);
-                User2 mappedUser = ApiUserMapper.toUser(user);
+                User mappedUser = ApiUserMapper.toUser(user);
                 listener.onSuccess(mappedUser);
             }
             @Override

@@ -4,14 +4,14 @@ import org.VALNEVO.tweetcomb.accounts.UserRealmModule;
 import org.VALNEVO.tweetcomb.cache.Cache;
 import org.VALNEVO.tweetcomb.cache.realm.RealmCache;
 import org.VALNEVO.tweetcomb.cache.realm.RealmModelMapper;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 public class FollowingUsersCacheFactory {
     /**
      * Holds mapped users rather than ids, so it uses UserRealmModule and RealmModelMapper instead
      * of JSON.
      */
-    public static Cache<User2> create(Long userId) {
+    public static Cache<User> create(Long userId) {
         return new RealmCache<>(
                 userId + "_following_users",
                 new UserRealmModule(),

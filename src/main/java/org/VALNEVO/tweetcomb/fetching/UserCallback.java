@@ -1,11 +1,11 @@
 package org.VALNEVO.tweetcomb.fetching;
 
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * UserProfileLoader calls both methods on the main thread.
  */
 public interface UserCallback {
-    void onSuccess(User2 user);
+    void onSuccess(User user);
     void onFailure();
 }

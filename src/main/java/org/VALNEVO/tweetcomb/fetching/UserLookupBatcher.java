@@ -11,16 +11,16 @@ import java.util.List;
 
 import org.VALNEVO.tweetcomb.cache.Cache;
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Looks up full users for a list of ids and replaces their entries in cache.
  */
 class UserLookupBatcher {
     private UserLookupService userLookupService;
-    private Cache<User2> cache;
+    private Cache<User> cache;
 
-    public UserLookupBatcher(UserLookupService userLookupService, Cache<User2> cache) {
+    public UserLookupBatcher(UserLookupService userLookupService, Cache<User> cache) {
         this.userLookupService = userLookupService;
         this.cache = cache;
     }
@@ -39,8 +39,8 @@ class UserLookupBatcher {
             userLookupService.userLookup(joinedIds).a(new com.twitter.sdk.android.core.d_2<List<p>>() {
                 @Override
                 public void a(l<List<p>> result) {
-                    List<User2> users = ApiUserMapper.toUsers(result.a);
-                    for (User2 user : users) {
+                    List<User> users = ApiUserMapper.toUsers(result.a);
+                    for (User user : users) {
                         // Removing first replaces any stored user with the same id.
                         cache.remove(user.getId());
                         cache.save(user);

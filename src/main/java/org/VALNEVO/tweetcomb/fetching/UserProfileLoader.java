@@ -9,7 +9,7 @@ import com.twitter.sdk.android.core.l;
 import com.twitter.sdk.android.core.y;
 
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Loads a single profile by screen name.
@@ -39,7 +39,7 @@ public class UserProfileLoader {
 
         @Override
         public void a(l<p> result) {
-            final User2 user = ApiUserMapper.toUser(result.a);
+            final User user = ApiUserMapper.toUser(result.a);
             // Mapping runs on the thread that delivered the result; only the callback is posted to
             // the main thread.
             new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.lists;
 
 import org.VALNEVO.tweetcomb.tweet2.StreamItem;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Immutable list model used as a stream row.
@@ -23,13 +23,13 @@ public class ListItem implements StreamItem {
 
     private final Integer subscriberCount;
 
-    private final User2 user;
+    private final User user;
 
     private final String createdAt;
 
     private final Boolean following;
 
-    public ListItem(String id, String name, String description, Integer memberCount, Integer subscriberCount, User2 user, String createdAt, Boolean following) {
+    public ListItem(String id, String name, String description, Integer memberCount, Integer subscriberCount, User user, String createdAt, Boolean following) {
         this.id = id;
         this.name = name;
         this.description = description;
@@ -56,7 +56,7 @@ public class ListItem implements StreamItem {
         return subscriberCount;
     }
 
-    public User2 getUser() {
+    public User getUser() {
         return user;
     }
 

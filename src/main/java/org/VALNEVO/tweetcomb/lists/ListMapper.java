@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 public class ListMapper {
 
@@ -16,7 +16,7 @@ public class ListMapper {
 
         List<ListItem> listItems = new ArrayList<>();
         for (TwitterListJson twitterList : lists) {
-            User2 newUser = ApiUserMapper.toUser(twitterList.user);
+            User newUser = ApiUserMapper.toUser(twitterList.user);
             listItems.add(new ListItem(twitterList.idStr, twitterList.name, twitterList.description, twitterList.memberCount, twitterList.subscriberCount, newUser, twitterList.createdAt, twitterList.following));
         }
         return listItems;

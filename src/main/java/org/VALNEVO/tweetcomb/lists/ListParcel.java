@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.VALNEVO.tweetcomb.profile.UserProfile;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Intent-safe copy of a ListItem. The Parcel constructor must read fields in exactly the order
@@ -113,11 +113,11 @@ public class ListParcel implements Parcelable {
     }
 
     /**
-     * Inverse of fromListItem: the owner goes back to a User2 and all other fields are copied as
+     * Inverse of fromListItem: the owner goes back to a User and all other fields are copied as
      * they are.
      */
     public static ListItem toListItem(ListParcel listParcel) {
-        User2 newUser = UserProfile.toUser(listParcel.getUser());
+        User newUser = UserProfile.toUser(listParcel.getUser());
         return new ListItem(listParcel.id, listParcel.name, listParcel.description, listParcel.memberCount, listParcel.subscriberCount, newUser, listParcel.createdAt, listParcel.following);
     }
 }

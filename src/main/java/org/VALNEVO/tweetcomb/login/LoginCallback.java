@@ -8,7 +8,7 @@ import com.twitter.sdk.android.core.TwitterSession;
 import org.VALNEVO.tweetcomb.accounts.AccountRepository;
 import org.VALNEVO.tweetcomb.application.ServiceLocator;
 import org.VALNEVO.tweetcomb.fetching.ResultListener;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Bridges the Twitter login result to the account store. A session alone is not success until the
@@ -32,9 +32,9 @@ public class LoginCallback extends Callback<TwitterSession> {
         appState.initializeForSession(result.a, result.a.c());
         appState.getFetcherFactory()
                 .createFetcher(appState.getStoreServices())
-                .load(new ResultListener<User2>() {
+                .load(new ResultListener<User>() {
                     @Override
-                    public void onSuccess(User2 user) {
+                    public void onSuccess(User user) {
                         // The account is added before the listener runs, so anything the listener
                         // triggers finds it in the store.
                         accountStore.addAccount(user);

@@ -40,7 +40,7 @@ import org.VALNEVO.tweetcomb.application.services.ServiceProvider;
 import org.VALNEVO.tweetcomb.autocomplete.RecipientTextWatcher;
 import org.VALNEVO.tweetcomb.autocomplete.RecipientValidator;
 import org.VALNEVO.tweetcomb.fetching.UserCallback;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Shows one direct-message thread, or a recipient field for a new one. Sending, deleting and
@@ -192,7 +192,7 @@ public class ConversationFragment extends Fragment {
                 String recipientHandle = recipientEdittext.getText().toString();
                 userLookup.createUserFetching().loadUser(recipientHandle, new UserLookupCallback(message));
             } else if(conversation != null) {
-                User2 recipient = conversation.getUser();
+                User recipient = conversation.getUser();
                 sendMessage(message, recipient);
             } else {
                 Toast.makeText(getContext(), "Enter a recipient", Toast.LENGTH_SHORT).show();
@@ -211,7 +211,7 @@ public class ConversationFragment extends Fragment {
             }
 
             @Override
-            public void onSuccess(final User2 user) {
+            public void onSuccess(final User user) {
                 // The lookup may answer off the main thread, so UI work is posted to the main
                 // looper.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -236,8 +236,8 @@ public class ConversationFragment extends Fragment {
         }
     }
 
-    private void sendMessage(final String text, User2 recipient) {
-        User2 sender = accountStore.getCurrentAccount();
+    private void sendMessage(final String text, User recipient) {
+        User sender = accountStore.getCurrentAccount();
         // Shown at once with id 0; replaced by the sent message or removed if sending fails
         Message message = new Message(
                 sender,

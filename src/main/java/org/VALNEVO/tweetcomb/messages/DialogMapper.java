@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.messages;
 
 import org.VALNEVO.tweetcomb.profile.UserProfile;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -15,12 +15,12 @@ class DialogMapper
      */
     public static MessageDialog toMessageDialog(Conversation dialogDto)
     {
-        User2 user = UserProfile.toUser(dialogDto.getParticipant());
+        User user = UserProfile.toUser(dialogDto.getParticipant());
         List<MessageItem> messages = new ArrayList<>();
         for(SavedMessage message : dialogDto.getMessages())
         {
-            User2 sender = UserProfile.toUser(message.getSender());
-            User2 recipient = UserProfile.toUser(message.getRecipient());
+            User sender = UserProfile.toUser(message.getSender());
+            User recipient = UserProfile.toUser(message.getRecipient());
             Message msg = new Message(sender, recipient, new Date(message.getCreatedAt()), message.getId(), message.getText());
             messages.add(new MessageItem(msg));
         }

@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.messages;
 
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 import java.util.Date;
 
@@ -10,13 +10,13 @@ import java.util.Date;
  */
 public class Message
 {
-    private final User2 sender;
-    private final User2 recipient;
+    private final User sender;
+    private final User recipient;
     private final Date createdAt;
     private final long id;
     private final String text;
 
-    public Message(User2 sender, User2 recipient, Date createdAt, long id, String text)
+    public Message(User sender, User recipient, Date createdAt, long id, String text)
     {
         this.sender = sender;
         this.recipient = recipient;
@@ -25,12 +25,12 @@ public class Message
         this.text = text;
     }
 
-    public User2 getSender()
+    public User getSender()
     {
         return sender;
     }
 
-    public User2 getRecipient()
+    public User getRecipient()
     {
         return recipient;
     }

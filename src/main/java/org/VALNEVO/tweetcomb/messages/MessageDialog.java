@@ -4,7 +4,7 @@ import com.stfalcon.chatkit.a.a.a_2;
 import com.stfalcon.chatkit.a.a.b_2;
 import com.stfalcon.chatkit.a.a.c_2;
 
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,12 +15,12 @@ import java.util.List;
  */
 public class MessageDialog implements a_2
 {
-    private final User2 user;
+    private final User user;
     private final List<MessageItem> messages;
     private final int unreadCount;
     private final long id;
 
-    public MessageDialog(long id, User2 user, List<MessageItem> messages, int unreadCount)
+    public MessageDialog(long id, User user, List<MessageItem> messages, int unreadCount)
     {
         this.id = id;
         this.user = user;
@@ -80,7 +80,7 @@ public class MessageDialog implements a_2
         return unreadCount;
     }
 
-    public User2 getUser()
+    public User getUser()
     {
         return user;
     }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.stfalcon.chatkit.a.a.a_2;
 
 import org.VALNEVO.tweetcomb.cache.Cache;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -105,7 +105,7 @@ public class MessageDialogsLoader
      */
     private List<a_2> buildDialogs(List<Message> sentMessages, List<Message> receivedMessages, Cache cache)
     {
-        List<User2> users = new ArrayList<>();
+        List<User> users = new ArrayList<>();
         List<a_2> dialogs = new ArrayList<>();
         for(Message message: receivedMessages)
         {
@@ -125,7 +125,7 @@ public class MessageDialogsLoader
      * Collects every message from both lists where the partner is the sender or the recipient,
      * newest first.
      */
-    private List<MessageItem> buildMessageItems(User2 recipient, List<Message> sentMessages, List<Message> receivedMessages)
+    private List<MessageItem> buildMessageItems(User recipient, List<Message> sentMessages, List<Message> receivedMessages)
     {
         List<MessageItem> messageItems = new ArrayList<>();
         for(Message message: sentMessages)
@@ -146,10 +146,10 @@ public class MessageDialogsLoader
         return messageItems;
     }
 
-    private void addDialog(List<Message> sentMessages, List<Message> receivedMessages, List<User2> users, List<a_2> dialogs, Message message, Cache cache)
+    private void addDialog(List<Message> sentMessages, List<Message> receivedMessages, List<User> users, List<a_2> dialogs, Message message, Cache cache)
     {
         // The dialog partner is whichever side of the message is not the current user
-        User2 recipient;
+        User recipient;
         if (message.getRecipient().getId() == currentUserId)
         {
             recipient = message.getSender();
@@ -158,7 +158,7 @@ public class MessageDialogsLoader
         {
             recipient = message.getRecipient();
         }
-        // Deduplication relies on how User2 defines equality.
+        // Deduplication relies on how User defines equality.
         if (!users.contains(recipient))
         {
             users.add(recipient);

@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.messages;
 
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -12,8 +12,8 @@ class MessageMapper
 {
     public static Message toMessage(MessageDto messageDto)
     {
-        User2 sender = ApiUserMapper.toUser(messageDto.getSender());
-        User2 recipient = ApiUserMapper.toUser(messageDto.getRecipient());
+        User sender = ApiUserMapper.toUser(messageDto.getSender());
+        User recipient = ApiUserMapper.toUser(messageDto.getRecipient());
         Date createdAt = parseDate(messageDto.getCreatedAt());
         return new Message(sender, recipient, createdAt, messageDto.getId(), messageDto.getText());
     }

@@ -2,16 +2,16 @@ package org.VALNEVO.tweetcomb.messages;
 
 import com.stfalcon.chatkit.a.a.c_2;
 
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
- * Wraps a User2. a() gives the numeric id as text, and b() gives the screen name.
+ * Wraps a User. a() gives the numeric id as text, and b() gives the screen name.
  */
 public class MessageUser implements c_2
 {
-    private final User2 user;
+    private final User user;
 
-    public MessageUser(User2 user)
+    public MessageUser(User user)
     {
         this.user = user;
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
 
 /**
- * Parcelable snapshot of a message. It keeps UserProfile objects rather than User2, and createdAt
+ * Parcelable snapshot of a message. It keeps UserProfile objects rather than User, and createdAt
  * is epoch milliseconds.
  */
 public class SavedMessage implements Parcelable

@@ -19,7 +19,7 @@ import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 
 /**
@@ -30,7 +30,7 @@ public class MutedUsersFragment extends x implements StreamPresenterProvider {
 
     private ThemeColors appComponent;
     private ActivityNavigator activityContext;
-    private StreamPresenter<List<User2>> streamPresenter;
+    private StreamPresenter<List<User>> streamPresenter;
     private ServiceProvider component;
 
     @Override

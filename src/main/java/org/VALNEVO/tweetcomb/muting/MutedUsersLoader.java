@@ -12,13 +12,13 @@ import org.VALNEVO.tweetcomb.fetching.UsersResponse;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Pages through muted users with the server cursor. addListener fetches the first page, and
  * removeListener fetches the page after the stored cursor.
  */
-public class MutedUsersLoader implements ValueObservable<List<User2>> {
+public class MutedUsersLoader implements ValueObservable<List<User>> {
 
     private final UsersMutedService mutedUsersService;
     private Long cursor;
@@ -29,13 +29,13 @@ public class MutedUsersLoader implements ValueObservable<List<User2>> {
     }
 
     @Override
-    public void addListener(final Callback<List<User2>> callback) {
+    public void addListener(final Callback<List<User>> callback) {
 
         // -1 requests the first page, so paging restarts from the top.
         mutedUsersService.muted(-1L, true, true).a(new d_2<UsersResponse>() {
             @Override
             public void a(l<UsersResponse> result) {
-                List<User2> list = ApiUserMapper.toUsers(result.a.users);
+                List<User> list = ApiUserMapper.toUsers(result.a.users);
                 // The cursor is stored before onValue, so a load started from the callback uses
                 // the new cursor.
                 cursor = result.a.nextCursor;
@@ -52,19 +52,19 @@ public class MutedUsersLoader implements ValueObservable<List<User2>> {
     }
 
     @Override
-    public void addListenerOnce(Callback<List<User2>> callback) {
+    public void addListenerOnce(Callback<List<User>> callback) {
 
     }
 
     @Override
-    public void removeListener(final Callback<List<User2>> callback) {
+    public void removeListener(final Callback<List<User>> callback) {
 
         // cursor is still null until a first page has arrived.
         mutedUsersService.muted(cursor, true, true).a(new d_2<UsersResponse>() {
             @Override
             public void a(l<UsersResponse> result) {
                 cursor = result.a.nextCursor;
-                List<User2> list = ApiUserMapper.toUsers(result.a.users);
+                List<User> list = ApiUserMapper.toUsers(result.a.users);
                 callback.onValue(list);
             }
 

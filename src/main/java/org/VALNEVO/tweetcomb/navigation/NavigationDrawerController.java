@@ -26,7 +26,7 @@ import org.VALNEVO.tweetcomb.search.OpenSearchAction;
 import org.VALNEVO.tweetcomb.search.SearchHistory;
 import org.VALNEVO.tweetcomb.search.SearchQueryHolder;
 import org.VALNEVO.tweetcomb.search.model.SearchQuery;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /********************************************
 
@@ -140,7 +140,7 @@ public class NavigationDrawerController implements DrawerRefresher
         navigationView.getMenu().clear();
 
         //add user names of installed accounts
-        for(final User2 user : accountsManager.getAccounts())
+        for(final User user : accountsManager.getAccounts())
         {
             // The menu item id is the account id narrowed to int, so only its low 32 bits are
             // kept.
@@ -280,7 +280,7 @@ public class NavigationDrawerController implements DrawerRefresher
     private void bindHeader(View view)
     {
         // The header requires a current account. A null account fails on the first getName call.
-        User2 user = accountsManager.getCurrentAccount();
+        User user = accountsManager.getCurrentAccount();
 
         TextView name = (TextView)ButterKnife.findById(view, R.id.active_account_name);
         TextView handle = (TextView)ButterKnife.findById(view, R.id.active_account_handle);

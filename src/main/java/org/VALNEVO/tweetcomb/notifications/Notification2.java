@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.notifications;
 
 import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * In-memory notification. Which of tweet and user is set depends on the type: likes, retweets,
@@ -16,13 +16,13 @@ public class Notification2 implements StreamItem {
     private String text;
 
     private Tweet tweet;
-    private User2 user;
+    private User user;
 
     private String profileImageUrl;
     private NotificationType type;
     private long timestamp;
 
-    public Notification2(int notificationId, String title, String text, Tweet tweet, User2 user,
+    public Notification2(int notificationId, String title, String text, Tweet tweet, User user,
                          String profileImageUrl, NotificationType type, long timestamp) {
         this.notificationId = notificationId;
         this.title = title;
@@ -66,7 +66,7 @@ public class Notification2 implements StreamItem {
         return tweet;
     }
 
-    public User2 getUser() {
+    public User getUser() {
         return user;
     }
 }

@@ -3,12 +3,12 @@ package org.VALNEVO.tweetcomb.profile;
 public class ProfileModelMapper {
 
     /**
-     * The argument order must match the User2 constructor. d() goes first, then a(), b(), c(),
+     * The argument order must match the User constructor. d() goes first, then a(), b(), c(),
      * then e() through m(). A null profile throws.
      */
-    public static org.VALNEVO.tweetcomb.tweet2.User2 toUserModel(UserProfile userProfile) {
+    public static org.VALNEVO.tweetcomb.tweet2.User toUserModel(UserProfile userProfile) {
 
-        return new org.VALNEVO.tweetcomb.tweet2.User2(
+        return new org.VALNEVO.tweetcomb.tweet2.User(
                 userProfile.d(),
                 userProfile.a(),
                 userProfile.b(),

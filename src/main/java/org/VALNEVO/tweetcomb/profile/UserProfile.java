@@ -3,11 +3,11 @@ package org.VALNEVO.tweetcomb.profile;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
- * Parcelable copy of a User2, passed between screens under "user_parcel". The short accessors
- * follow ProfileModelMapper: d() is the id, a() to m() the other User2 constructor values in order.
+ * Parcelable copy of a User, passed between screens under "user_parcel". The short accessors
+ * follow ProfileModelMapper: d() is the id, a() to m() the other User constructor values in order.
  */
 public class UserProfile implements Parcelable {
 
@@ -37,7 +37,7 @@ public class UserProfile implements Parcelable {
     private final boolean protectedUser;
     private final String location;
 
-    public UserProfile(User2 user) {
+    public UserProfile(User user) {
         id = user.getId();
         name = user.getName();
         screenName = user.getScreenName();
@@ -91,7 +91,7 @@ public class UserProfile implements Parcelable {
         return 0;
     }
 
-    public static User2 toUser(UserProfile profile) {
+    public static User toUser(UserProfile profile) {
         return ProfileModelMapper.toUserModel(profile);
     }
 

@@ -40,7 +40,7 @@ import org.VALNEVO.tweetcomb.search.SearchTab;
 import org.VALNEVO.tweetcomb.tweet.BlockCallback;
 import org.VALNEVO.tweetcomb.tweet.BlockManager;
 import org.VALNEVO.tweetcomb.tweet.UnblockCallback;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.views.TabPagerAdapter;
 
 /**
@@ -114,7 +114,7 @@ public class UserProfileActivity extends ThemedActivity {
 
             serviceProvider.createUserFetching().loadUser(handle, new UserCallback() {
                 @Override
-                public void onSuccess(User2 user) {
+                public void onSuccess(User user) {
                     progressBar.setVisibility(View.GONE);
                     UserProfileActivity.this.user = new UserProfile(user);
                     // The options menu was built while user was still null, so it has to be

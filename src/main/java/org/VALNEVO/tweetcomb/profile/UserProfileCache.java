@@ -5,10 +5,10 @@ import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
- * Keeps one User2 per id as JSON in the default shared preferences. The key is the id as a decimal
+ * Keeps one User per id as JSON in the default shared preferences. The key is the id as a decimal
  * string, so user 42 is stored under "42".
  */
 public class UserProfileCache {
@@ -19,15 +19,15 @@ public class UserProfileCache {
         this.context = context;
     }
 
-    public void save(User2 user, int userId) {
+    public void save(User user, int userId) {
         // apply() updates memory at once and writes to disk later, so a load right after sees the
         // new value.
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(String.valueOf(userId), new Gson().toJson(user)).apply();
     }
 
-    public User2 load(int userId) {
+    public User load(int userId) {
         String userJson = PreferenceManager.getDefaultSharedPreferences(context).getString(String.valueOf(userId), "");
-        return new Gson().fromJson(userJson, User2.class);
+        return new Gson().fromJson(userJson, User.class);
     }
 
     public void remove(int userId) {

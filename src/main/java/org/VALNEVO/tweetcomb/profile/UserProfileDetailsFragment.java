@@ -44,7 +44,7 @@ import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
 import org.VALNEVO.tweetcomb.tweet.BlockManager;
 import org.VALNEVO.tweetcomb.tweet.UnblockCallback;
 import org.VALNEVO.tweetcomb.tweet.rendering.CountFormatter;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Profile tab. It shows bio, counts and a follow button, plus a three-column media grid when the
@@ -105,7 +105,7 @@ public class UserProfileDetailsFragment extends Fragment {
     private FriendshipActions followActions;
     private BlockManager blockManager;
 
-    private User2 user;
+    private User user;
 
     /**
      * The user travels in the arguments so the framework can recreate the fragment with the same

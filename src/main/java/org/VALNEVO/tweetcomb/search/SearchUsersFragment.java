@@ -20,7 +20,7 @@ import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 
 /**
@@ -28,7 +28,7 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
  */
 public class SearchUsersFragment extends Fragment implements StreamPresenterProvider, SearchQueryHolder {
 
-    private StreamPresenter<List<User2>> streamPresenter;
+    private StreamPresenter<List<User>> streamPresenter;
     private ServiceLocator serviceLocator;
     private ThemeColors themeColors;
 

@@ -9,7 +9,7 @@ import org.VALNEVO.tweetcomb.tweet.model.TweetParser;
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
 import org.VALNEVO.tweetcomb.tweet2.Tag;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 import twitter4j.MediaEntity;
 import twitter4j.Status;
@@ -53,7 +53,7 @@ public class StatusMapper {
             }
         }
 
-        User2 user = UserMapper.toAuthor(status.getUser());
+        User user = UserMapper.toAuthor(status.getUser());
 
         // getQuotedStatusId returns -1 when there is none. The fallback takes the id of the first
         // tweet link, or 0 if there is no such link. The status URL is removed in every branch.

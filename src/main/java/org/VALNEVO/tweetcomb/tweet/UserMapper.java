@@ -2,14 +2,12 @@ package org.VALNEVO.tweetcomb.tweet;
 
 import twitter4j.User;
 
-import org.VALNEVO.tweetcomb.tweet2.User2;
-
 public class UserMapper {
 
-    public static User2 toAuthor(User user) {
+    public static org.VALNEVO.tweetcomb.tweet2.User toAuthor(User user) {
         String url = resizeImageUrl(user.getProfileImageURL(), "_400x400");
         // The handle is stored with a leading "@".
-        return new User2(user.getId(), user.getName(), "@" + user.getScreenName(),
+        return new org.VALNEVO.tweetcomb.tweet2.User(user.getId(), user.getName(), "@" + user.getScreenName(),
                 url,
                 user.getProfileBannerIPadRetinaURL(),
                 user.getDescription(),

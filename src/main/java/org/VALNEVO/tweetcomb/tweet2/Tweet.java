@@ -11,7 +11,7 @@ public class Tweet implements StreamItem{
     private final long id;
     private final Date createdAt;
     private final Tweet retweetedStatus;
-    private final User2 user;
+    private final User user;
     private final String text;
     private final List<String> photos;
     private final Tweet quotedStatus;
@@ -27,7 +27,7 @@ public class Tweet implements StreamItem{
     private final String twitLongerId;
     private final List<String> urls;
 
-    public Tweet(long id, Date createdAt, Tweet retweetedStatus, User2 user, String text, List<String> photos, Tweet quotedStatus,
+    public Tweet(long id, Date createdAt, Tweet retweetedStatus, User user, String text, List<String> photos, Tweet quotedStatus,
                  long quotedTweetId, int retweetCount, int favoriteCount, boolean retweeted, boolean favorited, List<AnimatedMedia> media, List<Tag> tags, long inReplyToStatusId, String annotation, String twitLongerId, List<String> urls) {
         this.id = id;
         this.createdAt = createdAt;
@@ -53,7 +53,7 @@ public class Tweet implements StreamItem{
         return text;
     }
 
-    public User2 getUser() {
+    public User getUser() {
         return user;
     }
 

@@ -16,14 +16,14 @@ import java.util.List;
 
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.fetching.ImageLoader;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
-public class ArrayAdapterAutoCompleteUser extends ArrayAdapter<User2> implements Filterable {
+public class ArrayAdapterAutoCompleteUser extends ArrayAdapter<User> implements Filterable {
 
     /**
      * getView below never inflates the layout passed here; it uses its own item layout.
      */
-    public ArrayAdapterAutoCompleteUser(Context context, List<User2> results) {
+    public ArrayAdapterAutoCompleteUser(Context context, List<User> results) {
 
         super(context,android.R.layout.simple_list_item_1,results);
 
@@ -44,7 +44,7 @@ public class ArrayAdapterAutoCompleteUser extends ArrayAdapter<User2> implements
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        final User2 user = getItem(position);
+        final User user = getItem(position);
         ArrayAdapterAutoCompleteUser.ViewHolder viewHolder;
 
         if (convertView == null) {

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.application.datastores
 
 import org.VALNEVO.tweetcomb.cache.Cache
 import org.VALNEVO.tweetcomb.notifications.Notification2
-import org.VALNEVO.tweetcomb.tweet2.User2
+import org.VALNEVO.tweetcomb.tweet2.User
 import org.VALNEVO.tweetcomb.tweet2.Tweet
 import org.VALNEVO.tweetcomb.twitlonger.TwitLongerPost
 
@@ -12,7 +12,7 @@ import org.VALNEVO.tweetcomb.twitlonger.TwitLongerPost
  */
 interface DataStores {
     val followingIds: Cache<Long>
-    val followingUsers: Cache<User2>
+    val followingUsers: Cache<User>
     val mutedIds: Cache<Long>
     val blockedIds: Cache<Long>
     val pendingFollowing: Cache<Long>

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.application.datastores
 
 import org.VALNEVO.tweetcomb.notifications.Notification2
 import org.VALNEVO.tweetcomb.tweet2.Tweet
-import org.VALNEVO.tweetcomb.tweet2.User2
+import org.VALNEVO.tweetcomb.tweet2.User
 import org.VALNEVO.tweetcomb.twitlonger.TwitLongerPost
 
 /**
@@ -10,7 +10,7 @@ import org.VALNEVO.tweetcomb.twitlonger.TwitLongerPost
  */
 class PlaceholderDataStores : DataStores {
     override val followingIds = NoOpDataStore<Long>()
-    override val followingUsers = NoOpDataStore<User2>()
+    override val followingUsers = NoOpDataStore<User>()
     override val mutedIds = NoOpDataStore<Long>()
     override val blockedIds = NoOpDataStore<Long>()
     override val pendingFollowing = NoOpDataStore<Long>()

@@ -27,7 +27,7 @@ import org.VALNEVO.tweetcomb.profile.tabs.MentionsLoader
 import org.VALNEVO.tweetcomb.search.SearchQueryHolder
 import org.VALNEVO.tweetcomb.search.users.SearchUsersService
 import org.VALNEVO.tweetcomb.search.users.UserSearchPager
-import org.VALNEVO.tweetcomb.tweet2.User2
+import org.VALNEVO.tweetcomb.tweet2.User
 
 /**
  * Each builder asks apiClient for the service interface it needs by class. That covers the Twitter
@@ -41,33 +41,33 @@ class ClientServiceProvider(
 
     // As in DirectServiceProvider, preferenceProvider goes only to the paged profile tabs and to
     // user search.
-    override fun createUserProfile(user: User2): TimelineLoader {
+    override fun createUserProfile(user: User): TimelineLoader {
         return TimelineLoader(user, apiClient.getService(StatusesService::class.java), preferenceProvider)
     }
 
-    override fun createUserTweetSearch(user: User2): MentionsLoader {
+    override fun createUserTweetSearch(user: User): MentionsLoader {
         return MentionsLoader(user, apiClient.getService(SearchService::class.java), preferenceProvider)
     }
 
-    override fun createUserFavorites(user: User2): FavoritesDataSource {
+    override fun createUserFavorites(user: User): FavoritesDataSource {
         return FavoritesDataSource(user, apiClient.getService(FavoriteService::class.java), preferenceProvider)
     }
 
-    override fun createUserFollowers(user: User2): FollowersLoader {
+    override fun createUserFollowers(user: User): FollowersLoader {
         return FollowersLoader(
                 user,
                 apiClient.getService(UserFollowersService::class.java),
                 preferenceProvider)
     }
 
-    override fun createUserFollowing(user: User2): FollowingLoader {
+    override fun createUserFollowing(user: User): FollowingLoader {
         return FollowingLoader(
                 user,
                 apiClient.getService(UserFollowingService::class.java),
                 preferenceProvider)
     }
 
-    // No User2 is passed, because UsersMutedService and UsersBlockedService take only a cursor and
+    // No User is passed, because UsersMutedService and UsersBlockedService take only a cursor and
     // flags.
     override fun createMutingProvider(): MutedUsersLoader {
         return MutedUsersLoader(apiClient.getService(UsersMutedService::class.java))
@@ -78,28 +78,28 @@ class ClientServiceProvider(
     }
 
     // The list loaders are not given preferenceProvider, only the user and the service.
-    override fun createUserListMemberships(user: User2): ListMembershipsLoader {
+    override fun createUserListMemberships(user: User): ListMembershipsLoader {
         return ListMembershipsLoader(
                 user,
                 apiClient.getService(ListMembershipsService::class.java)
         )
     }
 
-    override fun createUserListSubscriptions(user: User2): ListSubscriptionsPager {
+    override fun createUserListSubscriptions(user: User): ListSubscriptionsPager {
         return ListSubscriptionsPager(
                 user,
                 apiClient.getService(ListSubscriptionsService::class.java)
         )
     }
 
-    override fun createUserListOwnerships(user: User2): ListOwnershipsLoader {
+    override fun createUserListOwnerships(user: User): ListOwnershipsLoader {
         return ListOwnershipsLoader(
                 user,
                 apiClient.getService(ListOwnedService::class.java)
         )
     }
 
-    // Takes the query holder rather than a User2, unlike the per-user builders.
+    // Takes the query holder rather than a User, unlike the per-user builders.
     override fun createUserSearch(searchQueryProvider: SearchQueryHolder): UserSearchPager {
         return UserSearchPager(
                 searchQueryProvider,
@@ -107,7 +107,7 @@ class ClientServiceProvider(
                 preferenceProvider)
     }
 
-    // Lookup is not tied to a User2 when it is built, so the loader receives only the service.
+    // Lookup is not tied to a User when it is built, so the loader receives only the service.
     override fun createUserFetching(): UserProfileLoader {
         return UserProfileLoader(
                 apiClient.getService(UserFetchingService::class.java)

@@ -14,7 +14,7 @@ import org.VALNEVO.tweetcomb.profile.tabs.TimelineLoader
 import org.VALNEVO.tweetcomb.profile.tabs.MentionsLoader
 import org.VALNEVO.tweetcomb.search.SearchQueryHolder
 import org.VALNEVO.tweetcomb.search.users.UserSearchPager
-import org.VALNEVO.tweetcomb.tweet2.User2
+import org.VALNEVO.tweetcomb.tweet2.User
 
 /**
  * The direct service provider creates request providers backed by stub services
@@ -26,27 +26,27 @@ class DirectServiceProvider(private val preferenceProvider: ResultCountProvider)
     // Only the timeline, tweet search, favorites, followers and following tabs, plus user search,
     // get preferenceProvider. The list loaders, muting, blocking and lookup take just a stub, with
     // the user where one applies.
-    override fun createUserProfile(user: User2): TimelineLoader {
+    override fun createUserProfile(user: User): TimelineLoader {
         return TimelineLoader(user, StubStatusesService(), preferenceProvider)
     }
 
-    override fun createUserTweetSearch(user: User2): MentionsLoader {
+    override fun createUserTweetSearch(user: User): MentionsLoader {
         return MentionsLoader(user, StubSearchService(), preferenceProvider)
     }
 
-    override fun createUserFavorites(user: User2): FavoritesDataSource {
+    override fun createUserFavorites(user: User): FavoritesDataSource {
         return FavoritesDataSource(user, StubFavoriteService(), preferenceProvider)
     }
 
-    override fun createUserFollowers(user: User2): FollowersLoader {
+    override fun createUserFollowers(user: User): FollowersLoader {
         return FollowersLoader(user, StubUserFollowersService(), preferenceProvider)
     }
 
-    override fun createUserFollowing(user: User2): FollowingLoader {
+    override fun createUserFollowing(user: User): FollowingLoader {
         return FollowingLoader(user, StubUserFollowingService(), preferenceProvider)
     }
 
-    // No User2 is passed, which matches the muted and blocked services, whose methods have no user
+    // No User is passed, which matches the muted and blocked services, whose methods have no user
     // id.
     override fun createMutingProvider(): MutedUsersLoader {
         return MutedUsersLoader(StubUsersMutedService())
@@ -57,15 +57,15 @@ class DirectServiceProvider(private val preferenceProvider: ResultCountProvider)
     }
 
     // Each builder creates its own new stub instance, so no stub is shared between sources.
-    override fun createUserListMemberships(user: User2): ListMembershipsLoader {
+    override fun createUserListMemberships(user: User): ListMembershipsLoader {
         return ListMembershipsLoader(user, StubListMembershipsService())
     }
 
-    override fun createUserListSubscriptions(user: User2): ListSubscriptionsPager {
+    override fun createUserListSubscriptions(user: User): ListSubscriptionsPager {
         return ListSubscriptionsPager(user, StubListSubscriptionsService())
     }
 
-    override fun createUserListOwnerships(user: User2): ListOwnershipsLoader {
+    override fun createUserListOwnerships(user: User): ListOwnershipsLoader {
         return ListOwnershipsLoader(user, StubListOwnedService() )
     }
 

@@ -13,7 +13,7 @@ import org.VALNEVO.tweetcomb.profile.tabs.TimelineLoader
 import org.VALNEVO.tweetcomb.profile.tabs.MentionsLoader
 import org.VALNEVO.tweetcomb.search.SearchQueryHolder
 import org.VALNEVO.tweetcomb.search.users.UserSearchPager
-import org.VALNEVO.tweetcomb.tweet2.User2
+import org.VALNEVO.tweetcomb.tweet2.User
 
 /**
  * Builds per-user profile tabs, list loaders, user search and user lookup. ClientServiceProvider
@@ -21,19 +21,19 @@ import org.VALNEVO.tweetcomb.tweet2.User2
  */
 interface ServiceProvider {
 
-    fun createUserProfile(user: User2): TimelineLoader
-    fun createUserTweetSearch(user: User2) : MentionsLoader
-    fun createUserFavorites(user: User2): FavoritesDataSource
-    fun createUserFollowers(user: User2): FollowersLoader
-    fun createUserFollowing(user: User2): FollowingLoader
+    fun createUserProfile(user: User): TimelineLoader
+    fun createUserTweetSearch(user: User) : MentionsLoader
+    fun createUserFavorites(user: User): FavoritesDataSource
+    fun createUserFollowers(user: User): FollowersLoader
+    fun createUserFollowing(user: User): FollowingLoader
     /**
-     * The muting and blocked-user sources take no User2, unlike the other profile tabs.
+     * The muting and blocked-user sources take no User, unlike the other profile tabs.
      */
     fun createMutingProvider(): MutedUsersLoader
     fun createBlockedUsersProvider(): BlockedUsersDataSource
-    fun createUserListMemberships(user: User2): ListMembershipsLoader
-    fun createUserListSubscriptions(user: User2): ListSubscriptionsPager
-    fun createUserListOwnerships(user: User2): ListOwnershipsLoader
+    fun createUserListMemberships(user: User): ListMembershipsLoader
+    fun createUserListSubscriptions(user: User): ListSubscriptionsPager
+    fun createUserListOwnerships(user: User): ListOwnershipsLoader
     fun createUserSearch(searchQueryProvider: SearchQueryHolder): UserSearchPager
     fun createUserFetching(): UserProfileLoader
 }

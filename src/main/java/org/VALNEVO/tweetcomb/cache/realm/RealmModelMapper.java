@@ -5,17 +5,17 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.tweet.model.UserMapper;
 import org.VALNEVO.tweetcomb.user.data.RealmUser;
 
 /**
- * Maps User2 to RealmUser through a new UserMapper on each call.
+ * Maps User to RealmUser through a new UserMapper on each call.
  */
-public class RealmModelMapper implements RealmMapper<User2, RealmUser> {
+public class RealmModelMapper implements RealmMapper<User, RealmUser> {
 
 	@Override
-	public RealmUser toRealm(Realm realm, User2 user) {
+	public RealmUser toRealm(Realm realm, User user) {
 		return new UserMapper().toRealm(realm, user);
 	}
 
@@ -23,16 +23,16 @@ public class RealmModelMapper implements RealmMapper<User2, RealmUser> {
 	 * Keeps the input order. A null list throws NullPointerException in the for-each loop.
 	 */
 	@Override
-	public List<RealmUser> toRealmList(Realm realm, List<User2> list) {
+	public List<RealmUser> toRealmList(Realm realm, List<User> list) {
 		List<RealmUser> realmList = new ArrayList<RealmUser>();
-		for (User2 user : list) {
+		for (User user : list) {
 			realmList.add(toRealm(realm, user));
 		}
 		return realmList;
 	}
 
 	@Override
-	public User2 fromRealm(RealmUser realmObject) {
+	public User fromRealm(RealmUser realmObject) {
 		return new UserMapper().fromRealm(realmObject);
 	}
 
@@ -40,8 +40,8 @@ public class RealmModelMapper implements RealmMapper<User2, RealmUser> {
 	 * Keeps the input order. Each element goes through fromRealm.
 	 */
 	@Override
-	public List<User2> fromRealmList(List<RealmUser> realmList) {
-		List<User2> list = new ArrayList<User2>();
+	public List<User> fromRealmList(List<RealmUser> realmList) {
+		List<User> list = new ArrayList<User>();
 		for (RealmUser rUser : realmList) {
 			list.add(fromRealm(rUser));
 		}

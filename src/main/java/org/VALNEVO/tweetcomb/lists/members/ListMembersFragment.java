@@ -21,7 +21,7 @@ import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 
 /**
@@ -29,7 +29,7 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
  * bound to this fragment's presenter.
  */
 public class ListMembersFragment extends x implements StreamPresenterProvider {
-    private StreamPresenter<List<User2>> stream;
+    private StreamPresenter<List<User>> stream;
     private ListItem listArgument;
     private ThemeColors imageLoader;
     private ActivityNavigator activityHelper;
@@ -75,7 +75,7 @@ public class ListMembersFragment extends x implements StreamPresenterProvider {
         StreamView streamView = new RecyclerStreamView(imageLoader)
                 .setBindListener(new LoadMoreBindListener(this));
         UserStreamMapper userStreamMapper = new UserStreamMapper(activityHelper);
-        stream = new StreamPresenter<List<User2>>(streamView, loader, userStreamMapper);
+        stream = new StreamPresenter<List<User>>(streamView, loader, userStreamMapper);
         View view = streamView.createView(container, new StreamLoadMore(stream), false);
         stream.load();
         return view;

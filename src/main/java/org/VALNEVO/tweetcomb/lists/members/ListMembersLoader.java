@@ -14,13 +14,13 @@ import org.VALNEVO.tweetcomb.lists.ListItem;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Pages through a list's members. addListener fetches the first page, and removeListener fetches
  * the page after the last cursor received.
  */
-public class ListMembersLoader implements ValueObservable<List<User2>> {
+public class ListMembersLoader implements ValueObservable<List<User>> {
     private ListItem listProvider;
     private ListMembersService service;
     private ResultCountProvider appConfig;
@@ -37,7 +37,7 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
     }
 
     @Override
-    public void addListener(final Callback<List<User2>> callback) {
+    public void addListener(final Callback<List<User>> callback) {
         // Page size is read on every request, so a changed setting takes effect on the next page.
         final int resultCount = appConfig.getResultCount();
 
@@ -50,7 +50,7 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
                 // throws.
                 nextCursor = usersResponse.nextCursor;
                 List<p> apiUsers = usersResponse.users;
-                List<User2> users = ApiUserMapper.toUsers(apiUsers);
+                List<User> users = ApiUserMapper.toUsers(apiUsers);
                 callback.onValue(users);
             }
 
@@ -62,7 +62,7 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
     }
 
     @Override
-    public void removeListener(final Callback<List<User2>> callback) {
+    public void removeListener(final Callback<List<User>> callback) {
         final int resultCount = appConfig.getResultCount();
 
         // Continues from the stored cursor. If no page has arrived yet, the cursor sent is null.
@@ -72,7 +72,7 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
                 UsersResponse usersResponse = result.a;
                 nextCursor = usersResponse.nextCursor;
                 List<p> apiUsers = usersResponse.users;
-                List<User2> users = ApiUserMapper.toUsers(apiUsers);
+                List<User> users = ApiUserMapper.toUsers(apiUsers);
                 callback.onValue(users);
             }
 
@@ -84,7 +84,7 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
     }
 
     @Override
-    public void addListenerOnce(Callback<List<User2>> callback) {
+    public void addListenerOnce(Callback<List<User>> callback) {
 
     }
 

@@ -22,7 +22,7 @@ import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Shows the lists that the user from the arguments belongs to. The view gets a load-more hook
@@ -33,7 +33,7 @@ public class ListMembershipsFragment extends x implements StreamPresenterProvide
     private ActivityNavigator activityHelper;
     private ServiceLocator appComponent;
     private StreamPresenter<List<ListItem>> stream;
-    private User2 user;
+    private User user;
 
     /**
      * The "userParcel" key must match the one read back in onCreate.

@@ -13,14 +13,14 @@ import org.VALNEVO.tweetcomb.lists.ListsPage;
 import org.VALNEVO.tweetcomb.lists.TwitterListJson;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Pages through the lists a user is a member of, 1000 per request. addListener loads the first
  * page and removeListener loads the next one.
  */
 public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
-    private final User2 user;
+    private final User user;
     private ListMembershipsService service;
     /**
      * Cursor from the last successful page. It is null until the first page arrives, and a failed
@@ -28,7 +28,7 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
      */
     private Long nextCursor;
 
-    public ListMembershipsLoader(User2 user, ListMembershipsService service) {
+    public ListMembershipsLoader(User user, ListMembershipsService service) {
         this.user = user;
         this.service = service;
     }

@@ -22,7 +22,7 @@ import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Shows the lists owned by the user from the arguments. The view gets a load-more hook bound to
@@ -32,7 +32,7 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
     private ActivityNavigator activityHelper;
     private ServiceLocator appComponent;
     private StreamPresenter<List<ListItem>> stream;
-    private User2 user;
+    private User user;
     private ThemeColors settings;
 
     /**

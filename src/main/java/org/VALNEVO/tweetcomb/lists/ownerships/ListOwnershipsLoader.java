@@ -13,14 +13,14 @@ import org.VALNEVO.tweetcomb.lists.ListsPage;
 import org.VALNEVO.tweetcomb.lists.TwitterListJson;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Pages through the lists a user owns, 1000 per request. addListener fetches the first page and
  * removeListener fetches the following one.
  */
 public class ListOwnershipsLoader implements ValueObservable<List<ListItem>> {
-    private final User2 user;
+    private final User user;
     private ListOwnedService service;
     /**
      * Cursor of the last page received. It is null before the first success, and failures do not
@@ -28,7 +28,7 @@ public class ListOwnershipsLoader implements ValueObservable<List<ListItem>> {
      */
     private Long nextCursor;
 
-    public ListOwnershipsLoader(User2 user, ListOwnedService service) {
+    public ListOwnershipsLoader(User user, ListOwnedService service) {
         this.user = user;
         this.service = service;
     }

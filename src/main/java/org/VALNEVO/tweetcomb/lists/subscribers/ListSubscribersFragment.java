@@ -21,7 +21,7 @@ import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 
 /**
@@ -32,7 +32,7 @@ public class ListSubscribersFragment extends Fragment implements StreamPresenter
     private ServiceLocator appComponent;
     private ThemeColors mediaLoader;
     private ActivityNavigator actionHandler;
-    private StreamPresenter<List<User2>> streamPresenter;
+    private StreamPresenter<List<User>> streamPresenter;
     private ListItem list;
 
     /**

@@ -13,7 +13,7 @@ import org.VALNEVO.tweetcomb.lists.ListItem;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 import retrofit2.Call;
 
@@ -21,7 +21,7 @@ import retrofit2.Call;
  * Pages through a list's subscribers. addListener loads the first page. removeListener loads the
  * page after the last one received.
  */
-public class ListSubscribersPager implements ValueObservable<List<User2>> {
+public class ListSubscribersPager implements ValueObservable<List<User>> {
 
     private ListSubscribersService service;
     private ListItem list;
@@ -39,7 +39,7 @@ public class ListSubscribersPager implements ValueObservable<List<User2>> {
     }
 
     @Override
-    public void addListener(final Callback<List<User2>> callback) {
+    public void addListener(final Callback<List<User>> callback) {
         int resultCount = config.getResultCount();
         // Only the list id identifies the list; the slug stays null. Cursor -1 restarts from the
         // first page, so this call also resets nextCursor.
@@ -51,7 +51,7 @@ public class ListSubscribersPager implements ValueObservable<List<User2>> {
                 // Stored before mapping so the next removeListener call continues after this page.
                 nextCursor = usersResponse.nextCursor;
                 List<p> apiUsers = usersResponse.users;
-                List<User2> users = ApiUserMapper.toUsers(apiUsers);
+                List<User> users = ApiUserMapper.toUsers(apiUsers);
                 callback.onValue(users);
             }
 
@@ -62,14 +62,14 @@ public class ListSubscribersPager implements ValueObservable<List<User2>> {
         });
     }
     @Override
-    public void addListenerOnce(Callback<List<User2>> listCallback) {
+    public void addListenerOnce(Callback<List<User>> listCallback) {
     }
     @Override
     public void clearListeners() {
     }
 
     @Override
-    public void removeListener(final Callback<List<User2>> listener) {
+    public void removeListener(final Callback<List<User>> listener) {
         int resultCount = config.getResultCount();
         // Uses the cursor saved by the previous success. Before any page has loaded it is null,
         // and Retrofit then leaves the cursor parameter out.
@@ -80,7 +80,7 @@ public class ListSubscribersPager implements ValueObservable<List<User2>> {
                 UsersResponse usersResponse = result.data;
                 nextCursor = usersResponse.nextCursor;
                 List<p> apiUsers = usersResponse.users;
-                List<User2> users = ApiUserMapper.toUsers(apiUsers);
+                List<User> users = ApiUserMapper.toUsers(apiUsers);
                 listener.onValue(users);
             }
 

@@ -22,7 +22,7 @@ import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Shows the lists a user subscribes to as a paged stream. The user arrives as a UserProfile parcel
@@ -41,7 +41,7 @@ public class ListSubscriptionsFragment extends Fragment implements StreamPresent
         super();
     }
 
-    private User2 user;
+    private User user;
 
     public static Fragment newInstance(UserProfile userParcel) {
         Bundle args = new Bundle();

@@ -12,7 +12,7 @@ import org.VALNEVO.tweetcomb.lists.ListsPage;
 import org.VALNEVO.tweetcomb.lists.TwitterListJson;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 import retrofit2.Call;
 
@@ -22,11 +22,11 @@ import retrofit2.Call;
  */
 public class ListSubscriptionsPager implements ValueObservable<List<ListItem>> {
 
-    private final User2 user;
+    private final User user;
     private ListSubscriptionsService service;
     private Long nextCursor;
 
-    public ListSubscriptionsPager(User2 user, ListSubscriptionsService service) {
+    public ListSubscriptionsPager(User user, ListSubscriptionsService service) {
         this.user = user;
         this.service = service;
     }

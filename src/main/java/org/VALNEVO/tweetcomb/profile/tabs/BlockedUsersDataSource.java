@@ -16,7 +16,7 @@ import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
  * Cursor-paged source of blocked users. Here addListener loads the first page and removeListener
  * loads the page after the stored cursor.
  */
-public class BlockedUsersDataSource implements ValueObservable<List<org.VALNEVO.tweetcomb.tweet2.User2>> {
+public class BlockedUsersDataSource implements ValueObservable<List<org.VALNEVO.tweetcomb.tweet2.User>> {
 
     private Long nextCursor;
     private UsersBlockedService service;
@@ -26,12 +26,12 @@ public class BlockedUsersDataSource implements ValueObservable<List<org.VALNEVO.
     }
 
     @Override
-    public void addListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User2>> listener) {
+    public void addListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> listener) {
         // cursor -1 requests the first page
         service.blocked(-1L, true, true).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
             @Override
             public void success(Result<UsersResponse> result) {
-                List<org.VALNEVO.tweetcomb.tweet2.User2> users = ApiUserMapper.toUsers(result.data.users);
+                List<org.VALNEVO.tweetcomb.tweet2.User> users = ApiUserMapper.toUsers(result.data.users);
                 // The cursor from each response is kept for the next page request.
                 nextCursor = result.data.nextCursor;
                 listener.onValue(users);
@@ -46,14 +46,14 @@ public class BlockedUsersDataSource implements ValueObservable<List<org.VALNEVO.
     }
 
     @Override
-    public void removeListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User2>> listener) {
+    public void removeListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> listener) {
         // nextCursor is null until a first page has succeeded, so a call before that sends a null
         // cursor. Two calls in flight use the same cursor.
         service.blocked(nextCursor, true, true).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
             @Override
             public void success(Result<UsersResponse> result) {
                 nextCursor = result.data.nextCursor;
-                List<org.VALNEVO.tweetcomb.tweet2.User2> users = ApiUserMapper.toUsers(result.data.users);
+                List<org.VALNEVO.tweetcomb.tweet2.User> users = ApiUserMapper.toUsers(result.data.users);
                 listener.onValue(users);
             }
 
@@ -68,7 +68,7 @@ public class BlockedUsersDataSource implements ValueObservable<List<org.VALNEVO.
      * Does nothing, so this source offers no refresh of newer entries.
      */
     @Override
-    public void addListenerOnce(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User2>> listener) {
+    public void addListenerOnce(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> listener) {
         //no-op
     }
 

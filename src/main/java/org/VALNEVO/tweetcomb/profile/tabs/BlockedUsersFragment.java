@@ -25,7 +25,7 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
  */
 public class BlockedUsersFragment extends Fragment implements StreamPresenterProvider {
 
-    private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.User2>> streamPresenter;
+    private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.User>> streamPresenter;
     private ThemeColors imageLoader;
     private ActivityNavigator activityHelper;
     private org.VALNEVO.tweetcomb.application.services.ServiceProvider appGraph;

@@ -18,7 +18,7 @@ import org.VALNEVO.tweetcomb.tweet.model.TweetParser;
  */
 public class FavoritesDataSource implements ValueObservable<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> {
 
-    private org.VALNEVO.tweetcomb.tweet2.User2 user;
+    private org.VALNEVO.tweetcomb.tweet2.User user;
     private FavoriteService favoriteService;
     /**
      * Each response is treated as newest first. maxId holds the last, oldest id and sinceId the
@@ -28,7 +28,7 @@ public class FavoritesDataSource implements ValueObservable<List<org.VALNEVO.twe
     private long sinceId;
     private org.VALNEVO.tweetcomb.application.ResultCountProvider pageSizeProvider;
 
-    public FavoritesDataSource(org.VALNEVO.tweetcomb.tweet2.User2 user, FavoriteService favoriteService,
+    public FavoritesDataSource(org.VALNEVO.tweetcomb.tweet2.User user, FavoriteService favoriteService,
                                org.VALNEVO.tweetcomb.application.ResultCountProvider pageSizeProvider) {
         this.user = user;
         this.favoriteService = favoriteService;

@@ -12,15 +12,15 @@ import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Pages through the users a given user follows, by cursor. addListener starts from the beginning
  * of the list; removeListener continues from the last cursor received.
  */
-public class FollowingLoader implements ValueObservable<List<User2>> {
+public class FollowingLoader implements ValueObservable<List<User>> {
 
-    private User2 user;
+    private User user;
     private UserFollowingService followingService;
     private ResultCountProvider settings;
 
@@ -31,7 +31,7 @@ public class FollowingLoader implements ValueObservable<List<User2>> {
     private Long nextCursor;
 
     public FollowingLoader(
-            User2 user,
+            User user,
             UserFollowingService followingService,
             ResultCountProvider settings) {
 
@@ -41,7 +41,7 @@ public class FollowingLoader implements ValueObservable<List<User2>> {
     }
 
     @Override
-    public void addListener(final Callback<List<User2>> callback) {
+    public void addListener(final Callback<List<User>> callback) {
         int pageSize = settings.getResultCount();
         // -1 is passed as the cursor, so this always restarts at the first page whatever
         // nextCursor holds.
@@ -49,7 +49,7 @@ public class FollowingLoader implements ValueObservable<List<User2>> {
                 .enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
                     @Override
                     public void success(Result<UsersResponse> result) {
-                        List<User2> users = ApiUserMapper.toUsers(result.data.users);
+                        List<User> users = ApiUserMapper.toUsers(result.data.users);
                         // Saved before onValue so that a further page requested from inside the
                         // callback already uses this cursor.
                         nextCursor = result.data.nextCursor;
@@ -64,7 +64,7 @@ public class FollowingLoader implements ValueObservable<List<User2>> {
     }
 
     @Override
-    public void removeListener(final Callback<List<User2>> callback) {
+    public void removeListener(final Callback<List<User>> callback) {
         int pageSize = settings.getResultCount();
         followingService.following(user.getId(), null, nextCursor, pageSize + 1, true, true)
                 .enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
@@ -73,7 +73,7 @@ public class FollowingLoader implements ValueObservable<List<User2>> {
                         // Same order as the first page: the cursor is stored first, then onValue
                         // runs.
                         nextCursor = result.data.nextCursor;
-                        List<User2> users = ApiUserMapper.toUsers(result.data.users);
+                        List<User> users = ApiUserMapper.toUsers(result.data.users);
                         callback.onValue(users);
                     }
 
@@ -85,7 +85,7 @@ public class FollowingLoader implements ValueObservable<List<User2>> {
     }
 
     @Override
-    public void addListenerOnce(Callback<List<User2>> callback) {
+    public void addListenerOnce(Callback<List<User>> callback) {
         // Ignored
     }
 

@@ -13,7 +13,7 @@ import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 import org.VALNEVO.tweetcomb.tweet.model.TweetParser;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Pages a search for the user's query. Index 0 is taken as the newest tweet and bounds newer
@@ -23,7 +23,7 @@ public class MentionsLoader implements ValueObservable<List<Tweet>> {
 
     private final SearchService searchService;
     private ResultCountProvider settings;
-    private final User2 user;
+    private final User user;
 
     /**
      * Both stay 0 until a non-empty page arrives. An empty page or a failure leaves them
@@ -33,7 +33,7 @@ public class MentionsLoader implements ValueObservable<List<Tweet>> {
     private long maxId;
 
     public MentionsLoader(
-            User2 user,
+            User user,
             SearchService searchService,
             ResultCountProvider settings) {
 

@@ -16,9 +16,9 @@ import org.VALNEVO.tweetcomb.tweet2.Tweet;
 public class ProfileOpenListener implements BlockedCallback {
     private final StreamPresenterProvider streamHost;
     private final ActivityNavigator activityHelper;
-    private final org.VALNEVO.tweetcomb.tweet2.User2 user;
+    private final org.VALNEVO.tweetcomb.tweet2.User user;
 
-    public ProfileOpenListener(StreamPresenterProvider streamHost, ActivityNavigator activityHelper, org.VALNEVO.tweetcomb.tweet2.User2 user) {
+    public ProfileOpenListener(StreamPresenterProvider streamHost, ActivityNavigator activityHelper, org.VALNEVO.tweetcomb.tweet2.User user) {
         this.streamHost = streamHost;
         this.activityHelper = activityHelper;
         this.user = user;

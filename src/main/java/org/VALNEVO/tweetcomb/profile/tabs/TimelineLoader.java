@@ -12,7 +12,7 @@ import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 import org.VALNEVO.tweetcomb.tweet.model.TweetParser;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Pages a user's timeline by id. Index 0 is taken as the newest tweet and bounds newer fetches
@@ -22,7 +22,7 @@ public class TimelineLoader implements ValueObservable<List<Tweet>> {
 
     private StatusesService statusesService;
     private ResultCountProvider settings;
-    private final User2 user;
+    private final User user;
 
     /**
      * Both stay 0 until a non-empty page arrives. An empty page or a failure leaves them
@@ -32,7 +32,7 @@ public class TimelineLoader implements ValueObservable<List<Tweet>> {
     private long maxId;
 
     public TimelineLoader(
-            User2 user,
+            User user,
             StatusesService statusesService,
             ResultCountProvider settings) {
 

@@ -39,7 +39,7 @@ import org.VALNEVO.tweetcomb.timeline.ProfileHost;
 import org.VALNEVO.tweetcomb.timeline.ScrollToTopListener;
 import org.VALNEVO.tweetcomb.tweet.view.TweetStreamProvider;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Profile tab listing tweets from createMentionsLoader for the user in the arguments. It has
@@ -57,7 +57,7 @@ public class UserFollowersFragment extends Fragment implements ProfileHost,
     private ActivityNavigator tweetAdapterHelper;
     private ThemeColors accountSource;
 
-    private User2 user;
+    private User user;
     private int selectedTab;
     private StreamPresenter<List<Tweet>> stream;
 

@@ -21,7 +21,7 @@ import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 
 /**
@@ -34,8 +34,8 @@ public class UserLikesFragment extends Fragment implements StreamPresenterProvid
     private ThemeColors accountSource;
     private ActivityNavigator adapterHelper;
 
-    private User2 user;
-    private StreamPresenter<List<User2>> stream;
+    private User user;
+    private StreamPresenter<List<User>> stream;
 
     public static Fragment newInstance(UserProfile user) {
         Bundle bundle = new Bundle();

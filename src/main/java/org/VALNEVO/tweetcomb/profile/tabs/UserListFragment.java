@@ -27,8 +27,8 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
  */
 public class UserListFragment extends Fragment implements StreamPresenterProvider {
 
-    private org.VALNEVO.tweetcomb.tweet2.User2 user;
-    private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.User2>> streamPresenter;
+    private org.VALNEVO.tweetcomb.tweet2.User user;
+    private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.User>> streamPresenter;
     private ThemeColors imageLoader;
     private org.VALNEVO.tweetcomb.application.ServiceLocator screenComponent;
     private ActivityNavigator activityHelper;

@@ -31,7 +31,7 @@ import org.VALNEVO.tweetcomb.tweet.view.TweetStreamProvider;
  */
 public class UserTweetsFragment extends Fragment implements StreamPresenterProvider {
 
-    private org.VALNEVO.tweetcomb.tweet2.User2 user;
+    private org.VALNEVO.tweetcomb.tweet2.User user;
     private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> streamPresenter;
     private ThemeColors imageLoader;
     private org.VALNEVO.tweetcomb.application.TwitterConfigProvider mainApplication;

@@ -13,11 +13,10 @@ import org.VALNEVO.tweetcomb.search.SearchQueryHolder;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
-import org.VALNEVO.tweetcomb.tweet2.User2;
 
 import retrofit2.Call;
 
-public class UserSearchPager implements ValueObservable<List<User2>> {
+public class UserSearchPager implements ValueObservable<List<org.VALNEVO.tweetcomb.tweet2.User>> {
     private final SearchQueryHolder search;
     private SearchUsersService      service;
     private ResultCountProvider     tweetCountSource;
@@ -29,7 +28,7 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
      * This is the same list object that addListener hands to the callback, so clearing it also
      * empties that list for whoever holds it.
      */
-    private List<User2>             loadedUsers     = new ArrayList<>();
+    private List<org.VALNEVO.tweetcomb.tweet2.User>             loadedUsers     = new ArrayList<>();
 
     public UserSearchPager(SearchQueryHolder           search,
                            SearchUsersService           service,
@@ -40,7 +39,7 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
     }
 
     @Override
-    public void addListener(Callback<List<User2>> callback) {
+    public void addListener(Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> callback) {
         Call<List<User>>    call;
         int                 limit;
 
@@ -51,7 +50,7 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
         call.enqueue(new com.twitter.sdk.android.core.Callback<List<User>>() {
             @Override
             public void success(Result<List<User>> result) {
-                List<User2>  user = ApiUserMapper.toUsers(result.data);
+                List<org.VALNEVO.tweetcomb.tweet2.User>  user = ApiUserMapper.toUsers(result.data);
 
                 // Only this load sets loadedUsers. Later pages are compared against it but never
                 // added to it.
@@ -67,7 +66,7 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
     }
 
     @Override
-    public void removeListener(final Callback<List<User2>> callback) {
+    public void removeListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> callback) {
         Call<List<User>>    call;
         int                 limit;
 
@@ -80,20 +79,20 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
         call.enqueue(new com.twitter.sdk.android.core.Callback<List<User>>() {
             @Override
             public void success(Result<List<User>> result) {
-                List<User2>     user  = ApiUserMapper.toUsers(result.data);
+                List<org.VALNEVO.tweetcomb.tweet2.User>     user  = ApiUserMapper.toUsers(result.data);
                 int             count = 0;
-                List<User2>     finalUsers;
+                List<org.VALNEVO.tweetcomb.tweet2.User>     finalUsers;
 
                 // With 2 or more repeats the page is dropped. A single repeat still passes the
                 // page through unchanged, duplicate included.
-                for (User2 u : user) {
-                    // Relies on User2 equality.
+                for (org.VALNEVO.tweetcomb.tweet2.User u : user) {
+                    // Relies on User equality.
                     if (loadedUsers.contains(u)) {
                         count += 1;
                     }
                 }
                 // A page repeating already loaded users is treated as empty
-                finalUsers = (count > 1) ? new ArrayList<User2>() : user;
+                finalUsers = (count > 1) ? new ArrayList<org.VALNEVO.tweetcomb.tweet2.User>() : user;
                 callback.onValue(finalUsers);
             }
 
@@ -106,9 +105,9 @@ public class UserSearchPager implements ValueObservable<List<User2>> {
     }
 
     @Override
-    public void addListenerOnce(Callback<List<User2>> callback) {
+    public void addListenerOnce(Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> callback) {
         // A search by pages has no newer users; an empty answer ends a pull's loading row.
-        callback.onValue(new ArrayList<User2>());
+        callback.onValue(new ArrayList<org.VALNEVO.tweetcomb.tweet2.User>());
     }
 
     @Override

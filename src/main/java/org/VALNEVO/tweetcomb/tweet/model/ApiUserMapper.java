@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.tweet.model;
 
 import com.twitter.sdk.android.core.a.p;
 
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,11 +12,11 @@ public class ApiUserMapper {
     /**
      * Screen name gets an "@" prefix. For example, ".../x_normal.jpg" becomes ".../x_400x400.jpg".
      */
-    public static User2 toUser(p apiUser) {
+    public static User toUser(p apiUser) {
         // replace with a larger resolution
         String profileImage = replaceImageSuffix(apiUser.i, "_400x400");
 
-        return new User2(apiUser.e, apiUser.g, "@" + apiUser.k, profileImage,
+        return new User(apiUser.e, apiUser.g, "@" + apiUser.k, profileImage,
                 apiUser.h + "/ipad_retina", apiUser.a, apiUser.l, apiUser.b, apiUser.c,
                 apiUser.d, apiUser.m, apiUser.j, apiUser.f);
     }
@@ -43,8 +43,8 @@ public class ApiUserMapper {
         return result;
     }
 
-    public static List<User2> toUsers(List<? extends p> apiUsers) {
-        List<User2> users = new ArrayList<>();
+    public static List<User> toUsers(List<? extends p> apiUsers) {
+        List<User> users = new ArrayList<>();
         for (p apiUser : apiUsers) {
             users.add(toUser(apiUser));
         }

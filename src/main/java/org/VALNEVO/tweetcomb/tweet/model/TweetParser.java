@@ -12,7 +12,7 @@ import org.VALNEVO.tweetcomb.TweetLinks;
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
 import org.VALNEVO.tweetcomb.tweet2.Tag;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -82,7 +82,7 @@ public class TweetParser {
       inReplyToStatusId = source.h.a;
     }
 
-    User2 user = ApiUserMapper.toUser(source.o);
+    User user = ApiUserMapper.toUser(source.o);
 
     Tweet quotedTweet = null;
     long statusId;

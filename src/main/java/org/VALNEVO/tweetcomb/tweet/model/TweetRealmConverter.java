@@ -10,7 +10,7 @@ import java.util.List;
 import org.VALNEVO.tweetcomb.cache.realm.RealmMapper;
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
 import org.VALNEVO.tweetcomb.tweet2.Tag;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.data.RealmUser;
 
 /**
@@ -108,7 +108,7 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
             realmTweet.setImages(images);
         }
 
-        User2 user2 = tweet.getUser();
+        User user2 = tweet.getUser();
         realmTweet.setUser(new UserMapper().toRealm(realm, user2));
         realmTweet.setCreatedAt(tweet.getCreatedAt().getTime());
         realmTweet.setRetweetCount(tweet.getRetweetCount());
@@ -172,7 +172,7 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
         RealmFieldReader fieldReader = new RealmFieldReader(persistentInstance.getTweet())
                 .readFields();
 
-        User2 user = fieldReader.getUser();
+        User user = fieldReader.getUser();
         List<String> images = fieldReader.getHashtags();
         List<AnimatedMedia> urls = fieldReader.getMedia();
         List<Tag> hashtags = fieldReader.getTags();
@@ -207,7 +207,7 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
 
     private org.VALNEVO.tweetcomb.tweet2.Tweet fromRetweet(RetweetStatus retweetStatus) {
         RealmFieldReader readerFields = new RealmFieldReader(retweetStatus.getTweet()).readFields();
-        User2 user = readerFields.getUser();
+        User user = readerFields.getUser();
         List<String> images = readerFields.getHashtags();
         List<AnimatedMedia> urls = readerFields.getMedia();
         List<String> mentions = readerFields.getMentions();
@@ -241,7 +241,7 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
 
     private org.VALNEVO.tweetcomb.tweet2.Tweet fromQuote(QuotedStatus quotedStatus) {
         RealmFieldReader realmFieldReader = new RealmFieldReader(quotedStatus.getTweet()).readFields();
-        User2 user = realmFieldReader.getUser();
+        User user = realmFieldReader.getUser();
         List<AnimatedMedia> urls = realmFieldReader.getMedia();
         List<Tag> hashtags = realmFieldReader.getTags();
         List<String> mentions = realmFieldReader.getMentions();
@@ -291,7 +291,7 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
      * Reads the user and the list fields of a stored tweet into domain objects.
      */
     private class RealmFieldReader {
-        private User2 user;
+        private User user;
         private List<String> hashtags;
         private List<AnimatedMedia> media;
         private List<Tag> tags;
@@ -302,7 +302,7 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
             this.tweet = tweet;
         }
 
-        public User2 getUser() {
+        public User getUser() {
             return user;
         }
 

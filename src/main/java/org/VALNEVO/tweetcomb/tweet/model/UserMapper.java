@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.tweet.model;
 
 import io.realm.Realm;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.data.RealmUser;
 
 public class UserMapper {
@@ -10,7 +10,7 @@ public class UserMapper {
      * createObject adds a managed row, so the caller must hold an open write transaction on realm.
      * Every call adds a new row, even when the id repeats.
      */
-    public RealmUser toRealm(Realm realm, User2 user) {
+    public RealmUser toRealm(Realm realm, User user) {
         RealmUser realmUser = realm.createObject(RealmUser.class);
 
         realmUser.setName(user.getName());
@@ -32,11 +32,11 @@ public class UserMapper {
     }
 
     /**
-     * Returns a detached User2. The argument order must match the User2 constructor: id, name,
+     * Returns a detached User. The argument order must match the User constructor: id, name,
      * screen name, images, description, counts, flags, then location.
      */
-    public User2 fromRealm(RealmUser realmUser) {
-        return new User2(realmUser.getId(), realmUser.getName(), realmUser.getScreenName(),
+    public User fromRealm(RealmUser realmUser) {
+        return new User(realmUser.getId(), realmUser.getName(), realmUser.getScreenName(),
                 realmUser.getProfileImage(), realmUser.getBannerImage(), realmUser.getDescription(),
                 realmUser.getStatuses(), realmUser.getFavourites(), realmUser.getFollowers(),
                 realmUser.getFriends(), realmUser.isVerified(), realmUser.isFollowing(),

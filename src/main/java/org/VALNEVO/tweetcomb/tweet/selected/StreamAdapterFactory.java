@@ -16,7 +16,7 @@ import org.VALNEVO.tweetcomb.stream.recyclerview.LoadingItemFactory;
 import org.VALNEVO.tweetcomb.tweet.TweetRepository;
 import org.VALNEVO.tweetcomb.tweet.view.TweetViewHolderFactory;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.sources.MentionsSource;
 import org.VALNEVO.tweetcomb.sources.TimelineSource;
 import org.VALNEVO.tweetcomb.user.view.UserViewHolderBuilder;
@@ -63,7 +63,7 @@ class StreamAdapterFactory implements StreamConverter<List<StreamSection>> {
 
         // Registered on each conversion because every StreamData is new.
         streamData.registerFactory(Tweet.class, new TweetViewHolderFactory());
-        streamData.registerFactory(User2.class, new UserViewHolderBuilder());
+        streamData.registerFactory(User.class, new UserViewHolderBuilder());
         streamData.registerFactory(TweetItem.class, new ConvoTweetViewHolderBuilder());
         // Both source types render as loading rows.
         streamData.registerFactory(MentionsSource.class, new LoadingItemFactory());

@@ -12,7 +12,7 @@ import org.VALNEVO.tweetcomb.cast.CastSessionManager;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Supplies the selected-tweet screen in three loads: the tweet with its extras, the reply chains,
@@ -48,7 +48,7 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
         // For a retweet, the tweet's own user is the one who retweeted it.
         if (tweet.getRetweetedStatus() != null) {
             streamSections.add(new TitleItemFactory("Retweeted by", headerId));
-            User2 retweetedBy = tweet.getUser();
+            User retweetedBy = tweet.getUser();
             streamSections.add(new UserStreamFactory(retweetedBy));
         }
 

@@ -8,7 +8,7 @@ import org.VALNEVO.tweetcomb.application.api.ServiceFactory;
 import org.VALNEVO.tweetcomb.application.datastores.DataStores;
 import org.VALNEVO.tweetcomb.stream.StreamItem;
 import org.VALNEVO.tweetcomb.tweet.TweetRepository;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.binder.UserItemBinder;
 
 /**
@@ -16,9 +16,9 @@ import org.VALNEVO.tweetcomb.user.binder.UserItemBinder;
  */
 class UserStreamFactory implements StreamSection {
 
-    private final User2 user;
+    private final User user;
 
-    public UserStreamFactory(User2 user) {
+    public UserStreamFactory(User user) {
         this.user = user;
     }
 

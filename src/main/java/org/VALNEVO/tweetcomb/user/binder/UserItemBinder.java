@@ -9,7 +9,7 @@ import org.VALNEVO.tweetcomb.profile.UserProfile;
 import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
 import org.VALNEVO.tweetcomb.stream.StreamBinder;
 import org.VALNEVO.tweetcomb.tweet2.StreamItem;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.view.UserViewHolderBuilder;
 
 public class UserItemBinder implements StreamBinder {
@@ -28,7 +28,7 @@ public class UserItemBinder implements StreamBinder {
         // throws ClassCastException.
         final UserViewHolderBuilder.UserViewHolder holder = (UserViewHolderBuilder.UserViewHolder) viewHolder;
 
-        final User2 user = (User2) streamItem;
+        final User user = (User) streamItem;
 
         holder.getUserNameTextView().setText(user.getName());
 

@@ -7,11 +7,11 @@ import org.VALNEVO.tweetcomb.ActivityNavigator;
 import org.VALNEVO.tweetcomb.stream.StreamConverter;
 import org.VALNEVO.tweetcomb.stream.StreamData;
 import org.VALNEVO.tweetcomb.stream.StreamItem;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.binder.UserItemBinder;
 import org.VALNEVO.tweetcomb.user.view.UserViewHolderBuilder;
 
-public class UserStreamMapper implements StreamConverter<List<User2>> {
+public class UserStreamMapper implements StreamConverter<List<User>> {
 
     private ActivityNavigator listener;
 
@@ -24,7 +24,7 @@ public class UserStreamMapper implements StreamConverter<List<User2>> {
      * registered.
      */
     @Override
-    public StreamData convert(List<User2> data) {
+    public StreamData convert(List<User> data) {
 
         StreamData refreshItems = new StreamData();
 
@@ -34,15 +34,15 @@ public class UserStreamMapper implements StreamConverter<List<User2>> {
         // One binder serves every entry; it keeps no per-user state.
         UserItemBinder binder = new UserItemBinder(listener);
 
-        for(User2 user : data){
+        for(User user : data){
 
             items.add(new StreamItem(user,binder));
         }
 
 
         refreshItems.addItems(items);
-        // Ties User2 entries to UserViewHolderBuilder, which matches the casts in UserItemBinder.
-        refreshItems.registerFactory(User2.class,new UserViewHolderBuilder());
+        // Ties User entries to UserViewHolderBuilder, which matches the casts in UserItemBinder.
+        refreshItems.registerFactory(User.class,new UserViewHolderBuilder());
 
         return refreshItems;
     }

@@ -4,7 +4,7 @@ package org.VALNEVO.tweetcomb.tweet2;
  * A Twitter user: the signed-in account, a tweet's author or an entry in a user list. The screen
  * name is kept with its leading "@".
  */
-public class User2 implements StreamItem {
+public class User implements StreamItem {
     private final long id;
     private final String name;
     private final String screenName;
@@ -19,7 +19,7 @@ public class User2 implements StreamItem {
     private final boolean protectedUser;
     private final String location;
 
-    public User2(long id, String name, String screenName, String profileImageUrl, String bannerUrl, String description,
+    public User(long id, String name, String screenName, String profileImageUrl, String bannerUrl, String description,
                  int tweetsCount, int favouritesCount, int followersCount, int followingCount, boolean verified,
                  boolean protectedUser, String location) {
         this.id = id;
@@ -107,7 +107,7 @@ public class User2 implements StreamItem {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof User2 && ((User2) o).id == id;
+        return o instanceof User && ((User) o).id == id;
     }
 
     @Override
