@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issues 3/5: the home timeline loader's pages and tweets, from the server's JSON and from the cache, carry what the getters say. */
+/** The home timeline loader's pages and tweets, from the server's JSON and from the cache, carry what the getters say. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTimelineLoaderTest {
 

@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J7/J8: the main screen's home timeline, from sign-in, on tweets made on the server stand-in. */
+/** The main screen's home timeline, from sign-in, on tweets made on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTest {
 

@@ -38,7 +38,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9: what a user does on a tweet card of the home timeline, and what the server records. */
+/** What a user does on a tweet card of the home timeline, and what the server records. */
 @RunWith(RobolectricTestRunner.class)
 public class TweetCardTest {
 
