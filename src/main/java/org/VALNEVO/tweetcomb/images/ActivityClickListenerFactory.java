@@ -9,7 +9,7 @@ import com.github.chrisbanes.photoview.OnPhotoTapListener;
 
 import org.VALNEVO.tweetcomb.YoutubeActivity;
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
-import org.VALNEVO.tweetcomb.tweet2.Tag;
+import org.VALNEVO.tweetcomb.tweet2.YoutubeVideo;
 
 /**
  * Handlers for a full-screen gallery. Tapping an image closes the activity; video and YouTube
@@ -59,12 +59,12 @@ class ActivityClickListenerFactory
 	}
 
 	@Override
-	public View.OnClickListener createYoutubeClickListener(final Tag tag, int position) {
+	public View.OnClickListener createYoutubeClickListener(final YoutubeVideo video, int position) {
 		return new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				Intent i = new Intent(activity, YoutubeActivity.class);
-				i.putExtra("ID", tag.getVideoId());
+				i.putExtra("ID", video.getVideoId());
 				activity.startActivity(i);
 				activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 			}

@@ -14,7 +14,7 @@ import java.util.List;
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.fetching.ImageLoader;
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
-import org.VALNEVO.tweetcomb.tweet2.Tag;
+import org.VALNEVO.tweetcomb.tweet2.YoutubeVideo;
 
 /**
  * Pager over three lists laid end to end. The lists are stored as given, and none may be null
@@ -24,14 +24,14 @@ public class ImagePagerAdapter extends PagerAdapter {
 
 	private final List<String> imageUrls;
 	private final List<AnimatedMedia> videoItems;
-	private final List<Tag> youtubeItems;
+	private final List<YoutubeVideo> youtubeItems;
 	private final ClickListenerFactory clickFactory;
 	private final boolean zoomEnabled;
 
 	public ImagePagerAdapter(
 			List<String> imageUrls,
 			List<AnimatedMedia> videoItems,
-			List<Tag> youtubeItems,
+			List<YoutubeVideo> youtubeItems,
 			ClickListenerFactory clickFactory,
 			boolean zoomEnabled
 	) {
@@ -99,7 +99,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 		} else {
 			// With 2 images and 1 video, position 3 maps to youtubeItems[0]. A position at or past
 			// getCount throws from get.
-			Tag entry = youtubeItems.get(position - imageUrls.size() - videoItems.size());
+			YoutubeVideo entry = youtubeItems.get(position - imageUrls.size() - videoItems.size());
 			ImageView imageView = new ImageView(container.getContext());
 			new ImageLoader().load(entry.getThumbnailUrl(), imageView);
 			imageView.setOnClickListener(clickFactory.createYoutubeClickListener(entry, position));

@@ -27,7 +27,7 @@ import org.VALNEVO.tweetcomb.YoutubeActivity;
 import org.VALNEVO.tweetcomb.cast.CastSessionManager;
 import org.VALNEVO.tweetcomb.fetching.ImageLoader;
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
-import org.VALNEVO.tweetcomb.tweet2.Tag;
+import org.VALNEVO.tweetcomb.tweet2.YoutubeVideo;
 
 /**
  * Builds the thumbnail row for one tweet and wires each tile to cast, preview, play or open the
@@ -40,7 +40,7 @@ public class ThumbnailGridBuilder {
      * Each tile gets LinearLayout.LayoutParams, so the ViewGroup is expected to be a horizontal
      * LinearLayout. With all three lists empty, the row is left empty.
      */
-    public void populate(final Context context, final ViewGroup view, final List<String> images, final List<AnimatedMedia> videos, final List<Tag> youtube, final CastSessionManager castManager) {
+    public void populate(final Context context, final ViewGroup view, final List<String> images, final List<AnimatedMedia> videos, final List<YoutubeVideo> youtube, final CastSessionManager castManager) {
 
         // Rebuild the thumbnail row from scratch
         view.removeAllViews();
@@ -52,7 +52,7 @@ public class ThumbnailGridBuilder {
         addYoutubeThumbnails(context, view, images, videos, youtube);
     }
 
-    private void addPhotoThumbnails(final Context context, final ViewGroup view, final List<String> imagesUrls, final List<AnimatedMedia> animatedMedia, final List<Tag> youtube, final CastSessionManager castManager) {
+    private void addPhotoThumbnails(final Context context, final ViewGroup view, final List<String> imagesUrls, final List<AnimatedMedia> animatedMedia, final List<YoutubeVideo> youtube, final CastSessionManager castManager) {
         // Create a thumbnail for each item
         for (int i = 0; i < imagesUrls.size(); i++) {
             // finalI indexes imagesUrls and index is the tile's position in the whole row. Photos
@@ -108,7 +108,7 @@ public class ThumbnailGridBuilder {
     /**
      * Video tiles are framed so a play icon can sit centred over the thumbnail.
      */
-    private void addVideoThumbnails(final Context context, final ViewGroup view, final List<String> images, final List<AnimatedMedia> videos, final List<Tag> youtube, final CastSessionManager castManager) {
+    private void addVideoThumbnails(final Context context, final ViewGroup view, final List<String> images, final List<AnimatedMedia> videos, final List<YoutubeVideo> youtube, final CastSessionManager castManager) {
         // Create a thumbnail for each item
         for (int i = 0; i < videos.size(); i++) {
             final int finalI = i;
@@ -246,7 +246,7 @@ public class ThumbnailGridBuilder {
     /**
      * startingIndex is a row position in the order photos, videos, YouTube, as built by populate.
      */
-    private void openGallery(Context context, List<String> images, List<AnimatedMedia> videos, int startingIndex, List<Tag> youtube) {
+    private void openGallery(Context context, List<String> images, List<AnimatedMedia> videos, int startingIndex, List<YoutubeVideo> youtube) {
         // open a new activity and supply extras specifying the image URLs, videos, YouTube ids and the position of the item that should be focused on
         Intent intent = new Intent(context, GalleryActivity.class);
         // At runtime images must be an ArrayList; any other List implementation throws
@@ -299,7 +299,7 @@ public class ThumbnailGridBuilder {
     /**
      * YouTube tiles get a click handler only, with no long-press preview.
      */
-    private void addYoutubeThumbnails(final Context context, final ViewGroup view, final List<String> imagesUrls, final List<AnimatedMedia> animatedMedia, final List<Tag> youtube) {
+    private void addYoutubeThumbnails(final Context context, final ViewGroup view, final List<String> imagesUrls, final List<AnimatedMedia> animatedMedia, final List<YoutubeVideo> youtube) {
         // Create a thumbnail for each item
         for (int i = 0; i < youtube.size(); i++) {
             // In the gallery branch, index counts every photo and video tile before this one.

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.VALNEVO.tweetcomb.tweet2.Tag;
+import org.VALNEVO.tweetcomb.tweet2.YoutubeVideo;
 
 /**
- * Parcelable holder for a single YouTube video id, so Tags can travel in an Intent.
+ * Parcelable holder for a single YouTube video id, so YoutubeVideos can travel in an Intent.
  */
 public class YoutubeEntry implements Parcelable {
 
@@ -52,21 +52,21 @@ public class YoutubeEntry implements Parcelable {
         return youtubeId;
     }
 
-    public static ArrayList<YoutubeEntry> toYoutubeEntries(List<Tag> youtubeList) {
+    public static ArrayList<YoutubeEntry> toYoutubeEntries(List<YoutubeVideo> youtubeList) {
         ArrayList<YoutubeEntry> entries = new ArrayList<>();
-        for (Tag youtubeInfo : youtubeList) {
+        for (YoutubeVideo youtubeInfo : youtubeList) {
             entries.add(new YoutubeEntry(youtubeInfo.getVideoId()));
         }
         return entries;
     }
 
     /**
-     * Only the id survives the parcel, so each Tag is rebuilt from that id alone.
+     * Only the id survives the parcel, so each YoutubeVideo is rebuilt from that id alone.
      */
-    public static List<Tag> toYoutubeInfos(List<YoutubeEntry> youtubeEntries) {
-        List<Tag> infos = new ArrayList<>();
+    public static List<YoutubeVideo> toYoutubeInfos(List<YoutubeEntry> youtubeEntries) {
+        List<YoutubeVideo> infos = new ArrayList<>();
         for (YoutubeEntry entry : youtubeEntries) {
-            infos.add(new Tag(entry.getYoutubeId()));
+            infos.add(new YoutubeVideo(entry.getYoutubeId()));
         }
         return infos;
     }

@@ -7,7 +7,7 @@ import java.util.List;
 import org.VALNEVO.tweetcomb.TweetLinks;
 import org.VALNEVO.tweetcomb.tweet.model.TweetParser;
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
-import org.VALNEVO.tweetcomb.tweet2.Tag;
+import org.VALNEVO.tweetcomb.tweet2.YoutubeVideo;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.tweet2.User;
 
@@ -41,7 +41,7 @@ public class StatusMapper {
         images.addAll(extractInstagramUrls(status));
         List<AnimatedMedia> animatedMedia = extractVideoUrls(status);
         text = removeAnimatedUrls(text, status);
-        List<Tag> tags = extractLinks(status);
+        List<YoutubeVideo> youtubeVideos = extractLinks(status);
         text = removeLinkUrls(text, status);
         tlgdId = extractTlgdId(status.getURLEntities());
         text = removeTlgdUrl(status.getURLEntities(), text);
@@ -103,7 +103,7 @@ public class StatusMapper {
                  isRetweeted,
                  isFavorited,
                  animatedMedia,
-                 tags,
+                 youtubeVideos,
                  status.getInReplyToStatusId() != -1 ? status.getInReplyToStatusId() : 0,
                  location,
                  tlgdId,
@@ -248,16 +248,16 @@ public class StatusMapper {
     }
 
     /**
-     * Each YouTube link becomes a Tag holding its id. removeLinkUrls drops the same links from the
+     * Each YouTube link becomes a YoutubeVideo holding its id. removeLinkUrls drops the same links from the
      * text.
      */
-    private static List<Tag> extractLinks(Status status) {
+    private static List<YoutubeVideo> extractLinks(Status status) {
         URLEntity[] urls = status.getURLEntities();
-        List<Tag> links = new ArrayList<>();
+        List<YoutubeVideo> links = new ArrayList<>();
         if(urls != null) {
             for(URLEntity urlEntity : urls) {
                 if(TweetParser.isYoutubeUrl(urlEntity.getExpandedURL())) {
-                    links.add(new Tag(TweetParser.extractYoutubeId(urlEntity.getExpandedURL())));
+                    links.add(new YoutubeVideo(TweetParser.extractYoutubeId(urlEntity.getExpandedURL())));
                 }
             }
         }

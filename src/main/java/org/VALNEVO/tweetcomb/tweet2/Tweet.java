@@ -21,14 +21,14 @@ public class Tweet implements StreamItem{
     private final boolean retweeted;
     private final boolean favorited;
     private final List<AnimatedMedia> media;
-    private final List<Tag> tags;
+    private final List<YoutubeVideo> youtubeVideos;
     private final long inReplyToStatusId;
     private final String annotation;
     private final String twitLongerId;
     private final List<String> urls;
 
     public Tweet(long id, Date createdAt, Tweet retweetedStatus, User user, String text, List<String> photos, Tweet quotedStatus,
-                 long quotedTweetId, int retweetCount, int favoriteCount, boolean retweeted, boolean favorited, List<AnimatedMedia> media, List<Tag> tags, long inReplyToStatusId, String annotation, String twitLongerId, List<String> urls) {
+                 long quotedTweetId, int retweetCount, int favoriteCount, boolean retweeted, boolean favorited, List<AnimatedMedia> media, List<YoutubeVideo> youtubeVideos, long inReplyToStatusId, String annotation, String twitLongerId, List<String> urls) {
         this.id = id;
         this.createdAt = createdAt;
         this.retweetedStatus = retweetedStatus;
@@ -42,7 +42,7 @@ public class Tweet implements StreamItem{
         this.retweeted = retweeted;
         this.favorited = favorited;
         this.media = media;
-        this.tags = tags;
+        this.youtubeVideos = youtubeVideos;
         this.inReplyToStatusId = inReplyToStatusId;
         this.annotation = annotation;
         this.twitLongerId = twitLongerId;
@@ -97,8 +97,8 @@ public class Tweet implements StreamItem{
         return media;
     }
 
-    public List<Tag> getTags() {
-        return tags;
+    public List<YoutubeVideo> getYoutubeVideos() {
+        return youtubeVideos;
     }
 
     public long getInReplyToStatusId() {

@@ -183,7 +183,7 @@ public class Tweet2 implements Parcelable {
                 tweet.isRetweeted(),
                 tweet.isFavorited(),
                 VideoEntry.toVideoEntries(tweet.getMedia()),
-                YoutubeEntry.toYoutubeEntries(tweet.getTags()),
+                YoutubeEntry.toYoutubeEntries(tweet.getYoutubeVideos()),
                 tweet.getInReplyToStatusId(),
                 fromTweetData(tweet.getRetweetedStatus()),
                 fromTweetData(tweet.getQuotedStatus()),

@@ -10,7 +10,7 @@ import com.twitter.sdk.android.core.a.o;
 
 import org.VALNEVO.tweetcomb.TweetLinks;
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
-import org.VALNEVO.tweetcomb.tweet2.Tag;
+import org.VALNEVO.tweetcomb.tweet2.YoutubeVideo;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.tweet2.User;
 
@@ -61,7 +61,7 @@ public class TweetParser {
     List<AnimatedMedia> loopingMedia = extractLoopingMedia(source);
     text = removeVideoUrls(text, source);
 
-    List<Tag> youtubeVideos = extractYoutubeVideos(source);
+    List<YoutubeVideo> youtubeVideos = extractYoutubeVideos(source);
     text = removeYoutubeUrls(text, source);
 
     // Yields "" when no entry starts with the tl.gd prefix. Only the first match is stripped from
@@ -172,15 +172,15 @@ public class TweetParser {
     return text;
   }
 
-  private static List<Tag> extractYoutubeVideos(m source) {
+  private static List<YoutubeVideo> extractYoutubeVideos(m source) {
     n entities = source.b;
 
-    List<Tag> videos = new ArrayList<>();
+    List<YoutubeVideo> videos = new ArrayList<>();
 
     if (entities != null && entities.a != null) {
       for (o entity : entities.a) {
         if (isYoutubeUrl(entity.f)) {
-          videos.add(new Tag(extractYoutubeId(entity.f)));
+          videos.add(new YoutubeVideo(extractYoutubeId(entity.f)));
         }
       }
     }

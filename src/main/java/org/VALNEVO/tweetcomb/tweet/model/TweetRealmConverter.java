@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.VALNEVO.tweetcomb.cache.realm.RealmMapper;
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
-import org.VALNEVO.tweetcomb.tweet2.Tag;
+import org.VALNEVO.tweetcomb.tweet2.YoutubeVideo;
 import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.data.RealmUser;
 
@@ -86,8 +86,8 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
 
     /**
      * This field pairing must stay mirrored in RealmFieldReader.readFields and the from* methods.
-     * Photos go to images, links to media, animated media to urls, tags to hashtags, and
-     * inReplyToStatusId to timestamp. getPhotos, getUrls, getMedia, getTags and
+     * Photos go to images, links to media, animated media to urls, YouTube videos to hashtags, and
+     * inReplyToStatusId to timestamp. getPhotos, getUrls, getMedia, getYoutubeVideos and
      * getCreatedAt must be non-null. An empty list stores an empty RealmList.
      */
     private void fillRealmTweet(Realm realm, org.VALNEVO.tweetcomb.tweet2.Tweet tweet, Tweet realmTweet) {
@@ -108,8 +108,8 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
             realmTweet.setImages(images);
         }
 
-        User user2 = tweet.getUser();
-        realmTweet.setUser(new UserMapper().toRealm(realm, user2));
+        User user = tweet.getUser();
+        realmTweet.setUser(new UserMapper().toRealm(realm, user));
         realmTweet.setCreatedAt(tweet.getCreatedAt().getTime());
         realmTweet.setRetweetCount(tweet.getRetweetCount());
         realmTweet.setFavoriteCount(tweet.getFavoriteCount());
@@ -138,9 +138,9 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
         realmTweet.setUrls(urlEntities);
 
         RealmList<HashtagEntity> hashtagEntities = new RealmList<>();
-        for (Tag tag : tweet.getTags()) {
+        for (YoutubeVideo video : tweet.getYoutubeVideos()) {
             HashtagEntity hashtagEntity = realm.createObject(HashtagEntity.class);
-            hashtagEntity.setText(tag.getVideoId());
+            hashtagEntity.setText(video.getVideoId());
             hashtagEntities.add(hashtagEntity);
         }
 
@@ -173,10 +173,10 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
                 .readFields();
 
         User user = fieldReader.getUser();
-        List<String> images = fieldReader.getHashtags();
-        List<AnimatedMedia> urls = fieldReader.getMedia();
-        List<Tag> hashtags = fieldReader.getTags();
-        List<String> media = fieldReader.getMentions();
+        List<String> images = fieldReader.getPhotos();
+        List<AnimatedMedia> media = fieldReader.getMedia();
+        List<YoutubeVideo> youtubeVideos = fieldReader.getYoutubeVideos();
+        List<String> urls = fieldReader.getUrls();
 
         org.VALNEVO.tweetcomb.tweet2.Tweet quoted =
                 persistentInstance.getQuotedStatus() != null ? fromQuote(persistentInstance.getQuotedStatus()) : null;
@@ -196,22 +196,22 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
                 persistentInstance.getTweet().getFavoriteCount(),
                 persistentInstance.getTweet().isRetweeted(),
                 persistentInstance.getTweet().isFavorited(),
-                urls,
-                hashtags,
+                media,
+                youtubeVideos,
                 persistentInstance.getTweet().getTimestamp(),
                 persistentInstance.getTweet().getSource(),
                 persistentInstance.getTweet().getLanguage(),
-                media
+                urls
         );
     }
 
     private org.VALNEVO.tweetcomb.tweet2.Tweet fromRetweet(RetweetStatus retweetStatus) {
         RealmFieldReader readerFields = new RealmFieldReader(retweetStatus.getTweet()).readFields();
         User user = readerFields.getUser();
-        List<String> images = readerFields.getHashtags();
-        List<AnimatedMedia> urls = readerFields.getMedia();
-        List<String> mentions = readerFields.getMentions();
-        List<Tag> hashtags = readerFields.getTags();
+        List<String> images = readerFields.getPhotos();
+        List<AnimatedMedia> media = readerFields.getMedia();
+        List<String> urls = readerFields.getUrls();
+        List<YoutubeVideo> youtubeVideos = readerFields.getYoutubeVideos();
 
         // Recursion stops at the first stored status without a parent, so the rebuilt chain is as
         // deep as the stored one.
@@ -230,22 +230,22 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
                 retweetStatus.getTweet().getFavoriteCount(),
                 retweetStatus.getTweet().isRetweeted(),
                 retweetStatus.getTweet().isFavorited(),
-                urls,
-                hashtags,
+                media,
+                youtubeVideos,
                 retweetStatus.getTweet().getTimestamp(),
                 retweetStatus.getTweet().getSource(),
                 retweetStatus.getTweet().getLanguage(),
-                mentions
+                urls
         );
     }
 
     private org.VALNEVO.tweetcomb.tweet2.Tweet fromQuote(QuotedStatus quotedStatus) {
         RealmFieldReader realmFieldReader = new RealmFieldReader(quotedStatus.getTweet()).readFields();
         User user = realmFieldReader.getUser();
-        List<AnimatedMedia> urls = realmFieldReader.getMedia();
-        List<Tag> hashtags = realmFieldReader.getTags();
-        List<String> mentions = realmFieldReader.getMentions();
-        List<String> images = realmFieldReader.getHashtags();
+        List<AnimatedMedia> media = realmFieldReader.getMedia();
+        List<YoutubeVideo> youtubeVideos = realmFieldReader.getYoutubeVideos();
+        List<String> urls = realmFieldReader.getUrls();
+        List<String> images = realmFieldReader.getPhotos();
 
         // A quote's parent is stored as a RetweetStatus, so it is read back with fromRetweet.
         org.VALNEVO.tweetcomb.tweet2.Tweet retweet = quotedStatus.getParentStatus() != null ? fromRetweet(quotedStatus.getParentStatus()) : null;
@@ -263,12 +263,12 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
                 quotedStatus.getTweet().getFavoriteCount(),
                 quotedStatus.getTweet().isRetweeted(),
                 quotedStatus.getTweet().isFavorited(),
-                urls,
-                hashtags,
+                media,
+                youtubeVideos,
                 quotedStatus.getTweet().getTimestamp(),
                 quotedStatus.getTweet().getSource(),
                 quotedStatus.getTweet().getLanguage(),
-                mentions
+                urls
         );
     }
 
@@ -292,10 +292,10 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
      */
     private class RealmFieldReader {
         private User user;
-        private List<String> hashtags;
+        private List<String> photos;
         private List<AnimatedMedia> media;
-        private List<Tag> tags;
-        private List<String> mentions;
+        private List<YoutubeVideo> youtubeVideos;
+        private List<String> urls;
         private Tweet tweet;
 
         public RealmFieldReader(Tweet tweet) {
@@ -306,38 +306,38 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
             return user;
         }
 
-        public List<String> getHashtags() {
-            return hashtags;
+        public List<String> getPhotos() {
+            return photos;
         }
 
-        List<String> getMentions() {
-            return mentions;
+        List<String> getUrls() {
+            return urls;
         }
 
         public List<AnimatedMedia> getMedia() {
             return media;
         }
 
-        public List<Tag> getTags() {
-            return tags;
+        public List<YoutubeVideo> getYoutubeVideos() {
+            return youtubeVideos;
         }
 
         /**
          * Must run before any getter; until then each getter returns null. The lists are fresh
          * copies holding plain values, not the live RealmLists. Keep the pairing with
-         * fillRealmTweet: images to hashtags, media to mentions, urls to media, hashtags to tags.
+         * fillRealmTweet: images to photos, media to urls, urls to media, hashtags to youtubeVideos.
          */
         public RealmFieldReader readFields() {
             RealmUser realmUser = tweet.getUser();
             user = new UserMapper().fromRealm(realmUser);
-            hashtags = new ArrayList<>();
+            photos = new ArrayList<>();
             for (MediaUrl imageUrl : tweet.getImages()) {
-                hashtags.add(imageUrl.getUrl());
+                photos.add(imageUrl.getUrl());
             }
 
-            mentions = new ArrayList<String>();
+            urls = new ArrayList<String>();
             for (MediaUrl u : tweet.getMedia()) {
-                mentions.add(u.getUrl());
+                urls.add(u.getUrl());
             }
 
             media = new ArrayList<>();
@@ -345,9 +345,9 @@ public class TweetRealmConverter implements RealmMapper<org.VALNEVO.tweetcomb.tw
                 media.add(new AnimatedMedia(urlEntity.getUrl(), urlEntity.getExpandedUrl()));
             }
 
-            tags = new ArrayList<>();
+            youtubeVideos = new ArrayList<>();
             for (HashtagEntity hashtag : tweet.getHashtags()) {
-                tags.add(new Tag(hashtag.getText()));
+                youtubeVideos.add(new YoutubeVideo(hashtag.getText()));
             }
 
             return this;

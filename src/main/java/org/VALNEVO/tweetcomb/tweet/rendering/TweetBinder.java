@@ -363,7 +363,7 @@ public class TweetBinder {
   }
 
   private static void bindMedia(Tweet tweet, TweetViewHolder holder, CastSessionManager castSessionManager) {
-    if (tweet.getPhotos().isEmpty() && tweet.getMedia().isEmpty() && tweet.getTags().isEmpty()) {
+    if (tweet.getPhotos().isEmpty() && tweet.getMedia().isEmpty() && tweet.getYoutubeVideos().isEmpty()) {
       // Old thumbnails are removed as well as hidden, so a recycled container holds no stale
       // media.
       holder.getMediaContainer().removeAllViews();
@@ -375,7 +375,7 @@ public class TweetBinder {
           holder.getMediaContainer(),
           tweet.getPhotos(),
           tweet.getMedia(),
-          tweet.getTags(),
+          tweet.getYoutubeVideos(),
           castSessionManager
       );
     }

@@ -3,10 +3,10 @@ package org.VALNEVO.tweetcomb.tweet2;
 /**
  * Holds a video id and builds its thumbnail and watch URLs, inserting the id as given.
  */
-public class Tag {
+public class YoutubeVideo {
     private final String videoId;
 
-    public Tag(String videoId) {
+    public YoutubeVideo(String videoId) {
 
         this.videoId = videoId;
     }
