@@ -31,7 +31,7 @@ import org.VALNEVO.tweetcomb.messages.SendMessageCallback;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
 import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
 import org.VALNEVO.tweetcomb.search.SearchActivity;
-import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.model.TweetParcel;
 import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 
@@ -112,11 +112,11 @@ public class IntentHandler {
         if (intent.getExtras() != null) {
             switch (intent.getExtras().getString("action","")){
                 case "retweet":
-                    Tweet2 retweetParcel = intent.getExtras().getParcelable("tweet_parcel");
+                    TweetParcel retweetParcel = intent.getExtras().getParcelable("tweet_parcel");
                     retweetAction.retweet(retweetParcel.getId());
                     break;
                 case "reply":
-                    final Tweet2 tweetParcel = intent.getExtras().getParcelable("tweet_parcel");
+                    final TweetParcel tweetParcel = intent.getExtras().getParcelable("tweet_parcel");
                     Bundle remoteInput = be.a(intent);
                     if (remoteInput != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         replyToTweet(tweetParcel, remoteInput);
@@ -125,7 +125,7 @@ public class IntentHandler {
                     }
                     break;
                 case "like":
-                    Tweet2 likeParcel = intent.getExtras().getParcelable("tweet_parcel");
+                    TweetParcel likeParcel = intent.getExtras().getParcelable("tweet_parcel");
                     likeAction.favorite(likeParcel.getId());
                     break;
                 case "reply_message":
@@ -210,11 +210,11 @@ public class IntentHandler {
         });
     }
 
-    private void replyToTweet(final Tweet2 tweetParcel, Bundle remoteInput) {
+    private void replyToTweet(final TweetParcel tweetParcel, Bundle remoteInput) {
 
         String text = remoteInput.getCharSequence("key_text_reply").toString();
 
-        final Tweet tweet = Tweet2.toTweetData(tweetParcel);
+        final Tweet tweet = TweetParcel.toTweetData(tweetParcel);
         final String replyText;
 
         // Prefix the reply with the author's screen name if the user didn't mention them

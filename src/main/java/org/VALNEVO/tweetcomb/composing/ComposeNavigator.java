@@ -13,7 +13,7 @@ import com.github.clans.fab.FloatingActionButton;
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.transition.TransitionExtras;
-import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.model.TweetParcel;
 
 /**
  * Opens the compose screen from a button, animated according to the API level.
@@ -50,7 +50,7 @@ public class ComposeNavigator {
      * Like startCompose, but passes the tweet being answered and uses the background color with a
      * reply icon.
      */
-    public static void startReply(Activity context, View fab, Tweet2 replyTweet, ThemeColors themeColors) {
+    public static void startReply(Activity context, View fab, TweetParcel replyTweet, ThemeColors themeColors) {
         Intent intent = new Intent(context, ComposeTweetActivity.class);
         // The key must match wherever the reply tweet is read back.
         intent.putExtra("reply_tweet", replyTweet);

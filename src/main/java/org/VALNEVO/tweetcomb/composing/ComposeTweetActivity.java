@@ -33,7 +33,7 @@ import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.observable.MessageProvider;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
 import org.VALNEVO.tweetcomb.transition.TransitionExtras;
-import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.model.TweetParcel;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 
 /**
@@ -64,9 +64,9 @@ public class ComposeTweetActivity extends org.polaric.colorful.d_2
 
         Intent intent = getIntent();
         textView = new EditText(this);
-        Tweet2 replyParcel = intent.getParcelableExtra("reply_tweet");
+        TweetParcel replyParcel = intent.getParcelableExtra("reply_tweet");
         if (replyParcel != null) {
-            inReplyTo = Tweet2.toTweetData(replyParcel);
+            inReplyTo = TweetParcel.toTweetData(replyParcel);
             textView.setText(inReplyTo.getUser().getScreenName() + " ");
         } else if (intent.getStringExtra("initial_text_key") != null) {
             textView.setText(intent.getStringExtra("initial_text_key"));

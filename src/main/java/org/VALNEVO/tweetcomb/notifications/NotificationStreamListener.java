@@ -16,7 +16,7 @@ import org.VALNEVO.tweetcomb.profile.UserProfile;
 import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
 import org.VALNEVO.tweetcomb.tweet.StatusMapper;
 import org.VALNEVO.tweetcomb.tweet.UserMapper;
-import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.model.TweetParcel;
 
 import twitter4j.DirectMessage;
 import twitter4j.Status;
@@ -167,7 +167,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                 Intent replyIntent = new Intent(context, LoginActivity.class);
                 replyIntent.setAction(Intent.ACTION_VIEW);
                 replyIntent.putExtra("action", "reply");
-                replyIntent.putExtra("tweet_parcel", Tweet2.fromTweetData(StatusMapper.toTweet(status)));
+                replyIntent.putExtra("tweet_parcel", TweetParcel.fromTweetData(StatusMapper.toTweet(status)));
                 // The reply, retweet and like intents differ only in their extras, and
                 // PendingIntent matching ignores extras. Each therefore needs its own request code
                 // (uniqueId - 100, -101, -102) to keep its own action and tweet.
@@ -199,7 +199,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                 Intent retweetIntent = new Intent(context, LoginActivity.class);
                 retweetIntent.setAction(Intent.ACTION_VIEW);
                 retweetIntent.putExtra("action", "retweet");
-                retweetIntent.putExtra("tweet_parcel", Tweet2.fromTweetData(StatusMapper.toTweet(status)));
+                retweetIntent.putExtra("tweet_parcel", TweetParcel.fromTweetData(StatusMapper.toTweet(status)));
                 PendingIntent retweetPendingIntent = PendingIntent.getActivity(context,
                         uniqueId - 101, retweetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Action retweetAction = new NotificationCompat.Action(R.drawable.ic_retweet, "Retweet", retweetPendingIntent);
@@ -207,7 +207,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                 Intent likeIntent = new Intent(context, LoginActivity.class);
                 likeIntent.setAction(Intent.ACTION_VIEW);
                 likeIntent.putExtra("action", "like");
-                likeIntent.putExtra("tweet_parcel", Tweet2.fromTweetData(StatusMapper.toTweet(status)));
+                likeIntent.putExtra("tweet_parcel", TweetParcel.fromTweetData(StatusMapper.toTweet(status)));
                 PendingIntent likePendingIntent = PendingIntent.getActivity(context,
                         uniqueId - 102, likeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Action likeAction = new NotificationCompat.Action(R.drawable.heart_grey, "Like", likePendingIntent);

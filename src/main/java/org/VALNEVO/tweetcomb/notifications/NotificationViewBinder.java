@@ -11,7 +11,7 @@ import org.VALNEVO.tweetcomb.fetching.ImageLoader;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
 import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
 import org.VALNEVO.tweetcomb.stream.StreamBinder;
-import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.model.TweetParcel;
 import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
 import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 
@@ -57,7 +57,7 @@ class NotificationViewBinder implements StreamBinder {
 				// A tweet wins over a user; with neither, the click does nothing. Extras keys
 				// match those SystemNotificationDisplayer uses.
 				if(notification.getTweet() != null) {
-					navigator.startActivityWithParcelable(SelectedTweetActivity.class, "selected_tweet_activity_key", Tweet2.fromTweetData(notification.getTweet()));
+					navigator.startActivityWithParcelable(SelectedTweetActivity.class, "selected_tweet_activity_key", TweetParcel.fromTweetData(notification.getTweet()));
 				} else if(notification.getUser() != null) {
 					navigator.startActivityWithParcelable(UserProfileActivity.class, "user_parcel", new UserProfile(notification.getUser()));
 				}

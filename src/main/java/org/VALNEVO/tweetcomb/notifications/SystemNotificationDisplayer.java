@@ -15,7 +15,7 @@ import java.net.URL;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
 import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
-import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.model.TweetParcel;
 import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
 
 /**
@@ -81,7 +81,7 @@ public class SystemNotificationDisplayer implements NotificationDisplayer2 {
         // nothing. Extras keys match those in NotificationViewBinder.
         if (newNotification.getTweet() != null) {
             displayIntent = new Intent(context, SelectedTweetActivity.class);
-            displayIntent.putExtra("selected_tweet_activity_key", Tweet2.fromTweetData(newNotification.getTweet()));
+            displayIntent.putExtra("selected_tweet_activity_key", TweetParcel.fromTweetData(newNotification.getTweet()));
         } else if (newNotification.getUser() != null) {
             displayIntent = new Intent(context, UserProfileActivity.class);
             displayIntent.putExtra("user_parcel", new UserProfile(newNotification.getUser()));

@@ -16,7 +16,7 @@ import org.VALNEVO.tweetcomb.util.HtmlTextFormatter;
 import org.VALNEVO.tweetcomb.navigation.DrawerRefresher;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import org.VALNEVO.tweetcomb.stream.observable.MessageProvider;
-import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.model.TweetParcel;
 import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 
@@ -61,7 +61,7 @@ public class QuotedTweetViewController implements DrawerRefresher {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    navigator.startActivityWithParcelable(SelectedTweetActivity.class, "selected_tweet_activity_key", Tweet2.fromTweetData(tweet));
+                    navigator.startActivityWithParcelable(SelectedTweetActivity.class, "selected_tweet_activity_key", TweetParcel.fromTweetData(tweet));
                 }
             });
         }

@@ -23,7 +23,7 @@ import org.VALNEVO.tweetcomb.TestApp;
 import org.VALNEVO.tweetcomb.login.LoginActivity;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
 import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
-import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.model.TweetParcel;
 import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
 import org.junit.After;
 import org.junit.Test;
@@ -68,7 +68,7 @@ public class NotificationsTest {
         assertEquals(List.of("Reply", "Retweet", "Like"), actions(reply));
         assertEquals("key_text_reply", reply.actions[0].getRemoteInputs()[0].getResultKey());
         // tapping a notification opens its own tweet, even after a newer one came
-        assertEquals(tweet, ((Tweet2) shadowOf(like.contentIntent).getSavedIntent().getParcelableExtra("selected_tweet_activity_key")).getId());
+        assertEquals(tweet, ((TweetParcel) shadowOf(like.contentIntent).getSavedIntent().getParcelableExtra("selected_tweet_activity_key")).getId());
 
         TestApp.api("ntf_fan", "POST", "friendships/create", "screen_name=ntf_me");
         Notification follow = TestApp.waitForNotification("New follower");
@@ -103,7 +103,7 @@ public class NotificationsTest {
         list.getChildAt(4).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(SelectedTweetActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(tweet, ((Tweet2) opened.getParcelableExtra("selected_tweet_activity_key")).getId());
+        assertEquals(tweet, ((TweetParcel) opened.getParcelableExtra("selected_tweet_activity_key")).getId());
         list.getChildAt(0).performClick();
         opened = shadowOf(main).getNextStartedActivity();
         assertEquals(UserProfileActivity.class.getName(), opened.getComponent().getClassName());

@@ -41,7 +41,7 @@ import org.VALNEVO.tweetcomb.tweet.BlockManager;
 import org.VALNEVO.tweetcomb.tweet.TweetRepository;
 import org.VALNEVO.tweetcomb.tweet.QuotedTweetViewController;
 import org.VALNEVO.tweetcomb.tweet.UnblockCallback;
-import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.model.TweetParcel;
 import org.VALNEVO.tweetcomb.tweet.view.TweetViewHolder;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.twitlonger.TwitLongerCallback;
@@ -181,7 +181,7 @@ public class TweetBinder {
     holder.getReplyButton().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Tweet2 favoriteTweet = Tweet2.fromTweetData(tweet);
+        TweetParcel favoriteTweet = TweetParcel.fromTweetData(tweet);
         ComposeNavigator.startReply(activity, holder.getReplyButton(), favoriteTweet, themeColors);
       }
     });

@@ -14,7 +14,7 @@ import org.VALNEVO.tweetcomb.stream.StreamBinder;
 import org.VALNEVO.tweetcomb.tweet.TweetRepository;
 import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
 import org.VALNEVO.tweetcomb.tweet.selected.TweetItem;
-import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.model.TweetParcel;
 import org.VALNEVO.tweetcomb.tweet.view.TweetViewHolder;
 import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
@@ -124,12 +124,12 @@ public class TweetItemBinder implements StreamBinder {
 
     @Override
     public void onClick(View v) {
-      // The tweet is converted to Tweet2 only when clicked and passed under
+      // The tweet is converted to TweetParcel only when clicked and passed under
       // "selected_tweet_activity_key".
       navigator.startActivityWithParcelable(
           SelectedTweetActivity.class,
           "selected_tweet_activity_key",
-          Tweet2.fromTweetData(tweet)
+          TweetParcel.fromTweetData(tweet)
       );
     }
   }

@@ -25,7 +25,7 @@ import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import org.VALNEVO.tweetcomb.stream.observable.MainThreadCallback;
 import org.VALNEVO.tweetcomb.stream.observable.MessageProvider;
-import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.model.TweetParcel;
 
 public class SelectedTweetActivity extends ThemedActivity {
     @BindView(R.id.toolbar)
@@ -70,7 +70,7 @@ public class SelectedTweetActivity extends ThemedActivity {
             // A parcelled tweet is shown at once, while an id alone needs a load first. With
             // neither extra the content area stays empty.
             if (getIntent().hasExtra("selected_tweet_activity_key")) {
-                Tweet2 tweet = getIntent().getExtras().getParcelable("selected_tweet_activity_key");
+                TweetParcel tweet = getIntent().getExtras().getParcelable("selected_tweet_activity_key");
                 getSupportFragmentManager()
                         .a()
                         .a(R.id.content, SelectedTweetFragment.newInstance(tweet), "SearchScreen")
@@ -94,7 +94,7 @@ public class SelectedTweetActivity extends ThemedActivity {
         tweetRepository.getListRepository().createHomeTimeline().loadTweet(tweetId, new MainThreadCallback<>(new Callback<Tweet>() {
             @Override
             public void onValue(Tweet tweet) {
-                Tweet2 tweetModel = Tweet2.fromTweetData(tweet);
+                TweetParcel tweetModel = TweetParcel.fromTweetData(tweet);
                 progressBar.setVisibility(ProgressBar.GONE);
                 // The load may end after the state was saved, as in the background; the fragment is
                 // added all the same, and a screen recreated from that state loads again.

@@ -20,7 +20,7 @@ import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.model.TweetParcel;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 
 /**
@@ -52,7 +52,7 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Requires arguments built by newInstance; without them getArguments() returns null.
-        tweet = Tweet2.toTweetData(getArguments().<Tweet2>getParcelable("selected_tweet_fragment_key"));
+        tweet = TweetParcel.toTweetData(getArguments().<TweetParcel>getParcelable("selected_tweet_fragment_key"));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
     /**
      * The key must match the one read in onCreate.
      */
-    public static Fragment newInstance(Tweet2 selectedTweet) {
+    public static Fragment newInstance(TweetParcel selectedTweet) {
         Fragment fragment = new SelectedTweetFragment();
         Bundle data = new Bundle();
         data.putParcelable("selected_tweet_fragment_key", selectedTweet);

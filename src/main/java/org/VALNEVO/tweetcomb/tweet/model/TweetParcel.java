@@ -15,17 +15,17 @@ import org.VALNEVO.tweetcomb.profile.UserProfile;
  * Parcelable form of a domain tweet, so it can be put in a Bundle or Intent. The static mappers
  * below convert it to and from org.VALNEVO.tweetcomb.tweet2.Tweet.
  */
-public class Tweet2 implements Parcelable {
+public class TweetParcel implements Parcelable {
 
-    public static final Creator<Tweet2> CREATOR = new Creator<Tweet2>() {
+    public static final Creator<TweetParcel> CREATOR = new Creator<TweetParcel>() {
         @Override
-        public Tweet2 createFromParcel(Parcel parcel) {
-            return new Tweet2(parcel);
+        public TweetParcel createFromParcel(Parcel parcel) {
+            return new TweetParcel(parcel);
         }
 
         @Override
-        public Tweet2[] newArray(int capacity) {
-            return new Tweet2[capacity];
+        public TweetParcel[] newArray(int capacity) {
+            return new TweetParcel[capacity];
         }
     };
 
@@ -33,44 +33,44 @@ public class Tweet2 implements Parcelable {
     private long createdAt;
     private final String text;
     private final UserProfile user;
-    private final List<String> hashtags;
+    private final List<String> photos;
     private final long retweetCount;
     private final int favoriteCount;
     private final int replyCount;
     private final boolean retweeted;
     private final boolean favorited;
-    private final List<VideoEntry> photos;
-    private final List<YoutubeEntry> videos;
+    private final List<VideoEntry> media;
+    private final List<YoutubeEntry> youtubeVideos;
     private final long inReplyToStatusId;
-    private final Tweet2 retweetedStatus;
-    private final Tweet2 quotedStatus;
-    private final String source;
-    private final String language;
-    private final List<String> mentions;
+    private final TweetParcel retweetedStatus;
+    private final TweetParcel quotedStatus;
+    private final String annotation;
+    private final String twitLongerId;
+    private final List<String> urls;
 
-    public Tweet2(long id, long createdAt, String text, UserProfile user, List<String> hashtags, long
+    public TweetParcel(long id, long createdAt, String text, UserProfile user, List<String> photos, long
             retweetCount,
                  int favoriteCount, int replyCount, boolean retweeted, boolean favorited, List<VideoEntry>
-                         photos, List<YoutubeEntry> videos, long inReplyToStatusId, Tweet2 retweetedStatus,
-                 Tweet2 quotedStatus, String source, String language, List<String> mentions) {
+                         media, List<YoutubeEntry> youtubeVideos, long inReplyToStatusId, TweetParcel retweetedStatus,
+                 TweetParcel quotedStatus, String annotation, String twitLongerId, List<String> urls) {
         this.id = id;
         this.createdAt = createdAt;
         this.text = text;
         this.user = user;
-        this.hashtags = hashtags;
+        this.photos = photos;
         this.retweetCount = retweetCount;
         this.favoriteCount = favoriteCount;
         this.replyCount = replyCount;
         this.retweeted = retweeted;
         this.favorited = favorited;
-        this.photos = photos;
-        this.videos = videos;
+        this.media = media;
+        this.youtubeVideos = youtubeVideos;
         this.inReplyToStatusId = inReplyToStatusId;
         this.retweetedStatus = retweetedStatus;
         this.quotedStatus = quotedStatus;
-        this.source = source;
-        this.language = language;
-        this.mentions = mentions;
+        this.annotation = annotation;
+        this.twitLongerId = twitLongerId;
+        this.urls = urls;
 
 
     }
@@ -80,12 +80,12 @@ public class Tweet2 implements Parcelable {
      * quotedStatus follows favorited, and retweetedStatus follows inReplyToStatusId. Any change
      * here must be mirrored there, or every later field is read from the wrong position.
      */
-    protected Tweet2(Parcel in) {
+    protected TweetParcel(Parcel in) {
         id = in.readLong();
         createdAt = in.readLong();
         text = in.readString();
         user = in.readParcelable(UserProfile.class.getClassLoader());
-        hashtags = in.createStringArrayList();
+        photos = in.createStringArrayList();
         retweetCount = in.readLong();
         favoriteCount = in.readInt();
         replyCount = in.readInt();
@@ -94,14 +94,14 @@ public class Tweet2 implements Parcelable {
         favorited = in.readByte() != 0;
         // Nested tweets are read recursively with this class's loader. A null written by
         // writeParcelable reads back as null, so absent links survive the round trip.
-        quotedStatus = in.readParcelable(Tweet2.class.getClassLoader());
-        photos = in.createTypedArrayList(VideoEntry.CREATOR);
-        videos = in.createTypedArrayList(YoutubeEntry.CREATOR);
+        quotedStatus = in.readParcelable(TweetParcel.class.getClassLoader());
+        media = in.createTypedArrayList(VideoEntry.CREATOR);
+        youtubeVideos = in.createTypedArrayList(YoutubeEntry.CREATOR);
         inReplyToStatusId = in.readLong();
-        retweetedStatus = in.readParcelable(Tweet2.class.getClassLoader());
-        source = in.readString();
-        language = in.readString();
-        mentions = in.createStringArrayList();
+        retweetedStatus = in.readParcelable(TweetParcel.class.getClassLoader());
+        annotation = in.readString();
+        twitLongerId = in.readString();
+        urls = in.createStringArrayList();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class Tweet2 implements Parcelable {
         parcel.writeLong(createdAt);
         parcel.writeString(text);
         parcel.writeParcelable(user, i);
-        parcel.writeStringList(hashtags);
+        parcel.writeStringList(photos);
         parcel.writeLong(retweetCount);
         parcel.writeInt(favoriteCount);
         parcel.writeInt(replyCount);
@@ -124,13 +124,13 @@ public class Tweet2 implements Parcelable {
         // This position, and the one for retweetedStatus below, must match the reads in the Parcel
         // constructor.
         parcel.writeParcelable(quotedStatus, 0);
-        parcel.writeTypedList(photos);
-        parcel.writeTypedList(videos);
+        parcel.writeTypedList(media);
+        parcel.writeTypedList(youtubeVideos);
         parcel.writeLong(inReplyToStatusId);
         parcel.writeParcelable(retweetedStatus, 0);
-        parcel.writeString(source);
-        parcel.writeString(language);
-        parcel.writeStringList(mentions);
+        parcel.writeString(annotation);
+        parcel.writeString(twitLongerId);
+        parcel.writeStringList(urls);
     }
 
     /**
@@ -138,7 +138,7 @@ public class Tweet2 implements Parcelable {
      * chain ends at the first absent link. createdAt holds epoch milliseconds and becomes a Date
      * again.
      */
-    public static org.VALNEVO.tweetcomb.tweet2.Tweet toTweetData(Tweet2 tweet) {
+    public static org.VALNEVO.tweetcomb.tweet2.Tweet toTweetData(TweetParcel tweet) {
 
         return tweet != null ? new org.VALNEVO.tweetcomb.tweet2.Tweet(
                 tweet.id,
@@ -146,19 +146,19 @@ public class Tweet2 implements Parcelable {
                 toTweetData(tweet.retweetedStatus),
                 ProfileModelMapper.toUserModel(tweet.user),
                 tweet.text,
-                tweet.hashtags,
+                tweet.photos,
                 toTweetData(tweet.quotedStatus),
                 tweet.quotedStatus != null ? tweet.quotedStatus.id : 0,
                 (int) tweet.retweetCount,
                 tweet.favoriteCount,
                 tweet.retweeted,
                 tweet.favorited,
-                VideoEntry.toVideoInfos(tweet.photos),
-                YoutubeEntry.toYoutubeInfos(tweet.videos),
+                VideoEntry.toVideoInfos(tweet.media),
+                YoutubeEntry.toYoutubeInfos(tweet.youtubeVideos),
                 tweet.inReplyToStatusId,
-                tweet.source,
-                tweet.language,
-                tweet.mentions
+                tweet.annotation,
+                tweet.twitLongerId,
+                tweet.urls
         ) : null;
     }
 
@@ -169,9 +169,9 @@ public class Tweet2 implements Parcelable {
     /**
      * Null in gives null out. getCreatedAt must be non-null; it is stored as epoch milliseconds.
      */
-    public static Tweet2 fromTweetData(org.VALNEVO.tweetcomb.tweet2.Tweet tweet) {
+    public static TweetParcel fromTweetData(org.VALNEVO.tweetcomb.tweet2.Tweet tweet) {
 
-        return tweet != null ? new Tweet2(
+        return tweet != null ? new TweetParcel(
                 tweet.getId(),
                 tweet.getCreatedAt().getTime(),
                 tweet.getText(),
