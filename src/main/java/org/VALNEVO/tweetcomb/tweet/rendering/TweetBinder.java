@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.support.v7.widget.PopupMenu;
 import android.text.util.Linkify;
 import android.util.Patterns;
@@ -181,8 +182,7 @@ public class TweetBinder {
     holder.getReplyButton().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        TweetParcel favoriteTweet = TweetParcel.fromTweetData(tweet);
-        ComposeNavigator.startReply(activity, holder.getReplyButton(), favoriteTweet, themeColors);
+        ComposeNavigator.startReply(activity, holder.getReplyButton(), TweetParcel.fromTweetData(tweet), themeColors);
       }
     });
 
@@ -405,10 +405,9 @@ public class TweetBinder {
       text.setTextColor(context.getResources().getColor(activeColorId));
     } else {
       TypedValue typedValue = new TypedValue();
-      // Inactive counts use the theme's textColorSecondary. The fallback -1 is opaque white as an
-      // ARGB int.
+      // Inactive counts use the theme's textColorSecondary, falling back to opaque white.
       TypedArray a = context.obtainStyledAttributes(typedValue.data, new int[] { android.R.attr.textColorSecondary });
-      int color = a.getColor(0, -1);
+      int color = a.getColor(0, Color.WHITE);
       // A TypedArray must be recycled after use; the colour is read before that.
       a.recycle();
       text.setTextColor(color);
