@@ -48,8 +48,8 @@ public class TimelineFragment extends Fragment
 
     private ActivityNavigator navigator;
     private AccountRepository accountManager;
-    private ThemeColors appPreferences;
-    private DataStores userSession;
+    private ThemeColors themeColors;
+    private DataStores dataStores;
     private ServiceLocator appComponent;
     private StreamPresenter<List<Tweet>> streamPresenter;
     private int position;
@@ -61,9 +61,9 @@ public class TimelineFragment extends Fragment
         super.onAttach(context);
         navigator = new ActivityNavigator(getActivity());
         accountManager = AppContextKt.getAccountManager(context);
-        appPreferences = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeManager(context);
         appComponent = AppContextKt.getServiceLocator(context);
-        userSession = appComponent.getStoreServices();
+        dataStores = appComponent.getStoreServices();
         // The application context must implement TwitterConfigProvider, or this cast throws
         // ClassCastException.
         twitterApp = (TwitterConfigProvider) context.getApplicationContext();
@@ -79,22 +79,22 @@ public class TimelineFragment extends Fragment
         SupportActionBarProvider activity = (SupportActionBarProvider) getActivity();
         activity.getSupportActionBar().a("Timeline");
 
-        HomeTimelineLoader timelineLoader = appComponent.getListRepository().createTweetRepository(userSession);
+        HomeTimelineLoader timelineLoader = appComponent.getListRepository().createTweetRepository(dataStores);
 
-        // Both listeners share the home timeline store from userSession, so deletes and blocks
+        // Both listeners share the home timeline store from dataStores, so deletes and blocks
         // also prune the cache that load() reads.
         TweetStreamProvider streamProvider = new TweetStreamProvider(appComponent.getListRepository().createHomeTimeline(),
                 navigator,
                 accountManager,
-                appPreferences,
-                new TweetDeletedListener(this, userSession.getHomeTimeline()),
-                new UserBlockedListener(this, userSession.getHomeTimeline()),
+                themeColors,
+                new TweetDeletedListener(this, dataStores.getHomeTimeline()),
+                new UserBlockedListener(this, dataStores.getHomeTimeline()),
                 twitterApp,
                 appComponent.getMessageRepository(),
                 appComponent.getStoreServices(),
                 castSessionManager);
 
-        StreamView streamView = new RecyclerStreamView(appPreferences)
+        StreamView streamView = new RecyclerStreamView(themeColors)
                 .setRefreshListener(new RefreshListener(this))
                 .setBindListener(new LoadMoreBindListener(this))
                 .setEndReachedListener(new ScrollToTopListener(this));

@@ -48,12 +48,12 @@ public class RecyclerStreamView implements StreamView {
      * Despite the name, this holds theme colours for the refresh spinner and the retry button
      * text.
      */
-    private final ThemeColors streamData;
+    private final ThemeColors themeColors;
     private RecyclerView.LayoutManager layoutManager;
     private StreamAdapter adapter;
 
-    public RecyclerStreamView(ThemeColors streamData) {
-        this.streamData = streamData;
+    public RecyclerStreamView(ThemeColors themeColors) {
+        this.themeColors = themeColors;
     }
 
     public RecyclerStreamView setSpanCount(int spanCount) {
@@ -119,7 +119,7 @@ public class RecyclerStreamView implements StreamView {
         if (this.refreshListener != null) {
             refreshEnabled = true;
             mSwipeRefreshLayout.setOnRefreshListener(this.refreshListener);
-            mSwipeRefreshLayout.setColorSchemeResources(streamData.getPrimaryColor(), streamData.getAccentColor());
+            mSwipeRefreshLayout.setColorSchemeResources(themeColors.getPrimaryColor(), themeColors.getAccentColor());
         }
         mSwipeRefreshLayout.setEnabled(refreshEnabled);
         // Inside these handlers, refreshListener is the LoadMoreListener parameter, which shadows
@@ -137,8 +137,8 @@ public class RecyclerStreamView implements StreamView {
             }
         });
         // The theme colours are resource ids, resolved to colours here.
-        mErrorRetryButton.setTextColor(container.getContext().getResources().getColor(streamData.getAccentColor()));
-        mEmptyRetryButton.setTextColor(container.getContext().getResources().getColor(streamData.getAccentColor()));
+        mErrorRetryButton.setTextColor(container.getContext().getResources().getColor(themeColors.getAccentColor()));
+        mEmptyRetryButton.setTextColor(container.getContext().getResources().getColor(themeColors.getAccentColor()));
         return view;
     }
 

@@ -32,11 +32,11 @@ public class TweetItemBinder implements StreamBinder {
   private final TweetDeletedCallback deleteCallback;
   private final BlockedCallback blockCallback;
   private TwitterConfigProvider appState;
-  private ServiceFactory displayPreferences;
-  private DataStores layoutPreferences;
+  private ServiceFactory serviceFactory;
+  private DataStores dataStores;
   private CastSessionManager castManager;
 
-  public TweetItemBinder(TweetRepository tweetStore, ActivityNavigator navigator, AccountRepository accountManager, ThemeColors themeSettings, TweetDeletedCallback deleteCallback, BlockedCallback blockCallback, TwitterConfigProvider appState, ServiceFactory displayPreferences, DataStores layoutPreferences, CastSessionManager castManager) {
+  public TweetItemBinder(TweetRepository tweetStore, ActivityNavigator navigator, AccountRepository accountManager, ThemeColors themeSettings, TweetDeletedCallback deleteCallback, BlockedCallback blockCallback, TwitterConfigProvider appState, ServiceFactory serviceFactory, DataStores dataStores, CastSessionManager castManager) {
     this.tweetStore = tweetStore;
     this.navigator = navigator;
     this.accountManager = accountManager;
@@ -44,8 +44,8 @@ public class TweetItemBinder implements StreamBinder {
     this.deleteCallback = deleteCallback;
     this.blockCallback = blockCallback;
     this.appState = appState;
-    this.displayPreferences = displayPreferences;
-    this.layoutPreferences = layoutPreferences;
+    this.serviceFactory = serviceFactory;
+    this.dataStores = dataStores;
     this.castManager = castManager;
   }
 
@@ -86,7 +86,7 @@ public class TweetItemBinder implements StreamBinder {
       holder.getRetweetedByText().setVisibility(View.GONE);
     }
 
-    // The action managers are fetched from displayPreferences on every bind. The block and mute
+    // The action managers are fetched from serviceFactory on every bind. The block and mute
     // managers receive the same DataStores whose blocked and muted caches decide the menu titles.
     TweetBinder.bindTweet(
         navigator,
@@ -98,14 +98,14 @@ public class TweetItemBinder implements StreamBinder {
         deleteCallback,
         blockCallback,
         appState,
-        displayPreferences.statusActions(),
-        displayPreferences.favoriteActions(),
-        displayPreferences.tweetStore(layoutPreferences),
-        displayPreferences.tweetStatuses(),
-        displayPreferences.mutingActions(layoutPreferences),
-        layoutPreferences.getBlockedIds(),
-        layoutPreferences.getMutedIds(),
-        layoutPreferences.getTwitLonger(),
+        serviceFactory.statusActions(),
+        serviceFactory.favoriteActions(),
+        serviceFactory.tweetStore(dataStores),
+        serviceFactory.tweetStatuses(),
+        serviceFactory.mutingActions(dataStores),
+        dataStores.getBlockedIds(),
+        dataStores.getMutedIds(),
+        dataStores.getTwitLonger(),
         castManager
     );
   }

@@ -30,7 +30,7 @@ import org.VALNEVO.tweetcomb.tweet2.Tweet;
 public class SelectedTweetFragment extends Fragment implements StreamPresenterProvider {
     private StreamPresenter<List<StreamSection>> streamController;
     private ActivityNavigator activityHelper;
-    private ThemeColors contextProvider;
+    private ThemeColors themeColors;
     private Tweet tweet;
     private ServiceLocator appServices;
     private AccountRepository accountManager;
@@ -43,7 +43,7 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
         // Resolved on attach because onCreateView relies on all of these.
         activityHelper = new ActivityNavigator(getActivity());
         appServices = AppContextKt.getServiceLocator(context);
-        contextProvider = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeManager(context);
         accountManager = AppContextKt.getAccountManager(context);
         application = (TwitterConfigProvider) context.getApplicationContext();
     }
@@ -63,9 +63,9 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
                         new SelectedTweetSourcesFactory(this, this));
 
         final StreamAdapterFactory streamAdapterFactory = new StreamAdapterFactory(appServices.getListRepository().createHomeTimeline(), activityHelper,
-                accountManager, contextProvider, application, appServices.getMessageRepository(), appServices.getStoreServices());
+                accountManager, themeColors, application, appServices.getMessageRepository(), appServices.getStoreServices());
 
-        final StreamView streamRenderer = new RecyclerStreamView(contextProvider);
+        final StreamView streamRenderer = new RecyclerStreamView(themeColors);
 
         streamController = new StreamPresenter<>(streamRenderer, sectionsProvider, streamAdapterFactory);
 

@@ -26,25 +26,25 @@ import org.VALNEVO.tweetcomb.user.view.UserViewHolderBuilder;
  * registered by model class.
  */
 class StreamAdapterFactory implements StreamConverter<List<StreamSection>> {
-    private TweetRepository tweetContext;
-    private ActivityNavigator activityContext;
-    private AccountRepository accountStore;
-    private ThemeColors appContext;
-    private TwitterConfigProvider application;
-    private ServiceFactory dataContext;
-    private DataStores formatContext;
+    private TweetRepository tweetRepository;
+    private ActivityNavigator activityNavigator;
+    private AccountRepository accountRepository;
+    private ThemeColors themeManager;
+    private TwitterConfigProvider twitterConfigProvider;
+    private ServiceFactory serviceFactory;
+    private DataStores dataStores;
 
-    public StreamAdapterFactory(TweetRepository tweetContext, ActivityNavigator activityContext, AccountRepository accountStore,
-                                ThemeColors appContext, TwitterConfigProvider application, ServiceFactory dataContext,
-                                DataStores formatContext) {
+    public StreamAdapterFactory(TweetRepository tweetRepository, ActivityNavigator activityNavigator, AccountRepository accountRepository,
+                                ThemeColors themeManager, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory,
+                                DataStores dataStores) {
 
-        this.tweetContext = tweetContext;
-        this.activityContext = activityContext;
-        this.accountStore = accountStore;
-        this.appContext = appContext;
-        this.application = application;
-        this.dataContext = dataContext;
-        this.formatContext = formatContext;
+        this.tweetRepository = tweetRepository;
+        this.activityNavigator = activityNavigator;
+        this.accountRepository = accountRepository;
+        this.themeManager = themeManager;
+        this.twitterConfigProvider = twitterConfigProvider;
+        this.serviceFactory = serviceFactory;
+        this.dataStores = dataStores;
     }
 
     @Override
@@ -55,8 +55,8 @@ class StreamAdapterFactory implements StreamConverter<List<StreamSection>> {
 
         // Exactly one item per section, in the same order.
         for (StreamSection section : streamSections) {
-            streamItems.add(section.createStreamItem(tweetContext, activityContext, accountStore,
-                    appContext, application, dataContext, formatContext));
+            streamItems.add(section.createStreamItem(tweetRepository, activityNavigator, accountRepository,
+                    themeManager, twitterConfigProvider, serviceFactory, dataStores));
         }
 
         streamData.addItems(streamItems);

@@ -14,7 +14,7 @@ import org.VALNEVO.tweetcomb.tweet.TweetRepository;
  * it needs.
  */
 public interface StreamSection {
-    StreamItem createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityHelper, AccountRepository accountStore,
-                                ThemeColors appContext, TwitterConfigProvider application, ServiceFactory dataContext,
-                                DataStores formatContext);
+    StreamItem createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityNavigator, AccountRepository accountRepository,
+                                ThemeColors themeManager, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory,
+                                DataStores dataStores);
 }

@@ -23,7 +23,7 @@ class UserStreamFactory implements StreamSection {
     }
 
     @Override
-    public StreamItem createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityHelper, AccountRepository accountStore, ThemeColors appContext, TwitterConfigProvider application, ServiceFactory dataContext, DataStores formatContext) {
-        return new StreamItem(user, new UserItemBinder(activityHelper));
+    public StreamItem createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityNavigator, AccountRepository accountRepository, ThemeColors themeManager, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores) {
+        return new StreamItem(user, new UserItemBinder(activityNavigator));
     }
 }
