@@ -6,7 +6,7 @@ import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import java.util.List;
 
 /**
- * Delivers the current image list once, synchronously, on addListener.
+ * Delivers the current image list once, synchronously, on loadFirstPage.
  */
 class ImageListCallback implements ValueObservable<List<ComposeImage>> {
 
@@ -17,23 +17,23 @@ class ImageListCallback implements ValueObservable<List<ComposeImage>> {
     }
 
     @Override
-    public void addListener(Callback<List<ComposeImage>> callback) {
+    public void loadFirstPage(Callback<List<ComposeImage>> callback) {
         // No listener is kept, so later changes to the images are never pushed.
         callback.onValue(source.getImages());
     }
 
     @Override
-    public void addListenerOnce(Callback<List<ComposeImage>> callback) {
+    public void loadNewer(Callback<List<ComposeImage>> callback) {
 
     }
 
     @Override
-    public void removeListener(Callback<List<ComposeImage>> callback) {
+    public void loadNextPage(Callback<List<ComposeImage>> callback) {
 
     }
 
     @Override
-    public void clearListeners() {
+    public void clear() {
 
     }
 }

@@ -33,7 +33,7 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
     }
 
     @Override
-    public void addListener(final Callback<List<String>> callback) {
+    public void loadFirstPage(final Callback<List<String>> callback) {
         // Requests run under the session of the current account, looked up by its id.
         final aa twitterSession = (aa)
                 x.a().f()
@@ -106,17 +106,17 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
     }
 
     @Override
-    public void removeListener(Callback<List<String>> listener) {
+    public void loadNextPage(Callback<List<String>> listener) {
 
     }
 
     @Override
-    public void addListenerOnce(Callback<List<String>> listener) {
+    public void loadNewer(Callback<List<String>> listener) {
 
     }
 
     @Override
-    public void clearListeners() {
+    public void clear() {
 
     }
 }

@@ -15,8 +15,8 @@ import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
 import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
- * Pages through muted users with the server cursor. addListener fetches the first page, and
- * removeListener fetches the page after the stored cursor.
+ * Pages through muted users with the server cursor. loadFirstPage fetches the first page, and
+ * loadNextPage fetches the page after the stored cursor.
  */
 public class MutedUsersLoader implements ValueObservable<List<User>> {
 
@@ -29,7 +29,7 @@ public class MutedUsersLoader implements ValueObservable<List<User>> {
     }
 
     @Override
-    public void addListener(final Callback<List<User>> callback) {
+    public void loadFirstPage(final Callback<List<User>> callback) {
 
         // -1 requests the first page, so paging restarts from the top.
         mutedUsersService.muted(-1L, true, true).a(new d_2<UsersResponse>() {
@@ -52,12 +52,12 @@ public class MutedUsersLoader implements ValueObservable<List<User>> {
     }
 
     @Override
-    public void addListenerOnce(Callback<List<User>> callback) {
+    public void loadNewer(Callback<List<User>> callback) {
 
     }
 
     @Override
-    public void removeListener(final Callback<List<User>> callback) {
+    public void loadNextPage(final Callback<List<User>> callback) {
 
         // cursor is still null until a first page has arrived.
         mutedUsersService.muted(cursor, true, true).a(new d_2<UsersResponse>() {
@@ -76,7 +76,7 @@ public class MutedUsersLoader implements ValueObservable<List<User>> {
     }
 
     @Override
-    public void clearListeners() {
+    public void clear() {
 
     }
 }

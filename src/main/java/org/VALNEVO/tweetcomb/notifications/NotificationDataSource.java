@@ -17,7 +17,7 @@ class NotificationDataSource implements ValueObservable<List<Notification2>> {
 
 
     @Override
-    public void addListener(Callback<List<Notification2>> callback) {
+    public void loadFirstPage(Callback<List<Notification2>> callback) {
         List<Notification2> notifications = store.getNotifications().getAll();
         // Reversed in place before delivery, so the callback gets the opposite of getAll's order.
         Collections.reverse(notifications);
@@ -25,18 +25,18 @@ class NotificationDataSource implements ValueObservable<List<Notification2>> {
     }
 
     @Override
-    public void removeListener(Callback<List<Notification2>> callback) {
+    public void loadNextPage(Callback<List<Notification2>> callback) {
 
     }
 
     @Override
-    public void addListenerOnce(Callback<List<Notification2>> callback) {
+    public void loadNewer(Callback<List<Notification2>> callback) {
 
     }
 
     @Override
-    public void clearListeners() {
-        // This empties the stored notifications themselves, not just the listeners.
+    public void clear() {
+        // This empties the stored notifications themselves.
         store.getNotifications().clear();
     }
 }

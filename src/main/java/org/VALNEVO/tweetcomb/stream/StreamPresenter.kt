@@ -6,7 +6,7 @@ import org.VALNEVO.tweetcomb.sources.MentionsSource
 import org.VALNEVO.tweetcomb.sources.TimelineSource
 import org.VALNEVO.tweetcomb.stream.observable.Callback
 import org.VALNEVO.tweetcomb.stream.observable.MessageProvider
-import org.VALNEVO.tweetcomb.stream.observable.RefreshableObservable
+import org.VALNEVO.tweetcomb.stream.observable.StreamingObservable
 import org.VALNEVO.tweetcomb.stream.observable.ValueObservable
 import org.VALNEVO.tweetcomb.stream.recyclerview.EmptyStreamBinder
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadingItemFactory
@@ -25,11 +25,10 @@ internal class StreamPresenter<T>(
     private val itemCountListeners = ArrayList<ItemCountListener>()
 
     /**
-     * Listeners are cleared before load registers a new one, so only the fresh callback stays
-     * attached.
+     * The provider drops what it holds before load asks it for the first page again.
      */
     fun refresh() {
-        pagedDataProvider.clearListeners()
+        pagedDataProvider.clear()
         load()
     }
 
@@ -39,7 +38,7 @@ internal class StreamPresenter<T>(
         // The view is held weakly so pending callbacks don't keep it alive. Each access goes
         // through get() and is skipped once the view is gone.
         val viewRef = WeakReference(streamView)
-        pagedDataProvider.addListener(object : Callback<T> {
+        pagedDataProvider.loadFirstPage(object : Callback<T> {
             override fun onValue(result: T) {
                 // Conversion runs on the callback's own thread. Only the view updates are posted
                 // to the main thread.
@@ -81,12 +80,12 @@ internal class StreamPresenter<T>(
 
         //LOAD ITEMS
         val viewRef = WeakReference(streamView)
-        pagedDataProvider.removeListener(object : Callback<T> {
+        pagedDataProvider.loadNextPage(object : Callback<T> {
             override fun onValue(result: T) {
                 val viewModel = viewModelFactory.convert(result)
 
                 runOnMainThread(Runnable {
-                    viewRef.get()?.removeItemById(124)
+                    viewRef.get()?.removeItemById(item.data.id)
 
                     // An empty page disables load more, but the empty page is still appended.
                     if (viewModel.items.isEmpty()) {
@@ -98,7 +97,7 @@ internal class StreamPresenter<T>(
 
             override fun onMessage(error: MessageProvider) {
                 runOnMainThread(Runnable {
-                    viewRef.get()?.removeItemById(124)
+                    viewRef.get()?.removeItemById(item.data.id)
                     viewRef.get()?.showMessage(error.message)
                 })
             }
@@ -117,7 +116,7 @@ internal class StreamPresenter<T>(
         streamView.scrollToPosition(0)
 
         val viewRef = WeakReference(streamView)
-        pagedDataProvider.addListenerOnce(object : Callback<T> {
+        pagedDataProvider.loadNewer(object : Callback<T> {
 
             override fun onValue(result: T) {
                 val viewModel = viewModelFactory.convert(result)
@@ -127,14 +126,14 @@ internal class StreamPresenter<T>(
                     listener.onItemCountChanged(viewModel.items.size)
                 }
                 runOnMainThread(Runnable {
-                    viewRef.get()?.removeItemById(123)
+                    viewRef.get()?.removeItemById(item.data.id)
                     viewRef.get()?.prependItems(viewModel)
                 })
             }
 
             override fun onMessage(error: MessageProvider) {
                 runOnMainThread(Runnable {
-                    viewRef.get()?.removeItemById(123)
+                    viewRef.get()?.removeItemById(item.data.id)
                     viewRef.get()?.showMessage(error.message)
                 })
             }
@@ -142,13 +141,13 @@ internal class StreamPresenter<T>(
     }
 
     fun startStreaming() {
-        // Does nothing unless the provider is a RefreshableObservable. The smart cast is what
-        // makes addStickyListener available.
-        if (pagedDataProvider is RefreshableObservable) {
+        // Does nothing unless the provider is a StreamingObservable. The smart cast is what
+        // makes startStreaming available.
+        if (pagedDataProvider is StreamingObservable) {
             // Refresh stays disabled while streaming, and stopStreaming enables it again.
             streamView.disableRefresh()
             val viewRef = WeakReference(streamView)
-            pagedDataProvider.addStickyListener(object : Callback<T> {
+            pagedDataProvider.startStreaming(object : Callback<T> {
                 override fun onValue(result: T) {
                     val viewModel = viewModelFactory.convert(result)
                     runOnMainThread(Runnable {
@@ -167,9 +166,9 @@ internal class StreamPresenter<T>(
     }
 
     fun stopStreaming() {
-        if (pagedDataProvider is RefreshableObservable) {
+        if (pagedDataProvider is StreamingObservable) {
             streamView.enableRefresh()
-            pagedDataProvider.refresh()
+            pagedDataProvider.stopStreaming()
         }
     }
 

@@ -12,7 +12,7 @@ import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
 import org.VALNEVO.tweetcomb.cache.Cache;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
-import org.VALNEVO.tweetcomb.stream.observable.RefreshableObservable;
+import org.VALNEVO.tweetcomb.stream.observable.StreamingObservable;
 import org.VALNEVO.tweetcomb.tweet.StatusMapper;
 import org.VALNEVO.tweetcomb.tweet.model.TweetParser;
 
@@ -27,7 +27,7 @@ import twitter4j.conf.Configuration;
  * Loads the home timeline page by page and caches each page in store. oldestId and newestId are
  * the paging cursors; both stay null until a non-empty page is seen.
  */
-public class HomeTimelineLoader implements RefreshableObservable<List<Tweet>> {
+public class HomeTimelineLoader implements StreamingObservable<List<Tweet>> {
 
     private Long oldestId;
     private Long newestId;
@@ -45,7 +45,7 @@ public class HomeTimelineLoader implements RefreshableObservable<List<Tweet>> {
     }
 
     @Override
-    public void addListener(final Callback<List<Tweet>> callback) {
+    public void loadFirstPage(final Callback<List<Tweet>> callback) {
         final int pageSize = pageSizeProvider.getResultCount();
         // An empty store triggers a network fetch. Otherwise the cached tweets are delivered and
         // no request is made.
@@ -89,7 +89,7 @@ public class HomeTimelineLoader implements RefreshableObservable<List<Tweet>> {
     }
 
     @Override
-    public void removeListener(final Callback<List<Tweet>> callback) {
+    public void loadNextPage(final Callback<List<Tweet>> callback) {
 
         final int pageSize = pageSizeProvider.getResultCount();
         // Asks for one extra tweet because the tweet at oldestId comes back too. With a page size
@@ -120,7 +120,7 @@ public class HomeTimelineLoader implements RefreshableObservable<List<Tweet>> {
     }
 
     @Override
-    public void addListenerOnce(final Callback<List<Tweet>> callback) {
+    public void loadNewer(final Callback<List<Tweet>> callback) {
         final int pageSize = pageSizeProvider.getResultCount();
         // Only tweets after newestId are requested. A null newestId sends no lower bound.
         statusesService.homeTimeline(pageSize, newestId, null, false, false, true, true)
@@ -142,14 +142,14 @@ public class HomeTimelineLoader implements RefreshableObservable<List<Tweet>> {
     }
 
     @Override
-    public void clearListeners() {
+    public void clear() {
         this.store.clear();
     }
 
     private TwitterStream userStream;
 
     @Override
-    public void refresh() {
+    public void stopStreaming() {
         if (userStream != null) {
             userStream.clearListeners();
             userStream.shutdown();
@@ -159,7 +159,7 @@ public class HomeTimelineLoader implements RefreshableObservable<List<Tweet>> {
     }
 
     @Override
-    public void addStickyListener(Callback<List<Tweet>> callback) {
+    public void startStreaming(Callback<List<Tweet>> callback) {
         // Twitter4j Setup
         Configuration configuration = application.getTwitterConfiguration();
 
@@ -181,7 +181,7 @@ public class HomeTimelineLoader implements RefreshableObservable<List<Tweet>> {
         }
 
         /**
-         * Each streamed status is cached and becomes newestId, so the next addListenerOnce starts after
+         * Each streamed status is cached and becomes newestId, so the next loadNewer starts after
          * it.
          */
         @Override

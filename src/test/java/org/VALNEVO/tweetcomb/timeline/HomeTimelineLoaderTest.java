@@ -42,20 +42,20 @@ public class HomeTimelineLoaderTest {
         // the main screen's own first load is saved before this loader starts from an empty store
         TestApp.waitFor(() -> locator.getStoreServices().getHomeTimeline().count() == 2);
         HomeTimelineLoader loader = locator.getListRepository().createTweetRepository(locator.getStoreServices());
-        loader.clearListeners();
+        loader.clear();
         List<List<Tweet>> pages = new ArrayList<>();
         Callback<List<Tweet>> collect = collector(pages);
 
-        loader.addListener(collect);
+        loader.loadFirstPage(collect);
         TestApp.waitFor(() -> pages.size() == 1);
-        loader.removeListener(collect);
+        loader.loadNextPage(collect);
         TestApp.waitFor(() -> pages.size() == 2);
-        loader.removeListener(collect);
+        loader.loadNextPage(collect);
         TestApp.waitFor(() -> pages.size() == 3);
-        loader.removeListener(collect);
+        loader.loadNextPage(collect);
         TestApp.waitFor(() -> pages.size() == 4);
         long newest = SERVER.postTweet("pgme", "page tweet 6");
-        loader.addListenerOnce(collect);
+        loader.loadNewer(collect);
         TestApp.waitFor(() -> pages.size() == 5);
 
         assertEquals(List.of(ids[5], ids[4]), idsOf(pages.get(0)));
@@ -101,12 +101,12 @@ public class HomeTimelineLoaderTest {
         // the main screen's own first load is saved before this loader starts from an empty store
         TestApp.waitFor(() -> locator.getStoreServices().getHomeTimeline().count() == 4);
         HomeTimelineLoader loader = locator.getListRepository().createTweetRepository(locator.getStoreServices());
-        loader.clearListeners();
+        loader.clear();
         List<List<Tweet>> pages = new ArrayList<>();
         Callback<List<Tweet>> collect = collector(pages);
-        loader.addListener(collect);
+        loader.loadFirstPage(collect);
         TestApp.waitFor(() -> pages.size() == 1);
-        loader.addListener(collect);
+        loader.loadFirstPage(collect);
         assertEquals(2, pages.size());
 
         for (List<Tweet> page : pages) {

@@ -17,7 +17,7 @@ import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
 import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
- * Pages through a list's members. addListener fetches the first page, and removeListener fetches
+ * Pages through a list's members. loadFirstPage fetches the first page, and loadNextPage fetches
  * the page after the last cursor received.
  */
 public class ListMembersLoader implements ValueObservable<List<User>> {
@@ -37,7 +37,7 @@ public class ListMembersLoader implements ValueObservable<List<User>> {
     }
 
     @Override
-    public void addListener(final Callback<List<User>> callback) {
+    public void loadFirstPage(final Callback<List<User>> callback) {
         // Page size is read on every request, so a changed setting takes effect on the next page.
         final int resultCount = appConfig.getResultCount();
 
@@ -62,7 +62,7 @@ public class ListMembersLoader implements ValueObservable<List<User>> {
     }
 
     @Override
-    public void removeListener(final Callback<List<User>> callback) {
+    public void loadNextPage(final Callback<List<User>> callback) {
         final int resultCount = appConfig.getResultCount();
 
         // Continues from the stored cursor. If no page has arrived yet, the cursor sent is null.
@@ -84,12 +84,12 @@ public class ListMembersLoader implements ValueObservable<List<User>> {
     }
 
     @Override
-    public void addListenerOnce(Callback<List<User>> callback) {
+    public void loadNewer(Callback<List<User>> callback) {
 
     }
 
     @Override
-    public void clearListeners() {
+    public void clear() {
 
     }
 }

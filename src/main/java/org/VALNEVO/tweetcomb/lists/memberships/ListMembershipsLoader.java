@@ -16,8 +16,8 @@ import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
- * Pages through the lists a user is a member of, 1000 per request. addListener loads the first
- * page and removeListener loads the next one.
+ * Pages through the lists a user is a member of, 1000 per request. loadFirstPage loads the first
+ * page and loadNextPage loads the next one.
  */
 public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
     private final User user;
@@ -34,7 +34,7 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
     }
 
     @Override
-    public void addListener(final Callback<List<ListItem>> callback) {
+    public void loadFirstPage(final Callback<List<ListItem>> callback) {
         // cursor -1 requests the first page
         service.memberships(user.getId(), null, 1000, -1L).a(new d_2<ListsPage>() {
             @Override
@@ -54,7 +54,7 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
     }
 
     @Override
-    public void removeListener(final Callback<List<ListItem>> callback) {
+    public void loadNextPage(final Callback<List<ListItem>> callback) {
         // Uses the stored cursor and sends null if no page has arrived yet.
         service.memberships(user.getId(), null, 1000, nextCursor).a(new d_2<ListsPage>() {
             @Override
@@ -76,12 +76,12 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
     }
 
     @Override
-    public void addListenerOnce(Callback<List<ListItem>> callback) {
+    public void loadNewer(Callback<List<ListItem>> callback) {
 
     }
 
     @Override
-    public void clearListeners() {
+    public void clear() {
 
     }
 }

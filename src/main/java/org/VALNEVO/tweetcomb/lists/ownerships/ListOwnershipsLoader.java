@@ -16,8 +16,8 @@ import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
- * Pages through the lists a user owns, 1000 per request. addListener fetches the first page and
- * removeListener fetches the following one.
+ * Pages through the lists a user owns, 1000 per request. loadFirstPage fetches the first page and
+ * loadNextPage fetches the following one.
  */
 public class ListOwnershipsLoader implements ValueObservable<List<ListItem>> {
     private final User user;
@@ -34,7 +34,7 @@ public class ListOwnershipsLoader implements ValueObservable<List<ListItem>> {
     }
 
     @Override
-    public void addListener(final Callback<List<ListItem>> callback) {
+    public void loadFirstPage(final Callback<List<ListItem>> callback) {
         // cursor -1 requests the first page
         service.ownerships(user.getId(), null, 1000, -1L).a(new d_2<ListsPage>() {
             @Override
@@ -54,7 +54,7 @@ public class ListOwnershipsLoader implements ValueObservable<List<ListItem>> {
     }
 
     @Override
-    public void removeListener(final Callback<List<ListItem>> callback) {
+    public void loadNextPage(final Callback<List<ListItem>> callback) {
         // Sends the stored cursor, which is null if no page has been received yet.
         service.ownerships(user.getId(), null, 1000, nextCursor).a(new d_2<ListsPage>() {
             @Override
@@ -76,10 +76,10 @@ public class ListOwnershipsLoader implements ValueObservable<List<ListItem>> {
     }
 
     @Override
-    public void addListenerOnce(Callback<List<ListItem>> callback){
+    public void loadNewer(Callback<List<ListItem>> callback){
     }
 
     @Override
-    public void clearListeners(){
+    public void clear(){
     }
 }

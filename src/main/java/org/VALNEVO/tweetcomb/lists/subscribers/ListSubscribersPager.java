@@ -18,7 +18,7 @@ import org.VALNEVO.tweetcomb.tweet2.User;
 import retrofit2.Call;
 
 /**
- * Pages through a list's subscribers. addListener loads the first page. removeListener loads the
+ * Pages through a list's subscribers. loadFirstPage loads the first page. loadNextPage loads the
  * page after the last one received.
  */
 public class ListSubscribersPager implements ValueObservable<List<User>> {
@@ -39,7 +39,7 @@ public class ListSubscribersPager implements ValueObservable<List<User>> {
     }
 
     @Override
-    public void addListener(final Callback<List<User>> callback) {
+    public void loadFirstPage(final Callback<List<User>> callback) {
         int resultCount = config.getResultCount();
         // Only the list id identifies the list; the slug stays null. Cursor -1 restarts from the
         // first page, so this call also resets nextCursor.
@@ -48,7 +48,7 @@ public class ListSubscribersPager implements ValueObservable<List<User>> {
             @Override
             public void success(Result<UsersResponse> result) {
                 UsersResponse usersResponse = result.data;
-                // Stored before mapping so the next removeListener call continues after this page.
+                // Stored before mapping so the next loadNextPage call continues after this page.
                 nextCursor = usersResponse.nextCursor;
                 List<p> apiUsers = usersResponse.users;
                 List<User> users = ApiUserMapper.toUsers(apiUsers);
@@ -62,14 +62,14 @@ public class ListSubscribersPager implements ValueObservable<List<User>> {
         });
     }
     @Override
-    public void addListenerOnce(Callback<List<User>> listCallback) {
+    public void loadNewer(Callback<List<User>> listCallback) {
     }
     @Override
-    public void clearListeners() {
+    public void clear() {
     }
 
     @Override
-    public void removeListener(final Callback<List<User>> listener) {
+    public void loadNextPage(final Callback<List<User>> listener) {
         int resultCount = config.getResultCount();
         // Uses the cursor saved by the previous success. Before any page has loaded it is null,
         // and Retrofit then leaves the cursor parameter out.

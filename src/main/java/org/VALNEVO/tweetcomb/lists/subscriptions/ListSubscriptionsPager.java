@@ -17,8 +17,8 @@ import org.VALNEVO.tweetcomb.tweet2.User;
 import retrofit2.Call;
 
 /**
- * Pages through the lists a user subscribes to. addListener loads from the start, and
- * removeListener continues from the stored cursor.
+ * Pages through the lists a user subscribes to. loadFirstPage loads from the start, and
+ * loadNextPage continues from the stored cursor.
  */
 public class ListSubscriptionsPager implements ValueObservable<List<ListItem>> {
 
@@ -32,7 +32,7 @@ public class ListSubscriptionsPager implements ValueObservable<List<ListItem>> {
     }
 
     @Override
-    public void addListener(final Callback<List<ListItem>> listener) {
+    public void loadFirstPage(final Callback<List<ListItem>> listener) {
         // Page size is fixed at 1000 here, unlike the subscribers pager, which reads it from
         // ResultCountProvider. Cursor -1 starts at the first page.
         Call<ListsPage> load = service.subscriptions(this.user.getId(), null, 1000, -1L);
@@ -40,7 +40,7 @@ public class ListSubscriptionsPager implements ValueObservable<List<ListItem>> {
             @Override
             public void success(Result<ListsPage> result) {
                 ListsPage usersResponse = result.data;
-                // Saved for the next removeListener call. A failed request does not update it.
+                // Saved for the next loadNextPage call. A failed request does not update it.
                 nextCursor = usersResponse.nextCursor;
                 List<TwitterListJson> apiLists = usersResponse.lists;
                 List<ListItem> users = ListMapper.toListItems(apiLists);
@@ -54,14 +54,14 @@ public class ListSubscriptionsPager implements ValueObservable<List<ListItem>> {
         });
     }
     @Override
-    public void addListenerOnce(Callback<List<ListItem>> listener) {
+    public void loadNewer(Callback<List<ListItem>> listener) {
     }
     @Override
-    public void clearListeners() {
+    public void clear() {
     }
 
     @Override
-    public void removeListener(final Callback<List<ListItem>> listener) {
+    public void loadNextPage(final Callback<List<ListItem>> listener) {
         // nextCursor stays null until the first page succeeds; in that case Retrofit drops the
         // cursor parameter.
         Call<ListsPage> load = service.subscriptions(this.user.getId(), null, 1000, nextCursor);

@@ -13,7 +13,7 @@ import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
 
 /**
- * Cursor-paged source of blocked users. Here addListener loads the first page and removeListener
+ * Cursor-paged source of blocked users. Here loadFirstPage loads the first page and loadNextPage
  * loads the page after the stored cursor.
  */
 public class BlockedUsersDataSource implements ValueObservable<List<org.VALNEVO.tweetcomb.tweet2.User>> {
@@ -26,7 +26,7 @@ public class BlockedUsersDataSource implements ValueObservable<List<org.VALNEVO.
     }
 
     @Override
-    public void addListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> listener) {
+    public void loadFirstPage(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> listener) {
         // cursor -1 requests the first page
         service.blocked(-1L, true, true).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
             @Override
@@ -46,7 +46,7 @@ public class BlockedUsersDataSource implements ValueObservable<List<org.VALNEVO.
     }
 
     @Override
-    public void removeListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> listener) {
+    public void loadNextPage(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> listener) {
         // nextCursor is null until a first page has succeeded, so a call before that sends a null
         // cursor. Two calls in flight use the same cursor.
         service.blocked(nextCursor, true, true).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
@@ -68,12 +68,12 @@ public class BlockedUsersDataSource implements ValueObservable<List<org.VALNEVO.
      * Does nothing, so this source offers no refresh of newer entries.
      */
     @Override
-    public void addListenerOnce(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> listener) {
+    public void loadNewer(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> listener) {
         //no-op
     }
 
     @Override
-    public void clearListeners() {
+    public void clear() {
 
     }
 }

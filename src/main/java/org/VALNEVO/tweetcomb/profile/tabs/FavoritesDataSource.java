@@ -13,8 +13,8 @@ import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet.model.TweetParser;
 
 /**
- * Pages a user's favourites by tweet id. addListener loads the newest page, removeListener loads
- * older tweets up to maxId, and addListenerOnce loads tweets newer than sinceId.
+ * Pages a user's favourites by tweet id. loadFirstPage loads the newest page, loadNextPage loads
+ * older tweets up to maxId, and loadNewer loads tweets newer than sinceId.
  */
 public class FavoritesDataSource implements ValueObservable<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> {
 
@@ -36,7 +36,7 @@ public class FavoritesDataSource implements ValueObservable<List<org.VALNEVO.twe
     }
 
     @Override
-    public void addListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> listener) {
+    public void loadFirstPage(final Callback<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> listener) {
         int count = pageSizeProvider.getResultCount();
         favoriteService.list(user.getId(), null, count, null, null, true).enqueue(new com.twitter.sdk.android.core.Callback<List<m>>() {
             @Override
@@ -59,7 +59,7 @@ public class FavoritesDataSource implements ValueObservable<List<org.VALNEVO.twe
     }
 
     @Override
-    public void removeListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> listener) {
+    public void loadNextPage(final Callback<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> listener) {
         int count = pageSizeProvider.getResultCount();
         // one extra tweet is requested because the page starts with the last tweet already shown
         favoriteService.list(user.getId(), null, count + 1, null, String.valueOf(maxId), true).enqueue(new com.twitter.sdk.android.core.Callback<List<m>>() {
@@ -86,7 +86,7 @@ public class FavoritesDataSource implements ValueObservable<List<org.VALNEVO.twe
     }
 
     @Override
-    public void addListenerOnce(final Callback<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> listener) {
+    public void loadNewer(final Callback<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> listener) {
         int count = pageSizeProvider.getResultCount();
         // Nothing is dropped here, because only tweets newer than sinceId are requested.
         favoriteService.list(user.getId(), null, count, String.valueOf(sinceId), null, true)
@@ -108,7 +108,7 @@ public class FavoritesDataSource implements ValueObservable<List<org.VALNEVO.twe
     }
 
     @Override
-    public void clearListeners() {
+    public void clear() {
         //no-op
     }
 }

@@ -15,8 +15,8 @@ import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
 import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
- * Pages through the users a given user follows, by cursor. addListener starts from the beginning
- * of the list; removeListener continues from the last cursor received.
+ * Pages through the users a given user follows, by cursor. loadFirstPage starts from the beginning
+ * of the list; loadNextPage continues from the last cursor received.
  */
 public class FollowingLoader implements ValueObservable<List<User>> {
 
@@ -25,7 +25,7 @@ public class FollowingLoader implements ValueObservable<List<User>> {
     private ResultCountProvider settings;
 
     /**
-     * Null until a page has loaded. A failure leaves it unchanged, so the next removeListener call
+     * Null until a page has loaded. A failure leaves it unchanged, so the next loadNextPage call
      * asks for the same page again.
      */
     private Long nextCursor;
@@ -41,7 +41,7 @@ public class FollowingLoader implements ValueObservable<List<User>> {
     }
 
     @Override
-    public void addListener(final Callback<List<User>> callback) {
+    public void loadFirstPage(final Callback<List<User>> callback) {
         int pageSize = settings.getResultCount();
         // -1 is passed as the cursor, so this always restarts at the first page whatever
         // nextCursor holds.
@@ -64,7 +64,7 @@ public class FollowingLoader implements ValueObservable<List<User>> {
     }
 
     @Override
-    public void removeListener(final Callback<List<User>> callback) {
+    public void loadNextPage(final Callback<List<User>> callback) {
         int pageSize = settings.getResultCount();
         followingService.following(user.getId(), null, nextCursor, pageSize + 1, true, true)
                 .enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
@@ -85,12 +85,12 @@ public class FollowingLoader implements ValueObservable<List<User>> {
     }
 
     @Override
-    public void addListenerOnce(Callback<List<User>> callback) {
+    public void loadNewer(Callback<List<User>> callback) {
         // Ignored
     }
 
     @Override
-    public void clearListeners() {
+    public void clear() {
         // Ignored
     }
 

@@ -43,7 +43,7 @@ public class MentionsLoader implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void addListener(final Callback<List<Tweet>> callback) {
+    public void loadFirstPage(final Callback<List<Tweet>> callback) {
         int pageSize = settings.getResultCount();
         searchService.tweets(user.getSearchQuery(), null, null,
                 null, null, pageSize, null,
@@ -71,7 +71,7 @@ public class MentionsLoader implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void removeListener(final Callback<List<Tweet>> callback) {
+    public void loadNextPage(final Callback<List<Tweet>> callback) {
         int pageSize = settings.getResultCount();
         // One extra, since the first result repeats the tweet at maxId and is dropped
         searchService.tweets(user.getSearchQuery(), null, null,
@@ -103,7 +103,7 @@ public class MentionsLoader implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void addListenerOnce(final Callback<List<Tweet>> callback) {
+    public void loadNewer(final Callback<List<Tweet>> callback) {
         int pageSize = settings.getResultCount();
         // Asks only for tweets newer than sinceId. maxId is not changed here.
         searchService.tweets(user.getSearchQuery(), null, null,
@@ -128,7 +128,7 @@ public class MentionsLoader implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void clearListeners() {
+    public void clear() {
         // Ignored
     }
 }

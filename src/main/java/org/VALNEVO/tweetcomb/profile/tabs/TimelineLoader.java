@@ -42,7 +42,7 @@ public class TimelineLoader implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void addListener(final Callback<List<Tweet>> callback) {
+    public void loadFirstPage(final Callback<List<Tweet>> callback) {
         int pageSize = settings.getResultCount();
         statusesService.userTimeline(user.getId(), null, pageSize,
                 null, null, false, false, true, true)
@@ -69,7 +69,7 @@ public class TimelineLoader implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void removeListener(final Callback<List<Tweet>> callback) {
+    public void loadNextPage(final Callback<List<Tweet>> callback) {
         int pageSize = settings.getResultCount();
         // One extra, since the first result repeats the tweet at maxId and is dropped
         statusesService.userTimeline(user.getId(), null, pageSize + 1,
@@ -100,7 +100,7 @@ public class TimelineLoader implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void addListenerOnce(final Callback<List<Tweet>> callback) {
+    public void loadNewer(final Callback<List<Tweet>> callback) {
         int pageSize = settings.getResultCount();
         // Asks only for tweets newer than sinceId. maxId is not changed here.
         statusesService.userTimeline(user.getId(), null, pageSize,
@@ -124,7 +124,7 @@ public class TimelineLoader implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void clearListeners() {
+    public void clear() {
         // Ignored
     }
 }

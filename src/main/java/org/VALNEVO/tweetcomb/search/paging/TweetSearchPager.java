@@ -18,8 +18,8 @@ import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import retrofit2.Call;
 
 /**
- * Pages search results by tweet id. addListener loads the first page, removeListener loads older
- * tweets and addListenerOnce loads newer ones.
+ * Pages search results by tweet id. loadFirstPage loads the first page, loadNextPage loads older
+ * tweets and loadNewer loads newer ones.
  */
 public class TweetSearchPager implements ValueObservable<List<Tweet>> {
     private SearchService           searchService;
@@ -40,7 +40,7 @@ public class TweetSearchPager implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void addListener(final Callback<List<Tweet>> callback) {
+    public void loadFirstPage(final Callback<List<Tweet>> callback) {
         Call<Search>    call;
         int             limit = tweetCountSource.getResultCount();
 
@@ -76,7 +76,7 @@ public class TweetSearchPager implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void removeListener(final Callback<List<Tweet>> callback) {
+    public void loadNextPage(final Callback<List<Tweet>> callback) {
         Call<Search>    call;
         int             limit = tweetCountSource.getResultCount();
 
@@ -112,7 +112,7 @@ public class TweetSearchPager implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void addListenerOnce(final Callback<List<Tweet>> callback) {
+    public void loadNewer(final Callback<List<Tweet>> callback) {
         Call<Search>    call;
         int             limit = tweetCountSource.getResultCount();
 
@@ -142,7 +142,7 @@ public class TweetSearchPager implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void clearListeners() {
+    public void clear() {
 
     }
 }

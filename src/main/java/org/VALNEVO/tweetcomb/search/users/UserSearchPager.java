@@ -21,11 +21,11 @@ public class UserSearchPager implements ValueObservable<List<org.VALNEVO.tweetco
     private SearchUsersService      service;
     private ResultCountProvider     tweetCountSource;
     /**
-     * Page number of the last page asked for and not failed. Each addListener starts it at 1 again.
+     * Page number of the last page asked for and not failed. Each loadFirstPage starts it at 1 again.
      */
     private int                     page            = 1;
     /**
-     * This is the same list object that addListener hands to the callback, so clearing it also
+     * This is the same list object that loadFirstPage hands to the callback, so clearing it also
      * empties that list for whoever holds it.
      */
     private List<org.VALNEVO.tweetcomb.tweet2.User>             loadedUsers     = new ArrayList<>();
@@ -39,7 +39,7 @@ public class UserSearchPager implements ValueObservable<List<org.VALNEVO.tweetco
     }
 
     @Override
-    public void addListener(Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> callback) {
+    public void loadFirstPage(Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> callback) {
         Call<List<User>>    call;
         int                 limit;
 
@@ -66,7 +66,7 @@ public class UserSearchPager implements ValueObservable<List<org.VALNEVO.tweetco
     }
 
     @Override
-    public void removeListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> callback) {
+    public void loadNextPage(final Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> callback) {
         Call<List<User>>    call;
         int                 limit;
 
@@ -105,13 +105,13 @@ public class UserSearchPager implements ValueObservable<List<org.VALNEVO.tweetco
     }
 
     @Override
-    public void addListenerOnce(Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> callback) {
+    public void loadNewer(Callback<List<org.VALNEVO.tweetcomb.tweet2.User>> callback) {
         // A search by pages has no newer users; an empty answer ends a pull's loading row.
         callback.onValue(new ArrayList<org.VALNEVO.tweetcomb.tweet2.User>());
     }
 
     @Override
-    public void clearListeners() {
+    public void clear() {
         loadedUsers.clear();
     }
 }

@@ -1,11 +1,11 @@
 package org.VALNEVO.tweetcomb.stream.observable;
 
 /**
- * Source that pushes values and messages to registered Callbacks.
+ * Source that loads values page by page and hands each value or message to the given Callback.
  */
 public interface ValueObservable<T> {
-    void clearListeners();
-    void addListener(Callback<T> listener);
-    void removeListener(Callback<T> listener);
-    void addListenerOnce(Callback<T> listener);
+    void clear();
+    void loadFirstPage(Callback<T> callback);
+    void loadNextPage(Callback<T> callback);
+    void loadNewer(Callback<T> callback);
 }

@@ -40,7 +40,7 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
     }
 
     @Override
-    public void addListener(Callback<List<StreamSection>> callback) {
+    public void loadFirstPage(Callback<List<StreamSection>> callback) {
 
         List<StreamSection> streamSections = new ArrayList<>();
         streamSections.add(new TweetFactory(tweet, sources.getTimelinePager(), sources.getTimelineSource(), castSessionManager));
@@ -60,7 +60,7 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
     }
 
     @Override
-    public void removeListener(Callback<List<StreamSection>> callback) {
+    public void loadNextPage(Callback<List<StreamSection>> callback) {
         ReplyThreadLoader replyThreadLoader = new ReplyThreadLoader(statusesService, searchService);
 
         replyThreadLoader.loadChains(tweet, new ThreadsCallback() {
@@ -112,7 +112,7 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
     }
 
     @Override
-    public void addListenerOnce(Callback<List<StreamSection>> callback) {
+    public void loadNewer(Callback<List<StreamSection>> callback) {
 
         TweetThreadLoader tweetLoader = new TweetThreadLoader(statusesService);
 
@@ -131,7 +131,7 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
     }
 
     @Override
-    public void clearListeners() {
+    public void clear() {
 
     }
 }
