@@ -27,7 +27,7 @@ import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ServiceLocator;
 import org.VALNEVO.tweetcomb.location.LocatedPlace;
 import org.VALNEVO.tweetcomb.location.LocationLookupCallback;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.observable.MessageProvider;
@@ -87,7 +87,7 @@ public class ComposeTweetActivity extends org.polaric.colorful.d_2
         StreamView streamView = new RecyclerStreamView(AppContextKt.getThemeManager(this))
                 .setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
         imageStream = new StreamPresenter<>(streamView, new ImageListCallback(this), new ImageListConverter(this, picker));
-        streamView.createView(imageContainer, new StreamLoadMore(imageStream), true);
+        streamView.createView(imageContainer, new StreamRetry(imageStream), true);
         imageStream.load();
 
         locationSpinner = new Spinner(this);

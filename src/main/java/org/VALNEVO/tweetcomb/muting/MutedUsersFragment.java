@@ -15,7 +15,7 @@ import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.application.services.ServiceProvider;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
@@ -53,7 +53,7 @@ public class MutedUsersFragment extends x implements StreamPresenterProvider {
         // getPresenter.
         StreamView view = new RecyclerStreamView(appComponent).setBindListener(new LoadMoreBindListener(this));
         streamPresenter = new StreamPresenter<>(view, loader, userBinder);
-        View createdView = view.createView(container, new StreamLoadMore(streamPresenter), false);
+        View createdView = view.createView(container, new StreamRetry(streamPresenter), false);
 
         // This runs on every onCreateView, so recreating the view loads the list again.
         streamPresenter.load();

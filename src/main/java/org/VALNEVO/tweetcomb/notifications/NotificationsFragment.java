@@ -19,7 +19,7 @@ import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.application.datastores.DataStores;
 import org.VALNEVO.tweetcomb.stream.StreamConverter;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
@@ -66,7 +66,7 @@ public class NotificationsFragment extends Fragment {
 
         StreamView streamView = new RecyclerStreamView(appState);
         streamController = new StreamPresenter<>(streamView, notificationDataSource, converter);
-        View v = streamView.createView(container, new StreamLoadMore(streamController), false);
+        View v = streamView.createView(container, new StreamRetry(streamController), false);
         // Loading starts only after createView, so the stream view exists before any data is
         // delivered.
         streamController.load();

@@ -37,7 +37,7 @@ import org.VALNEVO.tweetcomb.util.HtmlTextFormatter;
 import org.VALNEVO.tweetcomb.images.ImageClickListener;
 import org.VALNEVO.tweetcomb.search.SearchHistory;
 import org.VALNEVO.tweetcomb.search.model.SearchQuery;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
@@ -281,7 +281,7 @@ public class UserProfileDetailsFragment extends Fragment {
             StreamView streamView = new RecyclerStreamView(theme)
                     .setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
             StreamPresenter streamPresenter = new StreamPresenter<>(streamView, mediaFetcher, new ImageListConverter(getActivity()));
-            streamView.createView(streamContainer, new StreamLoadMore(streamPresenter), true);
+            streamView.createView(streamContainer, new StreamRetry(streamPresenter), true);
             streamPresenter.load();
         } else {
             streamContainer.setVisibility(View.GONE);

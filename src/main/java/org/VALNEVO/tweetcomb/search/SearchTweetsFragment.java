@@ -17,7 +17,7 @@ import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
 import org.VALNEVO.tweetcomb.cast.CastSessionManagerAccessor;
 import org.VALNEVO.tweetcomb.profile.tabs.TweetRemovalHandler;
 import org.VALNEVO.tweetcomb.stream.RefreshListener;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
@@ -69,7 +69,7 @@ public class SearchTweetsFragment extends Fragment implements StreamPresenterPro
         StreamView streamView = new RecyclerStreamView(themeColors).setRefreshListener(new RefreshListener(this))
                 .setBindListener(new LoadMoreBindListener(this));
         streamPresenter = new StreamPresenter<>(streamView, serviceLocator.getListRepository().createSearchTimeline(this), converter);
-        View view = streamView.createView(container, new StreamLoadMore(streamPresenter), false);
+        View view = streamView.createView(container, new StreamRetry(streamPresenter), false);
         streamPresenter.load();
         return view;
     }

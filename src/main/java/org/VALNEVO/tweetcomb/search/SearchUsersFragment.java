@@ -14,7 +14,7 @@ import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ServiceLocator;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.stream.RefreshListener;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
@@ -53,7 +53,7 @@ public class SearchUsersFragment extends Fragment implements StreamPresenterProv
                 .setBindListener(new LoadMoreBindListener(this));
         streamPresenter = new StreamPresenter<>(streamView, serviceLocator.getUserRepository().createUserSearch(this),
                 new UserStreamMapper(new ActivityNavigator(getActivity())));
-        View view = streamView.createView(container, new StreamLoadMore(streamPresenter), false);
+        View view = streamView.createView(container, new StreamRetry(streamPresenter), false);
         streamPresenter.load();
         return view;
     }

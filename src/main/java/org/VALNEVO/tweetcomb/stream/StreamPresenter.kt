@@ -70,7 +70,7 @@ internal class StreamPresenter<T>(
         Handler(Looper.getMainLooper()).post(runnable)
     }
 
-    fun setUpAndLoad() {
+    fun loadNextPage() {
         // SET UP LOAD MORE
         var pagedViewModel = StreamData()
         val item = StreamItem(TimelineSource(), EmptyStreamBinder())
@@ -104,7 +104,7 @@ internal class StreamPresenter<T>(
         })
     }
 
-    fun loadMore() {
+    fun loadNewer() {
         streamView.disableRefresh()
         val pagedViewModel = StreamData()
         val item = StreamItem(MentionsSource(), EmptyStreamBinder())

@@ -9,7 +9,7 @@ import java.util.List;
  * View side of a stream. RecyclerStreamView implements it with loading, empty and error states.
  */
 public interface StreamView {
-    View createView(ViewGroup container, LoadMoreListener refreshListener, boolean attachToRoot);
+    View createView(ViewGroup container, RetryListener retryListener, boolean attachToRoot);
     void disableLoadMore();
     void showMessage(String message);
     void showError(String message);

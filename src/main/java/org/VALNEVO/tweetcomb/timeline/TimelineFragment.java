@@ -29,7 +29,7 @@ import org.VALNEVO.tweetcomb.cast.CastSessionManagerAccessor;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.stream.ItemCountListener;
 import org.VALNEVO.tweetcomb.stream.RefreshListener;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
@@ -106,8 +106,7 @@ public class TimelineFragment extends Fragment
         }
         streamPresenter = new StreamPresenter<>(streamView, timelineLoader, streamProvider);
         streamPresenter.addItemCountListener(this);
-        StreamLoadMore loadMore = new StreamLoadMore(streamPresenter);
-        View view = streamView.createView(container, loadMore, false);
+        View view = streamView.createView(container, new StreamRetry(streamPresenter), false);
         streamPresenter.load();
         if (streaming) {
             streamPresenter.startStreaming();

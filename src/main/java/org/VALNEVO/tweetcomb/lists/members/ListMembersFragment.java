@@ -15,7 +15,7 @@ import org.VALNEVO.tweetcomb.application.ServiceLocator;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.lists.ListItem;
 import org.VALNEVO.tweetcomb.lists.ListParcel;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
@@ -76,7 +76,7 @@ public class ListMembersFragment extends x implements StreamPresenterProvider {
                 .setBindListener(new LoadMoreBindListener(this));
         UserStreamMapper userStreamMapper = new UserStreamMapper(activityHelper);
         stream = new StreamPresenter<List<User>>(streamView, loader, userStreamMapper);
-        View view = streamView.createView(container, new StreamLoadMore(stream), false);
+        View view = streamView.createView(container, new StreamRetry(stream), false);
         stream.load();
         return view;
     }

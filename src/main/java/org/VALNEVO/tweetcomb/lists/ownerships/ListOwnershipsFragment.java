@@ -16,7 +16,7 @@ import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.lists.ListItem;
 import org.VALNEVO.tweetcomb.lists.ListStreamBuilder;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
@@ -73,7 +73,7 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
         StreamView streamView = new RecyclerStreamView(settings).setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder listStreamBuilder = new ListStreamBuilder(activityHelper);
         stream = new StreamPresenter<>(streamView, loader, listStreamBuilder);
-        View view = streamView.createView(container, new StreamLoadMore(stream), false);
+        View view = streamView.createView(container, new StreamRetry(stream), false);
         stream.load();
         return view;
     }

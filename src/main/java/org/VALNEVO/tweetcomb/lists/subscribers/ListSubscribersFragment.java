@@ -15,7 +15,7 @@ import org.VALNEVO.tweetcomb.application.ServiceLocator;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.lists.ListItem;
 import org.VALNEVO.tweetcomb.lists.ListParcel;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
@@ -77,9 +77,9 @@ public class ListSubscribersFragment extends Fragment implements StreamPresenter
                 .setBindListener(new LoadMoreBindListener(this));
         UserStreamMapper viewMapper = new UserStreamMapper(actionHandler);
         streamPresenter = new StreamPresenter<>(streamView, pager, viewMapper);
-        // StreamLoadMore wraps the presenter, so the presenter has to exist before the view is
+        // StreamRetry wraps the presenter, so the presenter has to exist before the view is
         // created.
-        View view = streamView.createView(container, new StreamLoadMore(streamPresenter), false);
+        View view = streamView.createView(container, new StreamRetry(streamPresenter), false);
         // The first page is requested only after the view exists.
         streamPresenter.load();
         return view;

@@ -16,7 +16,7 @@ import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.lists.ListItem;
 import org.VALNEVO.tweetcomb.lists.ListStreamBuilder;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
@@ -79,8 +79,8 @@ public class ListSubscriptionsFragment extends Fragment implements StreamPresent
         ListStreamBuilder viewMapper = new ListStreamBuilder(actionHandler);
         streamPresenter = new StreamPresenter<>(streamView, pager, viewMapper);
 
-        // StreamLoadMore wraps the presenter, so the presenter is built before the view.
-        final View view = streamView.createView(container, new StreamLoadMore(streamPresenter), false);
+        // StreamRetry wraps the presenter, so the presenter is built before the view.
+        final View view = streamView.createView(container, new StreamRetry(streamPresenter), false);
         // The first page is requested once the view exists.
         streamPresenter.load();
         return view;

@@ -12,7 +12,7 @@ import java.util.List;
 import org.VALNEVO.tweetcomb.ActivityNavigator;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
@@ -53,7 +53,7 @@ public class BlockedUsersFragment extends Fragment implements StreamPresenterPro
         // around it.
         streamPresenter = new StreamPresenter<>(streamView, source, mapper);
 
-        View view = streamView.createView(container, new StreamLoadMore(streamPresenter), false);
+        View view = streamView.createView(container, new StreamRetry(streamPresenter), false);
 
         // Loading starts as soon as the view is built.
         streamPresenter.load();

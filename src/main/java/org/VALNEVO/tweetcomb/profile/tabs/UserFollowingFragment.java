@@ -29,7 +29,7 @@ import org.VALNEVO.tweetcomb.search.SearchHistory;
 import org.VALNEVO.tweetcomb.search.model.SearchQuery;
 import org.VALNEVO.tweetcomb.stream.ItemCountListener;
 import org.VALNEVO.tweetcomb.stream.RefreshListener;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
@@ -167,7 +167,7 @@ public class UserFollowingFragment extends Fragment implements ProfileHost,
         // updateBadge.
         stream.addItemCountListener(this);
 
-        View view = streamView.createView(container, new StreamLoadMore(stream), false);
+        View view = streamView.createView(container, new StreamRetry(stream), false);
         stream.load();
 
         return view;

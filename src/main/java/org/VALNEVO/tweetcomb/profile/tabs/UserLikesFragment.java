@@ -15,7 +15,7 @@ import org.VALNEVO.tweetcomb.application.ServiceLocator;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.profile.ProfileModelMapper;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
@@ -79,7 +79,7 @@ public class UserLikesFragment extends Fragment implements StreamPresenterProvid
         // through the bind listener given this fragment.
         this.stream = new StreamPresenter<>(streamView, loader, cardProvider);
 
-        View view = streamView.createView(container, new StreamLoadMore(stream), false);
+        View view = streamView.createView(container, new StreamRetry(stream), false);
         // Started after createView so that the first page is delivered to a view that already
         // exists.
         stream.load();

@@ -17,7 +17,7 @@ import org.VALNEVO.tweetcomb.cast.CastSessionManagerAccessor;
 import org.VALNEVO.tweetcomb.profile.ProfileModelMapper;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
 import org.VALNEVO.tweetcomb.stream.RefreshListener;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
@@ -94,7 +94,7 @@ public class UserTweetsFragment extends Fragment implements StreamPresenterProvi
 
         streamPresenter = new StreamPresenter<>(streamView, source, mapper);
 
-        View view = streamView.createView(container, new StreamLoadMore(streamPresenter), false);
+        View view = streamView.createView(container, new StreamRetry(streamPresenter), false);
 
         // Loading starts as soon as the view is built.
         streamPresenter.load();

@@ -22,7 +22,7 @@ public class LoadMoreBindListener implements OnBindListener {
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    streamProvider.getPresenter().setUpAndLoad();
+                    streamProvider.getPresenter().loadNextPage();
                 }
             });
         }

@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
-import org.VALNEVO.tweetcomb.stream.LoadMoreListener;
+import org.VALNEVO.tweetcomb.stream.RetryListener;
 import org.VALNEVO.tweetcomb.stream.StreamData;
 import org.VALNEVO.tweetcomb.stream.StreamFilter;
 import org.VALNEVO.tweetcomb.stream.StreamItem;
@@ -45,8 +45,7 @@ public class RecyclerStreamView implements StreamView {
     private OnBindListener bindListener = new EmptyItemBindListener();
     private OnEndReachedListener endReachedListener = new NoOpEndReachedListener();
     /**
-     * Despite the name, this holds theme colours for the refresh spinner and the retry button
-     * text.
+     * Theme colours for the refresh spinner and the retry button text.
      */
     private final ThemeColors themeColors;
     private RecyclerView.LayoutManager layoutManager;
@@ -82,7 +81,7 @@ public class RecyclerStreamView implements StreamView {
     }
 
     @Override
-    public View createView(final ViewGroup container, final LoadMoreListener refreshListener, boolean attachToRoot) {
+    public View createView(final ViewGroup container, final RetryListener retryListener, boolean attachToRoot) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.stream_layout, container, attachToRoot);
         // Must run before any m-field is used. The generated binding throws if stream_layout lacks
         // a required view.
@@ -122,18 +121,17 @@ public class RecyclerStreamView implements StreamView {
             mSwipeRefreshLayout.setColorSchemeResources(themeColors.getPrimaryColor(), themeColors.getAccentColor());
         }
         mSwipeRefreshLayout.setEnabled(refreshEnabled);
-        // Inside these handlers, refreshListener is the LoadMoreListener parameter, which shadows
-        // the field of the same name. The swipe listener is not used here.
+        // The retry buttons call retryListener; the swipe listener is not used here.
         mEmptyRetryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshListener.loadMore();
+                retryListener.retry();
             }
         });
         mErrorRetryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshListener.loadMore();
+                retryListener.retry();
             }
         });
         // The theme colours are resource ids, resolved to colours here.

@@ -15,7 +15,7 @@ import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ServiceLocator;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
@@ -69,7 +69,7 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
 
         streamController = new StreamPresenter<>(streamRenderer, sectionsProvider, streamAdapterFactory);
 
-        View view = streamRenderer.createView(container, new StreamLoadMore(streamController), false);
+        View view = streamRenderer.createView(container, new StreamRetry(streamController), false);
 
         // Only load runs right away. The other two calls are posted to the view's queue, so they
         // run on a later main-thread pass after the view is returned.
@@ -78,8 +78,8 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
         view.post(new Runnable() {
             @Override
             public void run() {
-                streamController.loadMore();
-                streamController.setUpAndLoad();
+                streamController.loadNewer();
+                streamController.loadNextPage();
             }
         });
 

@@ -3,6 +3,6 @@ package org.VALNEVO.tweetcomb.stream;
 /**
  * Called by the empty and error retry buttons in RecyclerStreamView.
  */
-public interface LoadMoreListener {
-    void loadMore();
+public interface RetryListener {
+    void retry();
 }
