@@ -26,7 +26,7 @@ import org.VALNEVO.tweetcomb.cast.NoOpCastButtonManager;
 import org.VALNEVO.tweetcomb.cast.TweetCombCastButtonManager;
 import org.VALNEVO.tweetcomb.cast.TweetCombCastSessionManager;
 import org.VALNEVO.tweetcomb.cache.realm.RealmCache;
-import org.VALNEVO.tweetcomb.cache.realm.RealmModelMapper;
+import org.VALNEVO.tweetcomb.cache.realm.RealmUserMapper;
 import org.VALNEVO.tweetcomb.fetching.ResultListener;
 import org.VALNEVO.tweetcomb.search.SearchHistory;
 import org.VALNEVO.tweetcomb.search.SearchHistoryProvider;
@@ -101,7 +101,7 @@ public class TweetCombApplication extends Application implements AccountHolder, 
         p.a(config);
 
         themeColors = new DefaultThemeColors();
-        accountStore = new DefaultAccountRepository(new RealmCache<>("accountStore", new UserRealmModule(), new RealmModelMapper()));
+        accountStore = new DefaultAccountRepository(new RealmCache<>("accountStore", new UserRealmModule(), new RealmUserMapper()));
         // Reads getCastSessionManager, so the cast block above must stay earlier in onCreate.
         twitterClient = new ServiceLocatorImpl(accountStore, this, getCastSessionManager(), new PreferenceResultCount(this));
         // Registering twitterClient as a listener lets it see account changes made through the

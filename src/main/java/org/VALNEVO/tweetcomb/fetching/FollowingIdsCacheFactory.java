@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.fetching;
 
 import org.VALNEVO.tweetcomb.accounts.UserIdsRealmModule;
 import org.VALNEVO.tweetcomb.cache.Cache;
-import org.VALNEVO.tweetcomb.cache.realm.JsonSerializer;
+import org.VALNEVO.tweetcomb.cache.realm.RealmLongIdMapper;
 import org.VALNEVO.tweetcomb.cache.realm.RealmCache;
 
 public class FollowingIdsCacheFactory {
@@ -14,6 +14,6 @@ public class FollowingIdsCacheFactory {
         return new RealmCache<>(
                 userId + "_following",
                 new UserIdsRealmModule(),
-                new JsonSerializer());
+                new RealmLongIdMapper());
     }
 }

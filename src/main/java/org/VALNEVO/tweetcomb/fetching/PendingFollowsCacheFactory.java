@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.fetching;
 
 import org.VALNEVO.tweetcomb.accounts.UserIdsRealmModule;
 import org.VALNEVO.tweetcomb.cache.Cache;
-import org.VALNEVO.tweetcomb.cache.realm.JsonSerializer;
+import org.VALNEVO.tweetcomb.cache.realm.RealmLongIdMapper;
 import org.VALNEVO.tweetcomb.cache.realm.RealmCache;
 
 public class PendingFollowsCacheFactory {
@@ -13,6 +13,6 @@ public class PendingFollowsCacheFactory {
         return new RealmCache<>(
                 userId + "_pending_following",
                 new UserIdsRealmModule(),
-                new JsonSerializer());
+                new RealmLongIdMapper());
     }
 }

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.messages;
 
 import org.VALNEVO.tweetcomb.accounts.UserIdsRealmModule;
 import org.VALNEVO.tweetcomb.cache.Cache;
-import org.VALNEVO.tweetcomb.cache.realm.JsonSerializer;
+import org.VALNEVO.tweetcomb.cache.realm.RealmLongIdMapper;
 import org.VALNEVO.tweetcomb.cache.realm.RealmCache;
 
 public class UnreadMessagesCacheFactory
@@ -13,6 +13,6 @@ public class UnreadMessagesCacheFactory
      */
     public static Cache<Long> forUser(Long userId)
     {
-        return new RealmCache<>(userId + "_unread_messages", new UserIdsRealmModule(), new JsonSerializer());
+        return new RealmCache<>(userId + "_unread_messages", new UserIdsRealmModule(), new RealmLongIdMapper());
     }
 }

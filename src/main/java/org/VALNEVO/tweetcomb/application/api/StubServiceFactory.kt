@@ -7,7 +7,7 @@ import org.VALNEVO.tweetcomb.actions.StatusUpdater
 import org.VALNEVO.tweetcomb.application.datastores.DataStores
 import org.VALNEVO.tweetcomb.application.services.StubFavoriteService
 import org.VALNEVO.tweetcomb.application.services.StubStatusesService
-import org.VALNEVO.tweetcomb.cache.MemoryValueStore
+import org.VALNEVO.tweetcomb.cache.NoOpIdCache
 import org.VALNEVO.tweetcomb.muting.MuteManager
 import org.VALNEVO.tweetcomb.tweet.BlockManager
 import org.VALNEVO.tweetcomb.tweet.rendering.StatusDeleter
@@ -27,11 +27,11 @@ class StubServiceFactory : ServiceFactory {
     }
 
     /**
-     * DataStores is ignored here and below. Each call gets new MemoryValueStore instances, so
+     * DataStores is ignored here and below. Each call gets new NoOpIdCache instances, so
      * state does not carry between calls or into the caller's stores.
      */
     override fun tweetStore(storeServices: DataStores): BlockManager {
-        return BlockManager(StubBlockUsersService(), MemoryValueStore(), MemoryValueStore())
+        return BlockManager(StubBlockUsersService(), NoOpIdCache(), NoOpIdCache())
     }
 
     override fun tweetStatuses(): StatusDeleter {
@@ -39,11 +39,11 @@ class StubServiceFactory : ServiceFactory {
     }
 
     override fun mutingActions(storeServices: DataStores): MuteManager {
-        return MuteManager(StubMuteService(), MemoryValueStore())
+        return MuteManager(StubMuteService(), NoOpIdCache())
     }
 
     override fun friendshipActions(storeServices: DataStores): FriendshipActions {
-        return FriendshipActions(StubFriendshipService(), MemoryValueStore(), MemoryValueStore())
+        return FriendshipActions(StubFriendshipService(), NoOpIdCache(), NoOpIdCache())
     }
 
     override fun mediaActions(): StatusUpdater {

@@ -116,15 +116,15 @@ class StreamAdapter extends RecyclerView.Adapter {
 	}
 
 	@SuppressWarnings("WeakerAccess")
-	public synchronized void setItems(StreamData getChangedItems) {
+	public synchronized void setItems(StreamData streamData) {
 		// Factories are cleared too, so view types are re-indexed from the new data's registration
 		// order.
 		data.getItems().clear();
 		data.getFactories().clear();
-		data.getItems().addAll(getChangedItems.getItems());
-		for (Class<? extends org.VALNEVO.tweetcomb.tweet2.StreamItem> key : getChangedItems.getFactories().keySet()) {
+		data.getItems().addAll(streamData.getItems());
+		for (Class<? extends org.VALNEVO.tweetcomb.tweet2.StreamItem> key : streamData.getFactories().keySet()) {
 			if (!data.getFactories().containsKey(key)) {
-				data.getFactories().put(key, getChangedItems.getFactories().get(key));
+				data.getFactories().put(key, streamData.getFactories().get(key));
 			}
 		}
 		notifyDataSetChanged();

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Maps Long ids to RealmLongId rows created in the given Realm.
  */
-public class JsonSerializer implements RealmMapper<Long, RealmLongId> {
+public class RealmLongIdMapper implements RealmMapper<Long, RealmLongId> {
 
 	@Override
 	public RealmLongId toRealm(Realm realm, Long id) {

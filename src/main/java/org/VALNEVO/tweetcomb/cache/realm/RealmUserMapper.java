@@ -12,7 +12,7 @@ import org.VALNEVO.tweetcomb.user.data.RealmUser;
 /**
  * Maps User to RealmUser through a new UserMapper on each call.
  */
-public class RealmModelMapper implements RealmMapper<User, RealmUser> {
+public class RealmUserMapper implements RealmMapper<User, RealmUser> {
 
 	@Override
 	public RealmUser toRealm(Realm realm, User user) {

@@ -3,9 +3,10 @@ package org.VALNEVO.tweetcomb.cache;
 import java.util.List;
 
 /**
- * Cache over Long ids. get(long) delegates to load.
+ * Cache over Long ids that keeps nothing: saves are dropped and lookups find nothing. get(long)
+ * delegates to load.
  */
-public class MemoryValueStore implements Cache<Long> {
+public class NoOpIdCache implements Cache<Long> {
 	
 	@Override
 	public Long get(long id) {
