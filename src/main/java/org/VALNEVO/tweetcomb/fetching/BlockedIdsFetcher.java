@@ -16,7 +16,7 @@ import org.VALNEVO.tweetcomb.user.BlockedIdsService;
  */
 class BlockedIdsFetcher {
     private List<Long> ids;
-    private org.VALNEVO.tweetcomb.user.BlockedIdsService service;
+    private BlockedIdsService service;
 
     public BlockedIdsFetcher(BlockedIdsService service) {
         this.ids = new ArrayList<>();

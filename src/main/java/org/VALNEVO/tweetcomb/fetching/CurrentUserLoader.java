@@ -23,18 +23,18 @@ public class CurrentUserLoader {
     private AccountService accountService;
     private UserFollowingIdsService followingIdsService;
     private UserLookupService userLookupService;
-    private DataStores sessionCache;
+    private DataStores dataStores;
     private UserPendingFollowsService pendingFollowsService;
     private BlockedIdsService blockedIdsService;
     private MutedIdsService mutedIdsService;
 
     public CurrentUserLoader(AccountService accountService, UserFollowingIdsService followingIdsService,
-                             UserLookupService userLookupService, DataStores sessionCache, UserPendingFollowsService pendingFollowsService,
+                             UserLookupService userLookupService, DataStores dataStores, UserPendingFollowsService pendingFollowsService,
                              BlockedIdsService blockedIdsService, MutedIdsService mutedIdsService) {
         this.accountService = accountService;
         this.followingIdsService = followingIdsService;
         this.userLookupService = userLookupService;
-        this.sessionCache = sessionCache;
+        this.dataStores = dataStores;
         this.pendingFollowsService = pendingFollowsService;
         this.blockedIdsService = blockedIdsService;
         this.mutedIdsService = mutedIdsService;
@@ -53,7 +53,7 @@ public class CurrentUserLoader {
                 loadFollowingIds(user);
                 loadPendingFollows();
                 loadBlockedIds();
-                loadMutedIds(sessionCache);
+                loadMutedIds(dataStores);
                 User mappedUser = ApiUserMapper.toUser(user);
                 listener.onSuccess(mappedUser);
             }
@@ -84,7 +84,7 @@ public class CurrentUserLoader {
         new BlockedIdsFetcher(blockedIdsService).fetch(-1, new Callback<List<Long>>() {
             @Override
             public void onValue(List<Long> value) {
-                Cache<Long> blockedCache = sessionCache.getBlockedIds();
+                Cache<Long> blockedCache = dataStores.getBlockedIds();
                 // As with muted ids, replaced only after the full list has loaded.
                 blockedCache.clear();
                 blockedCache.saveAll(value);
@@ -100,7 +100,7 @@ public class CurrentUserLoader {
         new PendingFollowsFetcher(pendingFollowsService).fetch(-1, new Callback<List<Long>>() {
             @Override
             public void onValue(List<Long> value) {
-                Cache<Long> pendingFollowing = sessionCache.getPendingFollowing();
+                Cache<Long> pendingFollowing = dataStores.getPendingFollowing();
                 // Same rule: the old list stays until a complete new one arrives.
                 pendingFollowing.clear();
                 pendingFollowing.saveAll(value);
@@ -115,7 +115,7 @@ public class CurrentUserLoader {
 
     private void loadFollowingIds(final p user) {
         // -1L asks for the first page. Following ids go to a cache keyed by user.a(), not to
-        // sessionCache.
+        // dataStores.
         new FollowingIdsFetcher(followingIdsService).fetch(user, -1L, new Callback<List<Long>>() {
             @Override
             public void onValue(final List<Long> value) {
@@ -124,7 +124,7 @@ public class CurrentUserLoader {
                 cache.saveAll(value);
                 // Full users for every id are looked up in batches of 100 and stored in the
                 // session's following users.
-                new UserLookupBatcher(userLookupService, sessionCache.getFollowingUsers()).fetchUsers(value);
+                new UserLookupBatcher(userLookupService, dataStores.getFollowingUsers()).fetchUsers(value);
             }
             @Override
             public void onMessage(MessageProvider message) {

@@ -9,7 +9,7 @@ import org.VALNEVO.tweetcomb.tweet2.User;
 public class FollowingUsersCacheFactory {
     /**
      * Holds mapped users rather than ids, so it uses UserRealmModule and RealmUserMapper instead
-     * of JSON.
+     * of UserIdsRealmModule and RealmLongIdMapper.
      */
     public static Cache<User> create(Long userId) {
         return new RealmCache<>(

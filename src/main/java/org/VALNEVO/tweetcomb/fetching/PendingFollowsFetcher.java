@@ -15,7 +15,7 @@ import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
  */
 class PendingFollowsFetcher {
     private List<Long> ids;
-    private org.VALNEVO.tweetcomb.fetching.UserPendingFollowsService service;
+    private UserPendingFollowsService service;
 
     public PendingFollowsFetcher(UserPendingFollowsService service) {
         this.ids = new ArrayList<>();

@@ -68,18 +68,18 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
             }
 
             // Linked images and gfycat gifs
-            List<o> urlJums = tweet.b.a;
-            if (urlJums != null) {
-                for (o urlJum : urlJums) {
-                    String url = urlJum.f;
-                    URL myUrl;
+            List<o> urlEntities = tweet.b.a;
+            if (urlEntities != null) {
+                for (o urlEntity : urlEntities) {
+                    String url = urlEntity.f;
+                    URL parsedUrl;
                     try {
-                        // A malformed URL leaves myUrl null, so only the extension checks can
+                        // A malformed URL leaves parsedUrl null, so only the extension checks can
                         // match it.
-                        myUrl = new URL(url);
+                        parsedUrl = new URL(url);
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
-                        myUrl = null;
+                        parsedUrl = null;
                     }
 
                     // These checks test the end of the whole URL, so a query string after ".png"
@@ -89,12 +89,11 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
                             url.endsWith(".bmp") ||
                             url.endsWith(".gif") ||
                             url.endsWith(".gifv") ||
-                            (myUrl != null && myUrl.getHost().endsWith("gfycat.com"))) {
+                            (parsedUrl != null && parsedUrl.getHost().endsWith("gfycat.com"))) {
                         // gifv links are loaded as gif
                         if (url.endsWith(".gifv")) {
                             // replace changes every ".gifv", e.g. "a.gifv" becomes "a.gif".
-                            String newUrl = url.replace(".gifv", ".gif");
-                            urls.add(newUrl);
+                            urls.add(url.replace(".gifv", ".gif"));
                         } else {
                             urls.add(url);
                         }
