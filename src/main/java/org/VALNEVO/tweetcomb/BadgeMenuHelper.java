@@ -6,13 +6,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
-import org.VALNEVO.tweetcomb.timeline.ProfileHost;
+import org.VALNEVO.tweetcomb.timeline.PositionHolder;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 
 public class BadgeMenuHelper {
-    public static void updateBadge(Menu menu, ProfileHost profile, final StreamPresenterProvider presenterProvider) {
+    public static void updateBadge(Menu menu, PositionHolder positionHolder, final StreamPresenterProvider presenterProvider) {
         MenuItem badgeItem = menu.findItem(R.id.badge);
-        if (profile.getPosition() != 0){
+        if (positionHolder.getPosition() != 0){
             badgeItem.setVisible(true);
             MenuItem badgeMenuItem = q.b(badgeItem, R.layout.feed_update_count);
             Button button = (Button) badgeMenuItem.getActionView().findViewById(R.id.notif_count);
@@ -22,7 +22,7 @@ public class BadgeMenuHelper {
                     presenterProvider.getPresenter().refresh();
                 }
             });
-            button.setText(String.valueOf(profile.getPosition()));
+            button.setText(String.valueOf(positionHolder.getPosition()));
         }
         else {
             badgeItem.setVisible(false);

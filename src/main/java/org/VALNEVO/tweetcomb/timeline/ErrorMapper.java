@@ -17,11 +17,11 @@ public class ErrorMapper {
             TwitterApiException errors = (TwitterApiException) exception;
             if (errors.b().a() == 0 && errors.c().a() == 429) {
                 long currentTime = System.currentTimeMillis();
-                long w = errors.b().b();
-                // w is treated as epoch seconds. For example, w = 1000 and a current time of
+                long reset = errors.b().b();
+                // reset is treated as epoch seconds. For example, reset = 1000 and a current time of
                 // 990000 ms gives diff = 10000 ms, shown as 10 seconds. If that moment has passed,
                 // diff is zero or negative.
-                long diff = (w * 1000) - currentTime;
+                long diff = (reset * 1000) - currentTime;
                 message = new RateLimitErrorMessage(diff);
             } else {
                 message = new ServerErrorMessage(errors.a());

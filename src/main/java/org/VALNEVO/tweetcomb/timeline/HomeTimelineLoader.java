@@ -153,7 +153,7 @@ public class HomeTimelineLoader implements StreamingObservable<List<Tweet>> {
         if (userStream != null) {
             userStream.clearListeners();
             userStream.shutdown();
-            // Null marks the stream as stopped, so a second refresh does nothing.
+            // Null marks the stream as stopped, so a second stopStreaming does nothing.
             userStream = null;
         }
     }
@@ -167,7 +167,7 @@ public class HomeTimelineLoader implements StreamingObservable<List<Tweet>> {
         userStream = new TwitterStreamFactory(configuration).getInstance(new AccessToken(
                 configuration.getOAuthAccessToken(), configuration.getOAuthAccessTokenSecret()));
 
-        // Streamed statuses go to the sticky callback as one-item lists.
+        // Streamed statuses go to the callback as one-item lists.
         userStream.addListener(new StreamStatusListener(callback));
         userStream.user();
     }

@@ -7,14 +7,14 @@ import org.VALNEVO.tweetcomb.stream.recyclerview.OnEndReachedListener;
  */
 public class ScrollToTopListener implements OnEndReachedListener {
 
-    private final ProfileHost positioned;
+    private final PositionHolder positionHolder;
 
-    public ScrollToTopListener(ProfileHost positioned) {
-        this.positioned = positioned;
+    public ScrollToTopListener(PositionHolder positionHolder) {
+        this.positionHolder = positionHolder;
     }
 
     @Override
     public void onEndReached() {
-        positioned.setPosition(0);
+        positionHolder.setPosition(0);
     }
 }

@@ -42,7 +42,7 @@ import org.VALNEVO.tweetcomb.tweet.view.TweetStreamProvider;
  * position as the item count behind the menu badge.
  */
 public class TimelineFragment extends Fragment
-        implements ProfileHost, ItemCountListener, StreamPresenterProvider {
+        implements PositionHolder, ItemCountListener, StreamPresenterProvider {
 
     private TwitterConfigProvider twitterApp;
 

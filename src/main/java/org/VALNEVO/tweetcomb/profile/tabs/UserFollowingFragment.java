@@ -35,7 +35,7 @@ import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.timeline.ProfileHost;
+import org.VALNEVO.tweetcomb.timeline.PositionHolder;
 import org.VALNEVO.tweetcomb.timeline.ScrollToTopListener;
 import org.VALNEVO.tweetcomb.tweet.view.TweetStreamProvider;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
@@ -46,7 +46,7 @@ import org.VALNEVO.tweetcomb.tweet2.User;
  * refresh, load-more and scroll-to-top, and a menu action that saves the user's query as a
  * TIMELINE search.
  */
-public class UserFollowingFragment extends Fragment implements ProfileHost,
+public class UserFollowingFragment extends Fragment implements PositionHolder,
         ItemCountListener, StreamPresenterProvider {
 
     private ServiceLocator settings;
