@@ -9,6 +9,6 @@ import org.VALNEVO.tweetcomb.stream.observable.MessageProvider;
  * thread.
  */
 public interface LocationLookupCallback {
-    void onPlacesFound(List<LocatedPlace> place);
+    void onPlacesFound(List<LocatedPlace> places);
     void onLookupError(MessageProvider error);
 }

@@ -11,6 +11,6 @@ public interface LocationLookupService {
      * at most 20 results.
      */
     @GET("/1.1/geo/reverse_geocode.json?cards_platform=TwitterKit-13")
-    Call<ReverseGeocodeResponse> locations(@Query("lat") Double latitude, @Query("long") Double longitude, @Query("accuracy") Integer radiusSetting, @Query("granularity") String cityResults, @Query("max_results") Integer maxResults);
+    Call<ReverseGeocodeResponse> locations(@Query("lat") Double latitude, @Query("long") Double longitude, @Query("accuracy") Integer accuracy, @Query("granularity") String granularity, @Query("max_results") Integer maxResults);
 
 }

@@ -8,8 +8,6 @@ import com.twitter.sdk.android.core.TwitterException;
 
 import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 
-import retrofit2.Call;
-
 /**
  * Sends one asynchronous reverse-geocode request per lookup and maps failures through ErrorMapper.
  */
@@ -26,8 +24,7 @@ public class ReverseGeocoder {
         // 20 entries.
         int defaultRadius = 100;
         int maxResults = 20;
-        Call<ReverseGeocodeResponse> load = service.locations(location.getLatitude(), location.getLongitude(), defaultRadius, "city", maxResults);
-        load.enqueue(new Callback<ReverseGeocodeResponse>() {
+        service.locations(location.getLatitude(), location.getLongitude(), defaultRadius, "city", maxResults).enqueue(new Callback<ReverseGeocodeResponse>() {
             @Override
             public void success(Result<ReverseGeocodeResponse> result) {
                 callback.onSuccess(result.data);

@@ -12,36 +12,36 @@ import org.VALNEVO.tweetcomb.tweet.model.MediaUrl;
  * Maps between TwitLongerPost and its stored form. Every text field is kept as its own MediaUrl
  * object, not as a plain column.
  */
-class TwitlongerConverter implements RealmMapper<TwitLongerPost, TwitLongerPostRealm> {
+class TwitLongerConverter implements RealmMapper<TwitLongerPost, TwitLongerPostRealm> {
 
 
     @Override
     public TwitLongerPostRealm toRealm(Realm realm, TwitLongerPost post) {
 
 
-        TwitLongerPostRealm tlpr = realm.createObject(TwitLongerPostRealm.class);
+        TwitLongerPostRealm postRealm = realm.createObject(TwitLongerPostRealm.class);
 
-        tlpr.setId(post.getMainTweet() != null ? Long.parseLong(post.getMainTweet()) : 0);
+        postRealm.setId(post.getMainTweet() != null ? Long.parseLong(post.getMainTweet()) : 0);
 
-        tlpr.setParentTweet(toRealmString(realm,post.getParentTweet()));
+        postRealm.setParentTweet(toRealmString(realm,post.getParentTweet()));
 
-        tlpr.setReplyTweet(toRealmString(realm,post.getReplyTweet()));
+        postRealm.setReplyTweet(toRealmString(realm,post.getReplyTweet()));
 
-        tlpr.setLatestTweet(toRealmString(realm,post.getLatestTweet()));
+        postRealm.setLatestTweet(toRealmString(realm,post.getLatestTweet()));
 
-        tlpr.setQuotedTweet(toRealmString(realm,post.getQuotedTweet()));
+        postRealm.setQuotedTweet(toRealmString(realm,post.getQuotedTweet()));
 
-        tlpr.setMainTweet(toRealmString(realm,post.getMainTweet()));
+        postRealm.setMainTweet(toRealmString(realm,post.getMainTweet()));
 
-        tlpr.setOriginalTweet(toRealmString(realm,post.getOriginalTweet()));
+        postRealm.setOriginalTweet(toRealmString(realm,post.getOriginalTweet()));
 
-        tlpr.setContent(toRealmString(realm,post.getContent()));
+        postRealm.setContent(toRealmString(realm,post.getContent()));
 
-        tlpr.setTimestamp(post.getTimestamp());
+        postRealm.setTimestamp(post.getTimestamp());
 
-        tlpr.setRetweet(toRealmString(realm,post.getRetweet()));
+        postRealm.setRetweet(toRealmString(realm,post.getRetweet()));
 
-        return tlpr;
+        return postRealm;
     }
 
     /**
@@ -71,12 +71,12 @@ class TwitlongerConverter implements RealmMapper<TwitLongerPost, TwitLongerPostR
     }
 
     @Override
-    public TwitLongerPost fromRealm(TwitLongerPostRealm realmType) {
+    public TwitLongerPost fromRealm(TwitLongerPostRealm postRealm) {
 
 
         // Argument order follows the TwitLongerPost constructor, not the setter order above;
         // swapping two would silently mix fields. Every link must be non-null here.
-        return new TwitLongerPost(realmType.getLatestTweet().getUrl(),realmType.getMainTweet().getUrl(),realmType.getContent().getUrl(),realmType.getQuotedTweet().getUrl(),realmType.getReplyTweet().getUrl(),realmType.getOriginalTweet().getUrl(),realmType.getTimestamp(),realmType.getRetweet().getUrl(),realmType.getParentTweet().getUrl());
+        return new TwitLongerPost(postRealm.getLatestTweet().getUrl(),postRealm.getMainTweet().getUrl(),postRealm.getContent().getUrl(),postRealm.getQuotedTweet().getUrl(),postRealm.getReplyTweet().getUrl(),postRealm.getOriginalTweet().getUrl(),postRealm.getTimestamp(),postRealm.getRetweet().getUrl(),postRealm.getParentTweet().getUrl());
     }
 
     @Override
