@@ -18,9 +18,9 @@ public class AddImageClickBinder implements StreamBinder {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder e, StreamItem item) {
+    public void bind(RecyclerView.ViewHolder viewHolder, StreamItem item) {
         // The holder must come from AddImageCellViewHolderBuilder, or this cast fails.
-        AddImageCellViewHolderBuilder.AddImageCellViewHolder cell = (AddImageCellViewHolderBuilder.AddImageCellViewHolder) e;
+        AddImageCellViewHolderBuilder.AddImageCellViewHolder cell = (AddImageCellViewHolderBuilder.AddImageCellViewHolder) viewHolder;
         cell.getAddButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

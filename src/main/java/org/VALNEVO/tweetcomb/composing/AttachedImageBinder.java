@@ -21,8 +21,8 @@ public class AttachedImageBinder implements StreamBinder {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder e, StreamItem item) {
-        AttachedImageViewHolder holder = (AttachedImageViewHolder) e;
+    public void bind(RecyclerView.ViewHolder viewHolder, StreamItem item) {
+        AttachedImageViewHolder holder = (AttachedImageViewHolder) viewHolder;
         ImageCellModel data = (ImageCellModel)item;
 
         // The same URL feeds both the loader and the click handler, so the preview and the opened

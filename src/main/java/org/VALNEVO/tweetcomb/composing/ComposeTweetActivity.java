@@ -86,7 +86,7 @@ public class ComposeTweetActivity extends org.polaric.colorful.d_2
         root.addView(imageContainer);
         StreamView streamView = new RecyclerStreamView(AppContextKt.getThemeManager(this))
                 .setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
-        imageStream = new StreamPresenter<>(streamView, new ImageListCallback(this), new ImageListConverter(this, picker));
+        imageStream = new StreamPresenter<>(streamView, new ImageListSource(this), new ImageListConverter(this, picker));
         streamView.createView(imageContainer, new StreamRetry(imageStream), true);
         imageStream.load();
 

@@ -28,9 +28,9 @@ public class PhotoCellBinder implements StreamBinder {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder e, StreamItem it) {
-        AttachedImageViewHolder holder = (AttachedImageViewHolder) e;
-        final GalleryImageCell cell = (GalleryImageCell)it;
+    public void bind(RecyclerView.ViewHolder viewHolder, StreamItem item) {
+        AttachedImageViewHolder holder = (AttachedImageViewHolder) viewHolder;
+        final GalleryImageCell cell = (GalleryImageCell)item;
         new ImageLoader().loadFit(cell.getValue(), holder.getImageView());
 
         holder.getImageView().setOnClickListener(new View.OnClickListener() {

@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Delivers the current image list once, synchronously, on loadFirstPage.
  */
-class ImageListCallback implements ValueObservable<List<ComposeImage>> {
+class ImageListSource implements ValueObservable<List<ComposeImage>> {
 
     private final ImageSource source;
 
-    public ImageListCallback(ImageSource source) {
+    public ImageListSource(ImageSource source) {
         this.source = source;
     }
 
