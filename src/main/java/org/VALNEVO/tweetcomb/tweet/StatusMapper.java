@@ -41,8 +41,8 @@ public class StatusMapper {
         images.addAll(extractInstagramUrls(status));
         List<AnimatedMedia> animatedMedia = extractVideoUrls(status);
         text = removeAnimatedUrls(text, status);
-        List<YoutubeVideo> youtubeVideos = extractLinks(status);
-        text = removeLinkUrls(text, status);
+        List<YoutubeVideo> youtubeVideos = extractYoutubeVideos(status);
+        text = removeYoutubeUrls(text, status);
         tlgdId = extractTlgdId(status.getURLEntities());
         text = removeTlgdUrl(status.getURLEntities(), text);
         List<String> links = new ArrayList<>();
@@ -248,23 +248,23 @@ public class StatusMapper {
     }
 
     /**
-     * Each YouTube link becomes a YoutubeVideo holding its id. removeLinkUrls drops the same links from the
+     * Each YouTube link becomes a YoutubeVideo holding its id. removeYoutubeUrls drops the same links from the
      * text.
      */
-    private static List<YoutubeVideo> extractLinks(Status status) {
+    private static List<YoutubeVideo> extractYoutubeVideos(Status status) {
         URLEntity[] urls = status.getURLEntities();
-        List<YoutubeVideo> links = new ArrayList<>();
+        List<YoutubeVideo> videos = new ArrayList<>();
         if(urls != null) {
             for(URLEntity urlEntity : urls) {
                 if(TweetParser.isYoutubeUrl(urlEntity.getExpandedURL())) {
-                    links.add(new YoutubeVideo(TweetParser.extractYoutubeId(urlEntity.getExpandedURL())));
+                    videos.add(new YoutubeVideo(TweetParser.extractYoutubeId(urlEntity.getExpandedURL())));
                 }
             }
         }
-        return links;
+        return videos;
     }
 
-    private static String removeLinkUrls(String text, Status status) {
+    private static String removeYoutubeUrls(String text, Status status) {
         URLEntity[] urls = status.getURLEntities();
         if(urls != null) {
             for(URLEntity urlEntity : urls) {

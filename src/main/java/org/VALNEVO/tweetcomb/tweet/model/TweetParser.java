@@ -66,7 +66,7 @@ public class TweetParser {
 
     // Yields "" when no entry starts with the tl.gd prefix. Only the first match is stripped from
     // text.
-    String id = extractTlGdCode(source.b.a);
+    String twitLongerId = extractTlGdCode(source.b.a);
     text = removeTlGdUrl(source.b.a, text);
 
     // Keeps only the f values that survive every removal above.
@@ -77,42 +77,42 @@ public class TweetParser {
       }
     }
 
-    String inReplyToStatusId = null;
+    String location = null;
     if (source.h != null) {
-      inReplyToStatusId = source.h.a;
+      location = source.h.a;
     }
 
     User user = ApiUserMapper.toUser(source.o);
 
     Tweet quotedTweet = null;
-    long statusId;
-    // statusId prefers a nonzero source.i and otherwise falls back to the first tweet link. Every
+    long quotedStatusId;
+    // quotedStatusId prefers a nonzero source.i and otherwise falls back to the first tweet link. Every
     // branch strips that first tweet link from text.
     if (source.j != null) {
       quotedTweet = parseTweet(source.j);
 
-      statusId = source.i != 0 ? source.i : extractStatusId(source);
+      quotedStatusId = source.i != 0 ? source.i : extractStatusId(source);
       text = removeFirstTweetUrl(text, source);
     } else {
       if (source.i != 0) {
-        statusId = source.i;
+        quotedStatusId = source.i;
         text = removeFirstTweetUrl(text, source);
       } else {
-        statusId = extractStatusId(source);
+        quotedStatusId = extractStatusId(source);
         text = removeFirstTweetUrl(text, source);
       }
     }
 
     // date is null when the string does not parse; the error is only printed.
     Date date = parseDate(source.a);
-    int replyCount = source.d;
-    int favoriteCount = source.k;
-    boolean favorited = source.l;
-    boolean retweeted = source.e;
+    int favoriteCount = source.d;
+    int retweetCount = source.k;
+    boolean retweeted = source.l;
+    boolean favorited = source.e;
 
-    return new Tweet(source.f, date, retweet, user, text, mediaUrls, quotedTweet, statusId,
-        favoriteCount, replyCount, favorited, retweeted, loopingMedia, youtubeVideos, source.g,
-        inReplyToStatusId, id, detectedUrls);
+    return new Tweet(source.f, date, retweet, user, text, mediaUrls, quotedTweet, quotedStatusId,
+        retweetCount, favoriteCount, retweeted, favorited, loopingMedia, youtubeVideos, source.g,
+        location, twitLongerId, detectedUrls);
   }
 
   /**
