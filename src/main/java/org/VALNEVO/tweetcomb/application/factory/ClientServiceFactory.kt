@@ -11,7 +11,7 @@ import org.VALNEVO.tweetcomb.timeline.HomeTimelineLoader
 import org.VALNEVO.tweetcomb.search.SearchQueryHolder
 import org.VALNEVO.tweetcomb.search.paging.TweetSearchPager
 import org.VALNEVO.tweetcomb.tweet.TweetRepository
-import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetSources
+import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetCallbacks
 import org.VALNEVO.tweetcomb.tweet.selected.TweetSectionsProvider
 import org.VALNEVO.tweetcomb.tweet2.Tweet
 
@@ -41,7 +41,7 @@ class ClientServiceFactory(private val twitterConfigurationProvider: TwitterConf
                 preferenceProvider)
     }
 
-    override fun createSelectedTweets(tweetCombTweet: Tweet, selectedTweetsListenerProvider: SelectedTweetSources): TweetSectionsProvider {
+    override fun createSelectedTweets(tweetCombTweet: Tweet, selectedTweetsListenerProvider: SelectedTweetCallbacks): TweetSectionsProvider {
 
         // This builder takes both a statuses and a search service, while the others each take only
         // one.

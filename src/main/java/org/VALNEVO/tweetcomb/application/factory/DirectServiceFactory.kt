@@ -8,7 +8,7 @@ import org.VALNEVO.tweetcomb.timeline.HomeTimelineLoader
 import org.VALNEVO.tweetcomb.search.SearchQueryHolder
 import org.VALNEVO.tweetcomb.search.paging.TweetSearchPager
 import org.VALNEVO.tweetcomb.tweet.TweetRepository
-import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetSources
+import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetCallbacks
 import org.VALNEVO.tweetcomb.tweet.selected.TweetSectionsProvider
 import org.VALNEVO.tweetcomb.tweet2.Tweet
 
@@ -36,7 +36,7 @@ class DirectServiceFactory(private val preferenceProvider: ResultCountProvider) 
         )
     }
 
-    override fun createSelectedTweets(tweetCombTweet: Tweet, selectedTweetsListenerProvider: SelectedTweetSources): TweetSectionsProvider {
+    override fun createSelectedTweets(tweetCombTweet: Tweet, selectedTweetsListenerProvider: SelectedTweetCallbacks): TweetSectionsProvider {
 
         // The last argument is null where ClientServiceFactory passes its CastSessionManager.
         return TweetSectionsProvider(

@@ -5,7 +5,7 @@ import org.VALNEVO.tweetcomb.timeline.HomeTimelineLoader
 import org.VALNEVO.tweetcomb.search.SearchQueryHolder
 import org.VALNEVO.tweetcomb.search.paging.TweetSearchPager
 import org.VALNEVO.tweetcomb.tweet.TweetRepository
-import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetSources
+import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetCallbacks
 import org.VALNEVO.tweetcomb.tweet.selected.TweetSectionsProvider
 import org.VALNEVO.tweetcomb.tweet2.Tweet
 
@@ -15,7 +15,7 @@ import org.VALNEVO.tweetcomb.tweet2.Tweet
  */
 interface ServiceFactory {
 
-    fun createSelectedTweets(tweetCombTweet: Tweet, selectedTweetsListenerProvider: SelectedTweetSources): TweetSectionsProvider
+    fun createSelectedTweets(tweetCombTweet: Tweet, selectedTweetsListenerProvider: SelectedTweetCallbacks): TweetSectionsProvider
     fun createSearchTimeline(searchQueryProvider: SearchQueryHolder): TweetSearchPager
     fun createTweetRepository(storeServices: DataStores): HomeTimelineLoader
     fun createHomeTimeline(): TweetRepository

@@ -8,20 +8,20 @@ import org.VALNEVO.tweetcomb.stream.StreamBinder;
 import org.VALNEVO.tweetcomb.tweet.rendering.TweetDeletedCallback;
 
 class ArticleBinder implements StreamBinder {
-    private final TweetDeletedCallback idListener;
+    private final TweetDeletedCallback deleteCallback;
 
-    public ArticleBinder(TweetDeletedCallback idListener) {
-        this.idListener = idListener;
+    public ArticleBinder(TweetDeletedCallback deleteCallback) {
+        this.deleteCallback = deleteCallback;
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder viewHolder2, StreamItem item) {
-        ArticleViewHolderBuilder.ArticleViewHolder holder = (ArticleViewHolderBuilder.ArticleViewHolder)viewHolder2;
+    public void bind(RecyclerView.ViewHolder viewHolder, StreamItem item) {
+        ArticleViewHolderBuilder.ArticleViewHolder holder = (ArticleViewHolderBuilder.ArticleViewHolder)viewHolder;
         ArticleItem articleItem = (ArticleItem)item;
         // The bar is shown on every bind, and only a successful load hides it again.
         holder.progressBar.setVisibility(ProgressBar.VISIBLE);
-        // A fresh loader is made on each bind, and the item's text is what gets loaded.
-        new ArticleLoader().loadArticle(articleItem.getText(), new ArticleCallback() {
+        // A fresh loader is made on each bind, and the item's link is what gets loaded.
+        new ArticleLoader().loadArticle(articleItem.getUrl(), new ArticleCallback() {
             @Override
             public void onSuccess(String result) {
                 holder.progressBar.setVisibility(ProgressBar.GONE);
@@ -32,7 +32,7 @@ class ArticleBinder implements StreamBinder {
             public void onError() {
                 // On failure the card is dropped through the listener, using ArticleItem's fixed
                 // id rather than a tweet id.
-                idListener.onDeleted(articleItem.getId());
+                deleteCallback.onDeleted(articleItem.getId());
             }
         });
     }

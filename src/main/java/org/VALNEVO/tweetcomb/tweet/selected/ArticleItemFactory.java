@@ -16,18 +16,18 @@ import org.VALNEVO.tweetcomb.tweet.rendering.TweetDeletedCallback;
  */
 class ArticleItemFactory implements StreamSection {
 
-    private final String text;
-    private final TweetDeletedCallback clickListener;
+    private final String url;
+    private final TweetDeletedCallback deleteCallback;
 
-    public ArticleItemFactory(String text, TweetDeletedCallback clickListener) {
-        this.text = text;
-        this.clickListener = clickListener;
+    public ArticleItemFactory(String url, TweetDeletedCallback deleteCallback) {
+        this.url = url;
+        this.deleteCallback = deleteCallback;
     }
 
     @Override
     public StreamItem createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityNavigator, AccountRepository accountRepository, ThemeColors themeManager, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores) {
         // The listener is called on load failure with the article's fixed id, so it must accept
         // that id.
-        return new StreamItem(new ArticleItem(text), new ArticleBinder(clickListener));
+        return new StreamItem(new ArticleItem(url), new ArticleBinder(deleteCallback));
     }
 }

@@ -13,7 +13,7 @@ class FragmentFinisher implements BlockedCallback {
 
 
     @Override
-    public void onBlocked(long tweetId) {
+    public void onBlocked(long userId) {
         // Finishes the host activity, not just the fragment. Nothing happens when the fragment is
         // detached.
         if (fragment.getActivity() != null) {

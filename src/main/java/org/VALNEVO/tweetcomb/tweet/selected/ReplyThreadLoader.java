@@ -52,8 +52,8 @@ class ReplyThreadLoader {
                 // Set before any chain is extended, so each completion is counted against the full
                 // total.
                 chainCount = chains.size();
-                for (TweetList tweets1 : chains) {
-                    extendChains(tweets1, statusesService, searchService, finder, callback);
+                for (TweetList chain : chains) {
+                    extendChains(chain, statusesService, searchService, finder, callback);
                 }
             }
         });

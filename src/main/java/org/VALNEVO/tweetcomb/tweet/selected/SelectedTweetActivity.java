@@ -37,7 +37,7 @@ public class SelectedTweetActivity extends ThemedActivity {
     @BindView(R.id.fab)
     FloatingActionMenu fab;
 
-    private ServiceLocator tweetRepository;
+    private ServiceLocator serviceLocator;
     private CastButtonManager castButtonManager;
 
     @Override
@@ -77,7 +77,7 @@ public class SelectedTweetActivity extends ThemedActivity {
                         .b();
             } else if (getIntent().hasExtra("selected_tweet_id_key")) {
                 // This is set only on this branch, and loadTweet depends on it.
-                tweetRepository = AppContextKt.getServiceLocator(this);
+                serviceLocator = AppContextKt.getServiceLocator(this);
                 progressBar.setVisibility(ProgressBar.VISIBLE);
                 loadTweet(getIntent().getExtras().getLong("selected_tweet_id_key"));
             }
@@ -91,7 +91,7 @@ public class SelectedTweetActivity extends ThemedActivity {
     }
 
     private void loadTweet(long tweetId) {
-        tweetRepository.getListRepository().createHomeTimeline().loadTweet(tweetId, new MainThreadCallback<>(new Callback<Tweet>() {
+        serviceLocator.getListRepository().createHomeTimeline().loadTweet(tweetId, new MainThreadCallback<>(new Callback<Tweet>() {
             @Override
             public void onValue(Tweet tweet) {
                 TweetParcel tweetModel = TweetParcel.fromTweetData(tweet);

@@ -22,14 +22,14 @@ public class SelectedTweetFactory implements StreamSection {
 
     private final Tweet tweet;
 
-    private BlockedCallback closeListener;
-    private TweetDeletedCallback clickListener;
+    private BlockedCallback blockCallback;
+    private TweetDeletedCallback deleteCallback;
     private CastSessionManager castSessionManager;
 
-    SelectedTweetFactory(Tweet tweet, TweetDeletedCallback clickListener, BlockedCallback closeListener, CastSessionManager castSessionManager) {
+    SelectedTweetFactory(Tweet tweet, TweetDeletedCallback deleteCallback, BlockedCallback blockCallback, CastSessionManager castSessionManager) {
         this.tweet = tweet;
-        this.clickListener = clickListener;
-        this.closeListener = closeListener;
+        this.deleteCallback = deleteCallback;
+        this.blockCallback = blockCallback;
         this.castSessionManager = castSessionManager;
     }
 
@@ -38,7 +38,7 @@ public class SelectedTweetFactory implements StreamSection {
 
         // A new binder is built on each call, and the injected dependencies pass straight through
         // to it.
-        TweetItemBinder tweetBinder = new TweetItemBinder(tweetRepository, activityNavigator, accountRepository, themeManager, clickListener, closeListener, twitterConfigProvider, serviceFactory, dataStores, castSessionManager);
+        TweetItemBinder tweetBinder = new TweetItemBinder(tweetRepository, activityNavigator, accountRepository, themeManager, deleteCallback, blockCallback, twitterConfigProvider, serviceFactory, dataStores, castSessionManager);
 
         return new StreamItem(tweet, tweetBinder);
     }

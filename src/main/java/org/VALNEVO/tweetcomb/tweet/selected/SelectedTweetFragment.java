@@ -60,7 +60,7 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
 
         final TweetSectionsProvider sectionsProvider =
                 appServices.getListRepository().createSelectedTweets(tweet,
-                        new SelectedTweetSourcesFactory(this, this));
+                        new SelectedTweetCallbacksFactory(this, this));
 
         final StreamAdapterFactory streamAdapterFactory = new StreamAdapterFactory(appServices.getListRepository().createHomeTimeline(), activityHelper,
                 accountManager, themeColors, application, appServices.getMessageRepository(), appServices.getStoreServices());

@@ -8,10 +8,10 @@ import org.VALNEVO.tweetcomb.stream.StreamBinder;
 class TitleBinder implements StreamBinder {
 
     @Override
-    public void bind(RecyclerView.ViewHolder viewHolder2, StreamItem item) {
+    public void bind(RecyclerView.ViewHolder viewHolder, StreamItem item) {
         // These casts assume the pairing made by TitleItemFactory. Any other holder or item throws
         // ClassCastException.
-        TitleViewHolderBuilder.TitleViewHolder holder = (TitleViewHolderBuilder.TitleViewHolder)viewHolder2;
+        TitleViewHolderBuilder.TitleViewHolder holder = (TitleViewHolderBuilder.TitleViewHolder)viewHolder;
 
         TitleItem titleItem = (TitleItem)item;
 

@@ -4,11 +4,11 @@ import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 
 class TitleItem implements StreamItem {
     private final String text;
-    private final long tweetId;
+    private final long id;
 
-    public TitleItem(String text, long tweetId) {
+    public TitleItem(String text, long id) {
         this.text = text;
-        this.tweetId = tweetId;
+        this.id = id;
     }
 
     public String getText() {
@@ -20,6 +20,6 @@ class TitleItem implements StreamItem {
      */
     @Override
     public long getId() {
-        return tweetId;
+        return id;
     }
 }

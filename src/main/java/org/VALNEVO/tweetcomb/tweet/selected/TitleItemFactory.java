@@ -15,17 +15,17 @@ import org.VALNEVO.tweetcomb.tweet.TweetRepository;
 class TitleItemFactory implements StreamSection {
 
     private final String text;
-    private long tweetId;
+    private long id;
 
-    public TitleItemFactory(String text, long tweetId) {
+    public TitleItemFactory(String text, long id) {
         this.text = text;
-        this.tweetId = tweetId;
+        this.id = id;
     }
 
     @Override
     public StreamItem createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityNavigator, AccountRepository accountRepository, ThemeColors themeManager, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores) {
         // A new item and binder are made on each call. The id given to the constructor becomes the
         // entry's id.
-        return new StreamItem(new TitleItem(text, tweetId), new TitleBinder());
+        return new StreamItem(new TitleItem(text, id), new TitleBinder());
     }
 }

@@ -22,14 +22,14 @@ public class TweetFactory implements StreamSection {
 
     private final Tweet tweet;
 
-    private BlockedCallback closeListener;
-    private TweetDeletedCallback clickListener;
+    private BlockedCallback blockCallback;
+    private TweetDeletedCallback deleteCallback;
     private CastSessionManager castSessionManager;
 
-    public TweetFactory(Tweet tweet, TweetDeletedCallback clickListener, BlockedCallback closeListener, CastSessionManager castSessionManager) {
+    public TweetFactory(Tweet tweet, TweetDeletedCallback deleteCallback, BlockedCallback blockCallback, CastSessionManager castSessionManager) {
         this.tweet = tweet;
-        this.clickListener = clickListener;
-        this.closeListener = closeListener;
+        this.deleteCallback = deleteCallback;
+        this.blockCallback = blockCallback;
         this.castSessionManager = castSessionManager;
     }
 
@@ -37,7 +37,7 @@ public class TweetFactory implements StreamSection {
     public StreamItem createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityNavigator, AccountRepository accountRepository, ThemeColors themeManager, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores) {
 
         // A fresh binder is built on every call.
-        TweetItemBinder tweetBinder = new TweetItemBinder(tweetRepository, activityNavigator, accountRepository, themeManager, clickListener, closeListener, twitterConfigProvider, serviceFactory, dataStores, castSessionManager);
+        TweetItemBinder tweetBinder = new TweetItemBinder(tweetRepository, activityNavigator, accountRepository, themeManager, deleteCallback, blockCallback, twitterConfigProvider, serviceFactory, dataStores, castSessionManager);
 
         return new StreamItem(tweet, tweetBinder);
     }

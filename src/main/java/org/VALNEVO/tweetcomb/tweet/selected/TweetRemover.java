@@ -14,7 +14,7 @@ public class TweetRemover implements BlockedCallback {
     }
 
     @Override
-    public void onBlocked(final long tweetId) {
+    public void onBlocked(final long userId) {
 
         // Removes every entry whose data is a Tweet by the user with the given id. Other entries,
         // including TweetItem wrappers, stay.
@@ -24,8 +24,7 @@ public class TweetRemover implements BlockedCallback {
                 if (item.getData() instanceof Tweet) {
 
                     Tweet tweet = (Tweet)item.getData();
-                    long itemId = tweet.getUser().getId();
-                    return itemId == tweetId;
+                    return tweet.getUser().getId() == userId;
 
                 }
 

@@ -28,14 +28,14 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
      * so 56 on the first load.
      */
     private long headerId = 55;
-    private SelectedTweetSources sources;
+    private SelectedTweetCallbacks callbacks;
     private CastSessionManager castSessionManager;
 
-    public TweetSectionsProvider(Tweet tweet, StatusesService statusesService, SearchService searchService, SelectedTweetSources sources, CastSessionManager castSessionManager) {
+    public TweetSectionsProvider(Tweet tweet, StatusesService statusesService, SearchService searchService, SelectedTweetCallbacks callbacks, CastSessionManager castSessionManager) {
         this.tweet = tweet;
         this.statusesService = statusesService;
         this.searchService = searchService;
-        this.sources = sources;
+        this.callbacks = callbacks;
         this.castSessionManager = castSessionManager;
     }
 
@@ -43,7 +43,7 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
     public void loadFirstPage(Callback<List<StreamSection>> callback) {
 
         List<StreamSection> streamSections = new ArrayList<>();
-        streamSections.add(new TweetFactory(tweet, sources.getTimelinePager(), sources.getTimelineSource(), castSessionManager));
+        streamSections.add(new TweetFactory(tweet, callbacks.getMainDeletedCallback(), callbacks.getMainBlockedCallback(), castSessionManager));
 
         // For a retweet, the tweet's own user is the one who retweeted it.
         if (tweet.getRetweetedStatus() != null) {
@@ -54,7 +54,7 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
 
         if (tweet.getUrls() != null && !tweet.getUrls().isEmpty()) {
             // Only the first link gets an article section.
-            streamSections.add(new ArticleItemFactory(tweet.getUrls().get(0), sources.getSearchPager()));
+            streamSections.add(new ArticleItemFactory(tweet.getUrls().get(0), callbacks.getListedDeletedCallback()));
         }
         callback.onValue(streamSections);
     }
@@ -97,11 +97,11 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
                     // tweets in order as wrapped items.
                     if (tweetList.getTweets().size() == 1) {
                         Tweet tweet = tweetList.getTweets().get(0);
-                        streamSections.add(new SelectedTweetFactory(tweet, sources.getSearchPager(), sources.getSearchSource(), castSessionManager));
+                        streamSections.add(new SelectedTweetFactory(tweet, callbacks.getListedDeletedCallback(), callbacks.getListedBlockedCallback(), castSessionManager));
 
                     } else {
                         for (Tweet tweet : tweetList.getTweets()) {
-                            streamSections.add(new WrappedTweetFactory(tweet, sources.getSearchPager(), sources.getSearchSource(), castSessionManager));
+                            streamSections.add(new WrappedTweetFactory(tweet, callbacks.getListedDeletedCallback(), callbacks.getListedBlockedCallback(), castSessionManager));
                         }
                     }
                 }
@@ -123,7 +123,7 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
                 Collections.reverse(tweets);
                 List<StreamSection> streamSections = new ArrayList<>();
                 for (Tweet tweet : tweets) {
-                    streamSections.add(new SelectedTweetFactory(tweet, sources.getSearchPager(), sources.getSearchSource(), castSessionManager));
+                    streamSections.add(new SelectedTweetFactory(tweet, callbacks.getListedDeletedCallback(), callbacks.getListedBlockedCallback(), castSessionManager));
                 }
                 callback.onValue(streamSections);
             }

@@ -22,14 +22,14 @@ class WrappedTweetFactory implements StreamSection {
 
     private final Tweet tweet;
 
-    private BlockedCallback closeListener;
-    private TweetDeletedCallback clickListener;
+    private BlockedCallback blockCallback;
+    private TweetDeletedCallback deleteCallback;
     private CastSessionManager castSessionManager;
 
-    public WrappedTweetFactory(Tweet tweet, TweetDeletedCallback clickListener, BlockedCallback closeListener, CastSessionManager castSessionManager) {
+    public WrappedTweetFactory(Tweet tweet, TweetDeletedCallback deleteCallback, BlockedCallback blockCallback, CastSessionManager castSessionManager) {
         this.tweet = tweet;
-        this.clickListener = clickListener;
-        this.closeListener = closeListener;
+        this.deleteCallback = deleteCallback;
+        this.blockCallback = blockCallback;
         this.castSessionManager = castSessionManager;
     }
 
@@ -38,7 +38,7 @@ class WrappedTweetFactory implements StreamSection {
 
         // A new binder is built on each call from the injected dependencies plus this factory's
         // listeners.
-        TweetItemBinder tweetBinder = new TweetItemBinder(tweetRepository, activityNavigator, accountRepository, themeManager, clickListener, closeListener, twitterConfigProvider, serviceFactory, dataStores, castSessionManager);
+        TweetItemBinder tweetBinder = new TweetItemBinder(tweetRepository, activityNavigator, accountRepository, themeManager, deleteCallback, blockCallback, twitterConfigProvider, serviceFactory, dataStores, castSessionManager);
 
         return new StreamItem(new TweetItem(tweet), tweetBinder);
     }

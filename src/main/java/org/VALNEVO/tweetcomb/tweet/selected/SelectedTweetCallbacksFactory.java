@@ -10,32 +10,32 @@ import org.VALNEVO.tweetcomb.tweet.rendering.TweetDeletedCallback;
  * The main tweet's callbacks end the fragment or activity. The search callbacks remove the item
  * from the stream. Each getter returns a new instance.
  */
-class SelectedTweetSourcesFactory implements SelectedTweetSources {
+class SelectedTweetCallbacksFactory implements SelectedTweetCallbacks {
     private final Fragment fragment;
     private final StreamPresenterProvider streamOwner;
 
-    SelectedTweetSourcesFactory(Fragment fragment, StreamPresenterProvider streamOwner) {
+    SelectedTweetCallbacksFactory(Fragment fragment, StreamPresenterProvider streamOwner) {
         this.fragment = fragment;
         this.streamOwner = streamOwner;
     }
 
     @Override
-    public BlockedCallback getTimelineSource() {
+    public BlockedCallback getMainBlockedCallback() {
         return new FragmentFinisher(fragment);
     }
 
     @Override
-    public BlockedCallback getSearchSource() {
+    public BlockedCallback getListedBlockedCallback() {
         return new TweetRemover(streamOwner);
     }
 
     @Override
-    public TweetDeletedCallback getTimelinePager() {
+    public TweetDeletedCallback getMainDeletedCallback() {
         return new ActivityFinisher(fragment);
     }
 
     @Override
-    public TweetDeletedCallback getSearchPager() {
+    public TweetDeletedCallback getListedDeletedCallback() {
         return new ItemRemover(streamOwner);
     }
 }

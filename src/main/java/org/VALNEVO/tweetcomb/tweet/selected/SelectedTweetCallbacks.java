@@ -6,12 +6,12 @@ import org.VALNEVO.tweetcomb.tweet.rendering.TweetDeletedCallback;
 /**
  * Callbacks for blocked or deleted tweets, split between the main tweet and listed tweets.
  */
-public interface SelectedTweetSources {
-    BlockedCallback getTimelineSource();
+public interface SelectedTweetCallbacks {
+    BlockedCallback getMainBlockedCallback();
 
-    BlockedCallback getSearchSource();
+    BlockedCallback getListedBlockedCallback();
 
-    TweetDeletedCallback getTimelinePager();
+    TweetDeletedCallback getMainDeletedCallback();
 
-    TweetDeletedCallback getSearchPager();
+    TweetDeletedCallback getListedDeletedCallback();
 }
