@@ -1,11 +1,11 @@
 package org.VALNEVO.tweetcomb.timeline;
 
-import org.VALNEVO.tweetcomb.stream.recyclerview.OnEndReachedListener;
+import org.VALNEVO.tweetcomb.stream.recyclerview.OnTopReachedListener;
 
 /**
- * On reaching the end of the list, resets the host's position to 0.
+ * On reaching the top of the list, resets the holder's position to 0.
  */
-public class ScrollToTopListener implements OnEndReachedListener {
+public class ScrollToTopListener implements OnTopReachedListener {
 
     private final PositionHolder positionHolder;
 
@@ -14,7 +14,7 @@ public class ScrollToTopListener implements OnEndReachedListener {
     }
 
     @Override
-    public void onEndReached() {
+    public void onTopReached() {
         positionHolder.setPosition(0);
     }
 }

@@ -97,7 +97,7 @@ public class TimelineFragment extends Fragment
         StreamView streamView = new RecyclerStreamView(themeColors)
                 .setRefreshListener(new RefreshListener(this))
                 .setBindListener(new LoadMoreBindListener(this))
-                .setEndReachedListener(new ScrollToTopListener(this));
+                .setTopReachedListener(new ScrollToTopListener(this));
 
         // A new presenter is built each time the view is created, and the load starts right away.
         // The old presenter's stream is stopped, and the new presenter streams in its place.

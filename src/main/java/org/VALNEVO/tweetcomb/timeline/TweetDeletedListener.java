@@ -13,8 +13,8 @@ class TweetDeletedListener implements TweetDeletedCallback {
     private final StreamPresenterProvider controller;
     private final Cache<Tweet> store;
 
-    public TweetDeletedListener(StreamPresenterProvider favoriteController, Cache<Tweet> homeTimeline) {
-        this.controller = favoriteController;
+    public TweetDeletedListener(StreamPresenterProvider controller, Cache<Tweet> homeTimeline) {
+        this.controller = controller;
         this.store = homeTimeline;
     }
 

@@ -17,8 +17,8 @@ class UserBlockedListener implements BlockedCallback {
     private final StreamPresenterProvider controller;
     private final Cache<Tweet> store;
 
-    public UserBlockedListener(StreamPresenterProvider favoriteController, Cache<Tweet> homeTimeline) {
-        this.controller = favoriteController;
+    public UserBlockedListener(StreamPresenterProvider controller, Cache<Tweet> homeTimeline) {
+        this.controller = controller;
         this.store = homeTimeline;
     }
 

@@ -158,7 +158,7 @@ public class UserFollowersFragment extends Fragment implements PositionHolder,
         StreamView streamView = new RecyclerStreamView(accountSource)
                 .setRefreshListener(new RefreshListener(this))
                 .setBindListener(new LoadMoreBindListener(this))
-                .setEndReachedListener(new ScrollToTopListener(this));
+                .setTopReachedListener(new ScrollToTopListener(this));
 
         // Assigned before createView, so any listener above that asks this fragment for its
         // presenter gets it rather than null.

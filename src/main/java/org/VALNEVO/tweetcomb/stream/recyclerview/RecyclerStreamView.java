@@ -43,7 +43,7 @@ public class RecyclerStreamView implements StreamView {
     private boolean refreshEnabled = false;
     private int spanCount = 1;
     private OnBindListener bindListener = new EmptyItemBindListener();
-    private OnEndReachedListener endReachedListener = new NoOpEndReachedListener();
+    private OnTopReachedListener topReachedListener = new NoOpTopReachedListener();
     /**
      * Theme colours for the refresh spinner and the retry button text.
      */
@@ -70,8 +70,8 @@ public class RecyclerStreamView implements StreamView {
         return this;
     }
 
-    public RecyclerStreamView setEndReachedListener(OnEndReachedListener endReachedListener) {
-        this.endReachedListener = endReachedListener;
+    public RecyclerStreamView setTopReachedListener(OnTopReachedListener topReachedListener) {
+        this.topReachedListener = topReachedListener;
         return this;
     }
 
@@ -90,7 +90,7 @@ public class RecyclerStreamView implements StreamView {
         // Stable ids come from each item's getId, so ids should be unique within the list.
         adapter.setHasStableIds(true);
         mRecyclerView.setAdapter(adapter);
-        // endReachedListener is read on every scroll, so it can be replaced after createView. Only
+        // topReachedListener is read on every scroll, so it can be replaced after createView. Only
         // the sign of the canScrollVertically argument counts, so -10 checks upward scrolling. The
         // listener may fire on many consecutive scroll events while the list is at the top.
         mRecyclerView.a(new RecyclerView.OnScrollListener() {
@@ -104,7 +104,7 @@ public class RecyclerStreamView implements StreamView {
                 super.onScrolled(recyclerView, dx, dy);
                 // Fires once the list can no longer scroll upwards
                 if (!recyclerView.canScrollVertically(-10)) {
-                    endReachedListener.onEndReached();
+                    topReachedListener.onTopReached();
                 }
             }
         });

@@ -3,6 +3,6 @@ package org.VALNEVO.tweetcomb.stream.recyclerview;
 /**
  * Called from onScrolled whenever the list cannot scroll further up.
  */
-public interface OnEndReachedListener {
-    void onEndReached();
+public interface OnTopReachedListener {
+    void onTopReached();
 }
