@@ -111,23 +111,23 @@ public class HomeTimelineLoaderTest {
 
         for (List<Tweet> page : pages) {
             assertEquals(4, page.size());
-            Tweet q = page.get(0), reply = page.get(1), retweet = page.get(2), o = page.get(3);
-            assertEquals(quote, q.getId());
-            assertEquals(original, q.getQuotedTweetId());
-            assertEquals("the original", q.getQuotedStatus().getText());
-            assertFalse(q.getText(), q.getText().contains("twitter.com"));
+            Tweet quoteTweet = page.get(0), reply = page.get(1), retweet = page.get(2), originalTweet = page.get(3);
+            assertEquals(quote, quoteTweet.getId());
+            assertEquals(original, quoteTweet.getQuotedTweetId());
+            assertEquals("the original", quoteTweet.getQuotedStatus().getText());
+            assertFalse(quoteTweet.getText(), quoteTweet.getText().contains("twitter.com"));
             assertEquals(original, reply.getInReplyToStatusId());
             assertEquals("a reply", reply.getText());
             assertEquals(original, retweet.getRetweetedStatus().getId());
             assertEquals("Loader Me", retweet.getUser().getName());
             assertEquals("Loader Author", retweet.getRetweetedStatus().getUser().getName());
-            assertEquals(original, o.getId());
-            assertEquals(0, o.getInReplyToStatusId());
-            assertNull(o.getQuotedStatus());
-            assertEquals(1, o.getFavoriteCount());
-            assertEquals(1, o.getRetweetCount());
-            assertTrue(o.isFavorited());
-            assertTrue(o.isRetweeted());
+            assertEquals(original, originalTweet.getId());
+            assertEquals(0, originalTweet.getInReplyToStatusId());
+            assertNull(originalTweet.getQuotedStatus());
+            assertEquals(1, originalTweet.getFavoriteCount());
+            assertEquals(1, originalTweet.getRetweetCount());
+            assertTrue(originalTweet.isFavorited());
+            assertTrue(originalTweet.isRetweeted());
         }
     }
 }

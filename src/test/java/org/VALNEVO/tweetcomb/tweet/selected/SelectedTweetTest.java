@@ -46,8 +46,8 @@ public class SelectedTweetTest {
         SERVER.addUser("det_b", "Det B", false);
         long root = SERVER.postTweet("det_a", "root of the thread");
         long middle = reply("det_b", "@det_a middle tweet", root);
-        long r1 = reply("det_a", "@det_b first reply", middle);
-        reply("det_b", "@det_a chain continues", r1);
+        long firstReply = reply("det_a", "@det_b first reply", middle);
+        reply("det_b", "@det_a chain continues", firstReply);
         reply("det_a", "@det_b lone reply", middle);
         TestApp.signIn("det_b", MainActivity.class);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
