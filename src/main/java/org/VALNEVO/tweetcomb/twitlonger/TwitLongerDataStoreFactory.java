@@ -9,6 +9,6 @@ public class TwitLongerDataStoreFactory {
      * One store for all users: a TwitLonger post reads the same whoever is signed in.
      */
     public static Cache<TwitLongerPost> create() {
-        return new RealmCache<>("twitLonger", new TwitLongerRealmModule(), new TwitLongerConverter());
+        return new RealmCache<>("twitLonger", new TwitLongerRealmModule(), new TwitlongerConverter());
     }
 }

@@ -12,7 +12,7 @@ import org.VALNEVO.tweetcomb.tweet.model.MediaUrl;
  * Maps between TwitLongerPost and its stored form. Every text field is kept as its own MediaUrl
  * object, not as a plain column.
  */
-class TwitLongerConverter implements RealmMapper<TwitLongerPost, TwitLongerPostRealm> {
+class TwitlongerConverter implements RealmMapper<TwitLongerPost, TwitLongerPostRealm> {
 
 
     @Override
