@@ -61,10 +61,10 @@ public class TweetBinder {
                                final TweetViewHolder holder,
                                TweetRepository tweetStore,
                                final AccountRepository accountManager,
-                               final ThemeColors themeSettings,
+                               final ThemeColors themeColors,
                                final TweetDeletedCallback deleteCallback,
                                final BlockedCallback blockCallback,
-                               final TwitterConfigProvider appState,
+                               final TwitterConfigProvider twitterConfigProvider,
                                RetweetActions retweetActions,
                                FavoriteActions favoriteActions,
                                BlockManager blockManager,
@@ -80,9 +80,9 @@ public class TweetBinder {
 
     bindAuthor(navigator, tweet, holder);
     bindMedia(tweet, holder, castSessionManager);
-    bindBody(tweet, holder, context, themeSettings, appState, twitLongerPosts);
+    bindBody(tweet, holder, context, themeColors, twitterConfigProvider, twitLongerPosts);
     bindQuotedTweet(tweet, holder, tweetStore, navigator);
-    bindActions((Activity)context, accountManager, tweet, holder, context, deleteCallback, blockCallback, themeSettings, retweetActions, favoriteActions, blockManager, statusDeleter, muteManager, blockedCache, mutedCache, navigator);
+    bindActions((Activity)context, accountManager, tweet, holder, context, deleteCallback, blockCallback, themeColors, retweetActions, favoriteActions, blockManager, statusDeleter, muteManager, blockedCache, mutedCache, navigator);
 
     // A null annotation hides both the text and its icon together.
     if (tweet.getAnnotation() != null) {

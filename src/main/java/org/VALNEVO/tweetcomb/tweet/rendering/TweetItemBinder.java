@@ -28,22 +28,22 @@ public class TweetItemBinder implements StreamBinder {
   private TweetRepository tweetStore;
   private ActivityNavigator navigator;
   private AccountRepository accountManager;
-  private final ThemeColors themeSettings;
+  private final ThemeColors themeColors;
   private final TweetDeletedCallback deleteCallback;
   private final BlockedCallback blockCallback;
-  private TwitterConfigProvider appState;
+  private TwitterConfigProvider twitterConfigProvider;
   private ServiceFactory serviceFactory;
   private DataStores dataStores;
   private CastSessionManager castManager;
 
-  public TweetItemBinder(TweetRepository tweetStore, ActivityNavigator navigator, AccountRepository accountManager, ThemeColors themeSettings, TweetDeletedCallback deleteCallback, BlockedCallback blockCallback, TwitterConfigProvider appState, ServiceFactory serviceFactory, DataStores dataStores, CastSessionManager castManager) {
+  public TweetItemBinder(TweetRepository tweetStore, ActivityNavigator navigator, AccountRepository accountManager, ThemeColors themeColors, TweetDeletedCallback deleteCallback, BlockedCallback blockCallback, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores, CastSessionManager castManager) {
     this.tweetStore = tweetStore;
     this.navigator = navigator;
     this.accountManager = accountManager;
-    this.themeSettings = themeSettings;
+    this.themeColors = themeColors;
     this.deleteCallback = deleteCallback;
     this.blockCallback = blockCallback;
-    this.appState = appState;
+    this.twitterConfigProvider = twitterConfigProvider;
     this.serviceFactory = serviceFactory;
     this.dataStores = dataStores;
     this.castManager = castManager;
@@ -94,10 +94,10 @@ public class TweetItemBinder implements StreamBinder {
         holder,
         tweetStore,
         accountManager,
-        themeSettings,
+        themeColors,
         deleteCallback,
         blockCallback,
-        appState,
+        twitterConfigProvider,
         serviceFactory.statusActions(),
         serviceFactory.favoriteActions(),
         serviceFactory.tweetStore(dataStores),

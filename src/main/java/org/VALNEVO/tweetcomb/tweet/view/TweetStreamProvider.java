@@ -26,8 +26,8 @@ public class TweetStreamProvider implements StreamConverter<List<Tweet>> {
 
     private final TweetItemBinder binder;
 
-    public TweetStreamProvider(TweetRepository tweetStore, ActivityNavigator navigator, AccountRepository accountManager, ThemeColors themeSettings, TweetDeletedCallback deleteCallback, BlockedCallback blockCallback, TwitterConfigProvider appState, ServiceFactory serviceFactory, DataStores dataStores, CastSessionManager castManager) {
-        this.binder = new TweetItemBinder(tweetStore, navigator, accountManager, themeSettings, deleteCallback, blockCallback, appState, serviceFactory, dataStores, castManager);
+    public TweetStreamProvider(TweetRepository tweetStore, ActivityNavigator navigator, AccountRepository accountManager, ThemeColors themeColors, TweetDeletedCallback deleteCallback, BlockedCallback blockCallback, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores, CastSessionManager castManager) {
+        this.binder = new TweetItemBinder(tweetStore, navigator, accountManager, themeColors, deleteCallback, blockCallback, twitterConfigProvider, serviceFactory, dataStores, castManager);
     }
 
     @Override
