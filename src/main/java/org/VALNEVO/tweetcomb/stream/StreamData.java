@@ -25,8 +25,8 @@ public class StreamData  {
         return factories;
     }
 
-    public void registerFactory(Class<? extends org.VALNEVO.tweetcomb.tweet2.StreamItem> data, ViewHolderFactory factory) {
-        factories.put(data, factory);
+    public void registerFactory(Class<? extends org.VALNEVO.tweetcomb.tweet2.StreamItem> dataClass, ViewHolderFactory factory) {
+        factories.put(dataClass, factory);
     }
 
     public boolean isMoreAvailable() {
