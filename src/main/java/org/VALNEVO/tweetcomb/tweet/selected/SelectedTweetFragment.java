@@ -28,8 +28,8 @@ import org.VALNEVO.tweetcomb.tweet2.Tweet;
  * by newInstance.
  */
 public class SelectedTweetFragment extends Fragment implements StreamPresenterProvider {
-    private StreamPresenter<List<StreamSection>> streamController;
-    private ActivityNavigator activityHelper;
+    private StreamPresenter<List<StreamSection>> streamPresenter;
+    private ActivityNavigator navigator;
     private ThemeColors themeColors;
     private Tweet tweet;
     private ServiceLocator appServices;
@@ -41,7 +41,7 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
     public void onAttach(Context context) {
         super.onAttach(context);
         // Resolved on attach because onCreateView relies on all of these.
-        activityHelper = new ActivityNavigator(getActivity());
+        navigator = new ActivityNavigator(getActivity());
         appServices = AppContextKt.getServiceLocator(context);
         themeColors = AppContextKt.getThemeManager(context);
         accountManager = AppContextKt.getAccountManager(context);
@@ -62,24 +62,24 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
                 appServices.getListRepository().createSelectedTweets(tweet,
                         new SelectedTweetCallbacksFactory(this, this));
 
-        final StreamAdapterFactory streamAdapterFactory = new StreamAdapterFactory(appServices.getListRepository().createHomeTimeline(), activityHelper,
+        final StreamAdapterFactory streamAdapterFactory = new StreamAdapterFactory(appServices.getListRepository().createHomeTimeline(), navigator,
                 accountManager, themeColors, application, appServices.getMessageRepository(), appServices.getStoreServices());
 
-        final StreamView streamRenderer = new RecyclerStreamView(themeColors);
+        final StreamView streamView = new RecyclerStreamView(themeColors);
 
-        streamController = new StreamPresenter<>(streamRenderer, sectionsProvider, streamAdapterFactory);
+        streamPresenter = new StreamPresenter<>(streamView, sectionsProvider, streamAdapterFactory);
 
-        View view = streamRenderer.createView(container, new StreamRetry(streamController), false);
+        View view = streamView.createView(container, new StreamRetry(streamPresenter), false);
 
         // Only load runs right away. The other two calls are posted to the view's queue, so they
         // run on a later main-thread pass after the view is returned.
-        streamController.load();
+        streamPresenter.load();
 
         view.post(new Runnable() {
             @Override
             public void run() {
-                streamController.loadNewer();
-                streamController.loadNextPage();
+                streamPresenter.loadNewer();
+                streamPresenter.loadNextPage();
             }
         });
 
@@ -99,7 +99,7 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
 
     @Override
     public StreamPresenter getPresenter() {
-        return streamController;
+        return streamPresenter;
     }
 
 }
