@@ -65,11 +65,11 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
 
         replyThreadLoader.loadChains(tweet, new ThreadsCallback() {
             @Override
-            public void onThreadsLoaded(List<TweetList> tweets) {
+            public void onThreadsLoaded(List<TweetList> chains) {
                 List<StreamSection> streamSections = new ArrayList<>();
                 List<TweetList> tweetLists = new ArrayList<>();
                 // Sorting a copy leaves the loader's list in its own order.
-                tweetLists.addAll(tweets);
+                tweetLists.addAll(chains);
 
                 // Longest reply chains first
                 Collections.sort(tweetLists, new Comparator() {
