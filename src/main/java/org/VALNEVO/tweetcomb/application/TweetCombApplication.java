@@ -26,14 +26,14 @@ import org.VALNEVO.tweetcomb.cast.NoOpCastButtonManager;
 import org.VALNEVO.tweetcomb.cast.TweetCombCastButtonManager;
 import org.VALNEVO.tweetcomb.cast.TweetCombCastSessionManager;
 import org.VALNEVO.tweetcomb.cache.realm.RealmCache;
-import org.VALNEVO.tweetcomb.cache.realm.RealmModelMapper;
+import org.VALNEVO.tweetcomb.cache.realm.RealmUserMapper;
 import org.VALNEVO.tweetcomb.fetching.ResultListener;
 import org.VALNEVO.tweetcomb.search.SearchHistory;
 import org.VALNEVO.tweetcomb.search.SearchHistoryProvider;
 import org.VALNEVO.tweetcomb.search.SearchRealmModule;
 import org.VALNEVO.tweetcomb.search.ShortcutSearchHistory;
 import org.VALNEVO.tweetcomb.search.storage.SearchQueryMapper;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 import twitter4j.conf.Configuration;
 import twitter4j.conf.ConfigurationBuilder;
@@ -101,7 +101,7 @@ public class TweetCombApplication extends Application implements AccountHolder, 
         p.a(config);
 
         themeColors = new DefaultThemeColors();
-        accountStore = new DefaultAccountRepository(new RealmCache<>("accountStore", new UserRealmModule(), new RealmModelMapper()));
+        accountStore = new DefaultAccountRepository(new RealmCache<>("accountStore", new UserRealmModule(), new RealmUserMapper()));
         // Reads getCastSessionManager, so the cast block above must stay earlier in onCreate.
         twitterClient = new ServiceLocatorImpl(accountStore, this, getCastSessionManager(), new PreferenceResultCount(this));
         // Registering twitterClient as a listener lets it see account changes made through the
@@ -117,9 +117,9 @@ public class TweetCombApplication extends Application implements AccountHolder, 
         if (accountStore.getCurrentAccount() != null && session != null) {
             configureTwitter(consumerKeyInitial, consumerSecretInitial, session);
             twitterClient.initializeForSession(session, session.c());
-            twitterClient.getFetcherFactory().createFetcher(twitterClient.getStoreServices()).load(new ResultListener<User2>() {
+            twitterClient.getFetcherFactory().createFetcher(twitterClient.getStoreServices()).load(new ResultListener<User>() {
                 @Override
-                public void onSuccess(User2 result) {
+                public void onSuccess(User result) {
                     // The stored copy is replaced by the fetched one.
                     accountStore.removeAccount(result);
                     accountStore.addAccount(result);

@@ -27,13 +27,13 @@ import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ServiceLocator;
 import org.VALNEVO.tweetcomb.location.LocatedPlace;
 import org.VALNEVO.tweetcomb.location.LocationLookupCallback;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.observable.MessageProvider;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
 import org.VALNEVO.tweetcomb.transition.TransitionExtras;
-import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.model.TweetParcel;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 
 /**
@@ -64,9 +64,9 @@ public class ComposeTweetActivity extends org.polaric.colorful.d_2
 
         Intent intent = getIntent();
         textView = new EditText(this);
-        Tweet2 replyParcel = intent.getParcelableExtra("reply_tweet");
+        TweetParcel replyParcel = intent.getParcelableExtra("reply_tweet");
         if (replyParcel != null) {
-            inReplyTo = Tweet2.toTweetData(replyParcel);
+            inReplyTo = TweetParcel.toTweetData(replyParcel);
             textView.setText(inReplyTo.getUser().getScreenName() + " ");
         } else if (intent.getStringExtra("initial_text_key") != null) {
             textView.setText(intent.getStringExtra("initial_text_key"));
@@ -86,8 +86,8 @@ public class ComposeTweetActivity extends org.polaric.colorful.d_2
         root.addView(imageContainer);
         StreamView streamView = new RecyclerStreamView(AppContextKt.getThemeManager(this))
                 .setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
-        imageStream = new StreamPresenter<>(streamView, new ImageListCallback(this), new ImageListConverter(this, picker));
-        streamView.createView(imageContainer, new StreamLoadMore(imageStream), true);
+        imageStream = new StreamPresenter<>(streamView, new ImageListSource(this), new ImageListConverter(this, picker));
+        streamView.createView(imageContainer, new StreamRetry(imageStream), true);
         imageStream.load();
 
         locationSpinner = new Spinner(this);

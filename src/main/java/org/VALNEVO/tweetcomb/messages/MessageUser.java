@@ -2,16 +2,16 @@ package org.VALNEVO.tweetcomb.messages;
 
 import com.stfalcon.chatkit.commons.models.IUser;
 
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
- * Wraps a User2. getId() gives the numeric id as text, and getName() gives the screen name.
+ * Wraps a User. getId() gives the numeric id as text, and getName() gives the screen name.
  */
 public class MessageUser implements IUser
 {
-    private final User2 user;
+    private final User user;
 
-    public MessageUser(User2 user)
+    public MessageUser(User user)
     {
         this.user = user;
     }

@@ -15,11 +15,11 @@ import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.application.services.ServiceProvider;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 
 /**
@@ -30,7 +30,7 @@ public class MutedUsersFragment extends x implements StreamPresenterProvider {
 
     private ThemeColors themeColors;
     private ActivityNavigator navigator;
-    private StreamPresenter<List<User2>> streamPresenter;
+    private StreamPresenter<List<User>> streamPresenter;
     private ServiceProvider serviceProvider;
 
     @Override
@@ -53,7 +53,7 @@ public class MutedUsersFragment extends x implements StreamPresenterProvider {
         // getPresenter.
         StreamView view = new RecyclerStreamView(themeColors).setBindListener(new LoadMoreBindListener(this));
         streamPresenter = new StreamPresenter<>(view, loader, userBinder);
-        View createdView = view.createView(container, new StreamLoadMore(streamPresenter), false);
+        View createdView = view.createView(container, new StreamRetry(streamPresenter), false);
 
         // This runs on every onCreateView, so recreating the view loads the list again.
         streamPresenter.load();

@@ -3,12 +3,12 @@ package org.VALNEVO.tweetcomb.profile;
 public class ProfileModelMapper {
 
     /**
-     * The argument order must match the User2 constructor. The id goes first, then the name,
+     * The argument order must match the User constructor. The id goes first, then the name,
      * screen name and profile image, then banner through location. A null profile throws.
      */
-    public static org.VALNEVO.tweetcomb.tweet2.User2 toUserModel(UserProfile userProfile) {
+    public static org.VALNEVO.tweetcomb.tweet2.User toUserModel(UserProfile userProfile) {
 
-        return new org.VALNEVO.tweetcomb.tweet2.User2(
+        return new org.VALNEVO.tweetcomb.tweet2.User(
                 userProfile.getId(),
                 userProfile.getName(),
                 userProfile.getScreenName(),

@@ -37,14 +37,14 @@ import org.VALNEVO.tweetcomb.util.HtmlTextFormatter;
 import org.VALNEVO.tweetcomb.images.ImageClickListener;
 import org.VALNEVO.tweetcomb.search.SearchHistory;
 import org.VALNEVO.tweetcomb.search.model.SearchQuery;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
 import org.VALNEVO.tweetcomb.tweet.BlockManager;
 import org.VALNEVO.tweetcomb.tweet.UnblockCallback;
 import org.VALNEVO.tweetcomb.tweet.rendering.CountFormatter;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Profile tab. It shows bio, counts and a follow button, plus a three-column media grid when the
@@ -105,7 +105,7 @@ public class UserProfileDetailsFragment extends Fragment {
     private FriendshipActions followActions;
     private BlockManager blockManager;
 
-    private User2 user;
+    private User user;
 
     /**
      * The user travels in the arguments so the framework can recreate the fragment with the same
@@ -281,7 +281,7 @@ public class UserProfileDetailsFragment extends Fragment {
             StreamView streamView = new RecyclerStreamView(theme)
                     .setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
             StreamPresenter streamPresenter = new StreamPresenter<>(streamView, mediaFetcher, new ImageListConverter(getActivity()));
-            streamView.createView(streamContainer, new StreamLoadMore(streamPresenter), true);
+            streamView.createView(streamContainer, new StreamRetry(streamPresenter), true);
             streamPresenter.load();
         } else {
             streamContainer.setVisibility(View.GONE);

@@ -14,13 +14,13 @@ import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ServiceLocator;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.stream.RefreshListener;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 
 /**
@@ -28,7 +28,7 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
  */
 public class SearchUsersFragment extends Fragment implements StreamPresenterProvider, SearchQueryHolder {
 
-    private StreamPresenter<List<User2>> streamPresenter;
+    private StreamPresenter<List<User>> streamPresenter;
     private ServiceLocator serviceLocator;
     private ThemeColors themeColors;
 
@@ -53,7 +53,7 @@ public class SearchUsersFragment extends Fragment implements StreamPresenterProv
                 .setBindListener(new LoadMoreBindListener(this));
         streamPresenter = new StreamPresenter<>(streamView, serviceLocator.getUserRepository().createUserSearch(this),
                 new UserStreamMapper(new ActivityNavigator(getActivity())));
-        View view = streamView.createView(container, new StreamLoadMore(streamPresenter), false);
+        View view = streamView.createView(container, new StreamRetry(streamPresenter), false);
         streamPresenter.load();
         return view;
     }

@@ -1,20 +1,20 @@
 package org.VALNEVO.tweetcomb.timeline;
 
-import org.VALNEVO.tweetcomb.stream.recyclerview.OnEndReachedListener;
+import org.VALNEVO.tweetcomb.stream.recyclerview.OnTopReachedListener;
 
 /**
- * On reaching the end of the list, resets the host's position to 0.
+ * On reaching the top of the list, resets the holder's position to 0.
  */
-public class ScrollToTopListener implements OnEndReachedListener {
+public class ScrollToTopListener implements OnTopReachedListener {
 
-    private final ProfileHost positioned;
+    private final PositionHolder positionHolder;
 
-    public ScrollToTopListener(ProfileHost positioned) {
-        this.positioned = positioned;
+    public ScrollToTopListener(PositionHolder positionHolder) {
+        this.positionHolder = positionHolder;
     }
 
     @Override
-    public void onEndReached() {
-        positioned.setPosition(0);
+    public void onTopReached() {
+        positionHolder.setPosition(0);
     }
 }

@@ -29,7 +29,7 @@ import org.VALNEVO.tweetcomb.cast.CastSessionManagerAccessor;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.stream.ItemCountListener;
 import org.VALNEVO.tweetcomb.stream.RefreshListener;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
@@ -42,14 +42,14 @@ import org.VALNEVO.tweetcomb.tweet.view.TweetStreamProvider;
  * position as the item count behind the menu badge.
  */
 public class TimelineFragment extends Fragment
-        implements ProfileHost, ItemCountListener, StreamPresenterProvider {
+        implements PositionHolder, ItemCountListener, StreamPresenterProvider {
 
     private TwitterConfigProvider twitterApp;
 
     private ActivityNavigator navigator;
     private AccountRepository accountManager;
-    private ThemeColors appPreferences;
-    private DataStores userSession;
+    private ThemeColors themeColors;
+    private DataStores dataStores;
     private ServiceLocator appComponent;
     private StreamPresenter<List<Tweet>> streamPresenter;
     private int position;
@@ -61,9 +61,9 @@ public class TimelineFragment extends Fragment
         super.onAttach(context);
         navigator = new ActivityNavigator(getActivity());
         accountManager = AppContextKt.getAccountManager(context);
-        appPreferences = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeManager(context);
         appComponent = AppContextKt.getServiceLocator(context);
-        userSession = appComponent.getStoreServices();
+        dataStores = appComponent.getStoreServices();
         // The application context must implement TwitterConfigProvider, or this cast throws
         // ClassCastException.
         twitterApp = (TwitterConfigProvider) context.getApplicationContext();
@@ -79,25 +79,25 @@ public class TimelineFragment extends Fragment
         SupportActionBarProvider activity = (SupportActionBarProvider) getActivity();
         activity.getSupportActionBar().a("Timeline");
 
-        HomeTimelineLoader timelineLoader = appComponent.getListRepository().createTweetRepository(userSession);
+        HomeTimelineLoader timelineLoader = appComponent.getListRepository().createTweetRepository(dataStores);
 
-        // Both listeners share the home timeline store from userSession, so deletes and blocks
+        // Both listeners share the home timeline store from dataStores, so deletes and blocks
         // also prune the cache that load() reads.
         TweetStreamProvider streamProvider = new TweetStreamProvider(appComponent.getListRepository().createHomeTimeline(),
                 navigator,
                 accountManager,
-                appPreferences,
-                new TweetDeletedListener(this, userSession.getHomeTimeline()),
-                new UserBlockedListener(this, userSession.getHomeTimeline()),
+                themeColors,
+                new TweetDeletedListener(this, dataStores.getHomeTimeline()),
+                new UserBlockedListener(this, dataStores.getHomeTimeline()),
                 twitterApp,
                 appComponent.getMessageRepository(),
                 appComponent.getStoreServices(),
                 castSessionManager);
 
-        StreamView streamView = new RecyclerStreamView(appPreferences)
+        StreamView streamView = new RecyclerStreamView(themeColors)
                 .setRefreshListener(new RefreshListener(this))
                 .setBindListener(new LoadMoreBindListener(this))
-                .setEndReachedListener(new ScrollToTopListener(this));
+                .setTopReachedListener(new ScrollToTopListener(this));
 
         // A new presenter is built each time the view is created, and the load starts right away.
         // The old presenter's stream is stopped, and the new presenter streams in its place.
@@ -106,8 +106,7 @@ public class TimelineFragment extends Fragment
         }
         streamPresenter = new StreamPresenter<>(streamView, timelineLoader, streamProvider);
         streamPresenter.addItemCountListener(this);
-        StreamLoadMore loadMore = new StreamLoadMore(streamPresenter);
-        View view = streamView.createView(container, loadMore, false);
+        View view = streamView.createView(container, new StreamRetry(streamPresenter), false);
         streamPresenter.load();
         if (streaming) {
             streamPresenter.startStreaming();

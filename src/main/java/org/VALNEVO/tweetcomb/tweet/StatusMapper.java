@@ -7,9 +7,9 @@ import java.util.List;
 import org.VALNEVO.tweetcomb.TweetLinks;
 import org.VALNEVO.tweetcomb.tweet.model.TweetParser;
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
-import org.VALNEVO.tweetcomb.tweet2.Tag;
+import org.VALNEVO.tweetcomb.tweet2.YoutubeVideo;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 import twitter4j.MediaEntity;
 import twitter4j.Status;
@@ -41,8 +41,8 @@ public class StatusMapper {
         images.addAll(extractInstagramUrls(status));
         List<AnimatedMedia> animatedMedia = extractVideoUrls(status);
         text = removeAnimatedUrls(text, status);
-        List<Tag> tags = extractLinks(status);
-        text = removeLinkUrls(text, status);
+        List<YoutubeVideo> youtubeVideos = extractYoutubeVideos(status);
+        text = removeYoutubeUrls(text, status);
         tlgdId = extractTlgdId(status.getURLEntities());
         text = removeTlgdUrl(status.getURLEntities(), text);
         List<String> links = new ArrayList<>();
@@ -53,7 +53,7 @@ public class StatusMapper {
             }
         }
 
-        User2 user = UserMapper.toAuthor(status.getUser());
+        User user = UserMapper.toAuthor(status.getUser());
 
         // getQuotedStatusId returns -1 when there is none. The fallback takes the id of the first
         // tweet link, or 0 if there is no such link. The status URL is removed in every branch.
@@ -103,7 +103,7 @@ public class StatusMapper {
                  isRetweeted,
                  isFavorited,
                  animatedMedia,
-                 tags,
+                 youtubeVideos,
                  status.getInReplyToStatusId() != -1 ? status.getInReplyToStatusId() : 0,
                  location,
                  tlgdId,
@@ -248,23 +248,23 @@ public class StatusMapper {
     }
 
     /**
-     * Each YouTube link becomes a Tag holding its id. removeLinkUrls drops the same links from the
+     * Each YouTube link becomes a YoutubeVideo holding its id. removeYoutubeUrls drops the same links from the
      * text.
      */
-    private static List<Tag> extractLinks(Status status) {
+    private static List<YoutubeVideo> extractYoutubeVideos(Status status) {
         URLEntity[] urls = status.getURLEntities();
-        List<Tag> links = new ArrayList<>();
+        List<YoutubeVideo> videos = new ArrayList<>();
         if(urls != null) {
             for(URLEntity urlEntity : urls) {
                 if(TweetParser.isYoutubeUrl(urlEntity.getExpandedURL())) {
-                    links.add(new Tag(TweetParser.extractYoutubeId(urlEntity.getExpandedURL())));
+                    videos.add(new YoutubeVideo(TweetParser.extractYoutubeId(urlEntity.getExpandedURL())));
                 }
             }
         }
-        return links;
+        return videos;
     }
 
-    private static String removeLinkUrls(String text, Status status) {
+    private static String removeYoutubeUrls(String text, Status status) {
         URLEntity[] urls = status.getURLEntities();
         if(urls != null) {
             for(URLEntity urlEntity : urls) {

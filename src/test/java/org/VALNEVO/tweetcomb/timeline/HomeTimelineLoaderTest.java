@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issues 3/5: the home timeline loader's pages and tweets, from the server's JSON and from the cache, carry what the getters say. */
+/** The home timeline loader's pages and tweets, from the server's JSON and from the cache, carry what the getters say. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTimelineLoaderTest {
 
@@ -42,20 +42,20 @@ public class HomeTimelineLoaderTest {
         // the main screen's own first load is saved before this loader starts from an empty store
         TestApp.waitFor(() -> locator.getStoreServices().getHomeTimeline().count() == 2);
         HomeTimelineLoader loader = locator.getListRepository().createTweetRepository(locator.getStoreServices());
-        loader.clearListeners();
+        loader.clear();
         List<List<Tweet>> pages = new ArrayList<>();
         Callback<List<Tweet>> collect = collector(pages);
 
-        loader.addListener(collect);
+        loader.loadFirstPage(collect);
         TestApp.waitFor(() -> pages.size() == 1);
-        loader.removeListener(collect);
+        loader.loadNextPage(collect);
         TestApp.waitFor(() -> pages.size() == 2);
-        loader.removeListener(collect);
+        loader.loadNextPage(collect);
         TestApp.waitFor(() -> pages.size() == 3);
-        loader.removeListener(collect);
+        loader.loadNextPage(collect);
         TestApp.waitFor(() -> pages.size() == 4);
         long newest = SERVER.postTweet("pgme", "page tweet 6");
-        loader.addListenerOnce(collect);
+        loader.loadNewer(collect);
         TestApp.waitFor(() -> pages.size() == 5);
 
         assertEquals(List.of(ids[5], ids[4]), idsOf(pages.get(0)));
@@ -101,33 +101,33 @@ public class HomeTimelineLoaderTest {
         // the main screen's own first load is saved before this loader starts from an empty store
         TestApp.waitFor(() -> locator.getStoreServices().getHomeTimeline().count() == 4);
         HomeTimelineLoader loader = locator.getListRepository().createTweetRepository(locator.getStoreServices());
-        loader.clearListeners();
+        loader.clear();
         List<List<Tweet>> pages = new ArrayList<>();
         Callback<List<Tweet>> collect = collector(pages);
-        loader.addListener(collect);
+        loader.loadFirstPage(collect);
         TestApp.waitFor(() -> pages.size() == 1);
-        loader.addListener(collect);
+        loader.loadFirstPage(collect);
         assertEquals(2, pages.size());
 
         for (List<Tweet> page : pages) {
             assertEquals(4, page.size());
-            Tweet q = page.get(0), reply = page.get(1), retweet = page.get(2), o = page.get(3);
-            assertEquals(quote, q.getId());
-            assertEquals(original, q.getQuotedTweetId());
-            assertEquals("the original", q.getQuotedStatus().getText());
-            assertFalse(q.getText(), q.getText().contains("twitter.com"));
+            Tweet quoteTweet = page.get(0), reply = page.get(1), retweet = page.get(2), originalTweet = page.get(3);
+            assertEquals(quote, quoteTweet.getId());
+            assertEquals(original, quoteTweet.getQuotedTweetId());
+            assertEquals("the original", quoteTweet.getQuotedStatus().getText());
+            assertFalse(quoteTweet.getText(), quoteTweet.getText().contains("twitter.com"));
             assertEquals(original, reply.getInReplyToStatusId());
             assertEquals("a reply", reply.getText());
             assertEquals(original, retweet.getRetweetedStatus().getId());
             assertEquals("Loader Me", retweet.getUser().getName());
             assertEquals("Loader Author", retweet.getRetweetedStatus().getUser().getName());
-            assertEquals(original, o.getId());
-            assertEquals(0, o.getInReplyToStatusId());
-            assertNull(o.getQuotedStatus());
-            assertEquals(1, o.getFavoriteCount());
-            assertEquals(1, o.getRetweetCount());
-            assertTrue(o.isFavorited());
-            assertTrue(o.isRetweeted());
+            assertEquals(original, originalTweet.getId());
+            assertEquals(0, originalTweet.getInReplyToStatusId());
+            assertNull(originalTweet.getQuotedStatus());
+            assertEquals(1, originalTweet.getFavoriteCount());
+            assertEquals(1, originalTweet.getRetweetCount());
+            assertTrue(originalTweet.isFavorited());
+            assertTrue(originalTweet.isRetweeted());
         }
     }
 }

@@ -15,13 +15,13 @@ import org.VALNEVO.tweetcomb.application.ServiceLocator;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.lists.ListItem;
 import org.VALNEVO.tweetcomb.lists.ListParcel;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 
 /**
@@ -29,7 +29,7 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
  * bound to this fragment's presenter.
  */
 public class ListMembersFragment extends x implements StreamPresenterProvider {
-    private StreamPresenter<List<User2>> stream;
+    private StreamPresenter<List<User>> stream;
     private ListItem listArgument;
     private ThemeColors themeColors;
     private ActivityNavigator activityHelper;
@@ -75,8 +75,8 @@ public class ListMembersFragment extends x implements StreamPresenterProvider {
         StreamView streamView = new RecyclerStreamView(themeColors)
                 .setBindListener(new LoadMoreBindListener(this));
         UserStreamMapper userStreamMapper = new UserStreamMapper(activityHelper);
-        stream = new StreamPresenter<List<User2>>(streamView, loader, userStreamMapper);
-        View view = streamView.createView(container, new StreamLoadMore(stream), false);
+        stream = new StreamPresenter<List<User>>(streamView, loader, userStreamMapper);
+        View view = streamView.createView(container, new StreamRetry(stream), false);
         stream.load();
         return view;
     }

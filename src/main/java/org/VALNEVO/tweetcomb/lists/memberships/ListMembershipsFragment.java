@@ -16,13 +16,13 @@ import org.VALNEVO.tweetcomb.lists.ListItem;
 import org.VALNEVO.tweetcomb.lists.ListStreamBuilder;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Shows the lists that the user from the arguments belongs to. The view gets a load-more hook
@@ -33,7 +33,7 @@ public class ListMembershipsFragment extends x implements StreamPresenterProvide
     private ActivityNavigator activityHelper;
     private ServiceLocator serviceLocator;
     private StreamPresenter<List<ListItem>> stream;
-    private User2 user;
+    private User user;
 
     /**
      * The "userParcel" key must match the one read back in onCreate.
@@ -76,7 +76,7 @@ public class ListMembershipsFragment extends x implements StreamPresenterProvide
         StreamView streamView = new RecyclerStreamView(themeColors).setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder listStreamBuilder = new ListStreamBuilder(activityHelper);
         stream = new StreamPresenter<>(streamView, loader, listStreamBuilder);
-        View view = streamView.createView(container, new StreamLoadMore(stream), false);
+        View view = streamView.createView(container, new StreamRetry(stream), false);
         stream.load();
         return view;
     }

@@ -16,13 +16,13 @@ import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.lists.ListItem;
 import org.VALNEVO.tweetcomb.lists.ListStreamBuilder;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Shows the lists owned by the user from the arguments. The view gets a load-more hook bound to
@@ -32,7 +32,7 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
     private ActivityNavigator activityHelper;
     private ServiceLocator serviceLocator;
     private StreamPresenter<List<ListItem>> stream;
-    private User2 user;
+    private User user;
     private ThemeColors themeColors;
 
     /**
@@ -73,7 +73,7 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
         StreamView streamView = new RecyclerStreamView(themeColors).setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder listStreamBuilder = new ListStreamBuilder(activityHelper);
         stream = new StreamPresenter<>(streamView, loader, listStreamBuilder);
-        View view = streamView.createView(container, new StreamLoadMore(stream), false);
+        View view = streamView.createView(container, new StreamRetry(stream), false);
         stream.load();
         return view;
     }

@@ -15,13 +15,13 @@ import org.VALNEVO.tweetcomb.application.ServiceLocator;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.lists.ListItem;
 import org.VALNEVO.tweetcomb.lists.ListParcel;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 
 /**
@@ -32,7 +32,7 @@ public class ListSubscribersFragment extends Fragment implements StreamPresenter
     private ServiceLocator serviceLocator;
     private ThemeColors themeColors;
     private ActivityNavigator navigator;
-    private StreamPresenter<List<User2>> streamPresenter;
+    private StreamPresenter<List<User>> streamPresenter;
     private ListItem list;
 
     /**
@@ -77,9 +77,9 @@ public class ListSubscribersFragment extends Fragment implements StreamPresenter
                 .setBindListener(new LoadMoreBindListener(this));
         UserStreamMapper viewMapper = new UserStreamMapper(navigator);
         streamPresenter = new StreamPresenter<>(streamView, pager, viewMapper);
-        // StreamLoadMore wraps the presenter, so the presenter has to exist before the view is
+        // StreamRetry wraps the presenter, so the presenter has to exist before the view is
         // created.
-        View view = streamView.createView(container, new StreamLoadMore(streamPresenter), false);
+        View view = streamView.createView(container, new StreamRetry(streamPresenter), false);
         // The first page is requested only after the view exists.
         streamPresenter.load();
         return view;

@@ -16,13 +16,13 @@ import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.lists.ListItem;
 import org.VALNEVO.tweetcomb.lists.ListStreamBuilder;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Shows the lists a user subscribes to as a paged stream. The user arrives as a UserProfile parcel
@@ -41,7 +41,7 @@ public class ListSubscriptionsFragment extends Fragment implements StreamPresent
         super();
     }
 
-    private User2 user;
+    private User user;
 
     public static Fragment newInstance(UserProfile userParcel) {
         Bundle args = new Bundle();
@@ -79,8 +79,8 @@ public class ListSubscriptionsFragment extends Fragment implements StreamPresent
         ListStreamBuilder viewMapper = new ListStreamBuilder(navigator);
         streamPresenter = new StreamPresenter<>(streamView, pager, viewMapper);
 
-        // StreamLoadMore wraps the presenter, so the presenter is built before the view.
-        final View view = streamView.createView(container, new StreamLoadMore(streamPresenter), false);
+        // StreamRetry wraps the presenter, so the presenter is built before the view.
+        final View view = streamView.createView(container, new StreamRetry(streamPresenter), false);
         // The first page is requested once the view exists.
         streamPresenter.load();
         return view;

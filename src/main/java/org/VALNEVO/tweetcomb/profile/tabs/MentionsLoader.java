@@ -13,7 +13,7 @@ import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 import org.VALNEVO.tweetcomb.tweet.model.TweetParser;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Pages a search for the user's query. Index 0 is taken as the newest tweet and bounds newer
@@ -23,7 +23,7 @@ public class MentionsLoader implements ValueObservable<List<Tweet>> {
 
     private final SearchService searchService;
     private ResultCountProvider settings;
-    private final User2 user;
+    private final User user;
 
     /**
      * Both stay 0 until a non-empty page arrives. An empty page or a failure leaves them
@@ -33,7 +33,7 @@ public class MentionsLoader implements ValueObservable<List<Tweet>> {
     private long maxId;
 
     public MentionsLoader(
-            User2 user,
+            User user,
             SearchService searchService,
             ResultCountProvider settings) {
 
@@ -43,7 +43,7 @@ public class MentionsLoader implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void addListener(final Callback<List<Tweet>> callback) {
+    public void loadFirstPage(final Callback<List<Tweet>> callback) {
         int pageSize = settings.getResultCount();
         searchService.tweets(user.getSearchQuery(), null, null,
                 null, null, pageSize, null,
@@ -71,7 +71,7 @@ public class MentionsLoader implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void removeListener(final Callback<List<Tweet>> callback) {
+    public void loadNextPage(final Callback<List<Tweet>> callback) {
         int pageSize = settings.getResultCount();
         // One extra, since the first result repeats the tweet at maxId and is dropped
         searchService.tweets(user.getSearchQuery(), null, null,
@@ -103,7 +103,7 @@ public class MentionsLoader implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void addListenerOnce(final Callback<List<Tweet>> callback) {
+    public void loadNewer(final Callback<List<Tweet>> callback) {
         int pageSize = settings.getResultCount();
         // Asks only for tweets newer than sinceId. maxId is not changed here.
         searchService.tweets(user.getSearchQuery(), null, null,
@@ -128,7 +128,7 @@ public class MentionsLoader implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void clearListeners() {
+    public void clear() {
         // Ignored
     }
 }

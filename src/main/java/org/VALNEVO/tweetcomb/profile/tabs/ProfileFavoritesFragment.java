@@ -17,7 +17,7 @@ import org.VALNEVO.tweetcomb.cast.CastSessionManagerAccessor;
 import org.VALNEVO.tweetcomb.profile.ProfileModelMapper;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
 import org.VALNEVO.tweetcomb.stream.RefreshListener;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
@@ -31,7 +31,7 @@ import org.VALNEVO.tweetcomb.tweet.view.TweetStreamProvider;
  */
 public class ProfileFavoritesFragment extends Fragment implements StreamPresenterProvider {
 
-    private org.VALNEVO.tweetcomb.tweet2.User2 user;
+    private org.VALNEVO.tweetcomb.tweet2.User user;
     private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> streamPresenter;
     private ThemeColors themeColors;
     private org.VALNEVO.tweetcomb.application.TwitterConfigProvider mainApplication;
@@ -94,7 +94,7 @@ public class ProfileFavoritesFragment extends Fragment implements StreamPresente
 
         streamPresenter = new StreamPresenter<>(streamView, source, mapper);
 
-        View view = streamView.createView(container, new StreamLoadMore(streamPresenter), false);
+        View view = streamView.createView(container, new StreamRetry(streamPresenter), false);
 
         // Loading starts as soon as the view is built.
         streamPresenter.load();

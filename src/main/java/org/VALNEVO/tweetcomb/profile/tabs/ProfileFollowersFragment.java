@@ -14,7 +14,7 @@ import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.profile.ProfileModelMapper;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
@@ -27,8 +27,8 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
  */
 public class ProfileFollowersFragment extends Fragment implements StreamPresenterProvider {
 
-    private org.VALNEVO.tweetcomb.tweet2.User2 user;
-    private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.User2>> streamPresenter;
+    private org.VALNEVO.tweetcomb.tweet2.User user;
+    private StreamPresenter<List<org.VALNEVO.tweetcomb.tweet2.User>> streamPresenter;
     private ThemeColors themeColors;
     private org.VALNEVO.tweetcomb.application.ServiceLocator serviceLocator;
     private ActivityNavigator activityHelper;
@@ -73,7 +73,7 @@ public class ProfileFollowersFragment extends Fragment implements StreamPresente
 
         streamPresenter = new StreamPresenter<>(streamView, source, mapper);
 
-        View view = streamView.createView(container, new StreamLoadMore(streamPresenter), false);
+        View view = streamView.createView(container, new StreamRetry(streamPresenter), false);
 
         // Loading starts as soon as the view is built.
         streamPresenter.load();

@@ -15,13 +15,13 @@ import org.VALNEVO.tweetcomb.application.ServiceLocator;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.profile.ProfileModelMapper;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
 
 /**
@@ -34,8 +34,8 @@ public class ProfileFollowingFragment extends Fragment implements StreamPresente
     private ThemeColors themeColors;
     private ActivityNavigator navigator;
 
-    private User2 user;
-    private StreamPresenter<List<User2>> stream;
+    private User user;
+    private StreamPresenter<List<User>> stream;
 
     public static Fragment newInstance(UserProfile user) {
         Bundle bundle = new Bundle();
@@ -79,7 +79,7 @@ public class ProfileFollowingFragment extends Fragment implements StreamPresente
         // through the bind listener given this fragment.
         this.stream = new StreamPresenter<>(streamView, loader, cardProvider);
 
-        View view = streamView.createView(container, new StreamLoadMore(stream), false);
+        View view = streamView.createView(container, new StreamRetry(stream), false);
         // Started after createView so that the first page is delivered to a view that already
         // exists.
         stream.load();

@@ -29,24 +29,24 @@ import org.VALNEVO.tweetcomb.search.SearchHistory;
 import org.VALNEVO.tweetcomb.search.model.SearchQuery;
 import org.VALNEVO.tweetcomb.stream.ItemCountListener;
 import org.VALNEVO.tweetcomb.stream.RefreshListener;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.LoadMoreBindListener;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.timeline.ProfileHost;
+import org.VALNEVO.tweetcomb.timeline.PositionHolder;
 import org.VALNEVO.tweetcomb.timeline.ScrollToTopListener;
 import org.VALNEVO.tweetcomb.tweet.view.TweetStreamProvider;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Profile tab listing tweets from createUserProfile for the user in the arguments. It has
  * refresh, load-more and scroll-to-top, and a menu action that saves the user's query as a
  * TIMELINE search.
  */
-public class ProfileTweetsFragment extends Fragment implements ProfileHost,
+public class ProfileTweetsFragment extends Fragment implements PositionHolder,
         ItemCountListener, StreamPresenterProvider {
 
     private ServiceLocator serviceLocator;
@@ -57,7 +57,7 @@ public class ProfileTweetsFragment extends Fragment implements ProfileHost,
     private ActivityNavigator navigator;
     private ThemeColors themeColors;
 
-    private User2 user;
+    private User user;
     private int selectedTab;
     private StreamPresenter<List<Tweet>> stream;
 
@@ -158,7 +158,7 @@ public class ProfileTweetsFragment extends Fragment implements ProfileHost,
         StreamView streamView = new RecyclerStreamView(themeColors)
                 .setRefreshListener(new RefreshListener(this))
                 .setBindListener(new LoadMoreBindListener(this))
-                .setEndReachedListener(new ScrollToTopListener(this));
+                .setTopReachedListener(new ScrollToTopListener(this));
 
         // Assigned before createView, so any listener above that asks this fragment for its
         // presenter gets it rather than null.
@@ -167,7 +167,7 @@ public class ProfileTweetsFragment extends Fragment implements ProfileHost,
         // updateBadge.
         stream.addItemCountListener(this);
 
-        View view = streamView.createView(container, new StreamLoadMore(stream), false);
+        View view = streamView.createView(container, new StreamRetry(stream), false);
         stream.load();
 
         return view;

@@ -12,7 +12,7 @@ import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.timeline.ErrorMapper;
 import org.VALNEVO.tweetcomb.tweet.model.TweetParser;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Pages a user's timeline by id. Index 0 is taken as the newest tweet and bounds newer fetches
@@ -22,7 +22,7 @@ public class TimelineLoader implements ValueObservable<List<Tweet>> {
 
     private StatusesService statusesService;
     private ResultCountProvider settings;
-    private final User2 user;
+    private final User user;
 
     /**
      * Both stay 0 until a non-empty page arrives. An empty page or a failure leaves them
@@ -32,7 +32,7 @@ public class TimelineLoader implements ValueObservable<List<Tweet>> {
     private long maxId;
 
     public TimelineLoader(
-            User2 user,
+            User user,
             StatusesService statusesService,
             ResultCountProvider settings) {
 
@@ -42,7 +42,7 @@ public class TimelineLoader implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void addListener(final Callback<List<Tweet>> callback) {
+    public void loadFirstPage(final Callback<List<Tweet>> callback) {
         int pageSize = settings.getResultCount();
         statusesService.userTimeline(user.getId(), null, pageSize,
                 null, null, false, false, true, true)
@@ -69,7 +69,7 @@ public class TimelineLoader implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void removeListener(final Callback<List<Tweet>> callback) {
+    public void loadNextPage(final Callback<List<Tweet>> callback) {
         int pageSize = settings.getResultCount();
         // One extra, since the first result repeats the tweet at maxId and is dropped
         statusesService.userTimeline(user.getId(), null, pageSize + 1,
@@ -100,7 +100,7 @@ public class TimelineLoader implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void addListenerOnce(final Callback<List<Tweet>> callback) {
+    public void loadNewer(final Callback<List<Tweet>> callback) {
         int pageSize = settings.getResultCount();
         // Asks only for tweets newer than sinceId. maxId is not changed here.
         statusesService.userTimeline(user.getId(), null, pageSize,
@@ -124,7 +124,7 @@ public class TimelineLoader implements ValueObservable<List<Tweet>> {
     }
 
     @Override
-    public void clearListeners() {
+    public void clear() {
         // Ignored
     }
 }

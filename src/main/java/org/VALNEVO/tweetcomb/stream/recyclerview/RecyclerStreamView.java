@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
-import org.VALNEVO.tweetcomb.stream.LoadMoreListener;
+import org.VALNEVO.tweetcomb.stream.RetryListener;
 import org.VALNEVO.tweetcomb.stream.StreamData;
 import org.VALNEVO.tweetcomb.stream.StreamFilter;
 import org.VALNEVO.tweetcomb.stream.StreamItem;
@@ -43,17 +43,16 @@ public class RecyclerStreamView implements StreamView {
     private boolean refreshEnabled = false;
     private int spanCount = 1;
     private OnBindListener bindListener = new EmptyItemBindListener();
-    private OnEndReachedListener endReachedListener = new NoOpEndReachedListener();
+    private OnTopReachedListener topReachedListener = new NoOpTopReachedListener();
     /**
-     * Despite the name, this holds theme colours for the refresh spinner and the retry button
-     * text.
+     * Theme colours for the refresh spinner and the retry button text.
      */
-    private final ThemeColors streamData;
+    private final ThemeColors themeColors;
     private RecyclerView.LayoutManager layoutManager;
     private StreamAdapter adapter;
 
-    public RecyclerStreamView(ThemeColors streamData) {
-        this.streamData = streamData;
+    public RecyclerStreamView(ThemeColors themeColors) {
+        this.themeColors = themeColors;
     }
 
     public RecyclerStreamView setSpanCount(int spanCount) {
@@ -71,8 +70,8 @@ public class RecyclerStreamView implements StreamView {
         return this;
     }
 
-    public RecyclerStreamView setEndReachedListener(OnEndReachedListener endReachedListener) {
-        this.endReachedListener = endReachedListener;
+    public RecyclerStreamView setTopReachedListener(OnTopReachedListener topReachedListener) {
+        this.topReachedListener = topReachedListener;
         return this;
     }
 
@@ -82,7 +81,7 @@ public class RecyclerStreamView implements StreamView {
     }
 
     @Override
-    public View createView(final ViewGroup container, final LoadMoreListener refreshListener, boolean attachToRoot) {
+    public View createView(final ViewGroup container, final RetryListener retryListener, boolean attachToRoot) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.stream_layout, container, attachToRoot);
         // Must run before any m-field is used. The generated binding throws if stream_layout lacks
         // a required view.
@@ -91,7 +90,7 @@ public class RecyclerStreamView implements StreamView {
         // Stable ids come from each item's getId, so ids should be unique within the list.
         adapter.setHasStableIds(true);
         mRecyclerView.setAdapter(adapter);
-        // endReachedListener is read on every scroll, so it can be replaced after createView. Only
+        // topReachedListener is read on every scroll, so it can be replaced after createView. Only
         // the sign of the canScrollVertically argument counts, so -10 checks upward scrolling. The
         // listener may fire on many consecutive scroll events while the list is at the top.
         mRecyclerView.a(new RecyclerView.OnScrollListener() {
@@ -105,7 +104,7 @@ public class RecyclerStreamView implements StreamView {
                 super.onScrolled(recyclerView, dx, dy);
                 // Fires once the list can no longer scroll upwards
                 if (!recyclerView.canScrollVertically(-10)) {
-                    endReachedListener.onEndReached();
+                    topReachedListener.onTopReached();
                 }
             }
         });
@@ -119,26 +118,25 @@ public class RecyclerStreamView implements StreamView {
         if (this.refreshListener != null) {
             refreshEnabled = true;
             mSwipeRefreshLayout.setOnRefreshListener(this.refreshListener);
-            mSwipeRefreshLayout.setColorSchemeResources(streamData.getPrimaryColor(), streamData.getAccentColor());
+            mSwipeRefreshLayout.setColorSchemeResources(themeColors.getPrimaryColor(), themeColors.getAccentColor());
         }
         mSwipeRefreshLayout.setEnabled(refreshEnabled);
-        // Inside these handlers, refreshListener is the LoadMoreListener parameter, which shadows
-        // the field of the same name. The swipe listener is not used here.
+        // The retry buttons call retryListener; the swipe listener is not used here.
         mEmptyRetryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshListener.loadMore();
+                retryListener.retry();
             }
         });
         mErrorRetryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshListener.loadMore();
+                retryListener.retry();
             }
         });
         // The theme colours are resource ids, resolved to colours here.
-        mErrorRetryButton.setTextColor(container.getContext().getResources().getColor(streamData.getAccentColor()));
-        mEmptyRetryButton.setTextColor(container.getContext().getResources().getColor(streamData.getAccentColor()));
+        mErrorRetryButton.setTextColor(container.getContext().getResources().getColor(themeColors.getAccentColor()));
+        mEmptyRetryButton.setTextColor(container.getContext().getResources().getColor(themeColors.getAccentColor()));
         return view;
     }
 

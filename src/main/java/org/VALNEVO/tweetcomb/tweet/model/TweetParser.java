@@ -10,9 +10,9 @@ import com.twitter.sdk.android.core.a.o;
 
 import org.VALNEVO.tweetcomb.TweetLinks;
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
-import org.VALNEVO.tweetcomb.tweet2.Tag;
+import org.VALNEVO.tweetcomb.tweet2.YoutubeVideo;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -61,12 +61,12 @@ public class TweetParser {
     List<AnimatedMedia> loopingMedia = extractLoopingMedia(source);
     text = removeVideoUrls(text, source);
 
-    List<Tag> youtubeVideos = extractYoutubeVideos(source);
+    List<YoutubeVideo> youtubeVideos = extractYoutubeVideos(source);
     text = removeYoutubeUrls(text, source);
 
     // Yields "" when no entry starts with the tl.gd prefix. Only the first match is stripped from
     // text.
-    String id = extractTlGdCode(source.b.a);
+    String twitLongerId = extractTlGdCode(source.b.a);
     text = removeTlGdUrl(source.b.a, text);
 
     // Keeps only the f values that survive every removal above.
@@ -77,42 +77,42 @@ public class TweetParser {
       }
     }
 
-    String inReplyToStatusId = null;
+    String location = null;
     if (source.h != null) {
-      inReplyToStatusId = source.h.a;
+      location = source.h.a;
     }
 
-    User2 user = ApiUserMapper.toUser(source.o);
+    User user = ApiUserMapper.toUser(source.o);
 
     Tweet quotedTweet = null;
-    long statusId;
-    // statusId prefers a nonzero source.i and otherwise falls back to the first tweet link. Every
+    long quotedStatusId;
+    // quotedStatusId prefers a nonzero source.i and otherwise falls back to the first tweet link. Every
     // branch strips that first tweet link from text.
     if (source.j != null) {
       quotedTweet = parseTweet(source.j);
 
-      statusId = source.i != 0 ? source.i : extractStatusId(source);
+      quotedStatusId = source.i != 0 ? source.i : extractStatusId(source);
       text = removeFirstTweetUrl(text, source);
     } else {
       if (source.i != 0) {
-        statusId = source.i;
+        quotedStatusId = source.i;
         text = removeFirstTweetUrl(text, source);
       } else {
-        statusId = extractStatusId(source);
+        quotedStatusId = extractStatusId(source);
         text = removeFirstTweetUrl(text, source);
       }
     }
 
     // date is null when the string does not parse; the error is only printed.
     Date date = parseDate(source.a);
-    int replyCount = source.d;
-    int favoriteCount = source.k;
-    boolean favorited = source.l;
-    boolean retweeted = source.e;
+    int favoriteCount = source.d;
+    int retweetCount = source.k;
+    boolean retweeted = source.l;
+    boolean favorited = source.e;
 
-    return new Tweet(source.f, date, retweet, user, text, mediaUrls, quotedTweet, statusId,
-        favoriteCount, replyCount, favorited, retweeted, loopingMedia, youtubeVideos, source.g,
-        inReplyToStatusId, id, detectedUrls);
+    return new Tweet(source.f, date, retweet, user, text, mediaUrls, quotedTweet, quotedStatusId,
+        retweetCount, favoriteCount, retweeted, favorited, loopingMedia, youtubeVideos, source.g,
+        location, twitLongerId, detectedUrls);
   }
 
   /**
@@ -172,15 +172,15 @@ public class TweetParser {
     return text;
   }
 
-  private static List<Tag> extractYoutubeVideos(m source) {
+  private static List<YoutubeVideo> extractYoutubeVideos(m source) {
     n entities = source.b;
 
-    List<Tag> videos = new ArrayList<>();
+    List<YoutubeVideo> videos = new ArrayList<>();
 
     if (entities != null && entities.a != null) {
       for (o entity : entities.a) {
         if (isYoutubeUrl(entity.f)) {
-          videos.add(new Tag(extractYoutubeId(entity.f)));
+          videos.add(new YoutubeVideo(extractYoutubeId(entity.f)));
         }
       }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.support.v7.widget.PopupMenu;
 import android.text.util.Linkify;
 import android.util.Patterns;
@@ -41,7 +42,7 @@ import org.VALNEVO.tweetcomb.tweet.BlockManager;
 import org.VALNEVO.tweetcomb.tweet.TweetRepository;
 import org.VALNEVO.tweetcomb.tweet.QuotedTweetViewController;
 import org.VALNEVO.tweetcomb.tweet.UnblockCallback;
-import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.model.TweetParcel;
 import org.VALNEVO.tweetcomb.tweet.view.TweetViewHolder;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.twitlonger.TwitLongerCallback;
@@ -60,10 +61,10 @@ public class TweetBinder {
                                final TweetViewHolder holder,
                                TweetRepository tweetStore,
                                final AccountRepository accountManager,
-                               final ThemeColors themeSettings,
+                               final ThemeColors themeColors,
                                final TweetDeletedCallback deleteCallback,
                                final BlockedCallback blockCallback,
-                               final TwitterConfigProvider appState,
+                               final TwitterConfigProvider twitterConfigProvider,
                                RetweetActions retweetActions,
                                FavoriteActions favoriteActions,
                                BlockManager blockManager,
@@ -79,9 +80,9 @@ public class TweetBinder {
 
     bindAuthor(navigator, tweet, holder);
     bindMedia(tweet, holder, castSessionManager);
-    bindBody(tweet, holder, context, themeSettings, appState, twitLongerPosts);
+    bindBody(tweet, holder, context, themeColors, twitterConfigProvider, twitLongerPosts);
     bindQuotedTweet(tweet, holder, tweetStore, navigator);
-    bindActions((Activity)context, accountManager, tweet, holder, context, deleteCallback, blockCallback, themeSettings, retweetActions, favoriteActions, blockManager, statusDeleter, muteManager, blockedCache, mutedCache, navigator);
+    bindActions((Activity)context, accountManager, tweet, holder, context, deleteCallback, blockCallback, themeColors, retweetActions, favoriteActions, blockManager, statusDeleter, muteManager, blockedCache, mutedCache, navigator);
 
     // A null annotation hides both the text and its icon together.
     if (tweet.getAnnotation() != null) {
@@ -181,8 +182,7 @@ public class TweetBinder {
     holder.getReplyButton().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Tweet2 favoriteTweet = Tweet2.fromTweetData(tweet);
-        ComposeNavigator.startReply(activity, holder.getReplyButton(), favoriteTweet, themeColors);
+        ComposeNavigator.startReply(activity, holder.getReplyButton(), TweetParcel.fromTweetData(tweet), themeColors);
       }
     });
 
@@ -363,7 +363,7 @@ public class TweetBinder {
   }
 
   private static void bindMedia(Tweet tweet, TweetViewHolder holder, CastSessionManager castSessionManager) {
-    if (tweet.getPhotos().isEmpty() && tweet.getMedia().isEmpty() && tweet.getTags().isEmpty()) {
+    if (tweet.getPhotos().isEmpty() && tweet.getMedia().isEmpty() && tweet.getYoutubeVideos().isEmpty()) {
       // Old thumbnails are removed as well as hidden, so a recycled container holds no stale
       // media.
       holder.getMediaContainer().removeAllViews();
@@ -375,7 +375,7 @@ public class TweetBinder {
           holder.getMediaContainer(),
           tweet.getPhotos(),
           tweet.getMedia(),
-          tweet.getTags(),
+          tweet.getYoutubeVideos(),
           castSessionManager
       );
     }
@@ -405,10 +405,9 @@ public class TweetBinder {
       text.setTextColor(context.getResources().getColor(activeColorId));
     } else {
       TypedValue typedValue = new TypedValue();
-      // Inactive counts use the theme's textColorSecondary. The fallback -1 is opaque white as an
-      // ARGB int.
+      // Inactive counts use the theme's textColorSecondary, falling back to opaque white.
       TypedArray a = context.obtainStyledAttributes(typedValue.data, new int[] { android.R.attr.textColorSecondary });
-      int color = a.getColor(0, -1);
+      int color = a.getColor(0, Color.WHITE);
       // A TypedArray must be recycled after use; the colour is read before that.
       a.recycle();
       text.setTextColor(color);

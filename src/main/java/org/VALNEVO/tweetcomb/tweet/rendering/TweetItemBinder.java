@@ -14,7 +14,7 @@ import org.VALNEVO.tweetcomb.stream.StreamBinder;
 import org.VALNEVO.tweetcomb.tweet.TweetRepository;
 import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
 import org.VALNEVO.tweetcomb.tweet.selected.TweetItem;
-import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.model.TweetParcel;
 import org.VALNEVO.tweetcomb.tweet.view.TweetViewHolder;
 import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
@@ -28,24 +28,24 @@ public class TweetItemBinder implements StreamBinder {
   private TweetRepository tweetStore;
   private ActivityNavigator navigator;
   private AccountRepository accountManager;
-  private final ThemeColors themeSettings;
+  private final ThemeColors themeColors;
   private final TweetDeletedCallback deleteCallback;
   private final BlockedCallback blockCallback;
-  private TwitterConfigProvider appState;
-  private ServiceFactory displayPreferences;
-  private DataStores layoutPreferences;
+  private TwitterConfigProvider twitterConfigProvider;
+  private ServiceFactory serviceFactory;
+  private DataStores dataStores;
   private CastSessionManager castManager;
 
-  public TweetItemBinder(TweetRepository tweetStore, ActivityNavigator navigator, AccountRepository accountManager, ThemeColors themeSettings, TweetDeletedCallback deleteCallback, BlockedCallback blockCallback, TwitterConfigProvider appState, ServiceFactory displayPreferences, DataStores layoutPreferences, CastSessionManager castManager) {
+  public TweetItemBinder(TweetRepository tweetStore, ActivityNavigator navigator, AccountRepository accountManager, ThemeColors themeColors, TweetDeletedCallback deleteCallback, BlockedCallback blockCallback, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores, CastSessionManager castManager) {
     this.tweetStore = tweetStore;
     this.navigator = navigator;
     this.accountManager = accountManager;
-    this.themeSettings = themeSettings;
+    this.themeColors = themeColors;
     this.deleteCallback = deleteCallback;
     this.blockCallback = blockCallback;
-    this.appState = appState;
-    this.displayPreferences = displayPreferences;
-    this.layoutPreferences = layoutPreferences;
+    this.twitterConfigProvider = twitterConfigProvider;
+    this.serviceFactory = serviceFactory;
+    this.dataStores = dataStores;
     this.castManager = castManager;
   }
 
@@ -86,7 +86,7 @@ public class TweetItemBinder implements StreamBinder {
       holder.getRetweetedByText().setVisibility(View.GONE);
     }
 
-    // The action managers are fetched from displayPreferences on every bind. The block and mute
+    // The action managers are fetched from serviceFactory on every bind. The block and mute
     // managers receive the same DataStores whose blocked and muted caches decide the menu titles.
     TweetBinder.bindTweet(
         navigator,
@@ -94,18 +94,18 @@ public class TweetItemBinder implements StreamBinder {
         holder,
         tweetStore,
         accountManager,
-        themeSettings,
+        themeColors,
         deleteCallback,
         blockCallback,
-        appState,
-        displayPreferences.statusActions(),
-        displayPreferences.favoriteActions(),
-        displayPreferences.tweetStore(layoutPreferences),
-        displayPreferences.tweetStatuses(),
-        displayPreferences.mutingActions(layoutPreferences),
-        layoutPreferences.getBlockedIds(),
-        layoutPreferences.getMutedIds(),
-        layoutPreferences.getTwitLonger(),
+        twitterConfigProvider,
+        serviceFactory.statusActions(),
+        serviceFactory.favoriteActions(),
+        serviceFactory.tweetStore(dataStores),
+        serviceFactory.tweetStatuses(),
+        serviceFactory.mutingActions(dataStores),
+        dataStores.getBlockedIds(),
+        dataStores.getMutedIds(),
+        dataStores.getTwitLonger(),
         castManager
     );
   }
@@ -124,12 +124,12 @@ public class TweetItemBinder implements StreamBinder {
 
     @Override
     public void onClick(View v) {
-      // The tweet is converted to Tweet2 only when clicked and passed under
+      // The tweet is converted to TweetParcel only when clicked and passed under
       // "selected_tweet_activity_key".
       navigator.startActivityWithParcelable(
           SelectedTweetActivity.class,
           "selected_tweet_activity_key",
-          Tweet2.fromTweetData(tweet)
+          TweetParcel.fromTweetData(tweet)
       );
     }
   }

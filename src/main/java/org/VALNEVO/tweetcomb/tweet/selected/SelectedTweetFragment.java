@@ -15,12 +15,12 @@ import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ServiceLocator;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.application.TwitterConfigProvider;
-import org.VALNEVO.tweetcomb.stream.StreamLoadMore;
+import org.VALNEVO.tweetcomb.stream.StreamRetry;
 import org.VALNEVO.tweetcomb.stream.StreamPresenter;
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
 import org.VALNEVO.tweetcomb.stream.StreamView;
 import org.VALNEVO.tweetcomb.stream.recyclerview.RecyclerStreamView;
-import org.VALNEVO.tweetcomb.tweet.model.Tweet2;
+import org.VALNEVO.tweetcomb.tweet.model.TweetParcel;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 
 /**
@@ -28,9 +28,9 @@ import org.VALNEVO.tweetcomb.tweet2.Tweet;
  * by newInstance.
  */
 public class SelectedTweetFragment extends Fragment implements StreamPresenterProvider {
-    private StreamPresenter<List<StreamSection>> streamController;
-    private ActivityNavigator activityHelper;
-    private ThemeColors contextProvider;
+    private StreamPresenter<List<StreamSection>> streamPresenter;
+    private ActivityNavigator navigator;
+    private ThemeColors themeColors;
     private Tweet tweet;
     private ServiceLocator appServices;
     private AccountRepository accountManager;
@@ -41,9 +41,9 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
     public void onAttach(Context context) {
         super.onAttach(context);
         // Resolved on attach because onCreateView relies on all of these.
-        activityHelper = new ActivityNavigator(getActivity());
+        navigator = new ActivityNavigator(getActivity());
         appServices = AppContextKt.getServiceLocator(context);
-        contextProvider = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeManager(context);
         accountManager = AppContextKt.getAccountManager(context);
         application = (TwitterConfigProvider) context.getApplicationContext();
     }
@@ -52,7 +52,7 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Requires arguments built by newInstance; without them getArguments() returns null.
-        tweet = Tweet2.toTweetData(getArguments().<Tweet2>getParcelable("selected_tweet_fragment_key"));
+        tweet = TweetParcel.toTweetData(getArguments().<TweetParcel>getParcelable("selected_tweet_fragment_key"));
     }
 
     @Override
@@ -60,26 +60,26 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
 
         final TweetSectionsProvider sectionsProvider =
                 appServices.getListRepository().createSelectedTweets(tweet,
-                        new SelectedTweetSourcesFactory(this, this));
+                        new SelectedTweetCallbacksFactory(this, this));
 
-        final StreamAdapterFactory streamAdapterFactory = new StreamAdapterFactory(appServices.getListRepository().createHomeTimeline(), activityHelper,
-                accountManager, contextProvider, application, appServices.getMessageRepository(), appServices.getStoreServices());
+        final StreamAdapterFactory streamAdapterFactory = new StreamAdapterFactory(appServices.getListRepository().createHomeTimeline(), navigator,
+                accountManager, themeColors, application, appServices.getMessageRepository(), appServices.getStoreServices());
 
-        final StreamView streamRenderer = new RecyclerStreamView(contextProvider);
+        final StreamView streamView = new RecyclerStreamView(themeColors);
 
-        streamController = new StreamPresenter<>(streamRenderer, sectionsProvider, streamAdapterFactory);
+        streamPresenter = new StreamPresenter<>(streamView, sectionsProvider, streamAdapterFactory);
 
-        View view = streamRenderer.createView(container, new StreamLoadMore(streamController), false);
+        View view = streamView.createView(container, new StreamRetry(streamPresenter), false);
 
         // Only load runs right away. The other two calls are posted to the view's queue, so they
         // run on a later main-thread pass after the view is returned.
-        streamController.load();
+        streamPresenter.load();
 
         view.post(new Runnable() {
             @Override
             public void run() {
-                streamController.loadMore();
-                streamController.setUpAndLoad();
+                streamPresenter.loadNewer();
+                streamPresenter.loadNextPage();
             }
         });
 
@@ -89,7 +89,7 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
     /**
      * The key must match the one read in onCreate.
      */
-    public static Fragment newInstance(Tweet2 selectedTweet) {
+    public static Fragment newInstance(TweetParcel selectedTweet) {
         Fragment fragment = new SelectedTweetFragment();
         Bundle data = new Bundle();
         data.putParcelable("selected_tweet_fragment_key", selectedTweet);
@@ -99,7 +99,7 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
 
     @Override
     public StreamPresenter getPresenter() {
-        return streamController;
+        return streamPresenter;
     }
 
 }

@@ -12,7 +12,7 @@ import org.VALNEVO.tweetcomb.cast.CastSessionManager;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 
 /**
  * Supplies the selected-tweet screen in three loads: the tweet with its extras, the reply chains,
@@ -28,48 +28,48 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
      * so 56 on the first load.
      */
     private long headerId = 55;
-    private SelectedTweetSources sources;
+    private SelectedTweetCallbacks callbacks;
     private CastSessionManager castSessionManager;
 
-    public TweetSectionsProvider(Tweet tweet, StatusesService statusesService, SearchService searchService, SelectedTweetSources sources, CastSessionManager castSessionManager) {
+    public TweetSectionsProvider(Tweet tweet, StatusesService statusesService, SearchService searchService, SelectedTweetCallbacks callbacks, CastSessionManager castSessionManager) {
         this.tweet = tweet;
         this.statusesService = statusesService;
         this.searchService = searchService;
-        this.sources = sources;
+        this.callbacks = callbacks;
         this.castSessionManager = castSessionManager;
     }
 
     @Override
-    public void addListener(Callback<List<StreamSection>> callback) {
+    public void loadFirstPage(Callback<List<StreamSection>> callback) {
 
         List<StreamSection> streamSections = new ArrayList<>();
-        streamSections.add(new TweetFactory(tweet, sources.getTimelinePager(), sources.getTimelineSource(), castSessionManager));
+        streamSections.add(new TweetFactory(tweet, callbacks.getMainDeletedCallback(), callbacks.getMainBlockedCallback(), castSessionManager));
 
         // For a retweet, the tweet's own user is the one who retweeted it.
         if (tweet.getRetweetedStatus() != null) {
             streamSections.add(new TitleItemFactory("Retweeted by", headerId));
-            User2 retweetedBy = tweet.getUser();
+            User retweetedBy = tweet.getUser();
             streamSections.add(new UserStreamFactory(retweetedBy));
         }
 
         if (tweet.getUrls() != null && !tweet.getUrls().isEmpty()) {
             // Only the first link gets an article section.
-            streamSections.add(new ArticleItemFactory(tweet.getUrls().get(0), sources.getSearchPager()));
+            streamSections.add(new ArticleItemFactory(tweet.getUrls().get(0), callbacks.getListedDeletedCallback()));
         }
         callback.onValue(streamSections);
     }
 
     @Override
-    public void removeListener(Callback<List<StreamSection>> callback) {
+    public void loadNextPage(Callback<List<StreamSection>> callback) {
         ReplyThreadLoader replyThreadLoader = new ReplyThreadLoader(statusesService, searchService);
 
         replyThreadLoader.loadChains(tweet, new ThreadsCallback() {
             @Override
-            public void onThreadsLoaded(List<TweetList> tweets) {
+            public void onThreadsLoaded(List<TweetList> chains) {
                 List<StreamSection> streamSections = new ArrayList<>();
                 List<TweetList> tweetLists = new ArrayList<>();
                 // Sorting a copy leaves the loader's list in its own order.
-                tweetLists.addAll(tweets);
+                tweetLists.addAll(chains);
 
                 // Longest reply chains first
                 Collections.sort(tweetLists, new Comparator() {
@@ -97,11 +97,11 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
                     // tweets in order as wrapped items.
                     if (tweetList.getTweets().size() == 1) {
                         Tweet tweet = tweetList.getTweets().get(0);
-                        streamSections.add(new SelectedTweetFactory(tweet, sources.getSearchPager(), sources.getSearchSource(), castSessionManager));
+                        streamSections.add(new SelectedTweetFactory(tweet, callbacks.getListedDeletedCallback(), callbacks.getListedBlockedCallback(), castSessionManager));
 
                     } else {
                         for (Tweet tweet : tweetList.getTweets()) {
-                            streamSections.add(new WrappedTweetFactory(tweet, sources.getSearchPager(), sources.getSearchSource(), castSessionManager));
+                            streamSections.add(new WrappedTweetFactory(tweet, callbacks.getListedDeletedCallback(), callbacks.getListedBlockedCallback(), castSessionManager));
                         }
                     }
                 }
@@ -112,7 +112,7 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
     }
 
     @Override
-    public void addListenerOnce(Callback<List<StreamSection>> callback) {
+    public void loadNewer(Callback<List<StreamSection>> callback) {
 
         TweetThreadLoader tweetLoader = new TweetThreadLoader(statusesService);
 
@@ -123,7 +123,7 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
                 Collections.reverse(tweets);
                 List<StreamSection> streamSections = new ArrayList<>();
                 for (Tweet tweet : tweets) {
-                    streamSections.add(new SelectedTweetFactory(tweet, sources.getSearchPager(), sources.getSearchSource(), castSessionManager));
+                    streamSections.add(new SelectedTweetFactory(tweet, callbacks.getListedDeletedCallback(), callbacks.getListedBlockedCallback(), castSessionManager));
                 }
                 callback.onValue(streamSections);
             }
@@ -131,7 +131,7 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
     }
 
     @Override
-    public void clearListeners() {
+    public void clear() {
 
     }
 }

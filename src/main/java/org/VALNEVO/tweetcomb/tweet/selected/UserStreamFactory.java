@@ -8,7 +8,7 @@ import org.VALNEVO.tweetcomb.application.api.ServiceFactory;
 import org.VALNEVO.tweetcomb.application.datastores.DataStores;
 import org.VALNEVO.tweetcomb.stream.StreamItem;
 import org.VALNEVO.tweetcomb.tweet.TweetRepository;
-import org.VALNEVO.tweetcomb.tweet2.User2;
+import org.VALNEVO.tweetcomb.tweet2.User;
 import org.VALNEVO.tweetcomb.user.binder.UserItemBinder;
 
 /**
@@ -16,14 +16,14 @@ import org.VALNEVO.tweetcomb.user.binder.UserItemBinder;
  */
 class UserStreamFactory implements StreamSection {
 
-    private final User2 user;
+    private final User user;
 
-    public UserStreamFactory(User2 user) {
+    public UserStreamFactory(User user) {
         this.user = user;
     }
 
     @Override
-    public StreamItem createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityHelper, AccountRepository accountStore, ThemeColors appContext, TwitterConfigProvider application, ServiceFactory dataContext, DataStores formatContext) {
-        return new StreamItem(user, new UserItemBinder(activityHelper));
+    public StreamItem createStreamItem(TweetRepository tweetRepository, ActivityNavigator activityNavigator, AccountRepository accountRepository, ThemeColors themeManager, TwitterConfigProvider twitterConfigProvider, ServiceFactory serviceFactory, DataStores dataStores) {
+        return new StreamItem(user, new UserItemBinder(activityNavigator));
     }
 }
