@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 
 import java.io.IOException;
@@ -35,10 +34,7 @@ import retrofit2.http.Query;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class HttpCall<T> implements e.b_2<T> {
-    private static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(field -> {
-        com.google.a.a.c_2 name = field.getAnnotation(com.google.a.a.c_2.class);
-        return name != null ? name.a() : field.getName();
-    }).create();
+    private static final Gson GSON = new Gson();
     private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool(task -> {
         Thread thread = new Thread(task, "HttpCall");
         thread.setDaemon(true);

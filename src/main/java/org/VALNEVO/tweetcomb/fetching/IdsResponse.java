@@ -1,11 +1,13 @@
 package org.VALNEVO.tweetcomb.fetching;
 
+import com.google.gson.annotations.SerializedName;
+
 public class IdsResponse {
-    @com.google.a.a.c_2(a = "ids")
+    @SerializedName("ids")
     public long[] ids;
     /**
      * In every fetcher here, a next_cursor of 0 ends paging.
      */
-    @com.google.a.a.c_2(a = "next_cursor")
+    @SerializedName("next_cursor")
     public Long nextCursor;
 }

@@ -1,5 +1,6 @@
 package org.VALNEVO.tweetcomb.fetching;
 
+import com.google.gson.annotations.SerializedName;
 import com.twitter.sdk.android.core.a.p;
 
 import java.util.List;
@@ -8,11 +9,11 @@ import java.util.List;
  * Custom response
  */
 public class UsersResponse {
-    @com.google.a.a.c_2(a = "users")
+    @SerializedName("users")
     public List<p> users;
     /**
      * Paged through next_cursor, like IdsResponse.
      */
-    @com.google.a.a.c_2(a = "next_cursor")
+    @SerializedName("next_cursor")
     public Long nextCursor;
 }

@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.messages;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.twitter.sdk.android.core.a.p;
 
 /**
@@ -9,19 +9,19 @@ import com.twitter.sdk.android.core.a.p;
  */
 public class MessageDto
 {
-    @c_2(a="sender")
+    @SerializedName("sender")
     private p sender;
 
-    @c_2(a="recipient")
+    @SerializedName("recipient")
     private p recipient;
 
-    @c_2(a="created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @c_2(a="id")
+    @SerializedName("id")
     private long id;
 
-    @c_2(a="text")
+    @SerializedName("text")
     private String text;
 
     public p getSender()
