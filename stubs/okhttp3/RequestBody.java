@@ -1,16 +1,21 @@
-// Stand-in for OkHttp's RequestBody: a file with its content type, read when the request is sent (see c.ab).
+// Stand-in for OkHttp's RequestBody: a typed body, here a file with its content type, read when retrofit2.HttpCall
+// sends it as a multipart part.
 package okhttp3;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-public abstract class RequestBody extends c.ab {
+public abstract class RequestBody {
+    public abstract MediaType contentType();
+
+    public abstract byte[] bytes() throws IOException;
+
     public static RequestBody create(MediaType type, File file) {
         return new RequestBody() {
             @Override
-            public String mediaType() {
-                return type.toString();
+            public MediaType contentType() {
+                return type;
             }
 
             @Override

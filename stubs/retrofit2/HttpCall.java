@@ -25,6 +25,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.RequestBody;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -43,12 +44,12 @@ public class HttpCall<T> implements e.b_2<T> {
 
     private final String method;
     private final String path;
-    private final Map<String, c.ab> parts;
+    private final Map<String, RequestBody> parts;
     private final String token;
     private final Type type;
     private volatile boolean executed;
 
-    public HttpCall(String method, String path, Map<String, c.ab> parts, String token, Type type) {
+    public HttpCall(String method, String path, Map<String, RequestBody> parts, String token, Type type) {
         this.method = method;
         this.path = path;
         this.parts = parts;
@@ -71,7 +72,7 @@ public class HttpCall<T> implements e.b_2<T> {
         e.b.o o = method.getAnnotation(e.b.o.class);
         String path = get != null ? get.value() : post != null ? post.value() : f != null ? f.a() : o.a();
         StringBuilder query = new StringBuilder();
-        Map<String, c.ab> parts = new LinkedHashMap<>();
+        Map<String, RequestBody> parts = new LinkedHashMap<>();
         Annotation[][] annotations = method.getParameterAnnotations();
         for (int i = 0; i < annotations.length; i++) {
             for (Annotation annotation : args[i] == null ? new Annotation[0] : annotations[i]) {
@@ -82,7 +83,7 @@ public class HttpCall<T> implements e.b_2<T> {
                 } else if (annotation instanceof Path p) {
                     path = path.replace("{" + p.value() + "}", encode(args[i]));
                 } else if (annotation instanceof Part p) {
-                    parts.put(p.value(), (c.ab) args[i]);
+                    parts.put(p.value(), (RequestBody) args[i]);
                 }
             }
         }
@@ -116,9 +117,9 @@ public class HttpCall<T> implements e.b_2<T> {
                 connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
             }
             try (OutputStream out = connection.getOutputStream()) {
-                for (Map.Entry<String, c.ab> part : parts.entrySet()) {
+                for (Map.Entry<String, RequestBody> part : parts.entrySet()) {
                     out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + part.getKey()
-                            + "\"; filename=\"" + part.getKey() + "\"\r\nContent-Type: " + part.getValue().mediaType()
+                            + "\"; filename=\"" + part.getKey() + "\"\r\nContent-Type: " + part.getValue().contentType()
                             + "\r\n\r\n").getBytes(UTF_8));
                     out.write(part.getValue().bytes());
                     out.write("\r\n".getBytes(UTF_8));

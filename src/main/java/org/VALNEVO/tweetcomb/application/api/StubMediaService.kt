@@ -1,9 +1,9 @@
 package org.VALNEVO.tweetcomb.application.api
 
-import c.ab
 import com.twitter.sdk.android.core.models.Media
 import com.twitter.sdk.android.core.services.MediaService
 import e.b_2
+import okhttp3.RequestBody
 import org.VALNEVO.tweetcomb.fetching.SignedOutCall
 
 class StubMediaService : MediaService {
@@ -11,7 +11,7 @@ class StubMediaService : MediaService {
     /**
      * Nothing is uploaded. Every request yields a SignedOutCall.
      */
-    override fun upload(media: ab?, mediaType: ab?, altText: ab?): b_2<Media> {
+    override fun upload(media: RequestBody?, mediaData: RequestBody?, additionalOwners: RequestBody?): b_2<Media> {
         return SignedOutCall()
     }
 }
