@@ -1,4 +1,4 @@
-// Stand-in for Retrofit's service proxy and OkHttpCall: reads the http annotations of both namings, requests
+// Stand-in for Retrofit's service proxy and OkHttpCall: reads the http annotations, requests
 // <system property tweetcomb.api.url><path> over HttpURLConnection, and turns the body into the declared type with Gson.
 package retrofit2;
 
@@ -65,12 +65,10 @@ public class HttpCall<T> implements e.b_2<T> {
     }
 
     private static HttpCall<Object> call(Method method, Object[] args, String token) {
-        String verb = method.isAnnotationPresent(POST.class) || method.isAnnotationPresent(e.b.o.class) ? "POST" : "GET";
+        String verb = method.isAnnotationPresent(POST.class) ? "POST" : "GET";
         GET get = method.getAnnotation(GET.class);
         POST post = method.getAnnotation(POST.class);
-        e.b.f f = method.getAnnotation(e.b.f.class);
-        e.b.o o = method.getAnnotation(e.b.o.class);
-        String path = get != null ? get.value() : post != null ? post.value() : f != null ? f.a() : o.a();
+        String path = get != null ? get.value() : post.value();
         StringBuilder query = new StringBuilder();
         Map<String, RequestBody> parts = new LinkedHashMap<>();
         Annotation[][] annotations = method.getParameterAnnotations();
@@ -78,8 +76,6 @@ public class HttpCall<T> implements e.b_2<T> {
             for (Annotation annotation : args[i] == null ? new Annotation[0] : annotations[i]) {
                 if (annotation instanceof Query q) {
                     query.append('&').append(q.value()).append('=').append(encode(args[i]));
-                } else if (annotation instanceof e.b.t t) {
-                    query.append('&').append(t.a()).append('=').append(encode(args[i]));
                 } else if (annotation instanceof Path p) {
                     path = path.replace("{" + p.value() + "}", encode(args[i]));
                 } else if (annotation instanceof Part p) {

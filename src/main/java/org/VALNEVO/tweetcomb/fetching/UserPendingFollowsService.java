@@ -1,11 +1,14 @@
 package org.VALNEVO.tweetcomb.fetching;
 
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
 public interface UserPendingFollowsService {
     /**
      * Takes no user parameter; PendingFollowsFetcher starts at cursor -1 with stringify_ids false.
      */
-    @e.b.f(a = "/1.1/friendships/outgoing.json?cards_platform=TwitterKit-13")
+    @GET("/1.1/friendships/outgoing.json?cards_platform=TwitterKit-13")
     e.b_2<IdsResponse> pendingFollows(
-            @e.b.t(a = "cursor") Long cursor,
-            @e.b.t(a = "stringify_ids") Boolean stringify_ids);
+            @Query("cursor") Long cursor,
+            @Query("stringify_ids") Boolean stringify_ids);
 }

@@ -1,12 +1,15 @@
 package org.VALNEVO.tweetcomb.fetching;
 
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
 public interface UsersMutedService {
     /**
      * Takes no user id or count; pages are walked by cursor alone.
      */
-    @e.b.f(a = "/1.1/mutes/users/list.json?cards_platform=TwitterKit-13")
+    @GET("/1.1/mutes/users/list.json?cards_platform=TwitterKit-13")
     e.b_2<UsersResponse> muted(
-            @e.b.t(a = "cursor") Long cursor,
-            @e.b.t(a = "skip_status") Boolean skipStatus,
-            @e.b.t(a = "include_entities") Boolean includeEntities);
+            @Query("cursor") Long cursor,
+            @Query("skip_status") Boolean skipStatus,
+            @Query("include_entities") Boolean includeEntities);
 }

@@ -2,8 +2,8 @@ package org.VALNEVO.tweetcomb.muting;
 
 import com.twitter.sdk.android.core.a.p;
 
-import e.b.o;
-import e.b.t;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Both calls send user_id. MuteManager passes screenName as null, so the id alone identifies the
@@ -11,13 +11,13 @@ import e.b.t;
  */
 public interface MuteService {
 
-    @o(a = "/1.1/mutes/users/create.json?cards_platform=TwitterKit-13")
+    @POST("/1.1/mutes/users/create.json?cards_platform=TwitterKit-13")
     e.b_2<p> mute(
-            @t(a = "screen_name") String screenName,
-            @t(a = "user_id") Long id);
+            @Query("screen_name") String screenName,
+            @Query("user_id") Long id);
 
-    @o(a = "/1.1/mutes/users/destroy.json?cards_platform=TwitterKit-13")
+    @POST("/1.1/mutes/users/destroy.json?cards_platform=TwitterKit-13")
     e.b_2<p> unMute(
-            @t(a = "screen_name") String screenName,
-            @t(a = "user_id") Long id);
+            @Query("screen_name") String screenName,
+            @Query("user_id") Long id);
 }

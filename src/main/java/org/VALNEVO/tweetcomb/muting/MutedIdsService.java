@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.muting;
 
-import e.b.f;
-import e.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import org.VALNEVO.tweetcomb.fetching.IdsResponse;
 
@@ -10,6 +10,6 @@ import org.VALNEVO.tweetcomb.fetching.IdsResponse;
  */
 public interface MutedIdsService {
 
-    @f(a = "/1.1/mutes/users/ids.json?cards_platform=TwitterKit-13")
-    e.b_2<IdsResponse> get(@t(a = "cursor") Long cursor);
+    @GET("/1.1/mutes/users/ids.json?cards_platform=TwitterKit-13")
+    e.b_2<IdsResponse> get(@Query("cursor") Long cursor);
 }

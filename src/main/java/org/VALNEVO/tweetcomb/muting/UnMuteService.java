@@ -2,16 +2,16 @@ package org.VALNEVO.tweetcomb.muting;
 
 import com.twitter.sdk.android.core.a.p;
 
-import e.b.o;
-import e.b.t;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Declares the same unmute request that MuteService.unMute declares.
  */
 public interface UnMuteService {
 
-    @o(a = "/1.1/mutes/users/destroy.json?cards_platform=TwitterKit-13")
+    @POST("/1.1/mutes/users/destroy.json?cards_platform=TwitterKit-13")
     e.b_2<p> unMute(
-            @t(a = "screen_name") String screenName,
-            @t(a = "user_id") Long id);
+            @Query("screen_name") String screenName,
+            @Query("user_id") Long id);
 }

@@ -2,8 +2,8 @@ package org.VALNEVO.tweetcomb.user;
 
 import com.twitter.sdk.android.core.a.p;
 
-import e.b.o;
-import e.b.t;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 import e.b_2;
 
 public interface BlockUsersService {
@@ -11,23 +11,23 @@ public interface BlockUsersService {
     /**
      * All four parameters are boxed, so callers can pass null for any of them.
      */
-    @o( a = "/1.1/blocks/create.json?cards_platform=TwitterKit-13")
+    @POST("/1.1/blocks/create.json?cards_platform=TwitterKit-13")
     b_2<p> block(
-            @t(a = "screen_name") String screenName,
-            @t(a = "user_id") Long userId,
-            @t(a = "include_entities") Boolean includeEntities,
-            @t(a = "skip_status" )  Boolean skipStatus
+            @Query("screen_name") String screenName,
+            @Query("user_id") Long userId,
+            @Query("include_entities") Boolean includeEntities,
+            @Query("skip_status") Boolean skipStatus
     );
 
     /**
      * Takes the same parameters as block, so both are called alike.
      */
-    @o( a = "/1.1/blocks/destroy.json?cards_platform=TwitterKit-13")
+    @POST("/1.1/blocks/destroy.json?cards_platform=TwitterKit-13")
     b_2<p> unblock(
-            @t(a = "screen_name") String screenName,
-            @t(a = "user_id") Long userId,
-            @t(a = "include_entities") Boolean includeEntities,
-            @t(a = "skip_status" )  Boolean skipStatus
+            @Query("screen_name") String screenName,
+            @Query("user_id") Long userId,
+            @Query("include_entities") Boolean includeEntities,
+            @Query("skip_status") Boolean skipStatus
     );
 
 }

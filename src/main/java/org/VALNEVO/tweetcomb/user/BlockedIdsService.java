@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.user;
 
-import e.b.f;
-import e.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 import e.b_2;
 
 import org.VALNEVO.tweetcomb.fetching.IdsResponse;
@@ -11,9 +11,9 @@ public interface BlockedIdsService {
     /**
      * Both parameters are boxed, so null may be passed.
      */
-    @f( a = "/1.1/blocks/ids.json?cards_platform=TwitterKit-13")
+    @GET("/1.1/blocks/ids.json?cards_platform=TwitterKit-13")
     b_2<IdsResponse> get(
-            @t(a = "stringify_ids") Boolean stringify_ids,
-            @t(a = "cursor") Long cursor
+            @Query("stringify_ids") Boolean stringify_ids,
+            @Query("cursor") Long cursor
     );
 }

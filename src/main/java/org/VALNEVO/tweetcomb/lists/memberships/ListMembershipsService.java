@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.lists.memberships;
 
-import e.b.f;
-import e.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import org.VALNEVO.tweetcomb.lists.ListsPage;
 
@@ -9,11 +9,11 @@ import org.VALNEVO.tweetcomb.lists.ListsPage;
  * One page of the lists a user belongs to per call; the loader always passes screen_name as null.
  */
 public interface ListMembershipsService {
-    @f(a = "/1.1/lists/memberships.json?cards_platform=TwitterKit-13")
+    @GET("/1.1/lists/memberships.json?cards_platform=TwitterKit-13")
     e.b_2<ListsPage> memberships(
-            @t(a = "user_id") Long userId,
-            @t(a = "screen_name") String screenName,
-            @t(a = "count") Integer count,
-            @t(a = "cursor") Long nextCursor
+            @Query("user_id") Long userId,
+            @Query("screen_name") String screenName,
+            @Query("count") Integer count,
+            @Query("cursor") Long nextCursor
     );
 }
