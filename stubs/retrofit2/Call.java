@@ -1,18 +1,14 @@
-// Stand-in for Retrofit's Call: a(...) are the obfuscated execute/enqueue; no clone() (SignedOutCall declares its own).
+// Stand-in for Retrofit's Call: execute() answers at once, enqueue(callback) later; clone() makes a fresh call.
 package retrofit2;
 
 import java.io.IOException;
 
-public interface Call<T> {
-    e.l<T> a() throws IOException;
+public interface Call<T> extends Cloneable {
+    Response<T> execute() throws IOException;
 
-    void a(e.d_2<T> callback);
+    void enqueue(Callback<T> callback);
 
-    default Response<T> execute() throws IOException {
-        return a();
-    }
+    boolean isExecuted();
 
-    default void enqueue(e.d_2<T> callback) {
-        a(callback);
-    }
+    Call<T> clone();
 }

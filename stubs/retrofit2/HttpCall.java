@@ -34,7 +34,7 @@ import retrofit2.http.Query;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-public class HttpCall<T> implements e.b_2<T> {
+public class HttpCall<T> implements Call<T> {
     private static final Gson GSON = new Gson();
     private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool(task -> {
         Thread thread = new Thread(task, "HttpCall");
@@ -95,7 +95,7 @@ public class HttpCall<T> implements e.b_2<T> {
     }
 
     @Override
-    public e.l<T> a() throws IOException {
+    public Response<T> execute() throws IOException {
         executed = true;
         String base = System.getProperty("tweetcomb.api.url");
         if (base == null) {
@@ -139,7 +139,7 @@ public class HttpCall<T> implements e.b_2<T> {
         boolean ok = code >= 200 && code < 300;
         try {
             T body = ok ? GSON.fromJson(text, type) : null;
-            return new e.l<>(code, body, ok ? null : text, headers);
+            return new Response<>(code, body, ok ? null : text, headers);
         } catch (JsonParseException ex) {
             throw new IOException("Unreadable answer from " + path, ex);
         }
@@ -147,26 +147,26 @@ public class HttpCall<T> implements e.b_2<T> {
 
     /** Runs the request off the main thread and hands the outcome to callback on the main looper. */
     @Override
-    public void a(e.d_2<T> callback) {
+    public void enqueue(Callback<T> callback) {
         BACKGROUND.execute(() -> {
             Runnable delivery;
             try {
-                e.l<T> response = a();
-                delivery = () -> callback.a(this, response);
+                Response<T> response = execute();
+                delivery = () -> callback.onResponse(this, response);
             } catch (IOException | RuntimeException ex) {
-                delivery = () -> callback.a(this, ex);
+                delivery = () -> callback.onFailure(this, ex);
             }
             new Handler(Looper.getMainLooper()).post(delivery);
         });
     }
 
     @Override
-    public boolean b() {
+    public boolean isExecuted() {
         return executed;
     }
 
     @Override
-    public e.b_2<T> c() {
+    public Call<T> clone() {
         return new HttpCall<>(method, path, parts, token, type);
     }
 }

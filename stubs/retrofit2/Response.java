@@ -16,7 +16,7 @@ public class Response<T> {
         this.headers = headers;
     }
 
-    public int a() {
+    public int code() {
         return code;
     }
 

@@ -4,14 +4,16 @@ package com.twitter.sdk.android.core;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import retrofit2.Response;
+
 public class TwitterApiException extends y {
-    private final e.l<?> response;
+    private final Response<?> response;
     private final z rateLimit;
     private String errorMessage;
     private int errorCode;
 
-    public TwitterApiException(e.l<?> response) {
-        super("HTTP request failed, Status: " + response.a(), null);
+    public TwitterApiException(Response<?> response) {
+        super("HTTP request failed, Status: " + response.code(), null);
         this.response = response;
         this.rateLimit = new z(number(response.header("x-rate-limit-remaining")), number(response.header("x-rate-limit-reset")));
         try {
@@ -40,7 +42,7 @@ public class TwitterApiException extends y {
         return rateLimit;
     }
 
-    public e.l<?> c() {
+    public Response<?> c() {
         return response;
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for Twitter Kit's Callback (obfuscated name d_2): turns Retrofit's onResponse/onFailure into a(l) or a(y).
 package com.twitter.sdk.android.core;
 
-public abstract class d_2<T> implements e.d_2<T> {
+public abstract class d_2<T> implements retrofit2.Callback<T> {
     public abstract void a(l<T> result);
 
     public abstract void a(y exception);
 
     @Override
-    public void a(e.b_2<T> call, e.l<T> response) {
+    public void onResponse(retrofit2.Call<T> call, retrofit2.Response<T> response) {
         if (response.isSuccessful()) {
             a(new Result<>(response.body()));
         } else {
@@ -16,7 +16,7 @@ public abstract class d_2<T> implements e.d_2<T> {
     }
 
     @Override
-    public void a(e.b_2<T> call, Throwable t) {
+    public void onFailure(retrofit2.Call<T> call, Throwable t) {
         a(new y(t.getMessage(), t));
     }
 }

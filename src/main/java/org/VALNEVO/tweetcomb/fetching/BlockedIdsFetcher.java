@@ -28,7 +28,7 @@ class BlockedIdsFetcher {
      * list. A failure on any page reports only the message and drops ids gathered so far.
      */
     public void fetch(final long cursor, final Callback<List<Long>> callback) {
-        service.get(false, cursor).a(new d_2<IdsResponse>() {
+        service.get(false, cursor).enqueue(new d_2<IdsResponse>() {
             @Override
             public void a(l<IdsResponse> result) {
                 List<Long> currentIds = new ArrayList<>();

@@ -46,7 +46,7 @@ public class CurrentUserLoader {
      * are ignored.
      */
     public void load(final ResultListener<User2> listener) {
-        accountService.verifyCredentials(false, false, false).a(new com.twitter.sdk.android.core.d_2<p>() {
+        accountService.verifyCredentials(false, false, false).enqueue(new com.twitter.sdk.android.core.d_2<p>() {
             @Override
             public void a(l<p> result) {
                 final p user = result.a;

@@ -25,7 +25,7 @@ public class FollowingIdsFetcher {
 
     void fetch(final p user, Long cursor, final Callback<List<Long>> callback) {
         // 5000 ids per page, so 12000 following ids take three requests of 5000, 5000 and 2000.
-        service.followingIds(user.a(), null, cursor, true, 5000).a(new d_2<IdsResponse>() {
+        service.followingIds(user.a(), null, cursor, true, 5000).enqueue(new d_2<IdsResponse>() {
             @Override
             public void a(l<IdsResponse> result) {
                 List<Long> currentIds = new ArrayList<>();

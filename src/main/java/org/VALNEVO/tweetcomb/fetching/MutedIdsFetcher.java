@@ -28,7 +28,7 @@ class MutedIdsFetcher {
      * gathered.
      */
     public void fetch(final long cursor, final Callback<List<Long>> callback) {
-        service.get(cursor).a(new d_2<IdsResponse>() {
+        service.get(cursor).enqueue(new d_2<IdsResponse>() {
             @Override
             public void a(l<IdsResponse> result) {
                 List<Long> currentIds = new ArrayList<>();

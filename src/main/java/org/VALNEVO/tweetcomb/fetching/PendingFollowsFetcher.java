@@ -25,7 +25,7 @@ class PendingFollowsFetcher {
     public void fetch(final long cursor, final Callback<List<Long>> callback) {
         // stringify_ids is false. Paging ends at next_cursor 0, and a failure drops ids already
         // gathered.
-        service.pendingFollows(cursor, false).a(new d_2<IdsResponse>() {
+        service.pendingFollows(cursor, false).enqueue(new d_2<IdsResponse>() {
             @Override
             public void a(l<IdsResponse> result) {
                 List<Long> currentIds = new ArrayList<>();

@@ -2,6 +2,7 @@ package org.VALNEVO.tweetcomb.fetching;
 
 import com.twitter.sdk.android.core.a.p;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -10,7 +11,7 @@ public interface UserFetchingService {
      * Callers give user_id or screen_name; UserProfileLoader passes only screen_name.
      */
     @GET("/1.1/users/show.json?cards_platform=TwitterKit-13")
-    e.b_2<p> user(
+    Call<p> user(
             @Query("user_id") Long userId,
             @Query("screen_name") String screenName,
             @Query("include_entities") Boolean includeEntities);

@@ -1,5 +1,6 @@
 package org.VALNEVO.tweetcomb.fetching;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -8,7 +9,7 @@ public interface UserFollowersService {
      * Paged by cursor; count is a primitive int, so every call must supply it.
      */
     @GET("/1.1/followers/list.json?cards_platform=TwitterKit-13")
-    e.b_2<UsersResponse> followers(
+    Call<UsersResponse> followers(
             @Query("user_id") Long userId,
             @Query("screen_name") String screenName,
             @Query("cursor") Long cursor,

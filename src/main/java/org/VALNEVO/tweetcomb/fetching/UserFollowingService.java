@@ -1,5 +1,6 @@
 package org.VALNEVO.tweetcomb.fetching;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -8,7 +9,7 @@ public interface UserFollowingService {
      * Same parameters as followers; count is a primitive int and must always be given.
      */
     @GET("/1.1/friends/list.json?cards_platform=TwitterKit-13")
-    e.b_2<UsersResponse> following(
+    Call<UsersResponse> following(
             @Query("user_id") Long userId,
             @Query("screen_name") String screenName,
             @Query("cursor") Long cursor,

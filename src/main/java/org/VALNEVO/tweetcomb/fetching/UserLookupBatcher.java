@@ -36,7 +36,7 @@ class UserLookupBatcher {
 
         for (List<Long> chunk : chunks) {
             String joinedIds = TextUtils.join(",", chunk);
-            userLookupService.userLookup(joinedIds).a(new com.twitter.sdk.android.core.d_2<List<p>>() {
+            userLookupService.userLookup(joinedIds).enqueue(new com.twitter.sdk.android.core.d_2<List<p>>() {
                 @Override
                 public void a(l<List<p>> result) {
                     List<User2> users = ApiUserMapper.toUsers(result.a);

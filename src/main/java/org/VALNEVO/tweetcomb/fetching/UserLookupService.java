@@ -4,6 +4,7 @@ import com.twitter.sdk.android.core.a.p;
 
 import java.util.List;
 
+import retrofit2.Call;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -12,6 +13,6 @@ public interface UserLookupService {
      * userIds is a comma-joined list; UserLookupBatcher sends at most 100 per call.
      */
     @POST("/1.1/users/lookup.json?cards_platform=TwitterKit-13")
-    e.b_2<List<p>> userLookup(
+    Call<List<p>> userLookup(
             @Query("user_id") String userIds);
 }

@@ -41,7 +41,7 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
         // Only one page of up to 100 timeline entries is read, so older media is left out.
         new q(twitterSession)
                 .b().userTimeline(
-                userId, null, 100, null, null, null, null, null, null).a(new d_2<List<m>>() {
+                userId, null, 100, null, null, null, null, null, null).enqueue(new d_2<List<m>>() {
             @Override
             public void a(l<List<m>> result) {
                 callback.onValue(extractMediaUrls(result.a));

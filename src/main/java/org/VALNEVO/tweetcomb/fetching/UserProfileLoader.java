@@ -23,7 +23,7 @@ public class UserProfileLoader {
 
     public void loadUser(String screenName, final UserCallback callback) {
         // user_id is null and include_entities is false, so the lookup goes by screen name alone.
-        service.user(null, screenName, false).a(new ProfileCallback(callback));
+        service.user(null, screenName, false).enqueue(new ProfileCallback(callback));
     }
 
     /**

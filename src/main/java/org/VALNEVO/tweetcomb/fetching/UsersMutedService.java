@@ -1,5 +1,6 @@
 package org.VALNEVO.tweetcomb.fetching;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -8,7 +9,7 @@ public interface UsersMutedService {
      * Takes no user id or count; pages are walked by cursor alone.
      */
     @GET("/1.1/mutes/users/list.json?cards_platform=TwitterKit-13")
-    e.b_2<UsersResponse> muted(
+    Call<UsersResponse> muted(
             @Query("cursor") Long cursor,
             @Query("skip_status") Boolean skipStatus,
             @Query("include_entities") Boolean includeEntities);

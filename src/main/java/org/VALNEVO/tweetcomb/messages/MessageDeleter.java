@@ -19,7 +19,7 @@ public class MessageDeleter
 
     public void deleteMessage(Message message, final DeleteMessageCallback callback)
     {
-        service.delete(message.getId(), true).a(new d_2<MessageDto>()
+        service.delete(message.getId(), true).enqueue(new d_2<MessageDto>()
         {
             @Override
             public void a(l<MessageDto> result)

@@ -23,7 +23,7 @@ public class MessageSender
     {
         // Strip a leading @ from the screen name
         String screenName = recipient.startsWith("@") ? recipient.substring(1, recipient.length()) : recipient;
-        service.send(null, screenName, text).a(new d_2<MessageDto>()
+        service.send(null, screenName, text).enqueue(new d_2<MessageDto>()
         {
             @Override
             public void a(final l<MessageDto> result)

@@ -22,7 +22,7 @@ public class ReceivedMessagesLoader
 
     public void loadReceived(final ReceivedMessagesCallback callback)
     {
-        service.get(null, null, 200, true, true).a(new d_2<List<MessageDto>>()
+        service.get(null, null, 200, true, true).enqueue(new d_2<List<MessageDto>>()
         {
             @Override
             public void a(l<List<MessageDto>> result)

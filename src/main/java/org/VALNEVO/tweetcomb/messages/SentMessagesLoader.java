@@ -28,7 +28,7 @@ public class SentMessagesLoader
         // early.
         if (page <= 4)
         {
-            service.get(null, null, 200, page, true, true).a(new d_2<List<MessageDto>>()
+            service.get(null, null, 200, page, true, true).enqueue(new d_2<List<MessageDto>>()
             {
                 @Override
                 public void a(l<List<MessageDto>> result)

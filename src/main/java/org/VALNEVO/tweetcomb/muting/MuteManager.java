@@ -24,7 +24,7 @@ public class MuteManager {
     public void mute(final long userId, final MuteCallback callback) {
         // Only userId is sent. The cache key is read from the response, not taken from userId.
         muteService.mute(null, userId)
-                .a(new d_2<p>() {
+                .enqueue(new d_2<p>() {
                     @Override
                     public void a(l<p> result) {
                         idCache.save(result.a.a());
@@ -41,7 +41,7 @@ public class MuteManager {
 
     public void unMute(final long userId, final UnMuteCallback callback) {
 
-        muteService.unMute(null, userId).a(new d_2<p>() {
+        muteService.unMute(null, userId).enqueue(new d_2<p>() {
             @Override
             public void a(l<p> result) {
                 idCache.remove(result.a.a());

@@ -2,6 +2,7 @@ package org.VALNEVO.tweetcomb.muting;
 
 import com.twitter.sdk.android.core.a.p;
 
+import retrofit2.Call;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -12,12 +13,12 @@ import retrofit2.http.Query;
 public interface MuteService {
 
     @POST("/1.1/mutes/users/create.json?cards_platform=TwitterKit-13")
-    e.b_2<p> mute(
+    Call<p> mute(
             @Query("screen_name") String screenName,
             @Query("user_id") Long id);
 
     @POST("/1.1/mutes/users/destroy.json?cards_platform=TwitterKit-13")
-    e.b_2<p> unMute(
+    Call<p> unMute(
             @Query("screen_name") String screenName,
             @Query("user_id") Long id);
 }

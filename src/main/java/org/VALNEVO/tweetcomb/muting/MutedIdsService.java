@@ -1,5 +1,6 @@
 package org.VALNEVO.tweetcomb.muting;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -11,5 +12,5 @@ import org.VALNEVO.tweetcomb.fetching.IdsResponse;
 public interface MutedIdsService {
 
     @GET("/1.1/mutes/users/ids.json?cards_platform=TwitterKit-13")
-    e.b_2<IdsResponse> get(@Query("cursor") Long cursor);
+    Call<IdsResponse> get(@Query("cursor") Long cursor);
 }

@@ -32,7 +32,7 @@ public class MutedUsersLoader implements ValueObservable<List<User2>> {
     public void addListener(final Callback<List<User2>> callback) {
 
         // -1 requests the first page, so paging restarts from the top.
-        mutedUsersService.muted(-1L, true, true).a(new d_2<UsersResponse>() {
+        mutedUsersService.muted(-1L, true, true).enqueue(new d_2<UsersResponse>() {
             @Override
             public void a(l<UsersResponse> result) {
                 List<User2> list = ApiUserMapper.toUsers(result.a.users);
@@ -60,7 +60,7 @@ public class MutedUsersLoader implements ValueObservable<List<User2>> {
     public void removeListener(final Callback<List<User2>> callback) {
 
         // cursor is still null until a first page has arrived.
-        mutedUsersService.muted(cursor, true, true).a(new d_2<UsersResponse>() {
+        mutedUsersService.muted(cursor, true, true).enqueue(new d_2<UsersResponse>() {
             @Override
             public void a(l<UsersResponse> result) {
                 cursor = result.a.nextCursor;

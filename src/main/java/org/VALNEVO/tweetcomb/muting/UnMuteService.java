@@ -2,6 +2,7 @@ package org.VALNEVO.tweetcomb.muting;
 
 import com.twitter.sdk.android.core.a.p;
 
+import retrofit2.Call;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -11,7 +12,7 @@ import retrofit2.http.Query;
 public interface UnMuteService {
 
     @POST("/1.1/mutes/users/destroy.json?cards_platform=TwitterKit-13")
-    e.b_2<p> unMute(
+    Call<p> unMute(
             @Query("screen_name") String screenName,
             @Query("user_id") Long id);
 }

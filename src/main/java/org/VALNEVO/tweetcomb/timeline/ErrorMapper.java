@@ -15,7 +15,7 @@ public class ErrorMapper {
         MessageProvider message;
         if (exception instanceof TwitterApiException) {
             TwitterApiException errors = (TwitterApiException) exception;
-            if (errors.b().a() == 0 && errors.c().a() == 429) {
+            if (errors.b().a() == 0 && errors.c().code() == 429) {
                 long currentTime = System.currentTimeMillis();
                 long w = errors.b().b();
                 // w is treated as epoch seconds. For example, w = 1000 and a current time of

@@ -32,7 +32,7 @@ public class TwitterAuthClient {
     }
 
     public void authorize(Activity activity, Callback<TwitterSession> callback) {
-        new HttpCall<JsonObject>("GET", "signin", Map.of(), null, JsonObject.class).a(new d_2<JsonObject>() {
+        new HttpCall<JsonObject>("GET", "signin", Map.of(), null, JsonObject.class).enqueue(new d_2<JsonObject>() {
             @Override
             public void a(l<JsonObject> result) {
                 JsonObject account = result.a;

@@ -3,11 +3,12 @@ package com.twitter.sdk.android.core.services;
 
 import com.twitter.sdk.android.core.a.p;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 public interface AccountService {
     @GET("/1.1/account/verify_credentials.json")
-    e.b_2<p> verifyCredentials(@Query("include_entities") Boolean includeEntities, @Query("skip_status") Boolean skipStatus,
+    Call<p> verifyCredentials(@Query("include_entities") Boolean includeEntities, @Query("skip_status") Boolean skipStatus,
             @Query("include_email") Boolean includeEmail);
 }

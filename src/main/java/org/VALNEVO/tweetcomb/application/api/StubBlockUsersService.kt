@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.application.api
 
 import com.twitter.sdk.android.core.a.p
-import e.b_2
+import retrofit2.Call
 import org.VALNEVO.tweetcomb.fetching.SignedOutCall
 import org.VALNEVO.tweetcomb.user.BlockUsersService
 
@@ -9,11 +9,11 @@ import org.VALNEVO.tweetcomb.user.BlockUsersService
  * Both operations ignore their arguments and return a SignedOutCall rather than making a request.
  */
 class StubBlockUsersService : BlockUsersService {
-    override fun block(screenName: String?, userId: Long?, includeEntities: Boolean?, skipStatus: Boolean?): b_2<p> {
+    override fun block(screenName: String?, userId: Long?, includeEntities: Boolean?, skipStatus: Boolean?): Call<p> {
         return SignedOutCall()
     }
 
-    override fun unblock(screenName: String?, userId: Long?, includeEntities: Boolean?, skipStatus: Boolean?): b_2<p> {
+    override fun unblock(screenName: String?, userId: Long?, includeEntities: Boolean?, skipStatus: Boolean?): Call<p> {
         return SignedOutCall()
     }
 }

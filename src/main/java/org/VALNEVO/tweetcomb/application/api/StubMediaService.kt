@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.application.api
 
 import com.twitter.sdk.android.core.models.Media
 import com.twitter.sdk.android.core.services.MediaService
-import e.b_2
+import retrofit2.Call
 import okhttp3.RequestBody
 import org.VALNEVO.tweetcomb.fetching.SignedOutCall
 
@@ -11,7 +11,7 @@ class StubMediaService : MediaService {
     /**
      * Nothing is uploaded. Every request yields a SignedOutCall.
      */
-    override fun upload(media: RequestBody?, mediaData: RequestBody?, additionalOwners: RequestBody?): b_2<Media> {
+    override fun upload(media: RequestBody?, mediaData: RequestBody?, additionalOwners: RequestBody?): Call<Media> {
         return SignedOutCall()
     }
 }

@@ -3,13 +3,13 @@ package org.VALNEVO.tweetcomb.application.services
 import com.twitter.sdk.android.core.a.p
 import org.VALNEVO.tweetcomb.fetching.SignedOutCall
 import org.VALNEVO.tweetcomb.fetching.UserFetchingService
-import e.b_2
+import retrofit2.Call
 
 /**
  * Ignores id and screenName alike, and each lookup returns its own SignedOutCall.
  */
 class StubUserFetchingService : UserFetchingService {
-    override fun user(id: Long?, screenName: String?, includeEntities: Boolean?): b_2<p> {
+    override fun user(id: Long?, screenName: String?, includeEntities: Boolean?): Call<p> {
         return SignedOutCall()
     }
 }

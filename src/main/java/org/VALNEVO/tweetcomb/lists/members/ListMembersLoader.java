@@ -42,7 +42,7 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
         final int resultCount = appConfig.getResultCount();
 
         // cursor -1 requests the first page
-        service.members(listProvider.getId(), null, resultCount, -1L).a(new d_2<UsersResponse>() {
+        service.members(listProvider.getId(), null, resultCount, -1L).enqueue(new d_2<UsersResponse>() {
             @Override
             public void a(l<UsersResponse> result) {
                 UsersResponse usersResponse = result.a;
@@ -66,7 +66,7 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
         final int resultCount = appConfig.getResultCount();
 
         // Continues from the stored cursor. If no page has arrived yet, the cursor sent is null.
-        service.members(listProvider.getId(), null, resultCount, nextCursor).a(new d_2<UsersResponse>() {
+        service.members(listProvider.getId(), null, resultCount, nextCursor).enqueue(new d_2<UsersResponse>() {
             @Override
             public void a(l<UsersResponse> result) {
                 UsersResponse usersResponse = result.a;

@@ -1,5 +1,6 @@
 package org.VALNEVO.tweetcomb.lists.members;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -10,7 +11,7 @@ import org.VALNEVO.tweetcomb.fetching.UsersResponse;
  */
 public interface ListMembersService {
     @GET("/1.1/lists/members.json?cards_platform=TwitterKit-13")
-    e.b_2<UsersResponse> members(
+    Call<UsersResponse> members(
             @Query("list_id") Long id,
             @Query("slug") String slug,
             @Query("count") Integer resultCount,

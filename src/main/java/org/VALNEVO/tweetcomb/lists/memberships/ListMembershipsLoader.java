@@ -36,7 +36,7 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
     @Override
     public void addListener(final Callback<List<ListItem>> callback) {
         // cursor -1 requests the first page
-        service.memberships(user.getId(), null, 1000, -1L).a(new d_2<ListsPage>() {
+        service.memberships(user.getId(), null, 1000, -1L).enqueue(new d_2<ListsPage>() {
             @Override
             public void a(l<ListsPage> result) {
                 ListsPage page = result.a;
@@ -56,7 +56,7 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
     @Override
     public void removeListener(final Callback<List<ListItem>> callback) {
         // Uses the stored cursor and sends null if no page has arrived yet.
-        service.memberships(user.getId(), null, 1000, nextCursor).a(new d_2<ListsPage>() {
+        service.memberships(user.getId(), null, 1000, nextCursor).enqueue(new d_2<ListsPage>() {
             @Override
             public void a(l<ListsPage> result) {
                 ListsPage page = result.a;

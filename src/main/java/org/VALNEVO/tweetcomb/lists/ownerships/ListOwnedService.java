@@ -1,5 +1,6 @@
 package org.VALNEVO.tweetcomb.lists.ownerships;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -10,7 +11,7 @@ import org.VALNEVO.tweetcomb.lists.ListsPage;
  */
 public interface ListOwnedService {
     @GET("/1.1/lists/ownerships.json?cards_platform=TwitterKit-13")
-    e.b_2<ListsPage> ownerships(
+    Call<ListsPage> ownerships(
             @Query("user_id") Long userId,
             @Query("screen_name") String screenName,
             @Query("count") Integer count,

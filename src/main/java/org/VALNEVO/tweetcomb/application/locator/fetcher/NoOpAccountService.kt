@@ -2,14 +2,14 @@ package org.VALNEVO.tweetcomb.application.locator.fetcher
 
 import com.twitter.sdk.android.core.a.p
 import com.twitter.sdk.android.core.services.AccountService
-import e.b_2
+import retrofit2.Call
 import org.VALNEVO.tweetcomb.fetching.SignedOutCall
 
 /**
  * Used before sign-in; verifyCredentials ignores all three flags and returns a SignedOutCall.
  */
 class NoOpAccountService: AccountService {
-    override fun verifyCredentials(includeEntities: Boolean?, skipStatus: Boolean?, includeEmail: Boolean?): b_2<p> {
+    override fun verifyCredentials(includeEntities: Boolean?, skipStatus: Boolean?, includeEmail: Boolean?): Call<p> {
         return SignedOutCall()
     }
 }

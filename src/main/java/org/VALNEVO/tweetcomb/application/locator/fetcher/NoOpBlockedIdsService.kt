@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.application.locator.fetcher
 
-import e.b_2
+import retrofit2.Call
 import org.VALNEVO.tweetcomb.fetching.IdsResponse
 import org.VALNEVO.tweetcomb.fetching.SignedOutCall
 import org.VALNEVO.tweetcomb.user.BlockedIdsService
@@ -9,7 +9,7 @@ class NoOpBlockedIdsService : BlockedIdsService {
     /**
      * Ignores the cursor and flag; every call returns a SignedOutCall.
      */
-    override fun get(stringifyIds: Boolean?, cursor: Long?): b_2<IdsResponse> {
+    override fun get(stringifyIds: Boolean?, cursor: Long?): Call<IdsResponse> {
         return SignedOutCall()
     }
 }

@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.application.locator.fetcher
 
-import e.b_2
+import retrofit2.Call
 import org.VALNEVO.tweetcomb.fetching.IdsResponse
 import org.VALNEVO.tweetcomb.fetching.SignedOutCall
 import org.VALNEVO.tweetcomb.muting.MutedIdsService
@@ -9,7 +9,7 @@ class NoOpMutedIdsService : MutedIdsService {
     /**
      * Ignores the cursor; every call returns a SignedOutCall.
      */
-    override fun get(cursor: Long?): b_2<IdsResponse> {
+    override fun get(cursor: Long?): Call<IdsResponse> {
         return SignedOutCall()
     }
 }

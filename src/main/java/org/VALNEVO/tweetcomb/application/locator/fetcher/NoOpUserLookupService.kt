@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.application.locator.fetcher
 
 import com.twitter.sdk.android.core.a.p
-import e.b_2
+import retrofit2.Call
 import org.VALNEVO.tweetcomb.fetching.SignedOutCall
 import org.VALNEVO.tweetcomb.fetching.UserLookupService
 
@@ -9,7 +9,7 @@ class NoOpUserLookupService : UserLookupService {
     /**
      * Ignores the screen name; every call returns a SignedOutCall.
      */
-    override fun userLookup(screenName: String?): b_2<List<p>> {
+    override fun userLookup(screenName: String?): Call<List<p>> {
         return SignedOutCall()
     }
 }

@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.application.locator.fetcher
 
-import e.b_2
+import retrofit2.Call
 import org.VALNEVO.tweetcomb.fetching.IdsResponse
 import org.VALNEVO.tweetcomb.fetching.SignedOutCall
 import org.VALNEVO.tweetcomb.fetching.UserPendingFollowsService
@@ -9,7 +9,7 @@ class NoOpUserPendingFollowsService : UserPendingFollowsService {
     /**
      * Ignores the cursor and flag; every call returns a SignedOutCall.
      */
-    override fun pendingFollows(cursor: Long?, stringifyIds: Boolean?): b_2<IdsResponse> {
+    override fun pendingFollows(cursor: Long?, stringifyIds: Boolean?): Call<IdsResponse> {
         return SignedOutCall()
     }
 }

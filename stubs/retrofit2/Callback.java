@@ -1,0 +1,8 @@
+// Stand-in for Retrofit's Callback: onResponse / onFailure.
+package retrofit2;
+
+public interface Callback<T> {
+    void onResponse(Call<T> call, Response<T> response);
+
+    void onFailure(Call<T> call, Throwable t);
+}
