@@ -12,7 +12,7 @@ public abstract class Callback<T> extends d_2<T> {
     }
 
     @Override
-    public void a(y exception) {
+    public void a(TwitterException exception) {
         failure(exception);
     }
 }

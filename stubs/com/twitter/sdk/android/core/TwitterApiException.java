@@ -6,7 +6,7 @@ import com.google.gson.JsonParser;
 
 import retrofit2.Response;
 
-public class TwitterApiException extends y {
+public class TwitterApiException extends TwitterException {
     private final Response<?> response;
     private final z rateLimit;
     private String errorMessage;

@@ -1,10 +1,10 @@
-// Stand-in for Twitter Kit's Callback (obfuscated name d_2): turns Retrofit's onResponse/onFailure into a(l) or a(y).
+// Stand-in for Twitter Kit's Callback (obfuscated name d_2): turns Retrofit's onResponse/onFailure into a(l) or a(TwitterException).
 package com.twitter.sdk.android.core;
 
 public abstract class d_2<T> implements retrofit2.Callback<T> {
     public abstract void a(l<T> result);
 
-    public abstract void a(y exception);
+    public abstract void a(TwitterException exception);
 
     @Override
     public void onResponse(retrofit2.Call<T> call, retrofit2.Response<T> response) {
@@ -17,6 +17,6 @@ public abstract class d_2<T> implements retrofit2.Callback<T> {
 
     @Override
     public void onFailure(retrofit2.Call<T> call, Throwable t) {
-        a(new y(t.getMessage(), t));
+        a(new TwitterException(t.getMessage(), t));
     }
 }

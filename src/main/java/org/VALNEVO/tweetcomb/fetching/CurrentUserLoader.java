@@ -3,7 +3,7 @@ package org.VALNEVO.tweetcomb.fetching;
 import com.twitter.sdk.android.core.a.p;
 import com.twitter.sdk.android.core.l;
 import com.twitter.sdk.android.core.services.AccountService;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class CurrentUserLoader {
                 listener.onSuccess(mappedUser);
             }
             @Override
-            public void a(y exception) {
+            public void a(TwitterException exception) {
                 listener.onFailure();
             }
         });

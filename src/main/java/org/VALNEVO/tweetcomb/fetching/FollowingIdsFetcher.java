@@ -3,7 +3,7 @@ package org.VALNEVO.tweetcomb.fetching;
 import com.twitter.sdk.android.core.a.p;
 import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class FollowingIdsFetcher {
             }
 
             @Override
-            public void a(y exception) {
+            public void a(TwitterException exception) {
                 // Any other count reports the error and drops the partial list.
                 if (ids.size() != user.d) {
                     callback.onMessage(ErrorMapper.toErrorMessage(exception));

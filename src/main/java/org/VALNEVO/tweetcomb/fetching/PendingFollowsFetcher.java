@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.fetching;
 
 import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ class PendingFollowsFetcher {
                 }
             }
             @Override
-            public void a(y exception) {
+            public void a(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });

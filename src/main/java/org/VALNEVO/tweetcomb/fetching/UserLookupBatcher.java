@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.twitter.sdk.android.core.a.p;
 import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -48,7 +48,7 @@ class UserLookupBatcher {
                 }
                 // A failed chunk is skipped; users from the other chunks are still stored.
                 @Override
-                public void a(y exception) {
+                public void a(TwitterException exception) {
                 }
             });
         }

@@ -8,7 +8,7 @@ import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.l;
 import com.twitter.sdk.android.core.q;
 import com.twitter.sdk.android.core.x;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -48,7 +48,7 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
             }
 
             @Override
-            public void a(y exception) {
+            public void a(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });

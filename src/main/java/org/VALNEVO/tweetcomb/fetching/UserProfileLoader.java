@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.twitter.sdk.android.core.a.p;
 import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.TwitterException;
 
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
 import org.VALNEVO.tweetcomb.tweet2.User2;
@@ -51,7 +51,7 @@ public class UserProfileLoader {
         }
 
         @Override
-        public void a(y exception) {
+        public void a(TwitterException exception) {
             // Failures are posted to the main thread too, so callers may touch views in either
             // method.
             new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.messages;
 
 import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.TwitterException;
 
 /**
  * Callbacks run on whichever thread delivers the result. Unlike MessageSender, nothing is posted
@@ -29,7 +29,7 @@ public class MessageDeleter
             }
 
             @Override
-            public void a(y exception)
+            public void a(TwitterException exception)
             {
                 callback.onDeleteError();
             }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.TwitterException;
 
 /**
  * Both outcomes are posted to the main thread, so callbacks may touch the UI directly.
@@ -42,7 +42,7 @@ public class MessageSender
             }
 
             @Override
-            public void a(y exception)
+            public void a(TwitterException exception)
             {
                 Handler uiHandler = new Handler(Looper.getMainLooper());
                 uiHandler.post(new Runnable()

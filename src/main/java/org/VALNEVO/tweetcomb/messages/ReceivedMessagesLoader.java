@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.messages;
 
 import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class ReceivedMessagesLoader
             }
 
             @Override
-            public void a(y exception)
+            public void a(TwitterException exception)
             {
                 callback.onFailure();
             }

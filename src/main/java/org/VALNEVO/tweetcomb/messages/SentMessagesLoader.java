@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.messages;
 
 import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class SentMessagesLoader
                 }
 
                 @Override
-                public void a(y exception)
+                public void a(TwitterException exception)
                 {
                     // One failed page discards everything gathered so far, and the caller sees
                     // only onFailure.

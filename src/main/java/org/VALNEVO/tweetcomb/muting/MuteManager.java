@@ -3,7 +3,7 @@ package org.VALNEVO.tweetcomb.muting;
 import com.twitter.sdk.android.core.a.p;
 import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.TwitterException;
 
 import org.VALNEVO.tweetcomb.cache.Cache;
 
@@ -32,7 +32,7 @@ public class MuteManager {
                     }
 
                     @Override
-                    public void a(y exception) {
+                    public void a(TwitterException exception) {
                         // On failure the cache is left unchanged.
                         callback.onFailure();
                     }
@@ -49,7 +49,7 @@ public class MuteManager {
             }
 
             @Override
-            public void a(y exception) {
+            public void a(TwitterException exception) {
                 callback.onFailure();
             }
         });

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.muting;
 
 import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class MutedUsersLoader implements ValueObservable<List<User2>> {
             }
 
             @Override
-            public void a(y exception) {
+            public void a(TwitterException exception) {
                 // Failures arrive through onMessage, as ErrorMapper output, so the callback is
                 // always answered.
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
@@ -69,7 +69,7 @@ public class MutedUsersLoader implements ValueObservable<List<User2>> {
             }
 
             @Override
-            public void a(y exception) {
+            public void a(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });

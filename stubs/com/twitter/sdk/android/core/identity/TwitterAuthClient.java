@@ -13,7 +13,7 @@ import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.l;
 import com.twitter.sdk.android.core.u;
 import com.twitter.sdk.android.core.x;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.Map;
 
@@ -43,7 +43,7 @@ public class TwitterAuthClient {
             }
 
             @Override
-            public void a(y exception) {
+            public void a(TwitterException exception) {
                 callback.a(exception);
             }
         });

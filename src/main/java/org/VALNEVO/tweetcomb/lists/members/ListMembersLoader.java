@@ -3,7 +3,7 @@ package org.VALNEVO.tweetcomb.lists.members;
 import com.twitter.sdk.android.core.a.p;
 import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
             }
 
             @Override
-            public void a(y exception) {
+            public void a(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
@@ -77,7 +77,7 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
             }
 
             @Override
-            public void a(y exception) {
+            public void a(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });

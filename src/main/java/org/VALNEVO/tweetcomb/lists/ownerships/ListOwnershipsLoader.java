@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.lists.ownerships;
 
 import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class ListOwnershipsLoader implements ValueObservable<List<ListItem>> {
             }
 
             @Override
-            public void a(y exception) {
+            public void a(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
@@ -69,7 +69,7 @@ public class ListOwnershipsLoader implements ValueObservable<List<ListItem>> {
             }
 
             @Override
-            public void a(y exception) {
+            public void a(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
