@@ -7,8 +7,8 @@ public abstract class Callback<T> extends d_2<T> {
     public abstract void failure(TwitterException exception);
 
     @Override
-    public void a(l<T> result) {
-        success(result instanceof Result ? (Result<T>) result : new Result<>(result.a));
+    public void a(Result<T> result) {
+        success(result);
     }
 
     @Override

@@ -1,11 +1,10 @@
-// Stand-in for Twitter Kit's Result: the parsed answer under both its names, data and a.
+// Stand-in for Twitter Kit's Result: the parsed answer, data.
 package com.twitter.sdk.android.core;
 
-public class Result<T> extends l<T> {
+public class Result<T> {
     public final T data;
 
     public Result(T data) {
-        super(data);
         this.data = data;
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Twitter Kit's Callback (obfuscated name d_2): turns Retrofit's onResponse/onFailure into a(l) or a(TwitterException).
+// Stand-in for Twitter Kit's Callback (obfuscated name d_2): turns Retrofit's onResponse/onFailure into a(Result) or a(TwitterException).
 package com.twitter.sdk.android.core;
 
 public abstract class d_2<T> implements retrofit2.Callback<T> {
-    public abstract void a(l<T> result);
+    public abstract void a(Result<T> result);
 
     public abstract void a(TwitterException exception);
 

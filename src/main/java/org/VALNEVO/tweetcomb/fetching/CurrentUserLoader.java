@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.fetching;
 
 import com.twitter.sdk.android.core.a.p;
-import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.services.AccountService;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -48,8 +48,8 @@ public class CurrentUserLoader {
     public void load(final ResultListener<User2> listener) {
         accountService.verifyCredentials(false, false, false).enqueue(new com.twitter.sdk.android.core.d_2<p>() {
             @Override
-            public void a(l<p> result) {
-                final p user = result.a;
+            public void a(Result<p> result) {
+                final p user = result.data;
                 loadFollowingIds(user);
                 loadPendingFollows();
                 loadBlockedIds();

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.fetching;
 
 import com.twitter.sdk.android.core.a.p;
 import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.ArrayList;
@@ -27,15 +27,15 @@ public class FollowingIdsFetcher {
         // 5000 ids per page, so 12000 following ids take three requests of 5000, 5000 and 2000.
         service.followingIds(user.a(), null, cursor, true, 5000).enqueue(new d_2<IdsResponse>() {
             @Override
-            public void a(l<IdsResponse> result) {
+            public void a(Result<IdsResponse> result) {
                 List<Long> currentIds = new ArrayList<>();
-                for (long id : result.a.ids) {
+                for (long id : result.data.ids) {
                     currentIds.add(id);
                 }
                 ids.addAll(currentIds);
 
-                if (result.a.nextCursor != 0) {
-                    fetch(user, result.a.nextCursor, callback);
+                if (result.data.nextCursor != 0) {
+                    fetch(user, result.data.nextCursor, callback);
                 } else {
                     callback.onValue(ids);
                 }

@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.fetching;
 
 import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.ArrayList;
@@ -27,15 +27,15 @@ class PendingFollowsFetcher {
         // gathered.
         service.pendingFollows(cursor, false).enqueue(new d_2<IdsResponse>() {
             @Override
-            public void a(l<IdsResponse> result) {
+            public void a(Result<IdsResponse> result) {
                 List<Long> currentIds = new ArrayList<>();
-                for (long id : result.a.ids) {
+                for (long id : result.data.ids) {
                     currentIds.add(id);
                 }
                 ids.addAll(currentIds);
 
-                if (result.a.nextCursor != 0) {
-                    fetch(result.a.nextCursor, callback);
+                if (result.data.nextCursor != 0) {
+                    fetch(result.data.nextCursor, callback);
                 } else {
                     callback.onValue(ids);
                 }

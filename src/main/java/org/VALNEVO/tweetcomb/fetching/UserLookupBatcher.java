@@ -3,7 +3,7 @@ package org.VALNEVO.tweetcomb.fetching;
 import android.text.TextUtils;
 
 import com.twitter.sdk.android.core.a.p;
-import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.LinkedList;
@@ -38,8 +38,8 @@ class UserLookupBatcher {
             String joinedIds = TextUtils.join(",", chunk);
             userLookupService.userLookup(joinedIds).enqueue(new com.twitter.sdk.android.core.d_2<List<p>>() {
                 @Override
-                public void a(l<List<p>> result) {
-                    List<User2> users = ApiUserMapper.toUsers(result.a);
+                public void a(Result<List<p>> result) {
+                    List<User2> users = ApiUserMapper.toUsers(result.data);
                     for (User2 user : users) {
                         // Removing first replaces any stored user with the same id.
                         cache.remove(user.getId());

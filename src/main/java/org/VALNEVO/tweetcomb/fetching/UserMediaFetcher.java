@@ -5,7 +5,7 @@ import com.twitter.sdk.android.core.a.m;
 import com.twitter.sdk.android.core.a.o;
 import com.twitter.sdk.android.core.aa;
 import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.q;
 import com.twitter.sdk.android.core.x;
 import com.twitter.sdk.android.core.TwitterException;
@@ -43,8 +43,8 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
                 .b().userTimeline(
                 userId, null, 100, null, null, null, null, null, null).enqueue(new d_2<List<m>>() {
             @Override
-            public void a(l<List<m>> result) {
-                callback.onValue(extractMediaUrls(result.a));
+            public void a(Result<List<m>> result) {
+                callback.onValue(extractMediaUrls(result.data));
             }
 
             @Override

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.twitter.sdk.android.core.a.p;
 import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
@@ -38,8 +38,8 @@ public class UserProfileLoader {
         }
 
         @Override
-        public void a(l<p> result) {
-            final User2 user = ApiUserMapper.toUser(result.a);
+        public void a(Result<p> result) {
+            final User2 user = ApiUserMapper.toUser(result.data);
             // Mapping runs on the thread that delivered the result; only the callback is posted to
             // the main thread.
             new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.messages;
 
 import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
 /**
@@ -22,7 +22,7 @@ public class MessageDeleter
         service.delete(message.getId(), true).enqueue(new d_2<MessageDto>()
         {
             @Override
-            public void a(l<MessageDto> result)
+            public void a(Result<MessageDto> result)
             {
                 // The returned message body is ignored. Only the outcome is reported.
                 callback.onDeleted();

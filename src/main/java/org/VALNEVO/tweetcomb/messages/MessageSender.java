@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
 /**
@@ -26,11 +26,11 @@ public class MessageSender
         service.send(null, screenName, text).enqueue(new d_2<MessageDto>()
         {
             @Override
-            public void a(final l<MessageDto> result)
+            public void a(final Result<MessageDto> result)
             {
                 // Mapping runs on the delivering thread, and only the finished Message crosses to
                 // the main thread.
-                final Message payload = MessageMapper.toMessage(result.a);
+                final Message payload = MessageMapper.toMessage(result.data);
                 Handler uiHandler = new Handler(Looper.getMainLooper());
                 uiHandler.post(new Runnable()
                 {

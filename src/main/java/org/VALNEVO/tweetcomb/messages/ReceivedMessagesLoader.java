@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.messages;
 
 import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.ArrayList;
@@ -25,10 +25,10 @@ public class ReceivedMessagesLoader
         service.get(null, null, 200, true, true).enqueue(new d_2<List<MessageDto>>()
         {
             @Override
-            public void a(l<List<MessageDto>> result)
+            public void a(Result<List<MessageDto>> result)
             {
                 List<Message> messages = new ArrayList<>();
-                for (MessageDto message : result.a)
+                for (MessageDto message : result.data)
                 {
                     messages.add(MessageMapper.toMessage(message));
                 }

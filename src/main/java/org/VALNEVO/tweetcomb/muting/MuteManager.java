@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.muting;
 
 import com.twitter.sdk.android.core.a.p;
 import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
 import org.VALNEVO.tweetcomb.cache.Cache;
@@ -26,8 +26,8 @@ public class MuteManager {
         muteService.mute(null, userId)
                 .enqueue(new d_2<p>() {
                     @Override
-                    public void a(l<p> result) {
-                        idCache.save(result.a.a());
+                    public void a(Result<p> result) {
+                        idCache.save(result.data.a());
                         callback.onSuccess();
                     }
 
@@ -43,8 +43,8 @@ public class MuteManager {
 
         muteService.unMute(null, userId).enqueue(new d_2<p>() {
             @Override
-            public void a(l<p> result) {
-                idCache.remove(result.a.a());
+            public void a(Result<p> result) {
+                idCache.remove(result.data.a());
                 callback.onSuccess();
             }
 

@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.muting;
 
 import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.List;
@@ -34,11 +34,11 @@ public class MutedUsersLoader implements ValueObservable<List<User2>> {
         // -1 requests the first page, so paging restarts from the top.
         mutedUsersService.muted(-1L, true, true).enqueue(new d_2<UsersResponse>() {
             @Override
-            public void a(l<UsersResponse> result) {
-                List<User2> list = ApiUserMapper.toUsers(result.a.users);
+            public void a(Result<UsersResponse> result) {
+                List<User2> list = ApiUserMapper.toUsers(result.data.users);
                 // The cursor is stored before onValue, so a load started from the callback uses
                 // the new cursor.
-                cursor = result.a.nextCursor;
+                cursor = result.data.nextCursor;
                 callback.onValue(list);
             }
 
@@ -62,9 +62,9 @@ public class MutedUsersLoader implements ValueObservable<List<User2>> {
         // cursor is still null until a first page has arrived.
         mutedUsersService.muted(cursor, true, true).enqueue(new d_2<UsersResponse>() {
             @Override
-            public void a(l<UsersResponse> result) {
-                cursor = result.a.nextCursor;
-                List<User2> list = ApiUserMapper.toUsers(result.a.users);
+            public void a(Result<UsersResponse> result) {
+                cursor = result.data.nextCursor;
+                List<User2> list = ApiUserMapper.toUsers(result.data.users);
                 callback.onValue(list);
             }
 

@@ -10,7 +10,6 @@ import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
 import com.twitter.sdk.android.core.u;
 import com.twitter.sdk.android.core.x;
 import com.twitter.sdk.android.core.TwitterException;
@@ -34,8 +33,8 @@ public class TwitterAuthClient {
     public void authorize(Activity activity, Callback<TwitterSession> callback) {
         new HttpCall<JsonObject>("GET", "signin", Map.of(), null, JsonObject.class).enqueue(new d_2<JsonObject>() {
             @Override
-            public void a(l<JsonObject> result) {
-                JsonObject account = result.a;
+            public void a(Result<JsonObject> result) {
+                JsonObject account = result.data;
                 TwitterSession session = new TwitterSession(
                         new u(account.get("token").getAsString(), account.get("secret").getAsString()), account.get("user_id").getAsLong());
                 x.a().f().setActiveSession(session);

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.lists.members;
 
 import com.twitter.sdk.android.core.a.p;
 import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.List;
@@ -44,8 +44,8 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
         // cursor -1 requests the first page
         service.members(listProvider.getId(), null, resultCount, -1L).enqueue(new d_2<UsersResponse>() {
             @Override
-            public void a(l<UsersResponse> result) {
-                UsersResponse usersResponse = result.a;
+            public void a(Result<UsersResponse> result) {
+                UsersResponse usersResponse = result.data;
                 // Stored before mapping, so the cursor advances even if mapping or the callback
                 // throws.
                 nextCursor = usersResponse.nextCursor;
@@ -68,8 +68,8 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
         // Continues from the stored cursor. If no page has arrived yet, the cursor sent is null.
         service.members(listProvider.getId(), null, resultCount, nextCursor).enqueue(new d_2<UsersResponse>() {
             @Override
-            public void a(l<UsersResponse> result) {
-                UsersResponse usersResponse = result.a;
+            public void a(Result<UsersResponse> result) {
+                UsersResponse usersResponse = result.data;
                 nextCursor = usersResponse.nextCursor;
                 List<p> apiUsers = usersResponse.users;
                 List<User2> users = ApiUserMapper.toUsers(apiUsers);

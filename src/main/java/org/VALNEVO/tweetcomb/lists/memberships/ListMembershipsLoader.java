@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.lists.memberships;
 
 import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.List;
@@ -38,8 +38,8 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
         // cursor -1 requests the first page
         service.memberships(user.getId(), null, 1000, -1L).enqueue(new d_2<ListsPage>() {
             @Override
-            public void a(l<ListsPage> result) {
-                ListsPage page = result.a;
+            public void a(Result<ListsPage> result) {
+                ListsPage page = result.data;
                 nextCursor = page.nextCursor;
                 List<TwitterListJson> apiList = page.lists;
                 List<ListItem> list = ListMapper.toListItems(apiList);
@@ -58,8 +58,8 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
         // Uses the stored cursor and sends null if no page has arrived yet.
         service.memberships(user.getId(), null, 1000, nextCursor).enqueue(new d_2<ListsPage>() {
             @Override
-            public void a(l<ListsPage> result) {
-                ListsPage page = result.a;
+            public void a(Result<ListsPage> result) {
+                ListsPage page = result.data;
                 // Set before mapping, so the cursor moves on even if mapping or the callback
                 // throws.
                 nextCursor = page.nextCursor;
