@@ -1,18 +1,22 @@
-// Stand-in for Twitter Kit's Callback: the real-name face of d_2, success(Result) or failure(TwitterException).
+// Stand-in for Twitter Kit's Callback: turns Retrofit's onResponse/onFailure into success(Result) or failure(TwitterException).
 package com.twitter.sdk.android.core;
 
-public abstract class Callback<T> extends d_2<T> {
+public abstract class Callback<T> implements retrofit2.Callback<T> {
     public abstract void success(Result<T> result);
 
     public abstract void failure(TwitterException exception);
 
     @Override
-    public void a(Result<T> result) {
-        success(result);
+    public void onResponse(retrofit2.Call<T> call, retrofit2.Response<T> response) {
+        if (response.isSuccessful()) {
+            success(new Result<>(response.body()));
+        } else {
+            failure(new TwitterApiException(response));
+        }
     }
 
     @Override
-    public void a(TwitterException exception) {
-        failure(exception);
+    public void onFailure(retrofit2.Call<T> call, Throwable t) {
+        failure(new TwitterException(t.getMessage(), t));
     }
 }

@@ -46,9 +46,9 @@ public class CurrentUserLoader {
      * are ignored.
      */
     public void load(final ResultListener<User2> listener) {
-        accountService.verifyCredentials(false, false, false).enqueue(new com.twitter.sdk.android.core.d_2<p>() {
+        accountService.verifyCredentials(false, false, false).enqueue(new com.twitter.sdk.android.core.Callback<p>() {
             @Override
-            public void a(Result<p> result) {
+            public void success(Result<p> result) {
                 final p user = result.data;
                 loadFollowingIds(user);
                 loadPendingFollows();
@@ -58,7 +58,7 @@ public class CurrentUserLoader {
                 listener.onSuccess(mappedUser);
             }
             @Override
-            public void a(TwitterException exception) {
+            public void failure(TwitterException exception) {
                 listener.onFailure();
             }
         });

@@ -1,7 +1,6 @@
 package org.VALNEVO.tweetcomb.fetching;
 
 import com.twitter.sdk.android.core.a.p;
-import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -25,9 +24,9 @@ public class FollowingIdsFetcher {
 
     void fetch(final p user, Long cursor, final Callback<List<Long>> callback) {
         // 5000 ids per page, so 12000 following ids take three requests of 5000, 5000 and 2000.
-        service.followingIds(user.a(), null, cursor, true, 5000).enqueue(new d_2<IdsResponse>() {
+        service.followingIds(user.a(), null, cursor, true, 5000).enqueue(new com.twitter.sdk.android.core.Callback<IdsResponse>() {
             @Override
-            public void a(Result<IdsResponse> result) {
+            public void success(Result<IdsResponse> result) {
                 List<Long> currentIds = new ArrayList<>();
                 for (long id : result.data.ids) {
                     currentIds.add(id);
@@ -42,7 +41,7 @@ public class FollowingIdsFetcher {
             }
 
             @Override
-            public void a(TwitterException exception) {
+            public void failure(TwitterException exception) {
                 // Any other count reports the error and drops the partial list.
                 if (ids.size() != user.d) {
                     callback.onMessage(ErrorMapper.toErrorMessage(exception));

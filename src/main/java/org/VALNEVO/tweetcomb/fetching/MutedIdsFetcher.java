@@ -1,6 +1,5 @@
 package org.VALNEVO.tweetcomb.fetching;
 
-import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -28,9 +27,9 @@ class MutedIdsFetcher {
      * gathered.
      */
     public void fetch(final long cursor, final Callback<List<Long>> callback) {
-        service.get(cursor).enqueue(new d_2<IdsResponse>() {
+        service.get(cursor).enqueue(new com.twitter.sdk.android.core.Callback<IdsResponse>() {
             @Override
-            public void a(Result<IdsResponse> result) {
+            public void success(Result<IdsResponse> result) {
                 List<Long> currentIds = new ArrayList<>();
                 for (long id : result.data.ids) {
                     currentIds.add(id);
@@ -44,7 +43,7 @@ class MutedIdsFetcher {
                 }
             }
             @Override
-            public void a(TwitterException exception) {
+            public void failure(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });

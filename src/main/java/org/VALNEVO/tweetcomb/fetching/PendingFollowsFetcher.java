@@ -1,6 +1,5 @@
 package org.VALNEVO.tweetcomb.fetching;
 
-import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -25,9 +24,9 @@ class PendingFollowsFetcher {
     public void fetch(final long cursor, final Callback<List<Long>> callback) {
         // stringify_ids is false. Paging ends at next_cursor 0, and a failure drops ids already
         // gathered.
-        service.pendingFollows(cursor, false).enqueue(new d_2<IdsResponse>() {
+        service.pendingFollows(cursor, false).enqueue(new com.twitter.sdk.android.core.Callback<IdsResponse>() {
             @Override
-            public void a(Result<IdsResponse> result) {
+            public void success(Result<IdsResponse> result) {
                 List<Long> currentIds = new ArrayList<>();
                 for (long id : result.data.ids) {
                     currentIds.add(id);
@@ -41,7 +40,7 @@ class PendingFollowsFetcher {
                 }
             }
             @Override
-            public void a(TwitterException exception) {
+            public void failure(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });

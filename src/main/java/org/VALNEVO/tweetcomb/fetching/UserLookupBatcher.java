@@ -36,9 +36,9 @@ class UserLookupBatcher {
 
         for (List<Long> chunk : chunks) {
             String joinedIds = TextUtils.join(",", chunk);
-            userLookupService.userLookup(joinedIds).enqueue(new com.twitter.sdk.android.core.d_2<List<p>>() {
+            userLookupService.userLookup(joinedIds).enqueue(new com.twitter.sdk.android.core.Callback<List<p>>() {
                 @Override
-                public void a(Result<List<p>> result) {
+                public void success(Result<List<p>> result) {
                     List<User2> users = ApiUserMapper.toUsers(result.data);
                     for (User2 user : users) {
                         // Removing first replaces any stored user with the same id.
@@ -48,7 +48,7 @@ class UserLookupBatcher {
                 }
                 // A failed chunk is skipped; users from the other chunks are still stored.
                 @Override
-                public void a(TwitterException exception) {
+                public void failure(TwitterException exception) {
                 }
             });
         }

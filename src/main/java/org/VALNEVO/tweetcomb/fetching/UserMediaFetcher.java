@@ -4,7 +4,6 @@ import com.twitter.sdk.android.core.a.h;
 import com.twitter.sdk.android.core.a.m;
 import com.twitter.sdk.android.core.a.o;
 import com.twitter.sdk.android.core.aa;
-import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.q;
 import com.twitter.sdk.android.core.x;
@@ -41,14 +40,14 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
         // Only one page of up to 100 timeline entries is read, so older media is left out.
         new q(twitterSession)
                 .b().userTimeline(
-                userId, null, 100, null, null, null, null, null, null).enqueue(new d_2<List<m>>() {
+                userId, null, 100, null, null, null, null, null, null).enqueue(new com.twitter.sdk.android.core.Callback<List<m>>() {
             @Override
-            public void a(Result<List<m>> result) {
+            public void success(Result<List<m>> result) {
                 callback.onValue(extractMediaUrls(result.data));
             }
 
             @Override
-            public void a(TwitterException exception) {
+            public void failure(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.twitter.sdk.android.core.a.p;
-import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -30,7 +30,7 @@ public class UserProfileLoader {
      * Convert to User object and
      * send callback events on main thread.
      */
-    private static class ProfileCallback extends d_2<p> {
+    private static class ProfileCallback extends Callback<p> {
         private final UserCallback callback;
 
         public ProfileCallback(UserCallback callback) {
@@ -38,7 +38,7 @@ public class UserProfileLoader {
         }
 
         @Override
-        public void a(Result<p> result) {
+        public void success(Result<p> result) {
             final User2 user = ApiUserMapper.toUser(result.data);
             // Mapping runs on the thread that delivered the result; only the callback is posted to
             // the main thread.
@@ -51,7 +51,7 @@ public class UserProfileLoader {
         }
 
         @Override
-        public void a(TwitterException exception) {
+        public void failure(TwitterException exception) {
             // Failures are posted to the main thread too, so callers may touch views in either
             // method.
             new Handler(Looper.getMainLooper()).post(new Runnable() {

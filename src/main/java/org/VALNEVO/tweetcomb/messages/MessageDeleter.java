@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.messages;
 
-import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -19,17 +19,17 @@ public class MessageDeleter
 
     public void deleteMessage(Message message, final DeleteMessageCallback callback)
     {
-        service.delete(message.getId(), true).enqueue(new d_2<MessageDto>()
+        service.delete(message.getId(), true).enqueue(new Callback<MessageDto>()
         {
             @Override
-            public void a(Result<MessageDto> result)
+            public void success(Result<MessageDto> result)
             {
                 // The returned message body is ignored. Only the outcome is reported.
                 callback.onDeleted();
             }
 
             @Override
-            public void a(TwitterException exception)
+            public void failure(TwitterException exception)
             {
                 callback.onDeleteError();
             }

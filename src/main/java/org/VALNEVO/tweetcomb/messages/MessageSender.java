@@ -3,7 +3,7 @@ package org.VALNEVO.tweetcomb.messages;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -23,10 +23,10 @@ public class MessageSender
     {
         // Strip a leading @ from the screen name
         String screenName = recipient.startsWith("@") ? recipient.substring(1, recipient.length()) : recipient;
-        service.send(null, screenName, text).enqueue(new d_2<MessageDto>()
+        service.send(null, screenName, text).enqueue(new Callback<MessageDto>()
         {
             @Override
-            public void a(final Result<MessageDto> result)
+            public void success(final Result<MessageDto> result)
             {
                 // Mapping runs on the delivering thread, and only the finished Message crosses to
                 // the main thread.
@@ -42,7 +42,7 @@ public class MessageSender
             }
 
             @Override
-            public void a(TwitterException exception)
+            public void failure(TwitterException exception)
             {
                 Handler uiHandler = new Handler(Looper.getMainLooper());
                 uiHandler.post(new Runnable()

@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.messages;
 
-import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -22,10 +22,10 @@ public class ReceivedMessagesLoader
 
     public void loadReceived(final ReceivedMessagesCallback callback)
     {
-        service.get(null, null, 200, true, true).enqueue(new d_2<List<MessageDto>>()
+        service.get(null, null, 200, true, true).enqueue(new Callback<List<MessageDto>>()
         {
             @Override
-            public void a(Result<List<MessageDto>> result)
+            public void success(Result<List<MessageDto>> result)
             {
                 List<Message> messages = new ArrayList<>();
                 for (MessageDto message : result.data)
@@ -36,7 +36,7 @@ public class ReceivedMessagesLoader
             }
 
             @Override
-            public void a(TwitterException exception)
+            public void failure(TwitterException exception)
             {
                 callback.onFailure();
             }

@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.messages;
 
-import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -28,10 +28,10 @@ public class SentMessagesLoader
         // early.
         if (page <= 4)
         {
-            service.get(null, null, 200, page, true, true).enqueue(new d_2<List<MessageDto>>()
+            service.get(null, null, 200, page, true, true).enqueue(new Callback<List<MessageDto>>()
             {
                 @Override
-                public void a(Result<List<MessageDto>> result)
+                public void success(Result<List<MessageDto>> result)
                 {
                     List<Message> messages = new ArrayList<>();
                     for (MessageDto message : result.data)
@@ -45,7 +45,7 @@ public class SentMessagesLoader
                 }
 
                 @Override
-                public void a(TwitterException exception)
+                public void failure(TwitterException exception)
                 {
                     // One failed page discards everything gathered so far, and the caller sees
                     // only onFailure.

@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.muting;
 
 import com.twitter.sdk.android.core.a.p;
-import com.twitter.sdk.android.core.d_2;
+import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -24,15 +24,15 @@ public class MuteManager {
     public void mute(final long userId, final MuteCallback callback) {
         // Only userId is sent. The cache key is read from the response, not taken from userId.
         muteService.mute(null, userId)
-                .enqueue(new d_2<p>() {
+                .enqueue(new Callback<p>() {
                     @Override
-                    public void a(Result<p> result) {
+                    public void success(Result<p> result) {
                         idCache.save(result.data.a());
                         callback.onSuccess();
                     }
 
                     @Override
-                    public void a(TwitterException exception) {
+                    public void failure(TwitterException exception) {
                         // On failure the cache is left unchanged.
                         callback.onFailure();
                     }
@@ -41,15 +41,15 @@ public class MuteManager {
 
     public void unMute(final long userId, final UnMuteCallback callback) {
 
-        muteService.unMute(null, userId).enqueue(new d_2<p>() {
+        muteService.unMute(null, userId).enqueue(new Callback<p>() {
             @Override
-            public void a(Result<p> result) {
+            public void success(Result<p> result) {
                 idCache.remove(result.data.a());
                 callback.onSuccess();
             }
 
             @Override
-            public void a(TwitterException exception) {
+            public void failure(TwitterException exception) {
                 callback.onFailure();
             }
         });

@@ -1,6 +1,5 @@
 package org.VALNEVO.tweetcomb.muting;
 
-import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -32,9 +31,9 @@ public class MutedUsersLoader implements ValueObservable<List<User2>> {
     public void addListener(final Callback<List<User2>> callback) {
 
         // -1 requests the first page, so paging restarts from the top.
-        mutedUsersService.muted(-1L, true, true).enqueue(new d_2<UsersResponse>() {
+        mutedUsersService.muted(-1L, true, true).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
             @Override
-            public void a(Result<UsersResponse> result) {
+            public void success(Result<UsersResponse> result) {
                 List<User2> list = ApiUserMapper.toUsers(result.data.users);
                 // The cursor is stored before onValue, so a load started from the callback uses
                 // the new cursor.
@@ -43,7 +42,7 @@ public class MutedUsersLoader implements ValueObservable<List<User2>> {
             }
 
             @Override
-            public void a(TwitterException exception) {
+            public void failure(TwitterException exception) {
                 // Failures arrive through onMessage, as ErrorMapper output, so the callback is
                 // always answered.
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
@@ -60,16 +59,16 @@ public class MutedUsersLoader implements ValueObservable<List<User2>> {
     public void removeListener(final Callback<List<User2>> callback) {
 
         // cursor is still null until a first page has arrived.
-        mutedUsersService.muted(cursor, true, true).enqueue(new d_2<UsersResponse>() {
+        mutedUsersService.muted(cursor, true, true).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
             @Override
-            public void a(Result<UsersResponse> result) {
+            public void success(Result<UsersResponse> result) {
                 cursor = result.data.nextCursor;
                 List<User2> list = ApiUserMapper.toUsers(result.data.users);
                 callback.onValue(list);
             }
 
             @Override
-            public void a(TwitterException exception) {
+            public void failure(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });

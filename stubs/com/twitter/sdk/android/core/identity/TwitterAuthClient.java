@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterSession;
-import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.u;
 import com.twitter.sdk.android.core.x;
 import com.twitter.sdk.android.core.TwitterException;
@@ -31,9 +30,9 @@ public class TwitterAuthClient {
     }
 
     public void authorize(Activity activity, Callback<TwitterSession> callback) {
-        new HttpCall<JsonObject>("GET", "signin", Map.of(), null, JsonObject.class).enqueue(new d_2<JsonObject>() {
+        new HttpCall<JsonObject>("GET", "signin", Map.of(), null, JsonObject.class).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(Result<JsonObject> result) {
+            public void success(Result<JsonObject> result) {
                 JsonObject account = result.data;
                 TwitterSession session = new TwitterSession(
                         new u(account.get("token").getAsString(), account.get("secret").getAsString()), account.get("user_id").getAsLong());
@@ -42,8 +41,8 @@ public class TwitterAuthClient {
             }
 
             @Override
-            public void a(TwitterException exception) {
-                callback.a(exception);
+            public void failure(TwitterException exception) {
+                callback.failure(exception);
             }
         });
     }

@@ -1,7 +1,6 @@
 package org.VALNEVO.tweetcomb.lists.members;
 
 import com.twitter.sdk.android.core.a.p;
-import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -42,9 +41,9 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
         final int resultCount = appConfig.getResultCount();
 
         // cursor -1 requests the first page
-        service.members(listProvider.getId(), null, resultCount, -1L).enqueue(new d_2<UsersResponse>() {
+        service.members(listProvider.getId(), null, resultCount, -1L).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
             @Override
-            public void a(Result<UsersResponse> result) {
+            public void success(Result<UsersResponse> result) {
                 UsersResponse usersResponse = result.data;
                 // Stored before mapping, so the cursor advances even if mapping or the callback
                 // throws.
@@ -55,7 +54,7 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
             }
 
             @Override
-            public void a(TwitterException exception) {
+            public void failure(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
@@ -66,9 +65,9 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
         final int resultCount = appConfig.getResultCount();
 
         // Continues from the stored cursor. If no page has arrived yet, the cursor sent is null.
-        service.members(listProvider.getId(), null, resultCount, nextCursor).enqueue(new d_2<UsersResponse>() {
+        service.members(listProvider.getId(), null, resultCount, nextCursor).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
             @Override
-            public void a(Result<UsersResponse> result) {
+            public void success(Result<UsersResponse> result) {
                 UsersResponse usersResponse = result.data;
                 nextCursor = usersResponse.nextCursor;
                 List<p> apiUsers = usersResponse.users;
@@ -77,7 +76,7 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
             }
 
             @Override
-            public void a(TwitterException exception) {
+            public void failure(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });

@@ -1,6 +1,5 @@
 package org.VALNEVO.tweetcomb.lists.memberships;
 
-import com.twitter.sdk.android.core.d_2;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -36,9 +35,9 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
     @Override
     public void addListener(final Callback<List<ListItem>> callback) {
         // cursor -1 requests the first page
-        service.memberships(user.getId(), null, 1000, -1L).enqueue(new d_2<ListsPage>() {
+        service.memberships(user.getId(), null, 1000, -1L).enqueue(new com.twitter.sdk.android.core.Callback<ListsPage>() {
             @Override
-            public void a(Result<ListsPage> result) {
+            public void success(Result<ListsPage> result) {
                 ListsPage page = result.data;
                 nextCursor = page.nextCursor;
                 List<TwitterListJson> apiList = page.lists;
@@ -47,7 +46,7 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
             }
 
             @Override
-            public void a(TwitterException exception) {
+            public void failure(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
@@ -56,9 +55,9 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
     @Override
     public void removeListener(final Callback<List<ListItem>> callback) {
         // Uses the stored cursor and sends null if no page has arrived yet.
-        service.memberships(user.getId(), null, 1000, nextCursor).enqueue(new d_2<ListsPage>() {
+        service.memberships(user.getId(), null, 1000, nextCursor).enqueue(new com.twitter.sdk.android.core.Callback<ListsPage>() {
             @Override
-            public void a(Result<ListsPage> result) {
+            public void success(Result<ListsPage> result) {
                 ListsPage page = result.data;
                 // Set before mapping, so the cursor moves on even if mapping or the callback
                 // throws.
@@ -69,7 +68,7 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
             }
 
             @Override
-            public void a(TwitterException exception) {
+            public void failure(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
