@@ -2,7 +2,7 @@
 package com.twitter.sdk.android.core;
 
 public class TwitterSession extends aa {
-    public TwitterSession(u authToken, long userId) {
+    public TwitterSession(TwitterAuthToken authToken, long userId) {
         super(authToken, userId);
     }
 

@@ -11,6 +11,6 @@ public class a_2 {
     }
 
     public <T> T a(Class<T> service) {
-        return HttpCall.create(service, session == null ? null : session.a().b);
+        return HttpCall.create(service, session == null ? null : session.a().token);
     }
 }

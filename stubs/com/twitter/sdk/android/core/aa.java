@@ -2,15 +2,15 @@
 package com.twitter.sdk.android.core;
 
 public class aa {
-    private final u authToken;
+    private final TwitterAuthToken authToken;
     private final long id;
 
-    public aa(u authToken, long id) {
+    public aa(TwitterAuthToken authToken, long id) {
         this.authToken = authToken;
         this.id = id;
     }
 
-    public u a() {
+    public TwitterAuthToken a() {
         return authToken;
     }
 

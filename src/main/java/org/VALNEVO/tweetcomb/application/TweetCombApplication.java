@@ -141,8 +141,8 @@ public class TweetCombApplication extends Application implements AccountHolder, 
         ConfigurationBuilder cb = new ConfigurationBuilder();
         cb.setOAuthConsumerKey(consumerKeyInitial);
         cb.setOAuthConsumerSecret(consumerSecretInitial);
-        cb.setOAuthAccessToken(session.a().b);
-        cb.setOAuthAccessTokenSecret(session.a().c);
+        cb.setOAuthAccessToken(session.a().token);
+        cb.setOAuthAccessTokenSecret(session.a().secret);
 
         twitterConfiguration = cb.build();
     }

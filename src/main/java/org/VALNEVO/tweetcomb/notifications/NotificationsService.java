@@ -8,7 +8,6 @@ import android.os.IBinder;
 import android.preference.PreferenceManager;
 
 import com.twitter.sdk.android.core.aa;
-import com.twitter.sdk.android.core.u;
 import com.twitter.sdk.android.core.x;
 
 import org.VALNEVO.tweetcomb.R;
@@ -47,8 +46,8 @@ public class NotificationsService extends Service {
 
 				TwitterStreamFactory factory = new TwitterStreamFactory(conf);
 				AccessToken token = new AccessToken(
-						((u) twitterSession.a()).b,
-						((u) twitterSession.a()).c);
+						twitterSession.a().token,
+						twitterSession.a().secret);
 				twitterStream = factory.getInstance(token);
 
 				ThemeColors appComponent = AppContextKt.getThemeManager(this);

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterSession;
-import com.twitter.sdk.android.core.u;
+import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.x;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -35,7 +35,7 @@ public class TwitterAuthClient {
             public void success(Result<JsonObject> result) {
                 JsonObject account = result.data;
                 TwitterSession session = new TwitterSession(
-                        new u(account.get("token").getAsString(), account.get("secret").getAsString()), account.get("user_id").getAsLong());
+                        new TwitterAuthToken(account.get("token").getAsString(), account.get("secret").getAsString()), account.get("user_id").getAsLong());
                 x.a().f().setActiveSession(session);
                 callback.success(new Result<>(session));
             }
