@@ -22,7 +22,7 @@ public class SessionManager {
         prefs.getAll().forEach((key, value) -> {
             if (key.startsWith(SESSION)) {
                 TwitterSession session = GSON.fromJson((String) value, TwitterSession.class);
-                sessions.put(session.c(), session);
+                sessions.put(session.getUserId(), session);
             }
         });
         active = sessions.get(prefs.getLong(ACTIVE, 0));
@@ -45,16 +45,16 @@ public class SessionManager {
     }
 
     public synchronized void setActiveSession(TwitterSession session) {
-        sessions.put(session.c(), session);
+        sessions.put(session.getUserId(), session);
         active = session;
-        prefs.edit().putString(SESSION + session.c(), GSON.toJson(session)).putLong(ACTIVE, session.c()).apply();
+        prefs.edit().putString(SESSION + session.getUserId(), GSON.toJson(session)).putLong(ACTIVE, session.getUserId()).apply();
     }
 
     /** Signs the active session out: it leaves the map too, so the next one can be picked from getSessionMap(). */
     public synchronized void clearActiveSession() {
         if (active != null) {
-            sessions.remove(active.c());
-            prefs.edit().remove(SESSION + active.c()).remove(ACTIVE).apply();
+            sessions.remove(active.getUserId());
+            prefs.edit().remove(SESSION + active.getUserId()).remove(ACTIVE).apply();
             active = null;
         }
     }

@@ -2,7 +2,7 @@
 package com.twitter.sdk.android.core;
 
 public class TwitterApiClient extends a_2 {
-    public TwitterApiClient(aa session) {
+    public TwitterApiClient(TwitterSession session) {
         super(session);
     }
 

@@ -4,13 +4,13 @@ package com.twitter.sdk.android.core;
 import retrofit2.HttpCall;
 
 public class a_2 {
-    private final aa session;
+    private final TwitterSession session;
 
-    public a_2(aa session) {
+    public a_2(TwitterSession session) {
         this.session = session;
     }
 
     public <T> T a(Class<T> service) {
-        return HttpCall.create(service, session == null ? null : session.a().token);
+        return HttpCall.create(service, session == null ? null : session.getAuthToken().token);
     }
 }

@@ -2,7 +2,7 @@
 package com.twitter.sdk.android.core;
 
 public class o extends TwitterApiClient {
-    public o(aa session) {
+    public o(TwitterSession session) {
         super(session);
     }
 }

@@ -4,7 +4,7 @@ package com.twitter.sdk.android.core;
 import com.twitter.sdk.android.core.services.StatusesService;
 
 public class q extends TwitterApiClient {
-    public q(aa session) {
+    public q(TwitterSession session) {
         super(session);
     }
 

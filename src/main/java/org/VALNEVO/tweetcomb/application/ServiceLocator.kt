@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.application
 
-import com.twitter.sdk.android.core.aa
+import com.twitter.sdk.android.core.TwitterSession
 import org.VALNEVO.tweetcomb.application.locator.fetcher.FetcherFactory
 import org.VALNEVO.tweetcomb.application.api.ServiceFactory
 import org.VALNEVO.tweetcomb.application.datastores.DataStores
@@ -26,5 +26,5 @@ interface ServiceLocator {
      * Replaces every service with one bound to the given session; activeSessionId keys the data
      * stores.
      */
-    fun initializeForSession(session: aa, activeSessionId: Long)
+    fun initializeForSession(session: TwitterSession, activeSessionId: Long)
 }

@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.application
 
-import com.twitter.sdk.android.core.aa
+import com.twitter.sdk.android.core.TwitterSession
 import com.twitter.sdk.android.core.o
 import org.VALNEVO.tweetcomb.accounts.AccountRepository
 import org.VALNEVO.tweetcomb.accounts.SessionListener
@@ -53,7 +53,7 @@ class ServiceLocatorImpl(
     /**
      * Delegates so a session change and an explicit initialization build services the same way.
      */
-    override fun onSessionChanged(activeSession: aa, activeSessionId: Long) {
+    override fun onSessionChanged(activeSession: TwitterSession, activeSessionId: Long) {
         initializeForSession(activeSession, activeSessionId)
     }
 
@@ -61,7 +61,7 @@ class ServiceLocatorImpl(
      * Every API-backed service shares the one client built here, so all of them act for the same
      * session.
      */
-    override fun initializeForSession(twitterSession: aa, activeSessionId: Long) {
+    override fun initializeForSession(twitterSession: TwitterSession, activeSessionId: Long) {
         // A new client is made on each call; services obtained earlier keep the previous client.
         val client = o(twitterSession)
         userRepository       = ClientServiceProvider(client, preferenceProvider)

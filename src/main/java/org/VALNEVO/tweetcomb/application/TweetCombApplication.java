@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.twitter.sdk.android.core.aa;
+import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.p;
 import com.twitter.sdk.android.core.s;
 import com.twitter.sdk.android.core.v;
@@ -110,13 +110,13 @@ public class TweetCombApplication extends Application implements AccountHolder, 
         accountSwitcher = new TwitterLoginFlow(twitterClient);
         searchStore = new ShortcutSearchHistory(this, new RealmCache<>("searchStore", new SearchRealmModule(), new SearchQueryMapper()));
 
-        aa session = x.a().f().b();
+        TwitterSession session = x.a().f().b();
 
         // Configuration and client set-up run only when both a stored current account and a
         // session exist. Otherwise getTwitterConfiguration returns null until refresh runs.
         if (accountStore.getCurrentAccount() != null && session != null) {
             configureTwitter(consumerKeyInitial, consumerSecretInitial, session);
-            twitterClient.initializeForSession(session, session.c());
+            twitterClient.initializeForSession(session, session.getUserId());
             twitterClient.getFetcherFactory().createFetcher(twitterClient.getStoreServices()).load(new ResultListener<User2>() {
                 @Override
                 public void onSuccess(User2 result) {
@@ -137,12 +137,12 @@ public class TweetCombApplication extends Application implements AccountHolder, 
      * Builds the twitter4j configuration from the app consumer credentials plus the session's
      * access token and secret, replacing any earlier configuration.
      */
-    private void configureTwitter(String consumerKeyInitial, String consumerSecretInitial, aa session) {
+    private void configureTwitter(String consumerKeyInitial, String consumerSecretInitial, TwitterSession session) {
         ConfigurationBuilder cb = new ConfigurationBuilder();
         cb.setOAuthConsumerKey(consumerKeyInitial);
         cb.setOAuthConsumerSecret(consumerSecretInitial);
-        cb.setOAuthAccessToken(session.a().token);
-        cb.setOAuthAccessTokenSecret(session.a().secret);
+        cb.setOAuthAccessToken(session.getAuthToken().token);
+        cb.setOAuthAccessTokenSecret(session.getAuthToken().secret);
 
         twitterConfiguration = cb.build();
     }
@@ -153,7 +153,7 @@ public class TweetCombApplication extends Application implements AccountHolder, 
      */
     @Override
     public void refresh() {
-        aa session = x.a().f().b();
+        TwitterSession session = x.a().f().b();
 
         String consumerKeyInitial = Base64Decoder.decodeBase64(getString(R.string.tweet_desc));
         String consumerSecretInitial = Base64Decoder.decodeBase64(getString(R.string.tweet_card));

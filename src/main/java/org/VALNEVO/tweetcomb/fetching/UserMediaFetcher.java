@@ -3,7 +3,7 @@ package org.VALNEVO.tweetcomb.fetching;
 import com.twitter.sdk.android.core.a.h;
 import com.twitter.sdk.android.core.a.m;
 import com.twitter.sdk.android.core.a.o;
-import com.twitter.sdk.android.core.aa;
+import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.q;
 import com.twitter.sdk.android.core.x;
@@ -34,7 +34,7 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
     @Override
     public void addListener(final Callback<List<String>> callback) {
         // Requests run under the session of the current account, looked up by its id.
-        final aa twitterSession = (aa)
+        final TwitterSession twitterSession =
                 x.a().f()
                         .a(session.getCurrentAccount().getId());
         // Only one page of up to 100 timeline entries is read, so older media is left out.

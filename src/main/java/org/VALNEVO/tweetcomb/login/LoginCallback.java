@@ -29,7 +29,7 @@ public class LoginCallback extends Callback<TwitterSession> {
     @Override
     public void success(Result<TwitterSession> result) {
         // Called first; the account fetch below is created from the same locator afterwards.
-        appState.initializeForSession(result.data, result.data.c());
+        appState.initializeForSession(result.data, result.data.getUserId());
         appState.getFetcherFactory()
                 .createFetcher(appState.getStoreServices())
                 .load(new ResultListener<User2>() {

@@ -7,7 +7,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
 
-import com.twitter.sdk.android.core.aa;
+import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.x;
 
 import org.VALNEVO.tweetcomb.R;
@@ -40,14 +40,14 @@ public class NotificationsService extends Service {
 			// With no account nothing starts and twitterStream stays null, so a later start
 			// command tries again.
 			if(accountRepository.getCurrentAccount() != null) {
-				aa twitterSession = (aa) x.a().f().a(accountRepository.getCurrentAccount().getId());
+				TwitterSession twitterSession = x.a().f().a(accountRepository.getCurrentAccount().getId());
 				TwitterConfigProvider twitterConfigProvider = (TwitterConfigProvider) getApplication();
 				Configuration conf = twitterConfigProvider.getTwitterConfiguration();
 
 				TwitterStreamFactory factory = new TwitterStreamFactory(conf);
 				AccessToken token = new AccessToken(
-						twitterSession.a().token,
-						twitterSession.a().secret);
+						twitterSession.getAuthToken().token,
+						twitterSession.getAuthToken().secret);
 				twitterStream = factory.getInstance(token);
 
 				ThemeColors appComponent = AppContextKt.getThemeManager(this);
