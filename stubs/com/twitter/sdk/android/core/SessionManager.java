@@ -32,16 +32,8 @@ public class SessionManager {
         return active;
     }
 
-    public TwitterSession b() {
-        return getActiveSession();
-    }
-
     public synchronized TwitterSession getSession(long id) {
         return sessions.get(id);
-    }
-
-    public TwitterSession a(long id) {
-        return getSession(id);
     }
 
     public synchronized void setActiveSession(TwitterSession session) {

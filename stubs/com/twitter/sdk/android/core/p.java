@@ -3,6 +3,6 @@ package com.twitter.sdk.android.core;
 
 public class p {
     public static void a(v config) {
-        x.init(config.context);
+        TwitterCore.init(config.context);
     }
 }

@@ -9,7 +9,7 @@ import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.p;
 import com.twitter.sdk.android.core.s;
 import com.twitter.sdk.android.core.v;
-import com.twitter.sdk.android.core.x;
+import com.twitter.sdk.android.core.TwitterCore;
 
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.accounts.AccountHolder;
@@ -110,7 +110,7 @@ public class TweetCombApplication extends Application implements AccountHolder, 
         accountSwitcher = new TwitterLoginFlow(twitterClient);
         searchStore = new ShortcutSearchHistory(this, new RealmCache<>("searchStore", new SearchRealmModule(), new SearchQueryMapper()));
 
-        TwitterSession session = x.a().f().b();
+        TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
 
         // Configuration and client set-up run only when both a stored current account and a
         // session exist. Otherwise getTwitterConfiguration returns null until refresh runs.
@@ -153,7 +153,7 @@ public class TweetCombApplication extends Application implements AccountHolder, 
      */
     @Override
     public void refresh() {
-        TwitterSession session = x.a().f().b();
+        TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
 
         String consumerKeyInitial = Base64Decoder.decodeBase64(getString(R.string.tweet_desc));
         String consumerSecretInitial = Base64Decoder.decodeBase64(getString(R.string.tweet_card));

@@ -6,7 +6,7 @@ import com.twitter.sdk.android.core.a.o;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.q;
-import com.twitter.sdk.android.core.x;
+import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterException;
 
 import java.net.MalformedURLException;
@@ -35,8 +35,8 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
     public void addListener(final Callback<List<String>> callback) {
         // Requests run under the session of the current account, looked up by its id.
         final TwitterSession twitterSession =
-                x.a().f()
-                        .a(session.getCurrentAccount().getId());
+                TwitterCore.getInstance().getSessionManager()
+                        .getSession(session.getCurrentAccount().getId());
         // Only one page of up to 100 timeline entries is read, so older media is left out.
         new q(twitterSession)
                 .b().userTimeline(

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.preference.PreferenceManager;
 
 import com.twitter.sdk.android.core.TwitterSession;
-import com.twitter.sdk.android.core.x;
+import com.twitter.sdk.android.core.TwitterCore;
 
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.accounts.AccountRepository;
@@ -40,7 +40,7 @@ public class NotificationsService extends Service {
 			// With no account nothing starts and twitterStream stays null, so a later start
 			// command tries again.
 			if(accountRepository.getCurrentAccount() != null) {
-				TwitterSession twitterSession = x.a().f().a(accountRepository.getCurrentAccount().getId());
+				TwitterSession twitterSession = TwitterCore.getInstance().getSessionManager().getSession(accountRepository.getCurrentAccount().getId());
 				TwitterConfigProvider twitterConfigProvider = (TwitterConfigProvider) getApplication();
 				Configuration conf = twitterConfigProvider.getTwitterConfiguration();
 

@@ -10,7 +10,7 @@ import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.TwitterAuthToken;
-import com.twitter.sdk.android.core.x;
+import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.Map;
@@ -36,7 +36,7 @@ public class TwitterAuthClient {
                 JsonObject account = result.data;
                 TwitterSession session = new TwitterSession(
                         new TwitterAuthToken(account.get("token").getAsString(), account.get("secret").getAsString()), account.get("user_id").getAsLong());
-                x.a().f().setActiveSession(session);
+                TwitterCore.getInstance().getSessionManager().setActiveSession(session);
                 callback.success(new Result<>(session));
             }
 
