@@ -5,11 +5,12 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.twitter.sdk.android.core.TwitterSession;
-import com.twitter.sdk.android.core.p;
-import com.twitter.sdk.android.core.s;
-import com.twitter.sdk.android.core.v;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
 import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
 
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.accounts.AccountHolder;
@@ -90,15 +91,15 @@ public class TweetCombApplication extends Application implements AccountHolder, 
         String consumerKeyInitial = Base64Decoder.decodeBase64(getString(R.string.tweet_desc));
         String consumerSecretInitial = Base64Decoder.decodeBase64(getString(R.string.tweet_card));
 
-        s authConfig = new s(consumerKeyInitial, consumerSecretInitial);
+        TwitterAuthConfig authConfig = new TwitterAuthConfig(consumerKeyInitial, consumerSecretInitial);
 
-        v config = new v.a_2(this)
-                    .a(new com.twitter.sdk.android.core.e_2(Log.DEBUG))
-                    .a(authConfig)
-                    .a(false)
-                    .a();
+        TwitterConfig config = new TwitterConfig.Builder(this)
+                    .logger(new DefaultLogger(Log.DEBUG))
+                    .twitterAuthConfig(authConfig)
+                    .debug(false)
+                    .build();
 
-        p.a(config);
+        Twitter.initialize(config);
 
         themeColors = new DefaultThemeColors();
         accountStore = new DefaultAccountRepository(new RealmCache<>("accountStore", new UserRealmModule(), new RealmModelMapper()));
