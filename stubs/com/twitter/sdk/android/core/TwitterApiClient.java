@@ -1,12 +1,22 @@
-// Stand-in for Twitter Kit's TwitterApiClient: the real-name face of a_2.
+// Stand-in for Twitter Kit's TwitterApiClient: getService(Class) serves any service interface for the session.
 package com.twitter.sdk.android.core;
 
-public class TwitterApiClient extends a_2 {
+import com.twitter.sdk.android.core.services.StatusesService;
+
+import retrofit2.HttpCall;
+
+public class TwitterApiClient {
+    private final TwitterSession session;
+
     public TwitterApiClient(TwitterSession session) {
-        super(session);
+        this.session = session;
+    }
+
+    public StatusesService getStatusesService() {
+        return getService(StatusesService.class);
     }
 
     public <T> T getService(Class<T> service) {
-        return a(service);
+        return HttpCall.create(service, session == null ? null : session.getAuthToken().token);
     }
 }

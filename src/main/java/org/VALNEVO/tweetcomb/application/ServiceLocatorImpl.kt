@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.application
 
+import com.twitter.sdk.android.core.TwitterApiClient
 import com.twitter.sdk.android.core.TwitterSession
-import com.twitter.sdk.android.core.o
 import org.VALNEVO.tweetcomb.accounts.AccountRepository
 import org.VALNEVO.tweetcomb.accounts.SessionListener
 import org.VALNEVO.tweetcomb.application.locator.fetcher.ApiFetcherFactory
@@ -63,7 +63,7 @@ class ServiceLocatorImpl(
      */
     override fun initializeForSession(twitterSession: TwitterSession, activeSessionId: Long) {
         // A new client is made on each call; services obtained earlier keep the previous client.
-        val client = o(twitterSession)
+        val client = TwitterApiClient(twitterSession)
         userRepository       = ClientServiceProvider(client, preferenceProvider)
         tweetRepository      = ApiListServiceFactory(client, preferenceProvider)
         messageRepository    = ApiServiceFactory(client)

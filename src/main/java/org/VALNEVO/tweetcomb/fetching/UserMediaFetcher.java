@@ -5,7 +5,7 @@ import com.twitter.sdk.android.core.a.m;
 import com.twitter.sdk.android.core.a.o;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.Result;
-import com.twitter.sdk.android.core.q;
+import com.twitter.sdk.android.core.TwitterApiClient;
 import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -38,8 +38,8 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
                 TwitterCore.getInstance().getSessionManager()
                         .getSession(session.getCurrentAccount().getId());
         // Only one page of up to 100 timeline entries is read, so older media is left out.
-        new q(twitterSession)
-                .b().userTimeline(
+        new TwitterApiClient(twitterSession)
+                .getStatusesService().userTimeline(
                 userId, null, 100, null, null, null, null, null, null).enqueue(new com.twitter.sdk.android.core.Callback<List<m>>() {
             @Override
             public void success(Result<List<m>> result) {

@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.application.api
 
-import com.twitter.sdk.android.core.a_2
+import com.twitter.sdk.android.core.TwitterApiClient
 import com.twitter.sdk.android.core.services.FavoriteService
 import com.twitter.sdk.android.core.services.MediaService
 import com.twitter.sdk.android.core.services.StatusesService
@@ -17,17 +17,17 @@ import org.VALNEVO.tweetcomb.tweet.rendering.StatusDeleter
 import org.VALNEVO.tweetcomb.user.BlockUsersService
 
 /**
- * Each call builds a new action object around apiClient.a(...) for the matching service interface.
+ * Each call builds a new action object around apiClient.getService(...) for the matching service interface.
  * Nothing is cached, so two calls give two separate objects.
  */
-class ApiServiceFactory(private val apiClient: a_2) : ServiceFactory {
+class ApiServiceFactory(private val apiClient: TwitterApiClient) : ServiceFactory {
 
     override fun favoriteActions(): FavoriteActions {
-        return FavoriteActions(apiClient!!.a(FavoriteService::class.java))
+        return FavoriteActions(apiClient.getService(FavoriteService::class.java))
     }
 
     override fun statusActions(): RetweetActions {
-        return RetweetActions(apiClient!!.a(StatusesService::class.java))
+        return RetweetActions(apiClient.getService(StatusesService::class.java))
     }
 
     override fun tweetStore(storeServices: DataStores): BlockManager {
@@ -35,15 +35,15 @@ class ApiServiceFactory(private val apiClient: a_2) : ServiceFactory {
         val followingIds = storeServices.followingIds
         // Argument order is service, blocked, following. The stores come from the caller's
         // DataStores, not new ones.
-        return BlockManager(apiClient!!.a(BlockUsersService::class.java), blockedIds, followingIds)
+        return BlockManager(apiClient.getService(BlockUsersService::class.java), blockedIds, followingIds)
     }
 
     override fun tweetStatuses(): StatusDeleter {
-        return StatusDeleter(apiClient!!.a(StatusesService::class.java))
+        return StatusDeleter(apiClient.getService(StatusesService::class.java))
     }
 
     override fun mutingActions(storeServices: DataStores): MuteManager {
-        return MuteManager(apiClient!!.a(MuteService::class.java), storeServices.mutedIds)
+        return MuteManager(apiClient.getService(MuteService::class.java), storeServices.mutedIds)
     }
 
     override fun friendshipActions(storeServices: DataStores): FriendshipActions {
@@ -52,12 +52,12 @@ class ApiServiceFactory(private val apiClient: a_2) : ServiceFactory {
 
         // FriendshipActions takes pending before following, the reverse of the order they are read
         // above.
-        return FriendshipActions(apiClient!!.a(FriendshipService::class.java), pendingFollowing, followingIds)
+        return FriendshipActions(apiClient.getService(FriendshipService::class.java), pendingFollowing, followingIds)
     }
 
     override fun mediaActions(): StatusUpdater {
         // StatusUpdater needs both the statuses service and the media service.
-        return StatusUpdater(apiClient!!.a(StatusesService::class.java),
-                apiClient.a(MediaService::class.java))
+        return StatusUpdater(apiClient.getService(StatusesService::class.java),
+                apiClient.getService(MediaService::class.java))
     }
 }

@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.application.lists
 
-import com.twitter.sdk.android.core.a_2
+import com.twitter.sdk.android.core.TwitterApiClient
 import org.VALNEVO.tweetcomb.application.ResultCountProvider
 import org.VALNEVO.tweetcomb.lists.ListItem
 import org.VALNEVO.tweetcomb.lists.members.ListMembersLoader
@@ -12,13 +12,13 @@ import org.VALNEVO.tweetcomb.lists.subscribers.ListSubscribersService
  * Every pager and loader built here is new and bound to one list. The same preferenceProvider
  * instance is passed to all of them.
  */
-class ApiListServiceFactory(private val apiClient: a_2, private val preferenceProvider: ResultCountProvider) : ListServiceFactory {
+class ApiListServiceFactory(private val apiClient: TwitterApiClient, private val preferenceProvider: ResultCountProvider) : ListServiceFactory {
 
     override fun subscribersOf(list: ListItem): ListSubscribersPager {
-        return ListSubscribersPager(list, apiClient!!.a(ListSubscribersService::class.java), preferenceProvider)
+        return ListSubscribersPager(list, apiClient.getService(ListSubscribersService::class.java), preferenceProvider)
     }
 
     override fun membersOf(list: ListItem): ListMembersLoader {
-        return ListMembersLoader(list, apiClient!!.a(ListMembersService::class.java), preferenceProvider)
+        return ListMembersLoader(list, apiClient.getService(ListMembersService::class.java), preferenceProvider)
     }
 }

@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.application.locator.fetcher
 
-import com.twitter.sdk.android.core.a_2
+import com.twitter.sdk.android.core.TwitterApiClient
 import com.twitter.sdk.android.core.services.AccountService
 import org.VALNEVO.tweetcomb.application.datastores.DataStores
 import org.VALNEVO.tweetcomb.fetching.CurrentUserLoader
@@ -14,18 +14,18 @@ import org.VALNEVO.tweetcomb.user.BlockedIdsService
  * Every service the loader gets comes from the one client, so all requests go out under the same
  * session.
  */
-class ApiFetcherFactory(private val apiClient: a_2)
+class ApiFetcherFactory(private val apiClient: TwitterApiClient)
     : FetcherFactory {
     override fun createFetcher(storeServices: DataStores): CurrentUserLoader {
         // Argument order must match CurrentUserLoader's constructor: storeServices is fourth,
         // between the lookup and pending-follows services.
         return CurrentUserLoader(
-                apiClient.a(AccountService::class.java),
-                apiClient.a(UserFollowingIdsService::class.java),
-                apiClient.a(UserLookupService::class.java),
+                apiClient.getService(AccountService::class.java),
+                apiClient.getService(UserFollowingIdsService::class.java),
+                apiClient.getService(UserLookupService::class.java),
                 storeServices,
-                apiClient.a(UserPendingFollowsService::class.java),
-                apiClient.a(BlockedIdsService::class.java),
-                apiClient.a(MutedIdsService::class.java))
+                apiClient.getService(UserPendingFollowsService::class.java),
+                apiClient.getService(BlockedIdsService::class.java),
+                apiClient.getService(MutedIdsService::class.java))
     }
 }
