@@ -8,14 +8,14 @@ import retrofit2.Response;
 
 public class TwitterApiException extends TwitterException {
     private final Response<?> response;
-    private final z rateLimit;
+    private final TwitterRateLimit rateLimit;
     private String errorMessage;
     private int errorCode;
 
     public TwitterApiException(Response<?> response) {
         super("HTTP request failed, Status: " + response.code(), null);
         this.response = response;
-        this.rateLimit = new z(number(response.header("x-rate-limit-remaining")), number(response.header("x-rate-limit-reset")));
+        this.rateLimit = new TwitterRateLimit(number(response.header("x-rate-limit-remaining")), number(response.header("x-rate-limit-reset")));
         try {
             JsonObject error = JsonParser.parseString(response.errorBody()).getAsJsonObject()
                     .getAsJsonArray("errors").get(0).getAsJsonObject();
@@ -30,7 +30,7 @@ public class TwitterApiException extends TwitterException {
         return header == null ? 0 : Long.parseLong(header.trim());
     }
 
-    public String a() {
+    public String getErrorMessage() {
         return errorMessage;
     }
 
@@ -38,11 +38,11 @@ public class TwitterApiException extends TwitterException {
         return errorCode;
     }
 
-    public z b() {
+    public TwitterRateLimit getRateLimit() {
         return rateLimit;
     }
 
-    public Response<?> c() {
+    public Response<?> getResponse() {
         return response;
     }
 }

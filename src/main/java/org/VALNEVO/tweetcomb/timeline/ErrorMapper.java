@@ -15,16 +15,16 @@ public class ErrorMapper {
         MessageProvider message;
         if (exception instanceof TwitterApiException) {
             TwitterApiException errors = (TwitterApiException) exception;
-            if (errors.b().a() == 0 && errors.c().code() == 429) {
+            if (errors.getRateLimit().getRemaining() == 0 && errors.getResponse().code() == 429) {
                 long currentTime = System.currentTimeMillis();
-                long w = errors.b().b();
+                long w = errors.getRateLimit().getReset();
                 // w is treated as epoch seconds. For example, w = 1000 and a current time of
                 // 990000 ms gives diff = 10000 ms, shown as 10 seconds. If that moment has passed,
                 // diff is zero or negative.
                 long diff = (w * 1000) - currentTime;
                 message = new RateLimitErrorMessage(diff);
             } else {
-                message = new ServerErrorMessage(errors.a());
+                message = new ServerErrorMessage(errors.getErrorMessage());
             }
         } else {
             message = new ClientErrorMessage(exception.getMessage());

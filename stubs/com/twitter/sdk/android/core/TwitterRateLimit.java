@@ -1,20 +1,20 @@
-// Stand-in for Twitter Kit's TwitterRateLimit (obfuscated name z): remaining calls and reset time (epoch seconds).
+// Stand-in for Twitter Kit's TwitterRateLimit: remaining calls and reset time (epoch seconds).
 package com.twitter.sdk.android.core;
 
-public class z {
+public class TwitterRateLimit {
     private final int remaining;
     private final long reset;
 
-    z(long remaining, long reset) {
+    TwitterRateLimit(long remaining, long reset) {
         this.remaining = (int) remaining;
         this.reset = reset;
     }
 
-    public int a() {
+    public int getRemaining() {
         return remaining;
     }
 
-    public long b() {
+    public long getReset() {
         return reset;
     }
 }
