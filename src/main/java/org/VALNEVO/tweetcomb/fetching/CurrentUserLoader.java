@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.fetching;
 
-import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.models.User;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.services.AccountService;
 import com.twitter.sdk.android.core.TwitterException;
@@ -46,10 +46,10 @@ public class CurrentUserLoader {
      * are ignored.
      */
     public void load(final ResultListener<User2> listener) {
-        accountService.verifyCredentials(false, false, false).enqueue(new com.twitter.sdk.android.core.Callback<p>() {
+        accountService.verifyCredentials(false, false, false).enqueue(new com.twitter.sdk.android.core.Callback<User>() {
             @Override
-            public void success(Result<p> result) {
-                final p user = result.data;
+            public void success(Result<User> result) {
+                final User user = result.data;
                 loadFollowingIds(user);
                 loadPendingFollows();
                 loadBlockedIds();
@@ -113,13 +113,13 @@ public class CurrentUserLoader {
         });
     }
 
-    private void loadFollowingIds(final p user) {
+    private void loadFollowingIds(final User user) {
         // -1L asks for the first page. Following ids go to a cache keyed by user.a(), not to
         // sessionCache.
         new FollowingIdsFetcher(followingIdsService).fetch(user, -1L, new Callback<List<Long>>() {
             @Override
             public void onValue(final List<Long> value) {
-                Cache<Long> cache = FollowingIdsCacheFactory.create(user.a());
+                Cache<Long> cache = FollowingIdsCacheFactory.create(user.getId());
                 cache.clear();
                 cache.saveAll(value);
                 // Full users for every id are looked up in batches of 100 and stored in the

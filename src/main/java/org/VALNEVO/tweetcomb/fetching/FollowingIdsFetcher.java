@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.fetching;
 
-import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.models.User;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -22,9 +22,9 @@ public class FollowingIdsFetcher {
         this.service = service;
     }
 
-    void fetch(final p user, Long cursor, final Callback<List<Long>> callback) {
+    void fetch(final User user, Long cursor, final Callback<List<Long>> callback) {
         // 5000 ids per page, so 12000 following ids take three requests of 5000, 5000 and 2000.
-        service.followingIds(user.a(), null, cursor, true, 5000).enqueue(new com.twitter.sdk.android.core.Callback<IdsResponse>() {
+        service.followingIds(user.getId(), null, cursor, true, 5000).enqueue(new com.twitter.sdk.android.core.Callback<IdsResponse>() {
             @Override
             public void success(Result<IdsResponse> result) {
                 List<Long> currentIds = new ArrayList<>();
@@ -43,7 +43,7 @@ public class FollowingIdsFetcher {
             @Override
             public void failure(TwitterException exception) {
                 // Any other count reports the error and drops the partial list.
-                if (ids.size() != user.d) {
+                if (ids.size() != user.friendsCount) {
                     callback.onMessage(ErrorMapper.toErrorMessage(exception));
                 } else {
                     // Even though this failed, we still successfully grabbed all the following ids so we are good to go

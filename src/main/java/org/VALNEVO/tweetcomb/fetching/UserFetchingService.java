@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.fetching;
 
-import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.models.User;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -11,7 +11,7 @@ public interface UserFetchingService {
      * Callers give user_id or screen_name; UserProfileLoader passes only screen_name.
      */
     @GET("/1.1/users/show.json?cards_platform=TwitterKit-13")
-    Call<p> user(
+    Call<User> user(
             @Query("user_id") Long userId,
             @Query("screen_name") String screenName,
             @Query("include_entities") Boolean includeEntities);

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.fetching;
 
 import android.text.TextUtils;
 
-import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.models.User;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -36,9 +36,9 @@ class UserLookupBatcher {
 
         for (List<Long> chunk : chunks) {
             String joinedIds = TextUtils.join(",", chunk);
-            userLookupService.userLookup(joinedIds).enqueue(new com.twitter.sdk.android.core.Callback<List<p>>() {
+            userLookupService.userLookup(joinedIds).enqueue(new com.twitter.sdk.android.core.Callback<List<User>>() {
                 @Override
-                public void success(Result<List<p>> result) {
+                public void success(Result<List<User>> result) {
                     List<User2> users = ApiUserMapper.toUsers(result.data);
                     for (User2 user : users) {
                         // Removing first replaces any stored user with the same id.

@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.fetching;
 
-import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.models.User;
 
 import java.util.List;
 
@@ -13,6 +13,6 @@ public interface UserLookupService {
      * userIds is a comma-joined list; UserLookupBatcher sends at most 100 per call.
      */
     @POST("/1.1/users/lookup.json?cards_platform=TwitterKit-13")
-    Call<List<p>> userLookup(
+    Call<List<User>> userLookup(
             @Query("user_id") String userIds);
 }

@@ -3,7 +3,7 @@ package org.VALNEVO.tweetcomb.fetching;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.models.User;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
@@ -30,7 +30,7 @@ public class UserProfileLoader {
      * Convert to User object and
      * send callback events on main thread.
      */
-    private static class ProfileCallback extends Callback<p> {
+    private static class ProfileCallback extends Callback<User> {
         private final UserCallback callback;
 
         public ProfileCallback(UserCallback callback) {
@@ -38,7 +38,7 @@ public class UserProfileLoader {
         }
 
         @Override
-        public void success(Result<p> result) {
+        public void success(Result<User> result) {
             final User2 user = ApiUserMapper.toUser(result.data);
             // Mapping runs on the thread that delivered the result; only the callback is posted to
             // the main thread.

@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.fetching;
 
 import com.google.gson.annotations.SerializedName;
-import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.models.User;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class UsersResponse {
     @SerializedName("users")
-    public List<p> users;
+    public List<User> users;
     /**
      * Paged through next_cursor, like IdsResponse.
      */

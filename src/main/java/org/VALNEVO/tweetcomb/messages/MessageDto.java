@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.messages;
 
 import com.google.gson.annotations.SerializedName;
-import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.models.User;
 
 /**
  * created_at is kept as text. MessageMapper parses it with the pattern "EEE MMM dd HH:mm:ss Z
@@ -10,10 +10,10 @@ import com.twitter.sdk.android.core.a.p;
 public class MessageDto
 {
     @SerializedName("sender")
-    private p sender;
+    private User sender;
 
     @SerializedName("recipient")
-    private p recipient;
+    private User recipient;
 
     @SerializedName("created_at")
     private String createdAt;
@@ -24,12 +24,12 @@ public class MessageDto
     @SerializedName("text")
     private String text;
 
-    public p getSender()
+    public User getSender()
     {
         return sender;
     }
 
-    public p getRecipient()
+    public User getRecipient()
     {
         return recipient;
     }

@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.muting;
 
-import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.models.User;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
@@ -24,10 +24,10 @@ public class MuteManager {
     public void mute(final long userId, final MuteCallback callback) {
         // Only userId is sent. The cache key is read from the response, not taken from userId.
         muteService.mute(null, userId)
-                .enqueue(new Callback<p>() {
+                .enqueue(new Callback<User>() {
                     @Override
-                    public void success(Result<p> result) {
-                        idCache.save(result.data.a());
+                    public void success(Result<User> result) {
+                        idCache.save(result.data.getId());
                         callback.onSuccess();
                     }
 
@@ -41,10 +41,10 @@ public class MuteManager {
 
     public void unMute(final long userId, final UnMuteCallback callback) {
 
-        muteService.unMute(null, userId).enqueue(new Callback<p>() {
+        muteService.unMute(null, userId).enqueue(new Callback<User>() {
             @Override
-            public void success(Result<p> result) {
-                idCache.remove(result.data.a());
+            public void success(Result<User> result) {
+                idCache.remove(result.data.getId());
                 callback.onSuccess();
             }
 

@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.muting;
 
-import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.models.User;
 
 import retrofit2.Call;
 import retrofit2.http.POST;
@@ -13,12 +13,12 @@ import retrofit2.http.Query;
 public interface MuteService {
 
     @POST("/1.1/mutes/users/create.json?cards_platform=TwitterKit-13")
-    Call<p> mute(
+    Call<User> mute(
             @Query("screen_name") String screenName,
             @Query("user_id") Long id);
 
     @POST("/1.1/mutes/users/destroy.json?cards_platform=TwitterKit-13")
-    Call<p> unMute(
+    Call<User> unMute(
             @Query("screen_name") String screenName,
             @Query("user_id") Long id);
 }

@@ -3,7 +3,7 @@ package org.VALNEVO.tweetcomb.tweet;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
-import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.models.User;
 
 import org.VALNEVO.tweetcomb.cache.Cache;
 import org.VALNEVO.tweetcomb.user.BlockUsersService;
@@ -26,9 +26,9 @@ public class BlockManager {
     }
 
     public void block(final long userId, final BlockCallback callback) {
-        usersService.block(null, userId, false, false).enqueue(new com.twitter.sdk.android.core.Callback<p>() {
+        usersService.block(null, userId, false, false).enqueue(new com.twitter.sdk.android.core.Callback<User>() {
             @Override
-            public void success(Result<p> result) {
+            public void success(Result<User> result) {
                 // Adding to one store and removing from the other keeps a user from sitting in
                 // both.
                 blockStore.save(userId);
@@ -45,9 +45,9 @@ public class BlockManager {
     }
 
     public void unblock(final long userId, final UnblockCallback callback) {
-        usersService.unblock(null, userId, false, false).enqueue(new com.twitter.sdk.android.core.Callback<p>() {
+        usersService.unblock(null, userId, false, false).enqueue(new com.twitter.sdk.android.core.Callback<User>() {
             @Override
-            public void success(Result<p> result) {
+            public void success(Result<User> result) {
                 // Only blockStore changes here; unblockStore is left as it was.
                 blockStore.remove(userId);
                 callback.onSuccess();

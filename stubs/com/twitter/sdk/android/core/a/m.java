@@ -2,6 +2,7 @@
 package com.twitter.sdk.android.core.a;
 
 import com.google.gson.annotations.SerializedName;
+import com.twitter.sdk.android.core.models.User;
 
 public class m {
     @SerializedName("created_at")
@@ -47,7 +48,7 @@ public class m {
     public String n;
 
     @SerializedName("user")
-    public p o;
+    public User o;
 
     public long getId() {
         return f;

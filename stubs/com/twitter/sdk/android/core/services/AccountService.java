@@ -1,7 +1,7 @@
 // Stand-in for Twitter Kit's AccountService: GET account/verify_credentials of Twitter's REST API v1.1.
 package com.twitter.sdk.android.core.services;
 
-import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.models.User;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -9,6 +9,6 @@ import retrofit2.http.Query;
 
 public interface AccountService {
     @GET("/1.1/account/verify_credentials.json")
-    Call<p> verifyCredentials(@Query("include_entities") Boolean includeEntities, @Query("skip_status") Boolean skipStatus,
+    Call<User> verifyCredentials(@Query("include_entities") Boolean includeEntities, @Query("skip_status") Boolean skipStatus,
             @Query("include_email") Boolean includeEmail);
 }

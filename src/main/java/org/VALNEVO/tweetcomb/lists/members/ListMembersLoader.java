@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.lists.members;
 
-import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.models.User;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
@@ -48,7 +48,7 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
                 // Stored before mapping, so the cursor advances even if mapping or the callback
                 // throws.
                 nextCursor = usersResponse.nextCursor;
-                List<p> apiUsers = usersResponse.users;
+                List<User> apiUsers = usersResponse.users;
                 List<User2> users = ApiUserMapper.toUsers(apiUsers);
                 callback.onValue(users);
             }
@@ -70,7 +70,7 @@ public class ListMembersLoader implements ValueObservable<List<User2>> {
             public void success(Result<UsersResponse> result) {
                 UsersResponse usersResponse = result.data;
                 nextCursor = usersResponse.nextCursor;
-                List<p> apiUsers = usersResponse.users;
+                List<User> apiUsers = usersResponse.users;
                 List<User2> users = ApiUserMapper.toUsers(apiUsers);
                 callback.onValue(users);
             }

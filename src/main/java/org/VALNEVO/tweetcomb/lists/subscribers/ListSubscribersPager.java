@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.lists.subscribers;
 
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
-import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.models.User;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class ListSubscribersPager implements ValueObservable<List<User2>> {
                 UsersResponse usersResponse = result.data;
                 // Stored before mapping so the next removeListener call continues after this page.
                 nextCursor = usersResponse.nextCursor;
-                List<p> apiUsers = usersResponse.users;
+                List<User> apiUsers = usersResponse.users;
                 List<User2> users = ApiUserMapper.toUsers(apiUsers);
                 callback.onValue(users);
             }
@@ -79,7 +79,7 @@ public class ListSubscribersPager implements ValueObservable<List<User2>> {
             public void success(Result<UsersResponse> result) {
                 UsersResponse usersResponse = result.data;
                 nextCursor = usersResponse.nextCursor;
-                List<p> apiUsers = usersResponse.users;
+                List<User> apiUsers = usersResponse.users;
                 List<User2> users = ApiUserMapper.toUsers(apiUsers);
                 listener.onValue(users);
             }

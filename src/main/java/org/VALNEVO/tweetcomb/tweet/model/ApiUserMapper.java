@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.tweet.model;
 
-import com.twitter.sdk.android.core.a.p;
+import com.twitter.sdk.android.core.models.User;
 
 import org.VALNEVO.tweetcomb.tweet2.User2;
 
@@ -12,13 +12,13 @@ public class ApiUserMapper {
     /**
      * Screen name gets an "@" prefix. For example, ".../x_normal.jpg" becomes ".../x_400x400.jpg".
      */
-    public static User2 toUser(p apiUser) {
+    public static User2 toUser(User apiUser) {
         // replace with a larger resolution
-        String profileImage = replaceImageSuffix(apiUser.i, "_400x400");
+        String profileImage = replaceImageSuffix(apiUser.profileImageUrlHttps, "_400x400");
 
-        return new User2(apiUser.e, apiUser.g, "@" + apiUser.k, profileImage,
-                apiUser.h + "/ipad_retina", apiUser.a, apiUser.l, apiUser.b, apiUser.c,
-                apiUser.d, apiUser.m, apiUser.j, apiUser.f);
+        return new User2(apiUser.id, apiUser.name, "@" + apiUser.screenName, profileImage,
+                apiUser.profileBannerUrl + "/ipad_retina", apiUser.description, apiUser.statusesCount, apiUser.favouritesCount, apiUser.followersCount,
+                apiUser.friendsCount, apiUser.verified, apiUser.protectedUser, apiUser.location);
     }
 
     private static String replaceImageSuffix(String imageUrl, String size) {
@@ -43,9 +43,9 @@ public class ApiUserMapper {
         return result;
     }
 
-    public static List<User2> toUsers(List<? extends p> apiUsers) {
+    public static List<User2> toUsers(List<? extends User> apiUsers) {
         List<User2> users = new ArrayList<>();
-        for (p apiUser : apiUsers) {
+        for (User apiUser : apiUsers) {
             users.add(toUser(apiUser));
         }
         return users;
