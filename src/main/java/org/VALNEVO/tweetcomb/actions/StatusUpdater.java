@@ -65,7 +65,7 @@ public class StatusUpdater
                         final Response<Media> uploadResult = mediaService.upload(body, null, null).execute();
                         if (uploadResult != null && uploadResult.isSuccessful() && uploadResult.body() != null)
                         {
-                            mediaIds.add(uploadResult.body().a);
+                            mediaIds.add(uploadResult.body().mediaId);
                         }
                     }
                     catch (IOException e)

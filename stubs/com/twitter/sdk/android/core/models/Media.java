@@ -5,5 +5,5 @@ import com.google.gson.annotations.SerializedName;
 
 public class Media {
     @SerializedName("media_id")
-    public long a;
+    public long mediaId;
 }
