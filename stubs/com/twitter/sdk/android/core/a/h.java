@@ -2,6 +2,7 @@
 package com.twitter.sdk.android.core.a;
 
 import com.google.gson.annotations.SerializedName;
+import com.twitter.sdk.android.core.models.VideoInfo;
 
 public class h extends o {
     @SerializedName("media_url")
@@ -14,5 +15,5 @@ public class h extends o {
     public String c;
 
     @SerializedName("video_info")
-    public r d;
+    public VideoInfo d;
 }

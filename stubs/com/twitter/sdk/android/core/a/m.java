@@ -2,6 +2,7 @@
 package com.twitter.sdk.android.core.a;
 
 import com.google.gson.annotations.SerializedName;
+import com.twitter.sdk.android.core.models.Place;
 import com.twitter.sdk.android.core.models.User;
 
 public class m {
@@ -27,7 +28,7 @@ public class m {
     public long g;
 
     @SerializedName("place")
-    public j h;
+    public Place h;
 
     @SerializedName("quoted_status_id")
     public long i;

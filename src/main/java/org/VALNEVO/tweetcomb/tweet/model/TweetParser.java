@@ -79,7 +79,7 @@ public class TweetParser {
 
     String inReplyToStatusId = null;
     if (source.h != null) {
-      inReplyToStatusId = source.h.a;
+      inReplyToStatusId = source.h.fullName;
     }
 
     User2 user = ApiUserMapper.toUser(source.o);
@@ -198,7 +198,7 @@ public class TweetParser {
         // Each match uses the first element of d.a, so that list must not be empty.
         if (mediaEntity.c.equals("animated_gif") || mediaEntity.c.equals("video")) {
           loopingMedia.add(
-              new AnimatedMedia(mediaEntity.a, mediaEntity.d.a.get(0).a)
+              new AnimatedMedia(mediaEntity.a, mediaEntity.d.variants.get(0).url)
           );
         }
       }
