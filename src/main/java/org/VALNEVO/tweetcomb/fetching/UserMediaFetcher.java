@@ -1,8 +1,8 @@
 package org.VALNEVO.tweetcomb.fetching;
 
-import com.twitter.sdk.android.core.a.h;
+import com.twitter.sdk.android.core.models.MediaEntity;
 import com.twitter.sdk.android.core.a.m;
-import com.twitter.sdk.android.core.a.o;
+import com.twitter.sdk.android.core.models.UrlEntity;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterApiClient;
@@ -59,18 +59,18 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
 
             // Attached media, skipping animated gifs and videos
             if (tweet.c != null && tweet.c.b != null) {
-                for (h mediaEntity : tweet.c.b) {
-                    if (!mediaEntity.c.equals("animated_gif") && !mediaEntity.c.equals("video")) {
-                        urls.add(mediaEntity.a);
+                for (MediaEntity mediaEntity : tweet.c.b) {
+                    if (!mediaEntity.type.equals("animated_gif") && !mediaEntity.type.equals("video")) {
+                        urls.add(mediaEntity.mediaUrl);
                     }
                 }
             }
 
             // Linked images and gfycat gifs
-            List<o> urlJums = tweet.b.a;
+            List<UrlEntity> urlJums = tweet.b.a;
             if (urlJums != null) {
-                for (o urlJum : urlJums) {
-                    String url = urlJum.f;
+                for (UrlEntity urlJum : urlJums) {
+                    String url = urlJum.expandedUrl;
                     URL myUrl;
                     try {
                         // A malformed URL leaves myUrl null, so only the extension checks can

@@ -3,10 +3,10 @@ package org.VALNEVO.tweetcomb.tweet.model;
 import android.net.Uri;
 import android.webkit.URLUtil;
 
-import com.twitter.sdk.android.core.a.h;
+import com.twitter.sdk.android.core.models.MediaEntity;
 import com.twitter.sdk.android.core.a.m;
 import com.twitter.sdk.android.core.a.n;
-import com.twitter.sdk.android.core.a.o;
+import com.twitter.sdk.android.core.models.UrlEntity;
 
 import org.VALNEVO.tweetcomb.TweetLinks;
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
@@ -46,8 +46,8 @@ public class TweetParser {
       retweet = parseTweet(source.m);
     }
 
-    // This must run first. Later steps strip text by each entry's f value, which appears in text
-    // only after e is replaced with f here.
+    // This must run first. Later steps strip text by each entry's expandedUrl, which appears in text
+    // only after url is replaced with expandedUrl here.
     String text = expandUrls(source.n, source);
 
     List<String> mediaUrls = extractMediaUrls(source);
@@ -69,11 +69,11 @@ public class TweetParser {
     String id = extractTlGdCode(source.b.a);
     text = removeTlGdUrl(source.b.a, text);
 
-    // Keeps only the f values that survive every removal above.
+    // Keeps only the expandedUrl values that survive every removal above.
     List<String> detectedUrls = new ArrayList<>();
-    for (o urlEntity : source.b.a) {
-      if (text.contains(urlEntity.f)) {
-        detectedUrls.add(urlEntity.f);
+    for (UrlEntity urlEntity : source.b.a) {
+      if (text.contains(urlEntity.expandedUrl)) {
+        detectedUrls.add(urlEntity.expandedUrl);
       }
     }
 
@@ -146,9 +146,9 @@ public class TweetParser {
    */
   private static long extractStatusId(m source) {
     if (source.b != null && source.b.a != null) {
-      for (o entity : source.b.a) {
-        if (TweetLinks.isTweetUrl(entity.f)) {
-          return TweetLinks.getTweetId(entity.f);
+      for (UrlEntity entity : source.b.a) {
+        if (TweetLinks.isTweetUrl(entity.expandedUrl)) {
+          return TweetLinks.getTweetId(entity.expandedUrl);
         }
       }
     }
@@ -159,11 +159,11 @@ public class TweetParser {
 
   private static String removeFirstTweetUrl(String text, m source) {
     if (source.b != null && source.b.a != null) {
-      for (o entity : source.b.a) {
-        if (TweetLinks.isTweetUrl(entity.f)) {
+      for (UrlEntity entity : source.b.a) {
+        if (TweetLinks.isTweetUrl(entity.expandedUrl)) {
           // Only the first matching entry is used, but replace removes every occurrence of that
           // string.
-          text = text.replace(entity.f, "");
+          text = text.replace(entity.expandedUrl, "");
           break;
         }
       }
@@ -178,9 +178,9 @@ public class TweetParser {
     List<Tag> videos = new ArrayList<>();
 
     if (entities != null && entities.a != null) {
-      for (o entity : entities.a) {
-        if (isYoutubeUrl(entity.f)) {
-          videos.add(new Tag(extractYoutubeId(entity.f)));
+      for (UrlEntity entity : entities.a) {
+        if (isYoutubeUrl(entity.expandedUrl)) {
+          videos.add(new Tag(extractYoutubeId(entity.expandedUrl)));
         }
       }
     }
@@ -194,11 +194,11 @@ public class TweetParser {
     List<AnimatedMedia> loopingMedia = new ArrayList<>();
 
     if (extendedEntity != null && extendedEntity.b != null) {
-      for (h mediaEntity : extendedEntity.b) {
-        // Each match uses the first element of d.a, so that list must not be empty.
-        if (mediaEntity.c.equals("animated_gif") || mediaEntity.c.equals("video")) {
+      for (MediaEntity mediaEntity : extendedEntity.b) {
+        // Each match uses the first element of videoInfo.variants, so that list must not be empty.
+        if (mediaEntity.type.equals("animated_gif") || mediaEntity.type.equals("video")) {
           loopingMedia.add(
-              new AnimatedMedia(mediaEntity.a, mediaEntity.d.variants.get(0).url)
+              new AnimatedMedia(mediaEntity.mediaUrl, mediaEntity.videoInfo.variants.get(0).url)
           );
         }
       }
@@ -211,9 +211,9 @@ public class TweetParser {
     n entities = source.b;
 
     if (entities != null && entities.a != null) {
-      for (o entity : entities.a) {
-        if (isYoutubeUrl(entity.f)) {
-          text = text.replace(entity.f, "");
+      for (UrlEntity entity : entities.a) {
+        if (isYoutubeUrl(entity.expandedUrl)) {
+          text = text.replace(entity.expandedUrl, "");
         }
       }
     }
@@ -225,9 +225,9 @@ public class TweetParser {
     n extendedEntity = source.c;
 
     if (extendedEntity != null && extendedEntity.b != null) {
-      for (h mediaEntity : extendedEntity.b) {
-        if (mediaEntity.c.equals("animated_gif") || mediaEntity.c.equals("video")) {
-          text = text.replace(mediaEntity.e, "");
+      for (MediaEntity mediaEntity : extendedEntity.b) {
+        if (mediaEntity.type.equals("animated_gif") || mediaEntity.type.equals("video")) {
+          text = text.replace(mediaEntity.url, "");
         }
       }
     }
@@ -235,9 +235,9 @@ public class TweetParser {
     return text;
   }
 
-  private static String removeTlGdUrl(List<o> urlEntities, String text) {
-    for (o entity : urlEntities) {
-      String url = entity.f;
+  private static String removeTlGdUrl(List<UrlEntity> urlEntities, String text) {
+    for (UrlEntity entity : urlEntities) {
+      String url = entity.expandedUrl;
       if (url.startsWith("http://tl.gd/")) {
         text = text.replace(url, "");
         break;
@@ -247,9 +247,9 @@ public class TweetParser {
     return text;
   }
 
-  private static String extractTlGdCode(List<o> urlEntities) {
-    for (o entity : urlEntities) {
-      String url = entity.f;
+  private static String extractTlGdCode(List<UrlEntity> urlEntities) {
+    for (UrlEntity entity : urlEntities) {
+      String url = entity.expandedUrl;
       if (url.startsWith("http://tl.gd/")) {
         return url.substring("http://tl.gd/".length(), url.length());
       }
@@ -261,10 +261,10 @@ public class TweetParser {
   private static List<String> extractInstagramUrls(m source) {
     List<String> result = new ArrayList<>();
 
-    for (o entity : source.b.a) {
-      if (entity.f.startsWith("https://www.instagram.com")) {
+    for (UrlEntity entity : source.b.a) {
+      if (entity.expandedUrl.startsWith("https://www.instagram.com")) {
 
-        String url = entity.f;
+        String url = entity.expandedUrl;
         if (url.endsWith("/")) {
           url += "media/?size=l";
         } else {
@@ -282,24 +282,24 @@ public class TweetParser {
     n entities = source.b;
 
     if (extendedEntity != null && extendedEntity.b != null) {
-      for (h mediaEntity : extendedEntity.b) {
-        if (mediaEntity.c.equals("photo")) {
-          text = text.replace(mediaEntity.e, "");
+      for (MediaEntity mediaEntity : extendedEntity.b) {
+        if (mediaEntity.type.equals("photo")) {
+          text = text.replace(mediaEntity.url, "");
         }
       }
     }
 
     if (entities != null && entities.a != null) {
-      for (o urlEntity : entities.a) {
+      for (UrlEntity urlEntity : entities.a) {
         // The check is case-sensitive. ".gifv" is listed separately because it does not end with
         // ".gif".
-        if (urlEntity.f.endsWith(".png") ||
-            urlEntity.f.endsWith(".jpg") ||
-            urlEntity.f.endsWith(".bmp") ||
-            urlEntity.f.endsWith(".gif") ||
-            urlEntity.f.endsWith(".gifv")) {
+        if (urlEntity.expandedUrl.endsWith(".png") ||
+            urlEntity.expandedUrl.endsWith(".jpg") ||
+            urlEntity.expandedUrl.endsWith(".bmp") ||
+            urlEntity.expandedUrl.endsWith(".gif") ||
+            urlEntity.expandedUrl.endsWith(".gifv")) {
 
-          text = text.replace(urlEntity.f, "");
+          text = text.replace(urlEntity.expandedUrl, "");
         }
       }
     }
@@ -312,8 +312,8 @@ public class TweetParser {
     n entities = source.b;
 
     if (entities != null && entities.a != null) {
-      for (o urlEntity : entities.a) {
-        text = text.replace(urlEntity.e, urlEntity.f);
+      for (UrlEntity urlEntity : entities.a) {
+        text = text.replace(urlEntity.url, urlEntity.expandedUrl);
       }
     }
 
@@ -328,23 +328,23 @@ public class TweetParser {
     List<String> mediaUrls = new ArrayList<>();
 
     if (extendedEntity != null && extendedEntity.b != null) {
-      for (h mediaEntity : extendedEntity.b) {
-        if (mediaEntity.c.equals("photo")) {
+      for (MediaEntity mediaEntity : extendedEntity.b) {
+        if (mediaEntity.type.equals("photo")) {
           // Removes every "_normal" in the URL, not only the one in the last segment.
-          mediaUrls.add(mediaEntity.b.replace("_normal", ""));
+          mediaUrls.add(mediaEntity.mediaUrlHttps.replace("_normal", ""));
         }
       }
     }
 
     if (entities != null && entities.a != null) {
-      for (o urlEntity : entities.a) {
-        if (urlEntity.f.endsWith(".png") ||
-            urlEntity.f.endsWith(".jpg") ||
-            urlEntity.f.endsWith(".bmp") ||
-            urlEntity.f.endsWith(".gif") ||
-            urlEntity.f.endsWith(".gifv")) {
+      for (UrlEntity urlEntity : entities.a) {
+        if (urlEntity.expandedUrl.endsWith(".png") ||
+            urlEntity.expandedUrl.endsWith(".jpg") ||
+            urlEntity.expandedUrl.endsWith(".bmp") ||
+            urlEntity.expandedUrl.endsWith(".gif") ||
+            urlEntity.expandedUrl.endsWith(".gifv")) {
 
-          String mediaUrl = urlEntity.f;
+          String mediaUrl = urlEntity.expandedUrl;
           if (mediaUrl.endsWith(".gifv")) {
             // "a.gifv" becomes "a.gif"; any earlier ".gifv" in the URL is replaced as well.
             mediaUrl = mediaUrl.replace(".gifv", ".gif");
