@@ -58,8 +58,8 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
         for (m tweet : tweets) {
 
             // Attached media, skipping animated gifs and videos
-            if (tweet.c != null && tweet.c.b != null) {
-                for (MediaEntity mediaEntity : tweet.c.b) {
+            if (tweet.c != null && tweet.c.media != null) {
+                for (MediaEntity mediaEntity : tweet.c.media) {
                     if (!mediaEntity.type.equals("animated_gif") && !mediaEntity.type.equals("video")) {
                         urls.add(mediaEntity.mediaUrl);
                     }
@@ -67,7 +67,7 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
             }
 
             // Linked images and gfycat gifs
-            List<UrlEntity> urlJums = tweet.b.a;
+            List<UrlEntity> urlJums = tweet.b.urls;
             if (urlJums != null) {
                 for (UrlEntity urlJum : urlJums) {
                     String url = urlJum.expandedUrl;

@@ -3,6 +3,7 @@ package com.twitter.sdk.android.core.a;
 
 import com.google.gson.annotations.SerializedName;
 import com.twitter.sdk.android.core.models.Place;
+import com.twitter.sdk.android.core.models.TweetEntities;
 import com.twitter.sdk.android.core.models.User;
 
 public class m {
@@ -10,10 +11,10 @@ public class m {
     public String a;
 
     @SerializedName("entities")
-    public n b;
+    public TweetEntities b;
 
     @SerializedName("extended_entities")
-    public n c;
+    public TweetEntities c;
 
     @SerializedName("favorite_count")
     public int d;

@@ -5,7 +5,7 @@ import android.webkit.URLUtil;
 
 import com.twitter.sdk.android.core.models.MediaEntity;
 import com.twitter.sdk.android.core.a.m;
-import com.twitter.sdk.android.core.a.n;
+import com.twitter.sdk.android.core.models.TweetEntities;
 import com.twitter.sdk.android.core.models.UrlEntity;
 
 import org.VALNEVO.tweetcomb.TweetLinks;
@@ -66,12 +66,12 @@ public class TweetParser {
 
     // Yields "" when no entry starts with the tl.gd prefix. Only the first match is stripped from
     // text.
-    String id = extractTlGdCode(source.b.a);
-    text = removeTlGdUrl(source.b.a, text);
+    String id = extractTlGdCode(source.b.urls);
+    text = removeTlGdUrl(source.b.urls, text);
 
     // Keeps only the expandedUrl values that survive every removal above.
     List<String> detectedUrls = new ArrayList<>();
-    for (UrlEntity urlEntity : source.b.a) {
+    for (UrlEntity urlEntity : source.b.urls) {
       if (text.contains(urlEntity.expandedUrl)) {
         detectedUrls.add(urlEntity.expandedUrl);
       }
@@ -145,8 +145,8 @@ public class TweetParser {
    * quoted status
    */
   private static long extractStatusId(m source) {
-    if (source.b != null && source.b.a != null) {
-      for (UrlEntity entity : source.b.a) {
+    if (source.b != null && source.b.urls != null) {
+      for (UrlEntity entity : source.b.urls) {
         if (TweetLinks.isTweetUrl(entity.expandedUrl)) {
           return TweetLinks.getTweetId(entity.expandedUrl);
         }
@@ -158,8 +158,8 @@ public class TweetParser {
   }
 
   private static String removeFirstTweetUrl(String text, m source) {
-    if (source.b != null && source.b.a != null) {
-      for (UrlEntity entity : source.b.a) {
+    if (source.b != null && source.b.urls != null) {
+      for (UrlEntity entity : source.b.urls) {
         if (TweetLinks.isTweetUrl(entity.expandedUrl)) {
           // Only the first matching entry is used, but replace removes every occurrence of that
           // string.
@@ -173,12 +173,12 @@ public class TweetParser {
   }
 
   private static List<Tag> extractYoutubeVideos(m source) {
-    n entities = source.b;
+    TweetEntities entities = source.b;
 
     List<Tag> videos = new ArrayList<>();
 
-    if (entities != null && entities.a != null) {
-      for (UrlEntity entity : entities.a) {
+    if (entities != null && entities.urls != null) {
+      for (UrlEntity entity : entities.urls) {
         if (isYoutubeUrl(entity.expandedUrl)) {
           videos.add(new Tag(extractYoutubeId(entity.expandedUrl)));
         }
@@ -189,12 +189,12 @@ public class TweetParser {
   }
 
   private static List<AnimatedMedia> extractLoopingMedia(m source) {
-    n extendedEntity = source.c;
+    TweetEntities extendedEntity = source.c;
 
     List<AnimatedMedia> loopingMedia = new ArrayList<>();
 
-    if (extendedEntity != null && extendedEntity.b != null) {
-      for (MediaEntity mediaEntity : extendedEntity.b) {
+    if (extendedEntity != null && extendedEntity.media != null) {
+      for (MediaEntity mediaEntity : extendedEntity.media) {
         // Each match uses the first element of videoInfo.variants, so that list must not be empty.
         if (mediaEntity.type.equals("animated_gif") || mediaEntity.type.equals("video")) {
           loopingMedia.add(
@@ -208,10 +208,10 @@ public class TweetParser {
   }
 
   private static String removeYoutubeUrls(String text, m source) {
-    n entities = source.b;
+    TweetEntities entities = source.b;
 
-    if (entities != null && entities.a != null) {
-      for (UrlEntity entity : entities.a) {
+    if (entities != null && entities.urls != null) {
+      for (UrlEntity entity : entities.urls) {
         if (isYoutubeUrl(entity.expandedUrl)) {
           text = text.replace(entity.expandedUrl, "");
         }
@@ -222,10 +222,10 @@ public class TweetParser {
   }
 
   private static String removeVideoUrls(String text, m source) {
-    n extendedEntity = source.c;
+    TweetEntities extendedEntity = source.c;
 
-    if (extendedEntity != null && extendedEntity.b != null) {
-      for (MediaEntity mediaEntity : extendedEntity.b) {
+    if (extendedEntity != null && extendedEntity.media != null) {
+      for (MediaEntity mediaEntity : extendedEntity.media) {
         if (mediaEntity.type.equals("animated_gif") || mediaEntity.type.equals("video")) {
           text = text.replace(mediaEntity.url, "");
         }
@@ -261,7 +261,7 @@ public class TweetParser {
   private static List<String> extractInstagramUrls(m source) {
     List<String> result = new ArrayList<>();
 
-    for (UrlEntity entity : source.b.a) {
+    for (UrlEntity entity : source.b.urls) {
       if (entity.expandedUrl.startsWith("https://www.instagram.com")) {
 
         String url = entity.expandedUrl;
@@ -278,19 +278,19 @@ public class TweetParser {
   }
 
   private static String removePhotoUrls(String text, m source) {
-    n extendedEntity = source.c;
-    n entities = source.b;
+    TweetEntities extendedEntity = source.c;
+    TweetEntities entities = source.b;
 
-    if (extendedEntity != null && extendedEntity.b != null) {
-      for (MediaEntity mediaEntity : extendedEntity.b) {
+    if (extendedEntity != null && extendedEntity.media != null) {
+      for (MediaEntity mediaEntity : extendedEntity.media) {
         if (mediaEntity.type.equals("photo")) {
           text = text.replace(mediaEntity.url, "");
         }
       }
     }
 
-    if (entities != null && entities.a != null) {
-      for (UrlEntity urlEntity : entities.a) {
+    if (entities != null && entities.urls != null) {
+      for (UrlEntity urlEntity : entities.urls) {
         // The check is case-sensitive. ".gifv" is listed separately because it does not end with
         // ".gif".
         if (urlEntity.expandedUrl.endsWith(".png") ||
@@ -309,10 +309,10 @@ public class TweetParser {
 
   private static String expandUrls(String text, m source) {
 
-    n entities = source.b;
+    TweetEntities entities = source.b;
 
-    if (entities != null && entities.a != null) {
-      for (UrlEntity urlEntity : entities.a) {
+    if (entities != null && entities.urls != null) {
+      for (UrlEntity urlEntity : entities.urls) {
         text = text.replace(urlEntity.url, urlEntity.expandedUrl);
       }
     }
@@ -322,13 +322,13 @@ public class TweetParser {
 
   private static List<String> extractMediaUrls(m source) {
 
-    n extendedEntity = source.c;
-    n entities = source.b;
+    TweetEntities extendedEntity = source.c;
+    TweetEntities entities = source.b;
 
     List<String> mediaUrls = new ArrayList<>();
 
-    if (extendedEntity != null && extendedEntity.b != null) {
-      for (MediaEntity mediaEntity : extendedEntity.b) {
+    if (extendedEntity != null && extendedEntity.media != null) {
+      for (MediaEntity mediaEntity : extendedEntity.media) {
         if (mediaEntity.type.equals("photo")) {
           // Removes every "_normal" in the URL, not only the one in the last segment.
           mediaUrls.add(mediaEntity.mediaUrlHttps.replace("_normal", ""));
@@ -336,8 +336,8 @@ public class TweetParser {
       }
     }
 
-    if (entities != null && entities.a != null) {
-      for (UrlEntity urlEntity : entities.a) {
+    if (entities != null && entities.urls != null) {
+      for (UrlEntity urlEntity : entities.urls) {
         if (urlEntity.expandedUrl.endsWith(".png") ||
             urlEntity.expandedUrl.endsWith(".jpg") ||
             urlEntity.expandedUrl.endsWith(".bmp") ||
