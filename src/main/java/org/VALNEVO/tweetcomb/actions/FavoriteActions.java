@@ -3,7 +3,7 @@ package org.VALNEVO.tweetcomb.actions;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
-import com.twitter.sdk.android.core.a.m;
+import com.twitter.sdk.android.core.models.Tweet;
 import com.twitter.sdk.android.core.services.FavoriteService;
 
 /**
@@ -24,10 +24,10 @@ public class FavoriteActions
      */
     public void favorite(final Long id)
     {
-        favoriteService.create(id, false).enqueue(new Callback<m>()
+        favoriteService.create(id, false).enqueue(new Callback<Tweet>()
         {
             @Override
-            public void success(Result<m> result)
+            public void success(Result<Tweet> result)
             {
                 //TODO: Add visual feedback if favorite operation failed.
             }
@@ -42,10 +42,10 @@ public class FavoriteActions
 
     public void unfavorite(final Long id)
     {
-        favoriteService.destroy(id, false).enqueue(new Callback<m>()
+        favoriteService.destroy(id, false).enqueue(new Callback<Tweet>()
         {
             @Override
-            public void success(Result<m> result)
+            public void success(Result<Tweet> result)
             {
                 //TODO: Add visual feedback if unfavorite operation failed.
             }

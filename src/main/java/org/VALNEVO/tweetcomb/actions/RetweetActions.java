@@ -3,7 +3,7 @@ package org.VALNEVO.tweetcomb.actions;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
-import com.twitter.sdk.android.core.a.m;
+import com.twitter.sdk.android.core.models.Tweet;
 import com.twitter.sdk.android.core.services.StatusesService;
 
 /**
@@ -24,10 +24,10 @@ public class RetweetActions
      */
     public void retweet(final Long id)
     {
-        statusesService.retweet(id, false).enqueue(new Callback<m>()
+        statusesService.retweet(id, false).enqueue(new Callback<Tweet>()
         {
             @Override
-            public void success(Result<m> result)
+            public void success(Result<Tweet> result)
             {
                 //TODO: Add visual feedback if retweet operation failed.
             }
@@ -42,10 +42,10 @@ public class RetweetActions
 
     public void unretweet(final Long id)
     {
-        statusesService.unretweet(id, false).enqueue(new Callback<m>()
+        statusesService.unretweet(id, false).enqueue(new Callback<Tweet>()
         {
             @Override
-            public void success(Result<m> result)
+            public void success(Result<Tweet> result)
             {
                 //TODO: Add visual feedback if unretweet operation failed.
             }

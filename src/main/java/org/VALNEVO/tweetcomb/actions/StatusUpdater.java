@@ -82,10 +82,10 @@ public class StatusUpdater
                 final Double lon = place != null ? place.getLongitude() : null;
                 final String placeId = place != null ? place.getId() : null;
                 // Media ids are joined with commas; for example, ids 11 and 22 become "11,22".
-                statusesService.update(status, inReplyToId, null, lat, lon, placeId, null, null, TextUtils.join(",", mediaIds)).enqueue(new Callback<com.twitter.sdk.android.core.a.m>()
+                statusesService.update(status, inReplyToId, null, lat, lon, placeId, null, null, TextUtils.join(",", mediaIds)).enqueue(new Callback<com.twitter.sdk.android.core.models.Tweet>()
                 {
                     @Override
-                    public void success(final Result<com.twitter.sdk.android.core.a.m> result)
+                    public void success(final Result<com.twitter.sdk.android.core.models.Tweet> result)
                     {
                         // Both outcomes are posted to the main looper so the callback can touch
                         // views.

@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.fetching;
 
 import com.twitter.sdk.android.core.models.MediaEntity;
-import com.twitter.sdk.android.core.a.m;
+import com.twitter.sdk.android.core.models.Tweet;
 import com.twitter.sdk.android.core.models.UrlEntity;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.Result;
@@ -40,9 +40,9 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
         // Only one page of up to 100 timeline entries is read, so older media is left out.
         new TwitterApiClient(twitterSession)
                 .getStatusesService().userTimeline(
-                userId, null, 100, null, null, null, null, null, null).enqueue(new com.twitter.sdk.android.core.Callback<List<m>>() {
+                userId, null, 100, null, null, null, null, null, null).enqueue(new com.twitter.sdk.android.core.Callback<List<Tweet>>() {
             @Override
-            public void success(Result<List<m>> result) {
+            public void success(Result<List<Tweet>> result) {
                 callback.onValue(extractMediaUrls(result.data));
             }
 
@@ -53,13 +53,13 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
         });
     }
 
-    private List<String> extractMediaUrls(List<m> tweets) {
+    private List<String> extractMediaUrls(List<Tweet> tweets) {
         List<String> urls = new ArrayList<>();
-        for (m tweet : tweets) {
+        for (Tweet tweet : tweets) {
 
             // Attached media, skipping animated gifs and videos
-            if (tweet.c != null && tweet.c.media != null) {
-                for (MediaEntity mediaEntity : tweet.c.media) {
+            if (tweet.extendedEntities != null && tweet.extendedEntities.media != null) {
+                for (MediaEntity mediaEntity : tweet.extendedEntities.media) {
                     if (!mediaEntity.type.equals("animated_gif") && !mediaEntity.type.equals("video")) {
                         urls.add(mediaEntity.mediaUrl);
                     }
@@ -67,7 +67,7 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
             }
 
             // Linked images and gfycat gifs
-            List<UrlEntity> urlJums = tweet.b.urls;
+            List<UrlEntity> urlJums = tweet.entities.urls;
             if (urlJums != null) {
                 for (UrlEntity urlJum : urlJums) {
                     String url = urlJum.expandedUrl;

@@ -51,9 +51,9 @@ public class HomeTimelineLoader implements RefreshableObservable<List<Tweet>> {
         // no request is made.
         if(store.count() == 0) {
             statusesService.homeTimeline(pageSize, null, null, false, false, true, true)
-                    .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.a.m>>() {
+                    .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.models.Tweet>>() {
                 @Override
-                public void success(Result<List<com.twitter.sdk.android.core.a.m>> result) {
+                public void success(Result<List<com.twitter.sdk.android.core.models.Tweet>> result) {
                     List<Tweet> tweets = TweetParser.parseTweets(result.data);
                     // The page is saved before the cursors move, so the cache holds every tweet
                     // the cursors have passed.
@@ -95,9 +95,9 @@ public class HomeTimelineLoader implements RefreshableObservable<List<Tweet>> {
         // Asks for one extra tweet because the tweet at oldestId comes back too. With a page size
         // of 20, 21 are requested and up to 20 are new.
         statusesService.homeTimeline(pageSize + 1, null, oldestId, false, false, true, true)
-                .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.a.m>>() {
+                .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.models.Tweet>>() {
             @Override
-            public void success(Result<List<com.twitter.sdk.android.core.a.m>> result) {
+            public void success(Result<List<com.twitter.sdk.android.core.models.Tweet>> result) {
                 List<Tweet> tweets = TweetParser.parseTweets(result.data);
 
                 // Max ID includes the tweet itself, remove it from the list. Without oldestId no
@@ -124,9 +124,9 @@ public class HomeTimelineLoader implements RefreshableObservable<List<Tweet>> {
         final int pageSize = pageSizeProvider.getResultCount();
         // Only tweets after newestId are requested. A null newestId sends no lower bound.
         statusesService.homeTimeline(pageSize, newestId, null, false, false, true, true)
-                .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.a.m>>() {
+                .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.models.Tweet>>() {
             @Override
-            public void success(Result<List<com.twitter.sdk.android.core.a.m>> result) {
+            public void success(Result<List<com.twitter.sdk.android.core.models.Tweet>> result) {
                 List<Tweet> tweets = TweetParser.parseTweets(result.data);
                 store.saveAll(tweets);
                 // Index 0 is taken as the newest tweet.

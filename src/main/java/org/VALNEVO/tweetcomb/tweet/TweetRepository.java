@@ -34,9 +34,9 @@ public class TweetRepository {
         if(tweetCache.get(tweetId) != null) {
             callback.onValue(tweetCache.get(tweetId));
         } else {
-            statusesService.show(tweetId, null, null, null).enqueue(new com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.core.a.m>() {
+            statusesService.show(tweetId, null, null, null).enqueue(new com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.core.models.Tweet>() {
                 @Override
-                public void success(Result<com.twitter.sdk.android.core.a.m> result) {
+                public void success(Result<com.twitter.sdk.android.core.models.Tweet> result) {
                     final Tweet tweet = TweetParser.parseTweet(result.data);
                     // The cache is filled before the result is posted, so a later load finds it.
                     tweetCache.put(tweetId, tweet);

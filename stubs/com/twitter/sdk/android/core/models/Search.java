@@ -5,5 +5,5 @@ import com.google.gson.annotations.SerializedName;
 
 public class Search {
     @SerializedName("statuses")
-    public java.util.List<com.twitter.sdk.android.core.a.m> tweets;
+    public java.util.List<Tweet> tweets;
 }

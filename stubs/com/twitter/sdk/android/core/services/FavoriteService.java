@@ -1,7 +1,7 @@
 // Stand-in for Twitter Kit's FavoriteService: the favorites endpoints of Twitter's REST API v1.1.
 package com.twitter.sdk.android.core.services;
 
-import com.twitter.sdk.android.core.a.m;
+import com.twitter.sdk.android.core.models.Tweet;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ import retrofit2.http.Query;
 
 public interface FavoriteService {
     @GET("/1.1/favorites/list.json")
-    Call<List<m>> list(@Query("user_id") Long userId, @Query("screen_name") String screenName, @Query("count") Integer count,
+    Call<List<Tweet>> list(@Query("user_id") Long userId, @Query("screen_name") String screenName, @Query("count") Integer count,
             @Query("since_id") String sinceId, @Query("max_id") String maxId, @Query("include_entities") Boolean includeEntities);
 
     @POST("/1.1/favorites/destroy.json")
-    Call<m> destroy(@Query("id") Long id, @Query("include_entities") Boolean includeEntities);
+    Call<Tweet> destroy(@Query("id") Long id, @Query("include_entities") Boolean includeEntities);
 
     @POST("/1.1/favorites/create.json")
-    Call<m> create(@Query("id") Long id, @Query("include_entities") Boolean includeEntities);
+    Call<Tweet> create(@Query("id") Long id, @Query("include_entities") Boolean includeEntities);
 }

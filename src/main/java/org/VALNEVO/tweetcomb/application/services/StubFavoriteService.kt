@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.application.services
 
-import com.twitter.sdk.android.core.a.m as Tweet
+import com.twitter.sdk.android.core.models.Tweet
 import com.twitter.sdk.android.core.services.FavoriteService
 import org.VALNEVO.tweetcomb.fetching.SignedOutCall
 import retrofit2.Call

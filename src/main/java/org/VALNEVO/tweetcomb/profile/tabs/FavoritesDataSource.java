@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.profile.tabs;
 
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
-import com.twitter.sdk.android.core.a.m;
+import com.twitter.sdk.android.core.models.Tweet;
 import com.twitter.sdk.android.core.services.FavoriteService;
 
 import java.util.List;
@@ -38,9 +38,9 @@ public class FavoritesDataSource implements ValueObservable<List<org.VALNEVO.twe
     @Override
     public void addListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> listener) {
         int count = pageSizeProvider.getResultCount();
-        favoriteService.list(user.getId(), null, count, null, null, true).enqueue(new com.twitter.sdk.android.core.Callback<List<m>>() {
+        favoriteService.list(user.getId(), null, count, null, null, true).enqueue(new com.twitter.sdk.android.core.Callback<List<Tweet>>() {
             @Override
-            public void success(Result<List<m>> result) {
+            public void success(Result<List<Tweet>> result) {
                 List<org.VALNEVO.tweetcomb.tweet2.Tweet> tweets = TweetParser.parseTweets(result.data);
 
                 // An empty first page leaves both ids unchanged.
@@ -62,9 +62,9 @@ public class FavoritesDataSource implements ValueObservable<List<org.VALNEVO.twe
     public void removeListener(final Callback<List<org.VALNEVO.tweetcomb.tweet2.Tweet>> listener) {
         int count = pageSizeProvider.getResultCount();
         // one extra tweet is requested because the page starts with the last tweet already shown
-        favoriteService.list(user.getId(), null, count + 1, null, String.valueOf(maxId), true).enqueue(new com.twitter.sdk.android.core.Callback<List<m>>() {
+        favoriteService.list(user.getId(), null, count + 1, null, String.valueOf(maxId), true).enqueue(new com.twitter.sdk.android.core.Callback<List<Tweet>>() {
             @Override
-            public void success(Result<List<m>> result) {
+            public void success(Result<List<Tweet>> result) {
                 List<org.VALNEVO.tweetcomb.tweet2.Tweet> tweets = TweetParser.parseTweets(result.data);
                 if (!tweets.isEmpty()) {
                     // This drops the repeated tweet. With a count of 20, 21 tweets are asked for
@@ -90,9 +90,9 @@ public class FavoritesDataSource implements ValueObservable<List<org.VALNEVO.twe
         int count = pageSizeProvider.getResultCount();
         // Nothing is dropped here, because only tweets newer than sinceId are requested.
         favoriteService.list(user.getId(), null, count, String.valueOf(sinceId), null, true)
-                .enqueue(new com.twitter.sdk.android.core.Callback<List<m>>() {
+                .enqueue(new com.twitter.sdk.android.core.Callback<List<Tweet>>() {
                     @Override
-                    public void success(Result<List<m>> result) {
+                    public void success(Result<List<Tweet>> result) {
                         List<org.VALNEVO.tweetcomb.tweet2.Tweet> tweets = TweetParser.parseTweets(result.data);
                         // An empty response keeps sinceId, so the next refresh asks from the same
                         // point.

@@ -46,9 +46,9 @@ public class TimelineLoader implements ValueObservable<List<Tweet>> {
         int pageSize = settings.getResultCount();
         statusesService.userTimeline(user.getId(), null, pageSize,
                 null, null, false, false, true, true)
-                .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.a.m>>() {
+                .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.models.Tweet>>() {
                     @Override
-                    public void success(Result<List<com.twitter.sdk.android.core.a.m>> result) {
+                    public void success(Result<List<com.twitter.sdk.android.core.models.Tweet>> result) {
                         List<Tweet> tweets = TweetParser.parseTweets(result.data);
 
                         // Guarded because get(size() - 1) throws on an empty list. An empty result
@@ -74,9 +74,9 @@ public class TimelineLoader implements ValueObservable<List<Tweet>> {
         // One extra, since the first result repeats the tweet at maxId and is dropped
         statusesService.userTimeline(user.getId(), null, pageSize + 1,
                 null, maxId, false, false,true, true)
-                .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.a.m>>() {
+                .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.models.Tweet>>() {
                     @Override
-                    public void success(Result<List<com.twitter.sdk.android.core.a.m>> result) {
+                    public void success(Result<List<com.twitter.sdk.android.core.models.Tweet>> result) {
                         List<Tweet> tweets = TweetParser.parseTweets(result.data);
                         // Drop the repeat only when something came back, since remove(0) throws on
                         // an empty list.
@@ -105,9 +105,9 @@ public class TimelineLoader implements ValueObservable<List<Tweet>> {
         // Asks only for tweets newer than sinceId. maxId is not changed here.
         statusesService.userTimeline(user.getId(), null, pageSize,
                 sinceId, null, false, false, true, true)
-                .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.a.m>>() {
+                .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.models.Tweet>>() {
                     @Override
-                    public void success(Result<List<com.twitter.sdk.android.core.a.m>> result) {
+                    public void success(Result<List<com.twitter.sdk.android.core.models.Tweet>> result) {
                         List<Tweet> tweets = TweetParser.parseTweets(result.data);
                         // The first tweet is the newest, so it becomes the bound for the next
                         // newer fetch. Nothing new keeps the old bound.

@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.webkit.URLUtil;
 
 import com.twitter.sdk.android.core.models.MediaEntity;
-import com.twitter.sdk.android.core.a.m;
 import com.twitter.sdk.android.core.models.TweetEntities;
 import com.twitter.sdk.android.core.models.UrlEntity;
 
@@ -26,10 +25,10 @@ import java.util.regex.Pattern;
 
 public class TweetParser {
 
-  public static List<Tweet> parseTweets(List<m> input) {
+  public static List<Tweet> parseTweets(List<com.twitter.sdk.android.core.models.Tweet> input) {
     List<Tweet> parsed = new ArrayList<>();
 
-    for (m current : input) {
+    for (com.twitter.sdk.android.core.models.Tweet current : input) {
       parsed.add(parseTweet(current));
     }
 
@@ -37,18 +36,18 @@ public class TweetParser {
   }
 
   /**
-   * Recurses into source.m and source.j, so nested statuses are parsed depth-first before this one
-   * is built.
+   * Recurses into source.retweetedStatus and source.quotedStatus, so nested statuses are parsed
+   * depth-first before this one is built.
    */
-  public static Tweet parseTweet(m source) {
+  public static Tweet parseTweet(com.twitter.sdk.android.core.models.Tweet source) {
     Tweet retweet = null;
-    if (source.m != null) {
-      retweet = parseTweet(source.m);
+    if (source.retweetedStatus != null) {
+      retweet = parseTweet(source.retweetedStatus);
     }
 
     // This must run first. Later steps strip text by each entry's expandedUrl, which appears in text
     // only after url is replaced with expandedUrl here.
-    String text = expandUrls(source.n, source);
+    String text = expandUrls(source.text, source);
 
     List<String> mediaUrls = extractMediaUrls(source);
     text = removePhotoUrls(text, source);
@@ -66,36 +65,36 @@ public class TweetParser {
 
     // Yields "" when no entry starts with the tl.gd prefix. Only the first match is stripped from
     // text.
-    String id = extractTlGdCode(source.b.urls);
-    text = removeTlGdUrl(source.b.urls, text);
+    String id = extractTlGdCode(source.entities.urls);
+    text = removeTlGdUrl(source.entities.urls, text);
 
     // Keeps only the expandedUrl values that survive every removal above.
     List<String> detectedUrls = new ArrayList<>();
-    for (UrlEntity urlEntity : source.b.urls) {
+    for (UrlEntity urlEntity : source.entities.urls) {
       if (text.contains(urlEntity.expandedUrl)) {
         detectedUrls.add(urlEntity.expandedUrl);
       }
     }
 
-    String inReplyToStatusId = null;
-    if (source.h != null) {
-      inReplyToStatusId = source.h.fullName;
+    String placeName = null;
+    if (source.place != null) {
+      placeName = source.place.fullName;
     }
 
-    User2 user = ApiUserMapper.toUser(source.o);
+    User2 user = ApiUserMapper.toUser(source.user);
 
     Tweet quotedTweet = null;
     long statusId;
-    // statusId prefers a nonzero source.i and otherwise falls back to the first tweet link. Every
-    // branch strips that first tweet link from text.
-    if (source.j != null) {
-      quotedTweet = parseTweet(source.j);
+    // statusId prefers a nonzero source.quotedStatusId and otherwise falls back to the first tweet
+    // link. Every branch strips that first tweet link from text.
+    if (source.quotedStatus != null) {
+      quotedTweet = parseTweet(source.quotedStatus);
 
-      statusId = source.i != 0 ? source.i : extractStatusId(source);
+      statusId = source.quotedStatusId != 0 ? source.quotedStatusId : extractStatusId(source);
       text = removeFirstTweetUrl(text, source);
     } else {
-      if (source.i != 0) {
-        statusId = source.i;
+      if (source.quotedStatusId != 0) {
+        statusId = source.quotedStatusId;
         text = removeFirstTweetUrl(text, source);
       } else {
         statusId = extractStatusId(source);
@@ -104,15 +103,15 @@ public class TweetParser {
     }
 
     // date is null when the string does not parse; the error is only printed.
-    Date date = parseDate(source.a);
-    int replyCount = source.d;
-    int favoriteCount = source.k;
-    boolean favorited = source.l;
-    boolean retweeted = source.e;
+    Date date = parseDate(source.createdAt);
+    int favoriteCount = source.favoriteCount;
+    int retweetCount = source.retweetCount;
+    boolean retweeted = source.retweeted;
+    boolean favorited = source.favorited;
 
-    return new Tweet(source.f, date, retweet, user, text, mediaUrls, quotedTweet, statusId,
-        favoriteCount, replyCount, favorited, retweeted, loopingMedia, youtubeVideos, source.g,
-        inReplyToStatusId, id, detectedUrls);
+    return new Tweet(source.id, date, retweet, user, text, mediaUrls, quotedTweet, statusId,
+        retweetCount, favoriteCount, retweeted, favorited, loopingMedia, youtubeVideos,
+        source.inReplyToStatusId, placeName, id, detectedUrls);
   }
 
   /**
@@ -144,9 +143,9 @@ public class TweetParser {
    * @param source The status from which we extract the tweetId in case we are dealing with a
    * quoted status
    */
-  private static long extractStatusId(m source) {
-    if (source.b != null && source.b.urls != null) {
-      for (UrlEntity entity : source.b.urls) {
+  private static long extractStatusId(com.twitter.sdk.android.core.models.Tweet source) {
+    if (source.entities != null && source.entities.urls != null) {
+      for (UrlEntity entity : source.entities.urls) {
         if (TweetLinks.isTweetUrl(entity.expandedUrl)) {
           return TweetLinks.getTweetId(entity.expandedUrl);
         }
@@ -157,9 +156,9 @@ public class TweetParser {
     return 0;
   }
 
-  private static String removeFirstTweetUrl(String text, m source) {
-    if (source.b != null && source.b.urls != null) {
-      for (UrlEntity entity : source.b.urls) {
+  private static String removeFirstTweetUrl(String text, com.twitter.sdk.android.core.models.Tweet source) {
+    if (source.entities != null && source.entities.urls != null) {
+      for (UrlEntity entity : source.entities.urls) {
         if (TweetLinks.isTweetUrl(entity.expandedUrl)) {
           // Only the first matching entry is used, but replace removes every occurrence of that
           // string.
@@ -172,8 +171,8 @@ public class TweetParser {
     return text;
   }
 
-  private static List<Tag> extractYoutubeVideos(m source) {
-    TweetEntities entities = source.b;
+  private static List<Tag> extractYoutubeVideos(com.twitter.sdk.android.core.models.Tweet source) {
+    TweetEntities entities = source.entities;
 
     List<Tag> videos = new ArrayList<>();
 
@@ -188,8 +187,8 @@ public class TweetParser {
     return videos;
   }
 
-  private static List<AnimatedMedia> extractLoopingMedia(m source) {
-    TweetEntities extendedEntity = source.c;
+  private static List<AnimatedMedia> extractLoopingMedia(com.twitter.sdk.android.core.models.Tweet source) {
+    TweetEntities extendedEntity = source.extendedEntities;
 
     List<AnimatedMedia> loopingMedia = new ArrayList<>();
 
@@ -207,8 +206,8 @@ public class TweetParser {
     return loopingMedia;
   }
 
-  private static String removeYoutubeUrls(String text, m source) {
-    TweetEntities entities = source.b;
+  private static String removeYoutubeUrls(String text, com.twitter.sdk.android.core.models.Tweet source) {
+    TweetEntities entities = source.entities;
 
     if (entities != null && entities.urls != null) {
       for (UrlEntity entity : entities.urls) {
@@ -221,8 +220,8 @@ public class TweetParser {
     return text;
   }
 
-  private static String removeVideoUrls(String text, m source) {
-    TweetEntities extendedEntity = source.c;
+  private static String removeVideoUrls(String text, com.twitter.sdk.android.core.models.Tweet source) {
+    TweetEntities extendedEntity = source.extendedEntities;
 
     if (extendedEntity != null && extendedEntity.media != null) {
       for (MediaEntity mediaEntity : extendedEntity.media) {
@@ -258,10 +257,10 @@ public class TweetParser {
     return "";
   }
 
-  private static List<String> extractInstagramUrls(m source) {
+  private static List<String> extractInstagramUrls(com.twitter.sdk.android.core.models.Tweet source) {
     List<String> result = new ArrayList<>();
 
-    for (UrlEntity entity : source.b.urls) {
+    for (UrlEntity entity : source.entities.urls) {
       if (entity.expandedUrl.startsWith("https://www.instagram.com")) {
 
         String url = entity.expandedUrl;
@@ -277,9 +276,9 @@ public class TweetParser {
     return result;
   }
 
-  private static String removePhotoUrls(String text, m source) {
-    TweetEntities extendedEntity = source.c;
-    TweetEntities entities = source.b;
+  private static String removePhotoUrls(String text, com.twitter.sdk.android.core.models.Tweet source) {
+    TweetEntities extendedEntity = source.extendedEntities;
+    TweetEntities entities = source.entities;
 
     if (extendedEntity != null && extendedEntity.media != null) {
       for (MediaEntity mediaEntity : extendedEntity.media) {
@@ -307,9 +306,9 @@ public class TweetParser {
     return text;
   }
 
-  private static String expandUrls(String text, m source) {
+  private static String expandUrls(String text, com.twitter.sdk.android.core.models.Tweet source) {
 
-    TweetEntities entities = source.b;
+    TweetEntities entities = source.entities;
 
     if (entities != null && entities.urls != null) {
       for (UrlEntity urlEntity : entities.urls) {
@@ -320,10 +319,10 @@ public class TweetParser {
     return text;
   }
 
-  private static List<String> extractMediaUrls(m source) {
+  private static List<String> extractMediaUrls(com.twitter.sdk.android.core.models.Tweet source) {
 
-    TweetEntities extendedEntity = source.c;
-    TweetEntities entities = source.b;
+    TweetEntities extendedEntity = source.extendedEntities;
+    TweetEntities entities = source.entities;
 
     List<String> mediaUrls = new ArrayList<>();
 

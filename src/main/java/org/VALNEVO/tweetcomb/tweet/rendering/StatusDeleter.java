@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
-import com.twitter.sdk.android.core.a.m;
+import com.twitter.sdk.android.core.models.Tweet;
 import com.twitter.sdk.android.core.services.StatusesService;
 
 public class StatusDeleter {
@@ -22,9 +22,9 @@ public class StatusDeleter {
    * main looper, so it may touch views.
    */
   public void deleteStatus(final long tweetId, final TweetDeletedCallback callback) {
-    statusesService.destroy(tweetId, true).enqueue(new Callback<m>() {
+    statusesService.destroy(tweetId, true).enqueue(new Callback<Tweet>() {
       @Override
-      public void success(final Result<m> result) {
+      public void success(final Result<Tweet> result) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
           @Override

@@ -61,15 +61,15 @@ public class ReplyFinder {
         // that reply to it.
         statusesService.userTimeline(tweet.getUser().getId(), null, 200, tweet.getId(), null,
                 false, false, false, true)
-                .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.a.m>>() {
+                .enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.models.Tweet>>() {
                     @Override
-                    public void success(Result<List<com.twitter.sdk.android.core.a.m>> result) {
-                        List<com.twitter.sdk.android.core.a.m> statuses = result.data;
+                    public void success(Result<List<com.twitter.sdk.android.core.models.Tweet>> result) {
+                        List<com.twitter.sdk.android.core.models.Tweet> statuses = result.data;
 
                         List<Tweet> tweets = new ArrayList<>();
 
-                        for (com.twitter.sdk.android.core.a.m status : statuses) {
-                            if (status.g == tweet.getId()) {
+                        for (com.twitter.sdk.android.core.models.Tweet status : statuses) {
+                            if (status.inReplyToStatusId == tweet.getId()) {
                                 tweets.add(TweetParser.parseTweet(status));
                             }
                         }
@@ -98,14 +98,14 @@ public class ReplyFinder {
                 null, true).enqueue(new com.twitter.sdk.android.core.Callback<Search>() {
             @Override
             public void success(Result<Search> result) {
-                List<com.twitter.sdk.android.core.a.m> statuses = result.data.tweets;
+                List<com.twitter.sdk.android.core.models.Tweet> statuses = result.data.tweets;
 
                 List<Tweet> tweets = new ArrayList<>();
 
-                for (com.twitter.sdk.android.core.a.m status : statuses) {
+                for (com.twitter.sdk.android.core.models.Tweet status : statuses) {
                     // A reply the author's timeline gave already, such as the author's own, is
                     // not taken twice.
-                    if (status.g == tweet.getId() && !containsId(replies, status.getId())) {
+                    if (status.inReplyToStatusId == tweet.getId() && !containsId(replies, status.getId())) {
                         tweets.add(TweetParser.parseTweet(status));
                     }
                 }

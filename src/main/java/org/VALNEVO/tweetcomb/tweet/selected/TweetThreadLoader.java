@@ -36,9 +36,9 @@ class TweetThreadLoader {
     private void fetchAncestors(long inReplyToId, final ThreadCallback callback, final StatusesService statusesService, final List<Tweet> ancestors) {
         // Each step is a separate async request, so the walk builds no call stack. The same list
         // collects every result.
-        statusesService.show(inReplyToId, null, null, null).enqueue(new com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.core.a.m>() {
+        statusesService.show(inReplyToId, null, null, null).enqueue(new com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.core.models.Tweet>() {
             @Override
-            public void success(Result<com.twitter.sdk.android.core.a.m> result) {
+            public void success(Result<com.twitter.sdk.android.core.models.Tweet> result) {
                 Tweet tweet = TweetParser.parseTweet(result.data);
                 ancestors.add(tweet);
                 if (tweet.getInReplyToStatusId() != 0) {
