@@ -69,25 +69,25 @@ public class TweetServer {
         }
     }
 
-    static class U { long id, created; String screen, name, description = "", location = "", token, secret; boolean prot, verified; }
+    static class User { long id, created; String screen, name, description = "", location = "", token, secret; boolean prot, verified; }
 
-    static class T { long id, user, created, replyTo, replyToUser, quoted, retweetOf; String text, place; List<Long> media = List.of(); }
+    static class Tweet { long id, user, created, replyTo, replyToUser, quoted, retweetOf; String text, place; List<Long> media = List.of(); }
 
-    static class L { long id, owner, created; String name, slug, description; Set<Long> members = new LinkedHashSet<>(), subscribers = new LinkedHashSet<>(); }
+    static class TwitterList { long id, owner, created; String name, slug, description; Set<Long> members = new LinkedHashSet<>(), subscribers = new LinkedHashSet<>(); }
 
-    static class D { long id, from, to, created; String text; Set<Long> hidden = new HashSet<>(); }
+    static class DirectMessage { long id, from, to, created; String text; Set<Long> hidden = new HashSet<>(); }
 
-    record P(String id, String name, String fullName, String country, String countryCode, double lat, double lon) {}
+    record Place(String id, String name, String fullName, String country, String countryCode, double lat, double lon) {}
 
     record Media(byte[] bytes, String type) {}
 
     record Sub(long user, BlockingQueue<String> queue) {}
 
-    private final Map<Long, U> users = new LinkedHashMap<>();
-    private final TreeMap<Long, T> tweets = new TreeMap<>();
-    private final TreeMap<Long, L> lists = new TreeMap<>();
-    private final TreeMap<Long, D> dms = new TreeMap<>();
-    private final Map<String, P> places = new LinkedHashMap<>();
+    private final Map<Long, User> users = new LinkedHashMap<>();
+    private final TreeMap<Long, Tweet> tweets = new TreeMap<>();
+    private final TreeMap<Long, TwitterList> lists = new TreeMap<>();
+    private final TreeMap<Long, DirectMessage> dms = new TreeMap<>();
+    private final Map<String, Place> places = new LinkedHashMap<>();
     private final Map<Long, Media> media = new HashMap<>();
     private final Map<String, Map<String, Object>> twitLonger = new HashMap<>();
     private final Map<Long, Set<Long>> following = new HashMap<>(), pending = new HashMap<>(), blocking = new HashMap<>(),
@@ -136,7 +136,7 @@ public class TweetServer {
     }
 
     public synchronized long addUser(String screenName, String name, boolean isProtected) {
-        U u = new U();
+        User u = new User();
         u.id = nextId++;
         u.created = System.currentTimeMillis();
         u.screen = screenName;
@@ -165,7 +165,7 @@ public class TweetServer {
 
     /** Makes who follow whom at once (a protected account's owner accepting a request, too). */
     public synchronized void follow(String who, String whom) {
-        U a = byName(who), b = byName(whom);
+        User a = byName(who), b = byName(whom);
         rel(pending, a.id).remove(b.id);
         if (rel(following, a.id).add(b.id)) {
             event("follow", a, b, null);
@@ -190,7 +190,7 @@ public class TweetServer {
     }
 
     public synchronized long addList(String owner, String name, String description, List<String> members, List<String> subscribers) {
-        L l = new L();
+        TwitterList l = new TwitterList();
         l.id = nextId++;
         l.created = System.currentTimeMillis();
         l.owner = byName(owner).id;
@@ -205,7 +205,7 @@ public class TweetServer {
 
     /** A place that geo/reverse_geocode finds within 50 km of its centre and statuses/update accepts as place_id. */
     public synchronized void addPlace(String id, String name, String fullName, String country, String countryCode, double lat, double lon) {
-        places.put(id, new P(id, name, fullName, country, countryCode, lat, lon));
+        places.put(id, new Place(id, name, fullName, country, countryCode, lat, lon));
     }
 
     /** Makes an endpoint (e.g. "statuses/home_timeline") answer this Twitter error until called again with a null message. */
@@ -226,7 +226,7 @@ public class TweetServer {
         }
         for (JsonElement e : s.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();
-            U u = users.get(addUser(o.get("screen_name").getAsString(), o.get("name").getAsString(), o.has("protected") && o.get("protected").getAsBoolean()));
+            User u = users.get(addUser(o.get("screen_name").getAsString(), o.get("name").getAsString(), o.has("protected") && o.get("protected").getAsBoolean()));
             u.description = o.has("description") ? o.get("description").getAsString() : "";
             u.location = o.has("location") ? o.get("location").getAsString() : "";
             u.verified = o.has("verified") && o.get("verified").getAsBoolean();
@@ -242,7 +242,7 @@ public class TweetServer {
         List<Long> ids = new ArrayList<>();
         for (JsonElement e : s.getAsJsonArray("tweets")) {
             JsonObject o = e.getAsJsonObject();
-            U me = byName(o.get("user").getAsString());
+            User me = byName(o.get("user").getAsString());
             if (o.has("retweet_of")) {
                 ids.add(retweet(me, ids.get(o.get("retweet_of").getAsInt())).id);
                 continue;
@@ -250,7 +250,7 @@ public class TweetServer {
             Map<String, String> p = new HashMap<>();
             String text = o.get("text").getAsString();
             if (o.has("quote_of")) {
-                T q = tweets.get(ids.get(o.get("quote_of").getAsInt()));
+                Tweet q = tweets.get(ids.get(o.get("quote_of").getAsInt()));
                 text += " https://twitter.com/" + users.get(q.user).screen + "/status/" + q.id;
             }
             p.put("status", text);
@@ -260,7 +260,7 @@ public class TweetServer {
             if (o.has("place_id")) {
                 p.put("place_id", o.get("place_id").getAsString());
             }
-            T t = update(me, p);
+            Tweet t = update(me, p);
             ids.add(t.id);
             if (o.has("liked_by")) {
                 o.getAsJsonArray("liked_by").forEach(x -> like(byName(x.getAsString()), t.id, true));
@@ -310,10 +310,10 @@ public class TweetServer {
                 return;
             }
             Object answer;
-            U me = null;
+            User me = null;
             synchronized (this) {
                 if (path.equals("/signin")) {
-                    U u = signedIn == null ? null : users.get(signedIn);
+                    User u = signedIn == null ? null : users.get(signedIn);
                     if (u == null) {
                         throw new ApiError(401, 32, "Could not authenticate you.");
                     }
@@ -387,7 +387,7 @@ public class TweetServer {
         return file;
     }
 
-    private U auth(HttpExchange ex) {
+    private User auth(HttpExchange ex) {
         Matcher token = Pattern.compile("oauth_token=\"([^\"]*)\"").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")));
         if (!token.find()) {
             throw new ApiError(400, 215, "Bad Authentication data.");
@@ -399,7 +399,7 @@ public class TweetServer {
 
     /** The User Stream: {"friends":[...]} first, then one JSON message per line as things happen; a blank line each
      * second keeps it alive and lets a JDK HttpURLConnection client close it (its close waits for the blocked read). */
-    private void stream(HttpExchange ex, U me) throws IOException {
+    private void stream(HttpExchange ex, User me) throws IOException {
         Sub sub = new Sub(me.id, new LinkedBlockingQueue<>());
         synchronized (this) {
             sub.queue.add(GSON.toJson(m("friends", new ArrayList<>(rel(following, me.id)))));
@@ -425,7 +425,7 @@ public class TweetServer {
 
     // ---- endpoints ----
 
-    private Object route(String method, String route, Map<String, String> p, U me, Media upload) {
+    private Object route(String method, String route, Map<String, String> p, User me, Media upload) {
         if (refused.containsKey(route)) {
             throw refused.get(route);
         }
@@ -437,21 +437,21 @@ public class TweetServer {
             long id = Long.parseLong(byId.group(2));
             switch (byId.group(1)) {
                 case "retweet":
-                    return tj(retweet(me, id), me);
+                    return tweetJson(retweet(me, id), me);
                 case "unretweet": {
-                    T o = orig(tweet(id));
-                    T mine = myRetweet(me, o);
+                    Tweet o = orig(tweet(id));
+                    Tweet mine = myRetweet(me, o);
                     if (mine != null) {
                         tweets.remove(mine.id);
                     }
-                    return tj(o, me);
+                    return tweetJson(o, me);
                 }
                 default: {
-                    T t = tweet(id);
+                    Tweet t = tweet(id);
                     if (t.user != me.id) {
                         throw new ApiError(403, 183, "You may not delete another user's status.");
                     }
-                    Object answer = tj(t, me);
+                    Object answer = tweetJson(t, me);
                     tweets.values().removeIf(x -> x.id == id || x.retweetOf == id);
                     likes.values().forEach(s -> s.remove(id));
                     return answer;
@@ -460,21 +460,21 @@ public class TweetServer {
         }
         switch (route) {
             case "account/verify_credentials":
-                return uj(me, me);
+                return userJson(me, me);
             case "statuses/home_timeline":
                 return timeline(p, me, t -> (t.user == me.id || rel(following, me.id).contains(t.user)) && shown(me, t), 20, 200);
             case "statuses/user_timeline": {
-                U u = guard(me, target(p, me));
+                User u = guard(me, target(p, me));
                 boolean rts = !"false".equals(p.get("include_rts"));
                 return timeline(p, me, t -> t.user == u.id && (rts || t.retweetOf == 0), 20, 200);
             }
             case "statuses/show":
-                return tj(visible(me, tweet(num(p, "id", -1))), me);
+                return tweetJson(visible(me, tweet(num(p, "id", -1))), me);
             case "statuses/update":
-                return tj(update(me, p), me);
+                return tweetJson(update(me, p), me);
             case "favorites/create":
             case "favorites/destroy":
-                return tj(like(me, num(p, "id", -1), route.endsWith("create")), me);
+                return tweetJson(like(me, num(p, "id", -1), route.endsWith("create")), me);
             case "favorites/list": {
                 Set<Long> liked = rel(likes, guard(me, target(p, me)).id);
                 return timeline(p, me, t -> liked.contains(t.id), 20, 200);
@@ -499,13 +499,13 @@ public class TweetServer {
                         "image", m("image_type", m.type));
             }
             case "users/show":
-                return uj(target(p, null), me);
+                return userJson(target(p, null), me);
             case "users/lookup": {
                 List<Object> found = new ArrayList<>();
                 for (String key : List.of("user_id", "screen_name")) {
                     for (String v : p.getOrDefault(key, "").split(",")) {
                         users.values().stream().filter(u -> v.equalsIgnoreCase(key.equals("user_id") ? "" + u.id : u.screen))
-                                .findFirst().ifPresent(u -> found.add(uj(u, me)));
+                                .findFirst().ifPresent(u -> found.add(userJson(u, me)));
                     }
                 }
                 if (found.isEmpty()) {
@@ -517,7 +517,7 @@ public class TweetServer {
                 String q = need(p, "q").replaceFirst("^@", "").toLowerCase(Locale.ROOT);
                 int count = count(p, 20, 20), skip = (int) (Math.max(1, num(p, "page", 1)) - 1) * count;
                 return users.values().stream().filter(u -> (u.screen + " " + u.name).toLowerCase(Locale.ROOT).contains(q))
-                        .skip(skip).limit(count).map(u -> uj(u, me)).toList();
+                        .skip(skip).limit(count).map(u -> userJson(u, me)).toList();
             }
             case "friends/ids":
                 return ids(p, rel(following, guard(me, target(p, me)).id), 5000);
@@ -528,7 +528,7 @@ public class TweetServer {
             case "friendships/outgoing":
                 return ids(p, rel(pending, me.id), 5000);
             case "friendships/create": {
-                U u = target(p, null);
+                User u = target(p, null);
                 if (u.id == me.id) {
                     throw new ApiError(403, 158, "You can't follow yourself.");
                 }
@@ -540,13 +540,13 @@ public class TweetServer {
                 } else if (rel(following, me.id).add(u.id)) {
                     event("follow", me, u, null);
                 }
-                return uj(u, me);
+                return userJson(u, me);
             }
             case "friendships/destroy": {
-                U u = target(p, null);
+                User u = target(p, null);
                 rel(following, me.id).remove(u.id);
                 rel(pending, me.id).remove(u.id);
-                return uj(u, me);
+                return userJson(u, me);
             }
             case "blocks/ids":
                 return ids(p, rel(blocking, me.id), 5000);
@@ -554,7 +554,7 @@ public class TweetServer {
                 return users(p, rel(blocking, me.id), me, 5000);
             case "blocks/create":
             case "blocks/destroy": {
-                U u = target(p, null);
+                User u = target(p, null);
                 if (route.endsWith("create")) {
                     rel(blocking, me.id).add(u.id);
                     for (Map<Long, Set<Long>> r : List.of(following, pending)) {
@@ -564,7 +564,7 @@ public class TweetServer {
                 } else {
                     rel(blocking, me.id).remove(u.id);
                 }
-                return uj(u, me);
+                return userJson(u, me);
             }
             case "mutes/users/ids":
                 return ids(p, rel(muting, me.id), 5000);
@@ -572,7 +572,7 @@ public class TweetServer {
                 return users(p, rel(muting, me.id), me, 5000);
             case "mutes/users/create":
             case "mutes/users/destroy": {
-                U u = target(p, null);
+                User u = target(p, null);
                 if (u.id == me.id) {
                     throw new ApiError(403, 271, "You can't mute yourself.");
                 }
@@ -581,7 +581,7 @@ public class TweetServer {
                 } else if (!rel(muting, me.id).remove(u.id)) {
                     throw new ApiError(403, 272, "You are not muting the specified user.");
                 }
-                return uj(u, me);
+                return userJson(u, me);
             }
             case "lists/members":
                 return users(p, list(p).members, me, 5000);
@@ -591,15 +591,15 @@ public class TweetServer {
             case "lists/ownerships":
             case "lists/subscriptions": {
                 long u = target(p, me).id;
-                Predicate<L> keep = route.endsWith("memberships") ? l -> l.members.contains(u)
+                Predicate<TwitterList> keep = route.endsWith("memberships") ? l -> l.members.contains(u)
                         : route.endsWith("ownerships") ? l -> l.owner == u : l -> l.subscribers.contains(u);
-                return page(p, "lists", lists.descendingMap().values().stream().filter(keep).toList(), 20, 1000, l -> lj((L) l, me));
+                return page(p, "lists", lists.descendingMap().values().stream().filter(keep).toList(), 20, 1000, l -> listJson((TwitterList) l, me));
             }
             case "geo/reverse_geocode": {
                 double lat = Double.parseDouble(need(p, "lat")), lon = Double.parseDouble(need(p, "long"));
                 List<?> near = places.values().stream().filter(x -> km(x, lat, lon) < 50)
                         .sorted((a, b) -> Double.compare(km(a, lat, lon), km(b, lat, lon)))
-                        .limit(num(p, "max_results", 20)).map(this::pj).toList();
+                        .limit(num(p, "max_results", 20)).map(this::placeJson).toList();
                 return m("query", m("type", "reverse_geocode", "params", m("coordinates", m("type", "Point", "coordinates", List.of(lon, lat)))),
                         "result", m("places", near));
             }
@@ -609,23 +609,23 @@ public class TweetServer {
                 int count = count(p, 20, 200);
                 long since = num(p, "since_id", 0), max = num(p, "max_id", Long.MAX_VALUE), skip = (Math.max(1, num(p, "page", 1)) - 1) * count;
                 return dms.descendingMap().values().stream().filter(d -> (sent ? d.from : d.to) == me.id && !d.hidden.contains(me.id)
-                        && d.id > since && d.id <= max).skip(skip).limit(count).map(d -> dj(d, me)).toList();
+                        && d.id > since && d.id <= max).skip(skip).limit(count).map(d -> messageJson(d, me)).toList();
             }
             case "direct_messages/new":
-                return dj(message(me, p), me);
+                return messageJson(message(me, p), me);
             case "direct_messages/destroy": {
-                D d = dms.get(num(p, "id", -1));
+                DirectMessage d = dms.get(num(p, "id", -1));
                 if (d == null || d.from != me.id && d.to != me.id || !d.hidden.add(me.id)) {
                     throw new ApiError(404, 34, "Sorry, that page does not exist.");
                 }
-                return dj(d, me);
+                return messageJson(d, me);
             }
             default:
                 throw new ApiError(404, 34, "Sorry, that page does not exist.");
         }
     }
 
-    private T update(U me, Map<String, String> p) {
+    private Tweet update(User me, Map<String, String> p) {
         String text = p.getOrDefault("status", "");
         List<Long> ids = new ArrayList<>();
         for (String id : p.getOrDefault("media_ids", "").split(",")) {
@@ -642,13 +642,13 @@ public class TweetServer {
         if (text.codePointCount(0, text.length()) > 280) {
             throw new ApiError(403, 186, "Tweet needs to be a bit shorter.");
         }
-        T last = tweets.descendingMap().values().stream().filter(x -> x.user == me.id && x.retweetOf == 0).findFirst().orElse(null);
+        Tweet last = tweets.descendingMap().values().stream().filter(x -> x.user == me.id && x.retweetOf == 0).findFirst().orElse(null);
         if (last != null && last.text.equals(text) && ids.isEmpty()) {
             throw new ApiError(403, 187, "Status is a duplicate.");
         }
-        T t = new T();
+        Tweet t = new Tweet();
         if (p.containsKey("in_reply_to_status_id")) {
-            T o = tweets.get(num(p, "in_reply_to_status_id", -1));
+            Tweet o = tweets.get(num(p, "in_reply_to_status_id", -1));
             if (o == null || !canSee(me, users.get(orig(o).user))) {
                 throw new ApiError(403, 385, "You attempted to reply to a Tweet that is deleted or not visible to you.");
             }
@@ -661,45 +661,45 @@ public class TweetServer {
         }
         String place = p.get("place_id");
         t.place = place == null ? null : places.values().stream().filter(x -> x.id.equals(place) || x.fullName.equals(place))
-                .map(P::id).findFirst().orElse(null);
+                .map(Place::id).findFirst().orElse(null);
         return post(t, me, text, ids);
     }
 
-    private T post(T t, U me, String text, List<Long> mediaIds) {
+    private Tweet post(Tweet t, User me, String text, List<Long> mediaIds) {
         t.id = nextId++;
         t.user = me.id;
         t.created = System.currentTimeMillis();
         t.text = text;
         t.media = mediaIds;
         tweets.put(t.id, t);
-        T o = orig(t);
+        Tweet o = orig(t);
         Set<Long> named = mentioned(t.text);
         for (Sub sub : streams) {
-            U u = users.get(sub.user);
+            User u = users.get(sub.user);
             boolean about = u.id == t.user || rel(following, u.id).contains(t.user) && !rel(muting, u.id).contains(t.user)
                     || named.contains(u.id) || t.replyToUser == u.id || o.user == u.id;
             if (about && canSee(u, me) && !rel(blocking, u.id).contains(t.user)) {
-                sub.queue.add(GSON.toJson(tj(t, u)));
+                sub.queue.add(GSON.toJson(tweetJson(t, u)));
             }
         }
         return t;
     }
 
-    private T retweet(U me, long id) {
-        T o = orig(visible(me, tweet(id)));
+    private Tweet retweet(User me, long id) {
+        Tweet o = orig(visible(me, tweet(id)));
         if (users.get(o.user).prot) {
             throw new ApiError(403, 328, "Retweet is not permissible for this status.");
         }
         if (myRetweet(me, o) != null) {
             throw new ApiError(403, 327, "You have already retweeted this Tweet.");
         }
-        T t = new T();
+        Tweet t = new Tweet();
         t.retweetOf = o.id;
         return post(t, me, "RT @" + users.get(o.user).screen + ": " + o.text, o.media);
     }
 
-    private T like(U me, long id, boolean on) {
-        T o = orig(on ? visible(me, tweet(id)) : tweet(id));
+    private Tweet like(User me, long id, boolean on) {
+        Tweet o = orig(on ? visible(me, tweet(id)) : tweet(id));
         if (on && !rel(likes, me.id).add(o.id)) {
             throw new ApiError(403, 139, "You have already favorited this status.");
         }
@@ -710,12 +710,12 @@ public class TweetServer {
         return o;
     }
 
-    private D message(U me, Map<String, String> p) {
-        U to = target(p, null);
+    private DirectMessage message(User me, Map<String, String> p) {
+        User to = target(p, null);
         if (rel(blocking, to.id).contains(me.id)) {
             throw new ApiError(403, 349, "You cannot send messages to this user.");
         }
-        D d = new D();
+        DirectMessage d = new DirectMessage();
         d.id = nextId++;
         d.from = me.id;
         d.to = to.id;
@@ -724,19 +724,19 @@ public class TweetServer {
         dms.put(d.id, d);
         for (Sub sub : streams) {
             if (sub.user == d.from || sub.user == d.to) {
-                sub.queue.add(GSON.toJson(m("direct_message", dj(d, users.get(sub.user)))));
+                sub.queue.add(GSON.toJson(m("direct_message", messageJson(d, users.get(sub.user)))));
             }
         }
         return d;
     }
 
-    private void event(String name, U source, U target, T object) {
+    private void event(String name, User source, User target, Tweet object) {
         for (Sub sub : streams) {
             if (sub.user == source.id || sub.user == target.id) {
-                U u = users.get(sub.user);
-                Map<String, Object> j = m("event", name, "created_at", DATE.format(Instant.now()), "source", uj(source, u), "target", uj(target, u));
+                User u = users.get(sub.user);
+                Map<String, Object> j = m("event", name, "created_at", DATE.format(Instant.now()), "source", userJson(source, u), "target", userJson(target, u));
                 if (object != null) {
-                    j.put("target_object", tj(object, u));
+                    j.put("target_object", tweetJson(object, u));
                 }
                 sub.queue.add(GSON.toJson(j));
             }
@@ -755,15 +755,15 @@ public class TweetServer {
         return out;
     }
 
-    private U byName(String screenName) {
+    private User byName(String screenName) {
         return users.values().stream().filter(u -> u.screen.equalsIgnoreCase(screenName)).findFirst()
                 .orElseThrow(() -> new ApiError(404, 50, "User not found."));
     }
 
     /** The user named by user_id or screen_name, else dflt (the asking user, where Twitter defaults to it). */
-    private U target(Map<String, String> p, U dflt) {
+    private User target(Map<String, String> p, User dflt) {
         if (p.containsKey("user_id")) {
-            U u = users.get(num(p, "user_id", -1));
+            User u = users.get(num(p, "user_id", -1));
             if (u == null) {
                 throw new ApiError(404, 50, "User not found.");
             }
@@ -778,12 +778,12 @@ public class TweetServer {
         return dflt;
     }
 
-    private boolean canSee(U me, U author) {
+    private boolean canSee(User me, User author) {
         return me.id == author.id || (!author.prot || rel(following, me.id).contains(author.id)) && !rel(blocking, author.id).contains(me.id);
     }
 
     /** Refuses another user's protected tweets and lists to whom it doesn't follow, and all of them to whom it blocks. */
-    private U guard(U me, U u) {
+    private User guard(User me, User u) {
         if (me.id != u.id && rel(blocking, u.id).contains(me.id)) {
             throw new ApiError(401, 136, "You have been blocked from viewing this user's profile.");
         }
@@ -793,16 +793,16 @@ public class TweetServer {
         return u;
     }
 
-    private T tweet(long id) {
-        T t = tweets.get(id);
+    private Tweet tweet(long id) {
+        Tweet t = tweets.get(id);
         if (t == null) {
             throw new ApiError(404, 144, "No status found with that ID.");
         }
         return t;
     }
 
-    private T visible(U me, T t) {
-        U author = users.get(orig(t).user);
+    private Tweet visible(User me, Tweet t) {
+        User author = users.get(orig(t).user);
         if (me.id != author.id && rel(blocking, author.id).contains(me.id)) {
             throw new ApiError(403, 136, "You have been blocked from the author of this tweet.");
         }
@@ -813,7 +813,7 @@ public class TweetServer {
     }
 
     /** Whether a tweet may reach me in timelines and search: its authors visible to me and neither muted nor blocked. */
-    private boolean shown(U me, T t) {
+    private boolean shown(User me, Tweet t) {
         for (long a : new long[]{t.user, orig(t).user}) {
             if (a != me.id && (!canSee(me, users.get(a)) || rel(muting, me.id).contains(a) || rel(blocking, me.id).contains(a))) {
                 return false;
@@ -822,16 +822,16 @@ public class TweetServer {
         return true;
     }
 
-    private T orig(T t) {
+    private Tweet orig(Tweet t) {
         return t.retweetOf != 0 ? tweets.get(t.retweetOf) : t;
     }
 
-    private T myRetweet(U me, T o) {
+    private Tweet myRetweet(User me, Tweet o) {
         return tweets.values().stream().filter(x -> x.user == me.id && x.retweetOf == o.id).findFirst().orElse(null);
     }
 
-    private L list(Map<String, String> p) {
-        L l = p.containsKey("list_id") ? lists.get(num(p, "list_id", -1)) : lists.values().stream().filter(x -> x.slug.equals(p.get("slug"))
+    private TwitterList list(Map<String, String> p) {
+        TwitterList l = p.containsKey("list_id") ? lists.get(num(p, "list_id", -1)) : lists.values().stream().filter(x -> x.slug.equals(p.get("slug"))
                 && (users.get(x.owner).screen.equalsIgnoreCase(p.get("owner_screen_name")) || ("" + x.owner).equals(p.get("owner_id"))))
                 .findFirst().orElse(null);
         if (l == null) {
@@ -851,7 +851,7 @@ public class TweetServer {
         return ids;
     }
 
-    private static double km(P place, double lat, double lon) {
+    private static double km(Place place, double lat, double lon) {
         double dLat = Math.toRadians(place.lat - lat), dLon = Math.toRadians(place.lon - lon);
         double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(place.lat)) * Math.pow(Math.sin(dLon / 2), 2);
         return 12742 * Math.asin(Math.sqrt(a));
@@ -881,11 +881,11 @@ public class TweetServer {
     }
 
     /** Newest first: since_id exclusive, max_id inclusive, at most count. */
-    private List<Object> timeline(Map<String, String> p, U me, Predicate<T> keep, int dflt, int max) {
+    private List<Object> timeline(Map<String, String> p, User me, Predicate<Tweet> keep, int dflt, int max) {
         long since = num(p, "since_id", 0), maxId = num(p, "max_id", Long.MAX_VALUE);
         boolean noReplies = "true".equals(p.get("exclude_replies"));
         return tweets.descendingMap().values().stream().filter(t -> t.id > since && t.id <= maxId && !(noReplies && t.replyTo != 0) && keep.test(t))
-                .limit(count(p, dflt, max)).map(t -> (Object) tj(t, me)).toList();
+                .limit(count(p, dflt, max)).map(t -> (Object) tweetJson(t, me)).toList();
     }
 
     /** A cursored page (cursor -1 = first, next_cursor 0 = last) of items, newest first. */
@@ -902,10 +902,10 @@ public class TweetServer {
         return page(p, "ids", newest, max, max, "true".equals(p.get("stringify_ids")) ? String::valueOf : id -> id);
     }
 
-    private Map<String, Object> users(Map<String, String> p, Collection<Long> ids, U me, int max) {
+    private Map<String, Object> users(Map<String, String> p, Collection<Long> ids, User me, int max) {
         List<Long> newest = new ArrayList<>(ids);
         Collections.reverse(newest);
-        return page(p, "users", newest, 20, max, id -> uj(users.get((Long) id), me));
+        return page(p, "users", newest, 20, max, id -> userJson(users.get((Long) id), me));
     }
 
     // ---- JSON as Twitter writes it, as seen by the asking user me ----
@@ -918,7 +918,7 @@ public class TweetServer {
         return j;
     }
 
-    private Map<String, Object> uj(U u, U me) {
+    private Map<String, Object> userJson(User u, User me) {
         String image = base + "profile_images/" + u.id + "/" + u.screen + "_normal.png";
         return m("id", u.id, "id_str", "" + u.id, "name", u.name, "screen_name", u.screen, "location", u.location,
                 "description", u.description, "url", null, "protected", u.prot, "verified", u.verified,
@@ -931,9 +931,9 @@ public class TweetServer {
                 "blocking", rel(blocking, me.id).contains(u.id), "muting", rel(muting, me.id).contains(u.id), "notifications", false);
     }
 
-    private Map<String, Object> tj(T t, U me) {
-        T o = orig(t), quoted = tweets.get(t.quoted);
-        U author = users.get(t.user), replied = users.get(t.replyToUser);
+    private Map<String, Object> tweetJson(Tweet t, User me) {
+        Tweet o = orig(t), quoted = tweets.get(t.quoted);
+        User author = users.get(t.user), replied = users.get(t.replyToUser);
         Map<String, Object> entities = entities(t.text);
         Map<String, Object> j = m("created_at", DATE.format(Instant.ofEpochMilli(t.created)), "id", t.id, "id_str", "" + t.id,
                 "text", t.text, "truncated", false, "entities", entities);
@@ -957,17 +957,17 @@ public class TweetServer {
         }
         j.putAll(m("in_reply_to_status_id", t.replyTo == 0 ? null : t.replyTo, "in_reply_to_status_id_str", t.replyTo == 0 ? null : "" + t.replyTo,
                 "in_reply_to_user_id", replied == null ? null : replied.id, "in_reply_to_user_id_str", replied == null ? null : "" + replied.id,
-                "in_reply_to_screen_name", replied == null ? null : replied.screen, "user", uj(author, me), "geo", null, "coordinates", null,
-                "place", t.place == null ? null : pj(places.get(t.place)), "is_quote_status", t.quoted != 0));
+                "in_reply_to_screen_name", replied == null ? null : replied.screen, "user", userJson(author, me), "geo", null, "coordinates", null,
+                "place", t.place == null ? null : placeJson(places.get(t.place)), "is_quote_status", t.quoted != 0));
         if (t.quoted != 0) {
             j.put("quoted_status_id", t.quoted);
             j.put("quoted_status_id_str", "" + t.quoted);
             if (quoted != null && canSee(me, users.get(quoted.user))) {
-                j.put("quoted_status", tj(quoted, me));
+                j.put("quoted_status", tweetJson(quoted, me));
             }
         }
         if (o != t) {
-            j.put("retweeted_status", tj(o, me));
+            j.put("retweeted_status", tweetJson(o, me));
         }
         j.putAll(m("retweet_count", tweets.values().stream().filter(x -> x.retweetOf == o.id).count(),
                 "favorite_count", likes.values().stream().filter(s -> s.contains(o.id)).count(),
@@ -992,23 +992,23 @@ public class TweetServer {
         return m("hashtags", tags, "symbols", List.of(), "user_mentions", mentions, "urls", urls);
     }
 
-    private Map<String, Object> lj(L l, U me) {
+    private Map<String, Object> listJson(TwitterList l, User me) {
         String owner = users.get(l.owner).screen;
         return m("id", l.id, "id_str", "" + l.id, "name", l.name, "uri", "/" + owner + "/lists/" + l.slug, "subscriber_count", l.subscribers.size(),
                 "member_count", l.members.size(), "mode", "public", "description", l.description, "slug", l.slug,
                 "full_name", "@" + owner + "/" + l.slug, "created_at", DATE.format(Instant.ofEpochMilli(l.created)),
-                "following", l.subscribers.contains(me.id), "user", uj(users.get(l.owner), me));
+                "following", l.subscribers.contains(me.id), "user", userJson(users.get(l.owner), me));
     }
 
-    private Map<String, Object> dj(D d, U me) {
-        U from = users.get(d.from), to = users.get(d.to);
+    private Map<String, Object> messageJson(DirectMessage d, User me) {
+        User from = users.get(d.from), to = users.get(d.to);
         return m("id", d.id, "id_str", "" + d.id, "text", d.text, "created_at", DATE.format(Instant.ofEpochMilli(d.created)),
-                "sender_id", from.id, "sender_id_str", "" + from.id, "sender_screen_name", from.screen, "sender", uj(from, me),
-                "recipient_id", to.id, "recipient_id_str", "" + to.id, "recipient_screen_name", to.screen, "recipient", uj(to, me),
+                "sender_id", from.id, "sender_id_str", "" + from.id, "sender_screen_name", from.screen, "sender", userJson(from, me),
+                "recipient_id", to.id, "recipient_id_str", "" + to.id, "recipient_screen_name", to.screen, "recipient", userJson(to, me),
                 "entities", entities(d.text));
     }
 
-    private Map<String, Object> pj(P x) {
+    private Map<String, Object> placeJson(Place x) {
         return m("id", x.id, "url", base + "1.1/geo/id/" + x.id + ".json", "place_type", "city", "name", x.name, "full_name", x.fullName,
                 "country_code", x.countryCode, "country", x.country, "contained_within", List.of(), "attributes", m(),
                 "centroid", List.of(x.lon, x.lat));
