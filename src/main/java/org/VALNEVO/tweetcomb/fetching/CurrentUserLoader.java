@@ -1,9 +1,9 @@
 package org.VALNEVO.tweetcomb.fetching;
 
-import com.twitter.sdk.android.core.models.User;
 import com.twitter.sdk.android.core.Result;
-import com.twitter.sdk.android.core.services.AccountService;
 import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.User;
+import com.twitter.sdk.android.core.services.AccountService;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package org.VALNEVO.tweetcomb.fetching;
 
-import com.twitter.sdk.android.core.models.User;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.User;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,9 +2,9 @@ package org.VALNEVO.tweetcomb.fetching;
 
 import android.text.TextUtils;
 
-import com.twitter.sdk.android.core.models.User;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.User;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -3,10 +3,10 @@ package org.VALNEVO.tweetcomb.fetching;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.twitter.sdk.android.core.models.User;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.User;
 
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
 import org.VALNEVO.tweetcomb.tweet2.User2;

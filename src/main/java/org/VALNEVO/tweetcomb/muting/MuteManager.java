@@ -1,9 +1,9 @@
 package org.VALNEVO.tweetcomb.muting;
 
-import com.twitter.sdk.android.core.models.User;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.User;
 
 import org.VALNEVO.tweetcomb.cache.Cache;
 

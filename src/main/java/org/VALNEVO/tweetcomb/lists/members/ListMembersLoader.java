@@ -1,8 +1,8 @@
 package org.VALNEVO.tweetcomb.lists.members;
 
-import com.twitter.sdk.android.core.models.User;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.User;
 
 import java.util.List;
 
