@@ -1,4 +1,4 @@
-// Stand-in for Retrofit's service proxy and OkHttpCall: reads the http annotations of both namings, requests
+// Stand-in for Retrofit's service proxy and OkHttpCall: reads the http annotations, requests
 // <system property tweetcomb.api.url><path> over HttpURLConnection, and turns the body into the declared type with Gson.
 package retrofit2;
 
@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 
 import java.io.IOException;
@@ -26,6 +25,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.RequestBody;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -34,11 +34,8 @@ import retrofit2.http.Query;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-public class HttpCall<T> implements e.b_2<T> {
-    private static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(field -> {
-        com.google.a.a.c_2 name = field.getAnnotation(com.google.a.a.c_2.class);
-        return name != null ? name.a() : field.getName();
-    }).create();
+public class HttpCall<T> implements Call<T> {
+    private static final Gson GSON = new Gson();
     private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool(task -> {
         Thread thread = new Thread(task, "HttpCall");
         thread.setDaemon(true);
@@ -47,12 +44,12 @@ public class HttpCall<T> implements e.b_2<T> {
 
     private final String method;
     private final String path;
-    private final Map<String, c.ab> parts;
+    private final Map<String, RequestBody> parts;
     private final String token;
     private final Type type;
     private volatile boolean executed;
 
-    public HttpCall(String method, String path, Map<String, c.ab> parts, String token, Type type) {
+    public HttpCall(String method, String path, Map<String, RequestBody> parts, String token, Type type) {
         this.method = method;
         this.path = path;
         this.parts = parts;
@@ -68,25 +65,21 @@ public class HttpCall<T> implements e.b_2<T> {
     }
 
     private static HttpCall<Object> call(Method method, Object[] args, String token) {
-        String verb = method.isAnnotationPresent(POST.class) || method.isAnnotationPresent(e.b.o.class) ? "POST" : "GET";
+        String verb = method.isAnnotationPresent(POST.class) ? "POST" : "GET";
         GET get = method.getAnnotation(GET.class);
         POST post = method.getAnnotation(POST.class);
-        e.b.f f = method.getAnnotation(e.b.f.class);
-        e.b.o o = method.getAnnotation(e.b.o.class);
-        String path = get != null ? get.value() : post != null ? post.value() : f != null ? f.a() : o.a();
+        String path = get != null ? get.value() : post.value();
         StringBuilder query = new StringBuilder();
-        Map<String, c.ab> parts = new LinkedHashMap<>();
+        Map<String, RequestBody> parts = new LinkedHashMap<>();
         Annotation[][] annotations = method.getParameterAnnotations();
         for (int i = 0; i < annotations.length; i++) {
             for (Annotation annotation : args[i] == null ? new Annotation[0] : annotations[i]) {
                 if (annotation instanceof Query q) {
                     query.append('&').append(q.value()).append('=').append(encode(args[i]));
-                } else if (annotation instanceof e.b.t t) {
-                    query.append('&').append(t.a()).append('=').append(encode(args[i]));
                 } else if (annotation instanceof Path p) {
                     path = path.replace("{" + p.value() + "}", encode(args[i]));
                 } else if (annotation instanceof Part p) {
-                    parts.put(p.value(), (c.ab) args[i]);
+                    parts.put(p.value(), (RequestBody) args[i]);
                 }
             }
         }
@@ -102,7 +95,7 @@ public class HttpCall<T> implements e.b_2<T> {
     }
 
     @Override
-    public e.l<T> a() throws IOException {
+    public Response<T> execute() throws IOException {
         executed = true;
         String base = System.getProperty("tweetcomb.api.url");
         if (base == null) {
@@ -120,9 +113,9 @@ public class HttpCall<T> implements e.b_2<T> {
                 connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
             }
             try (OutputStream out = connection.getOutputStream()) {
-                for (Map.Entry<String, c.ab> part : parts.entrySet()) {
+                for (Map.Entry<String, RequestBody> part : parts.entrySet()) {
                     out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + part.getKey()
-                            + "\"; filename=\"" + part.getKey() + "\"\r\nContent-Type: " + part.getValue().mediaType()
+                            + "\"; filename=\"" + part.getKey() + "\"\r\nContent-Type: " + part.getValue().contentType()
                             + "\r\n\r\n").getBytes(UTF_8));
                     out.write(part.getValue().bytes());
                     out.write("\r\n".getBytes(UTF_8));
@@ -146,7 +139,7 @@ public class HttpCall<T> implements e.b_2<T> {
         boolean ok = code >= 200 && code < 300;
         try {
             T body = ok ? GSON.fromJson(text, type) : null;
-            return new e.l<>(code, body, ok ? null : text, headers);
+            return new Response<>(code, body, ok ? null : text, headers);
         } catch (JsonParseException ex) {
             throw new IOException("Unreadable answer from " + path, ex);
         }
@@ -154,26 +147,26 @@ public class HttpCall<T> implements e.b_2<T> {
 
     /** Runs the request off the main thread and hands the outcome to callback on the main looper. */
     @Override
-    public void a(e.d_2<T> callback) {
+    public void enqueue(Callback<T> callback) {
         BACKGROUND.execute(() -> {
             Runnable delivery;
             try {
-                e.l<T> response = a();
-                delivery = () -> callback.a(this, response);
+                Response<T> response = execute();
+                delivery = () -> callback.onResponse(this, response);
             } catch (IOException | RuntimeException ex) {
-                delivery = () -> callback.a(this, ex);
+                delivery = () -> callback.onFailure(this, ex);
             }
             new Handler(Looper.getMainLooper()).post(delivery);
         });
     }
 
     @Override
-    public boolean b() {
+    public boolean isExecuted() {
         return executed;
     }
 
     @Override
-    public e.b_2<T> c() {
+    public Call<T> clone() {
         return new HttpCall<>(method, path, parts, token, type);
     }
 }

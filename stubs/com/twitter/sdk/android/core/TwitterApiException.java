@@ -4,16 +4,18 @@ package com.twitter.sdk.android.core;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-public class TwitterApiException extends y {
-    private final e.l<?> response;
-    private final z rateLimit;
+import retrofit2.Response;
+
+public class TwitterApiException extends TwitterException {
+    private final Response<?> response;
+    private final TwitterRateLimit rateLimit;
     private String errorMessage;
     private int errorCode;
 
-    public TwitterApiException(e.l<?> response) {
-        super("HTTP request failed, Status: " + response.a(), null);
+    public TwitterApiException(Response<?> response) {
+        super("HTTP request failed, Status: " + response.code(), null);
         this.response = response;
-        this.rateLimit = new z(number(response.header("x-rate-limit-remaining")), number(response.header("x-rate-limit-reset")));
+        this.rateLimit = new TwitterRateLimit(number(response.header("x-rate-limit-remaining")), number(response.header("x-rate-limit-reset")));
         try {
             JsonObject error = JsonParser.parseString(response.errorBody()).getAsJsonObject()
                     .getAsJsonArray("errors").get(0).getAsJsonObject();
@@ -28,7 +30,7 @@ public class TwitterApiException extends y {
         return header == null ? 0 : Long.parseLong(header.trim());
     }
 
-    public String a() {
+    public String getErrorMessage() {
         return errorMessage;
     }
 
@@ -36,11 +38,11 @@ public class TwitterApiException extends y {
         return errorCode;
     }
 
-    public z b() {
+    public TwitterRateLimit getRateLimit() {
         return rateLimit;
     }
 
-    public e.l<?> c() {
+    public Response<?> getResponse() {
         return response;
     }
 }

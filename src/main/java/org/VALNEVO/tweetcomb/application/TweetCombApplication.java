@@ -5,11 +5,12 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.twitter.sdk.android.core.aa;
-import com.twitter.sdk.android.core.p;
-import com.twitter.sdk.android.core.s;
-import com.twitter.sdk.android.core.v;
-import com.twitter.sdk.android.core.x;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
 
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.accounts.AccountHolder;
@@ -90,15 +91,15 @@ public class TweetCombApplication extends Application implements AccountHolder, 
         String consumerKeyInitial = Base64Decoder.decodeBase64(getString(R.string.tweet_desc));
         String consumerSecretInitial = Base64Decoder.decodeBase64(getString(R.string.tweet_card));
 
-        s authConfig = new s(consumerKeyInitial, consumerSecretInitial);
+        TwitterAuthConfig authConfig = new TwitterAuthConfig(consumerKeyInitial, consumerSecretInitial);
 
-        v config = new v.a_2(this)
-                    .a(new com.twitter.sdk.android.core.e_2(Log.DEBUG))
-                    .a(authConfig)
-                    .a(false)
-                    .a();
+        TwitterConfig config = new TwitterConfig.Builder(this)
+                    .logger(new DefaultLogger(Log.DEBUG))
+                    .twitterAuthConfig(authConfig)
+                    .debug(false)
+                    .build();
 
-        p.a(config);
+        Twitter.initialize(config);
 
         themeColors = new DefaultThemeColors();
         accountStore = new DefaultAccountRepository(new RealmCache<>("accountStore", new UserRealmModule(), new RealmUserMapper()));
@@ -110,13 +111,13 @@ public class TweetCombApplication extends Application implements AccountHolder, 
         accountSwitcher = new TwitterLoginFlow(twitterClient);
         searchStore = new ShortcutSearchHistory(this, new RealmCache<>("searchStore", new SearchRealmModule(), new SearchQueryMapper()));
 
-        aa session = x.a().f().b();
+        TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
 
         // Configuration and client set-up run only when both a stored current account and a
         // session exist. Otherwise getTwitterConfiguration returns null until refresh runs.
         if (accountStore.getCurrentAccount() != null && session != null) {
             configureTwitter(consumerKeyInitial, consumerSecretInitial, session);
-            twitterClient.initializeForSession(session, session.c());
+            twitterClient.initializeForSession(session, session.getUserId());
             twitterClient.getFetcherFactory().createFetcher(twitterClient.getStoreServices()).load(new ResultListener<User>() {
                 @Override
                 public void onSuccess(User result) {
@@ -137,12 +138,12 @@ public class TweetCombApplication extends Application implements AccountHolder, 
      * Builds the twitter4j configuration from the app consumer credentials plus the session's
      * access token and secret, replacing any earlier configuration.
      */
-    private void configureTwitter(String consumerKeyInitial, String consumerSecretInitial, aa session) {
+    private void configureTwitter(String consumerKeyInitial, String consumerSecretInitial, TwitterSession session) {
         ConfigurationBuilder cb = new ConfigurationBuilder();
         cb.setOAuthConsumerKey(consumerKeyInitial);
         cb.setOAuthConsumerSecret(consumerSecretInitial);
-        cb.setOAuthAccessToken(session.a().b);
-        cb.setOAuthAccessTokenSecret(session.a().c);
+        cb.setOAuthAccessToken(session.getAuthToken().token);
+        cb.setOAuthAccessTokenSecret(session.getAuthToken().secret);
 
         twitterConfiguration = cb.build();
     }
@@ -153,7 +154,7 @@ public class TweetCombApplication extends Application implements AccountHolder, 
      */
     @Override
     public void refresh() {
-        aa session = x.a().f().b();
+        TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
 
         String consumerKeyInitial = Base64Decoder.decodeBase64(getString(R.string.tweet_desc));
         String consumerSecretInitial = Base64Decoder.decodeBase64(getString(R.string.tweet_card));

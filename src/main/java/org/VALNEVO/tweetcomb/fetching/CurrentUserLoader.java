@@ -1,9 +1,8 @@
 package org.VALNEVO.tweetcomb.fetching;
 
-import com.twitter.sdk.android.core.a.p;
-import com.twitter.sdk.android.core.l;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.services.AccountService;
-import com.twitter.sdk.android.core.y;
 
 import java.util.List;
 
@@ -46,10 +45,10 @@ public class CurrentUserLoader {
      * are ignored.
      */
     public void load(final ResultListener<User> listener) {
-        accountService.verifyCredentials(false, false, false).a(new com.twitter.sdk.android.core.d_2<p>() {
+        accountService.verifyCredentials(false, false, false).enqueue(new com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.core.models.User>() {
             @Override
-            public void a(l<p> result) {
-                final p user = result.a;
+            public void success(Result<com.twitter.sdk.android.core.models.User> result) {
+                final com.twitter.sdk.android.core.models.User user = result.data;
                 loadFollowingIds(user);
                 loadPendingFollows();
                 loadBlockedIds();
@@ -58,7 +57,7 @@ public class CurrentUserLoader {
                 listener.onSuccess(mappedUser);
             }
             @Override
-            public void a(y exception) {
+            public void failure(TwitterException exception) {
                 listener.onFailure();
             }
         });
@@ -113,13 +112,13 @@ public class CurrentUserLoader {
         });
     }
 
-    private void loadFollowingIds(final p user) {
-        // -1L asks for the first page. Following ids go to a cache keyed by user.a(), not to
+    private void loadFollowingIds(final com.twitter.sdk.android.core.models.User user) {
+        // -1L asks for the first page. Following ids go to a cache keyed by user.getId(), not to
         // dataStores.
         new FollowingIdsFetcher(followingIdsService).fetch(user, -1L, new Callback<List<Long>>() {
             @Override
             public void onValue(final List<Long> value) {
-                Cache<Long> cache = FollowingIdsCacheFactory.create(user.a());
+                Cache<Long> cache = FollowingIdsCacheFactory.create(user.getId());
                 cache.clear();
                 cache.saveAll(value);
                 // Full users for every id are looked up in batches of 100 and stored in the

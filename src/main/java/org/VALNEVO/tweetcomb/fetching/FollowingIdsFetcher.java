@@ -1,9 +1,8 @@
 package org.VALNEVO.tweetcomb.fetching;
 
-import com.twitter.sdk.android.core.a.p;
-import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.User;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,28 +22,28 @@ public class FollowingIdsFetcher {
         this.service = service;
     }
 
-    void fetch(final p user, Long cursor, final Callback<List<Long>> callback) {
+    void fetch(final User user, Long cursor, final Callback<List<Long>> callback) {
         // 5000 ids per page, so 12000 following ids take three requests of 5000, 5000 and 2000.
-        service.followingIds(user.a(), null, cursor, true, 5000).a(new d_2<IdsResponse>() {
+        service.followingIds(user.getId(), null, cursor, true, 5000).enqueue(new com.twitter.sdk.android.core.Callback<IdsResponse>() {
             @Override
-            public void a(l<IdsResponse> result) {
+            public void success(Result<IdsResponse> result) {
                 List<Long> currentIds = new ArrayList<>();
-                for (long id : result.a.ids) {
+                for (long id : result.data.ids) {
                     currentIds.add(id);
                 }
                 ids.addAll(currentIds);
 
-                if (result.a.nextCursor != 0) {
-                    fetch(user, result.a.nextCursor, callback);
+                if (result.data.nextCursor != 0) {
+                    fetch(user, result.data.nextCursor, callback);
                 } else {
                     callback.onValue(ids);
                 }
             }
 
             @Override
-            public void a(y exception) {
+            public void failure(TwitterException exception) {
                 // Any other count reports the error and drops the partial list.
-                if (ids.size() != user.d) {
+                if (ids.size() != user.friendsCount) {
                     callback.onMessage(ErrorMapper.toErrorMessage(exception));
                 } else {
                     // Even though this failed, we still successfully grabbed all the following ids so we are good to go

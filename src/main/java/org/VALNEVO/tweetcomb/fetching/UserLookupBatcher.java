@@ -2,9 +2,8 @@ package org.VALNEVO.tweetcomb.fetching;
 
 import android.text.TextUtils;
 
-import com.twitter.sdk.android.core.a.p;
-import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -36,10 +35,10 @@ class UserLookupBatcher {
 
         for (List<Long> chunk : chunks) {
             String joinedIds = TextUtils.join(",", chunk);
-            userLookupService.userLookup(joinedIds).a(new com.twitter.sdk.android.core.d_2<List<p>>() {
+            userLookupService.userLookup(joinedIds).enqueue(new com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.models.User>>() {
                 @Override
-                public void a(l<List<p>> result) {
-                    List<User> users = ApiUserMapper.toUsers(result.a);
+                public void success(Result<List<com.twitter.sdk.android.core.models.User>> result) {
+                    List<User> users = ApiUserMapper.toUsers(result.data);
                     for (User user : users) {
                         // Removing first replaces any stored user with the same id.
                         cache.remove(user.getId());
@@ -48,7 +47,7 @@ class UserLookupBatcher {
                 }
                 // A failed chunk is skipped; users from the other chunks are still stored.
                 @Override
-                public void a(y exception) {
+                public void failure(TwitterException exception) {
                 }
             });
         }

@@ -1,14 +1,13 @@
 package org.VALNEVO.tweetcomb.fetching;
 
-import com.twitter.sdk.android.core.a.h;
-import com.twitter.sdk.android.core.a.m;
-import com.twitter.sdk.android.core.a.o;
-import com.twitter.sdk.android.core.aa;
-import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.q;
-import com.twitter.sdk.android.core.x;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterApiClient;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.models.MediaEntity;
+import com.twitter.sdk.android.core.models.Tweet;
+import com.twitter.sdk.android.core.models.UrlEntity;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -35,43 +34,43 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
     @Override
     public void loadFirstPage(final Callback<List<String>> callback) {
         // Requests run under the session of the current account, looked up by its id.
-        final aa twitterSession = (aa)
-                x.a().f()
-                        .a(session.getCurrentAccount().getId());
+        final TwitterSession twitterSession =
+                TwitterCore.getInstance().getSessionManager()
+                        .getSession(session.getCurrentAccount().getId());
         // Only one page of up to 100 timeline entries is read, so older media is left out.
-        new q(twitterSession)
-                .b().userTimeline(
-                userId, null, 100, null, null, null, null, null, null).a(new d_2<List<m>>() {
+        new TwitterApiClient(twitterSession)
+                .getStatusesService().userTimeline(
+                userId, null, 100, null, null, null, null, null, null).enqueue(new com.twitter.sdk.android.core.Callback<List<Tweet>>() {
             @Override
-            public void a(l<List<m>> result) {
-                callback.onValue(extractMediaUrls(result.a));
+            public void success(Result<List<Tweet>> result) {
+                callback.onValue(extractMediaUrls(result.data));
             }
 
             @Override
-            public void a(y exception) {
+            public void failure(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
     }
 
-    private List<String> extractMediaUrls(List<m> tweets) {
+    private List<String> extractMediaUrls(List<Tweet> tweets) {
         List<String> urls = new ArrayList<>();
-        for (m tweet : tweets) {
+        for (Tweet tweet : tweets) {
 
             // Attached media, skipping animated gifs and videos
-            if (tweet.c != null && tweet.c.b != null) {
-                for (h mediaEntity : tweet.c.b) {
-                    if (!mediaEntity.c.equals("animated_gif") && !mediaEntity.c.equals("video")) {
-                        urls.add(mediaEntity.a);
+            if (tweet.extendedEntities != null && tweet.extendedEntities.media != null) {
+                for (MediaEntity mediaEntity : tweet.extendedEntities.media) {
+                    if (!mediaEntity.type.equals("animated_gif") && !mediaEntity.type.equals("video")) {
+                        urls.add(mediaEntity.mediaUrl);
                     }
                 }
             }
 
             // Linked images and gfycat gifs
-            List<o> urlEntities = tweet.b.a;
+            List<UrlEntity> urlEntities = tweet.entities.urls;
             if (urlEntities != null) {
-                for (o urlEntity : urlEntities) {
-                    String url = urlEntity.f;
+                for (UrlEntity urlEntity : urlEntities) {
+                    String url = urlEntity.expandedUrl;
                     URL parsedUrl;
                     try {
                         // A malformed URL leaves parsedUrl null, so only the extension checks can

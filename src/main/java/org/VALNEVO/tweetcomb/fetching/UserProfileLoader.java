@@ -3,10 +3,9 @@ package org.VALNEVO.tweetcomb.fetching;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.twitter.sdk.android.core.a.p;
-import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
 
 import org.VALNEVO.tweetcomb.tweet.model.ApiUserMapper;
 import org.VALNEVO.tweetcomb.tweet2.User;
@@ -23,14 +22,14 @@ public class UserProfileLoader {
 
     public void loadUser(String screenName, final UserCallback callback) {
         // user_id is null and include_entities is false, so the lookup goes by screen name alone.
-        service.user(null, screenName, false).a(new ProfileCallback(callback));
+        service.user(null, screenName, false).enqueue(new ProfileCallback(callback));
     }
 
     /**
-     * Convert to User object and
+     * Convert to com.twitter.sdk.android.core.models.User object and
      * send callback events on main thread.
      */
-    private static class ProfileCallback extends d_2<p> {
+    private static class ProfileCallback extends Callback<com.twitter.sdk.android.core.models.User> {
         private final UserCallback callback;
 
         public ProfileCallback(UserCallback callback) {
@@ -38,8 +37,8 @@ public class UserProfileLoader {
         }
 
         @Override
-        public void a(l<p> result) {
-            final User user = ApiUserMapper.toUser(result.a);
+        public void success(Result<com.twitter.sdk.android.core.models.User> result) {
+            final User user = ApiUserMapper.toUser(result.data);
             // Mapping runs on the thread that delivered the result; only the callback is posted to
             // the main thread.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -51,7 +50,7 @@ public class UserProfileLoader {
         }
 
         @Override
-        public void a(y exception) {
+        public void failure(TwitterException exception) {
             // Failures are posted to the main thread too, so callers may touch views in either
             // method.
             new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.messages;
 
-import com.google.a.a.c_2;
-import com.twitter.sdk.android.core.a.p;
+import com.google.gson.annotations.SerializedName;
+import com.twitter.sdk.android.core.models.User;
 
 /**
  * created_at is kept as text. MessageMapper parses it with the pattern "EEE MMM dd HH:mm:ss Z
@@ -9,27 +9,27 @@ import com.twitter.sdk.android.core.a.p;
  */
 public class MessageDto
 {
-    @c_2(a="sender")
-    private p sender;
+    @SerializedName("sender")
+    private User sender;
 
-    @c_2(a="recipient")
-    private p recipient;
+    @SerializedName("recipient")
+    private User recipient;
 
-    @c_2(a="created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @c_2(a="id")
+    @SerializedName("id")
     private long id;
 
-    @c_2(a="text")
+    @SerializedName("text")
     private String text;
 
-    public p getSender()
+    public User getSender()
     {
         return sender;
     }
 
-    public p getRecipient()
+    public User getRecipient()
     {
         return recipient;
     }

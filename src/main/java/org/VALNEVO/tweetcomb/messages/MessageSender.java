@@ -3,9 +3,9 @@ package org.VALNEVO.tweetcomb.messages;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
 
 /**
  * Both outcomes are posted to the main thread, so callbacks may touch the UI directly.
@@ -23,14 +23,14 @@ public class MessageSender
     {
         // Strip a leading @ from the screen name
         String screenName = recipient.startsWith("@") ? recipient.substring(1, recipient.length()) : recipient;
-        service.send(null, screenName, text).a(new d_2<MessageDto>()
+        service.send(null, screenName, text).enqueue(new Callback<MessageDto>()
         {
             @Override
-            public void a(final l<MessageDto> result)
+            public void success(final Result<MessageDto> result)
             {
                 // Mapping runs on the delivering thread, and only the finished Message crosses to
                 // the main thread.
-                final Message payload = MessageMapper.toMessage(result.a);
+                final Message payload = MessageMapper.toMessage(result.data);
                 Handler uiHandler = new Handler(Looper.getMainLooper());
                 uiHandler.post(new Runnable()
                 {
@@ -42,7 +42,7 @@ public class MessageSender
             }
 
             @Override
-            public void a(y exception)
+            public void failure(TwitterException exception)
             {
                 Handler uiHandler = new Handler(Looper.getMainLooper());
                 uiHandler.post(new Runnable()

@@ -1,8 +1,8 @@
 package org.VALNEVO.tweetcomb.messages;
 
-import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,13 +22,13 @@ public class ReceivedMessagesLoader
 
     public void loadReceived(final ReceivedMessagesCallback callback)
     {
-        service.get(null, null, 200, true, true).a(new d_2<List<MessageDto>>()
+        service.get(null, null, 200, true, true).enqueue(new Callback<List<MessageDto>>()
         {
             @Override
-            public void a(l<List<MessageDto>> result)
+            public void success(Result<List<MessageDto>> result)
             {
                 List<Message> messages = new ArrayList<>();
-                for (MessageDto message : result.a)
+                for (MessageDto message : result.data)
                 {
                     messages.add(MessageMapper.toMessage(message));
                 }
@@ -36,7 +36,7 @@ public class ReceivedMessagesLoader
             }
 
             @Override
-            public void a(y exception)
+            public void failure(TwitterException exception)
             {
                 callback.onFailure();
             }

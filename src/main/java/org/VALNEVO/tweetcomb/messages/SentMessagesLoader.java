@@ -1,8 +1,8 @@
 package org.VALNEVO.tweetcomb.messages;
 
-import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,13 +28,13 @@ public class SentMessagesLoader
         // early.
         if (page <= 4)
         {
-            service.get(null, null, 200, page, true, true).a(new d_2<List<MessageDto>>()
+            service.get(null, null, 200, page, true, true).enqueue(new Callback<List<MessageDto>>()
             {
                 @Override
-                public void a(l<List<MessageDto>> result)
+                public void success(Result<List<MessageDto>> result)
                 {
                     List<Message> messages = new ArrayList<>();
-                    for (MessageDto message : result.a)
+                    for (MessageDto message : result.data)
                     {
                         messages.add(MessageMapper.toMessage(message));
                     }
@@ -45,7 +45,7 @@ public class SentMessagesLoader
                 }
 
                 @Override
-                public void a(y exception)
+                public void failure(TwitterException exception)
                 {
                     // One failed page discards everything gathered so far, and the caller sees
                     // only onFailure.

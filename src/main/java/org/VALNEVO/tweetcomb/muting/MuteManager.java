@@ -1,9 +1,9 @@
 package org.VALNEVO.tweetcomb.muting;
 
-import com.twitter.sdk.android.core.a.p;
-import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.User;
 
 import org.VALNEVO.tweetcomb.cache.Cache;
 
@@ -24,15 +24,15 @@ public class MuteManager {
     public void mute(final long userId, final MuteCallback callback) {
         // Only userId is sent. The cache key is read from the response, not taken from userId.
         muteService.mute(null, userId)
-                .a(new d_2<p>() {
+                .enqueue(new Callback<User>() {
                     @Override
-                    public void a(l<p> result) {
-                        idCache.save(result.a.a());
+                    public void success(Result<User> result) {
+                        idCache.save(result.data.getId());
                         callback.onSuccess();
                     }
 
                     @Override
-                    public void a(y exception) {
+                    public void failure(TwitterException exception) {
                         // On failure the cache is left unchanged.
                         callback.onFailure();
                     }
@@ -41,15 +41,15 @@ public class MuteManager {
 
     public void unMute(final long userId, final UnMuteCallback callback) {
 
-        muteService.unMute(null, userId).a(new d_2<p>() {
+        muteService.unMute(null, userId).enqueue(new Callback<User>() {
             @Override
-            public void a(l<p> result) {
-                idCache.remove(result.a.a());
+            public void success(Result<User> result) {
+                idCache.remove(result.data.getId());
                 callback.onSuccess();
             }
 
             @Override
-            public void a(y exception) {
+            public void failure(TwitterException exception) {
                 callback.onFailure();
             }
         });

@@ -1,8 +1,7 @@
 package org.VALNEVO.tweetcomb.muting;
 
-import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.List;
 
@@ -32,18 +31,18 @@ public class MutedUsersLoader implements ValueObservable<List<User>> {
     public void loadFirstPage(final Callback<List<User>> callback) {
 
         // -1 requests the first page, so paging restarts from the top.
-        mutedUsersService.muted(-1L, true, true).a(new d_2<UsersResponse>() {
+        mutedUsersService.muted(-1L, true, true).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
             @Override
-            public void a(l<UsersResponse> result) {
-                List<User> list = ApiUserMapper.toUsers(result.a.users);
+            public void success(Result<UsersResponse> result) {
+                List<User> list = ApiUserMapper.toUsers(result.data.users);
                 // The cursor is stored before onValue, so a load started from the callback uses
                 // the new cursor.
-                cursor = result.a.nextCursor;
+                cursor = result.data.nextCursor;
                 callback.onValue(list);
             }
 
             @Override
-            public void a(y exception) {
+            public void failure(TwitterException exception) {
                 // Failures arrive through onMessage, as ErrorMapper output, so the callback is
                 // always answered.
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
@@ -60,16 +59,16 @@ public class MutedUsersLoader implements ValueObservable<List<User>> {
     public void loadNextPage(final Callback<List<User>> callback) {
 
         // cursor is still null until a first page has arrived.
-        mutedUsersService.muted(cursor, true, true).a(new d_2<UsersResponse>() {
+        mutedUsersService.muted(cursor, true, true).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
             @Override
-            public void a(l<UsersResponse> result) {
-                cursor = result.a.nextCursor;
-                List<User> list = ApiUserMapper.toUsers(result.a.users);
+            public void success(Result<UsersResponse> result) {
+                cursor = result.data.nextCursor;
+                List<User> list = ApiUserMapper.toUsers(result.data.users);
                 callback.onValue(list);
             }
 
             @Override
-            public void a(y exception) {
+            public void failure(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });

@@ -7,9 +7,8 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
 
-import com.twitter.sdk.android.core.aa;
-import com.twitter.sdk.android.core.u;
-import com.twitter.sdk.android.core.x;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
 
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.accounts.AccountRepository;
@@ -41,14 +40,14 @@ public class NotificationsService extends Service {
 			// With no account nothing starts and twitterStream stays null, so a later start
 			// command tries again.
 			if(accountRepository.getCurrentAccount() != null) {
-				aa twitterSession = (aa) x.a().f().a(accountRepository.getCurrentAccount().getId());
+				TwitterSession twitterSession = TwitterCore.getInstance().getSessionManager().getSession(accountRepository.getCurrentAccount().getId());
 				TwitterConfigProvider twitterConfigProvider = (TwitterConfigProvider) getApplication();
 				Configuration conf = twitterConfigProvider.getTwitterConfiguration();
 
 				TwitterStreamFactory factory = new TwitterStreamFactory(conf);
 				AccessToken token = new AccessToken(
-						((u) twitterSession.a()).b,
-						((u) twitterSession.a()).c);
+						twitterSession.getAuthToken().token,
+						twitterSession.getAuthToken().secret);
 				twitterStream = factory.getInstance(token);
 
 				ThemeColors appComponent = AppContextKt.getThemeManager(this);

@@ -1,8 +1,8 @@
 package org.VALNEVO.tweetcomb.user;
 
-import e.b.f;
-import e.b.t;
-import e.b_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import org.VALNEVO.tweetcomb.fetching.IdsResponse;
 
@@ -11,9 +11,9 @@ public interface BlockedIdsService {
     /**
      * Both parameters are boxed, so null may be passed.
      */
-    @f( a = "/1.1/blocks/ids.json?cards_platform=TwitterKit-13")
-    b_2<IdsResponse> get(
-            @t(a = "stringify_ids") Boolean stringify_ids,
-            @t(a = "cursor") Long cursor
+    @GET("/1.1/blocks/ids.json?cards_platform=TwitterKit-13")
+    Call<IdsResponse> get(
+            @Query("stringify_ids") Boolean stringify_ids,
+            @Query("cursor") Long cursor
     );
 }

@@ -8,12 +8,10 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
-import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.u;
-import com.twitter.sdk.android.core.x;
-import com.twitter.sdk.android.core.y;
 
 import java.util.Map;
 
@@ -32,19 +30,19 @@ public class TwitterAuthClient {
     }
 
     public void authorize(Activity activity, Callback<TwitterSession> callback) {
-        new HttpCall<JsonObject>("GET", "signin", Map.of(), null, JsonObject.class).a(new d_2<JsonObject>() {
+        new HttpCall<JsonObject>("GET", "signin", Map.of(), null, JsonObject.class).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(l<JsonObject> result) {
-                JsonObject account = result.a;
+            public void success(Result<JsonObject> result) {
+                JsonObject account = result.data;
                 TwitterSession session = new TwitterSession(
-                        new u(account.get("token").getAsString(), account.get("secret").getAsString()), account.get("user_id").getAsLong());
-                x.a().f().setActiveSession(session);
+                        new TwitterAuthToken(account.get("token").getAsString(), account.get("secret").getAsString()), account.get("user_id").getAsLong());
+                TwitterCore.getInstance().getSessionManager().setActiveSession(session);
                 callback.success(new Result<>(session));
             }
 
             @Override
-            public void a(y exception) {
-                callback.a(exception);
+            public void failure(TwitterException exception) {
+                callback.failure(exception);
             }
         });
     }

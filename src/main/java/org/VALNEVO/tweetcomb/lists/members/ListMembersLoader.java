@@ -1,9 +1,7 @@
 package org.VALNEVO.tweetcomb.lists.members;
 
-import com.twitter.sdk.android.core.a.p;
-import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.List;
 
@@ -42,20 +40,20 @@ public class ListMembersLoader implements ValueObservable<List<User>> {
         final int resultCount = appConfig.getResultCount();
 
         // cursor -1 requests the first page
-        service.members(listProvider.getId(), null, resultCount, -1L).a(new d_2<UsersResponse>() {
+        service.members(listProvider.getId(), null, resultCount, -1L).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
             @Override
-            public void a(l<UsersResponse> result) {
-                UsersResponse usersResponse = result.a;
+            public void success(Result<UsersResponse> result) {
+                UsersResponse usersResponse = result.data;
                 // Stored before mapping, so the cursor advances even if mapping or the callback
                 // throws.
                 nextCursor = usersResponse.nextCursor;
-                List<p> apiUsers = usersResponse.users;
+                List<com.twitter.sdk.android.core.models.User> apiUsers = usersResponse.users;
                 List<User> users = ApiUserMapper.toUsers(apiUsers);
                 callback.onValue(users);
             }
 
             @Override
-            public void a(y exception) {
+            public void failure(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
@@ -66,18 +64,18 @@ public class ListMembersLoader implements ValueObservable<List<User>> {
         final int resultCount = appConfig.getResultCount();
 
         // Continues from the stored cursor. If no page has arrived yet, the cursor sent is null.
-        service.members(listProvider.getId(), null, resultCount, nextCursor).a(new d_2<UsersResponse>() {
+        service.members(listProvider.getId(), null, resultCount, nextCursor).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
             @Override
-            public void a(l<UsersResponse> result) {
-                UsersResponse usersResponse = result.a;
+            public void success(Result<UsersResponse> result) {
+                UsersResponse usersResponse = result.data;
                 nextCursor = usersResponse.nextCursor;
-                List<p> apiUsers = usersResponse.users;
+                List<com.twitter.sdk.android.core.models.User> apiUsers = usersResponse.users;
                 List<User> users = ApiUserMapper.toUsers(apiUsers);
                 callback.onValue(users);
             }
 
             @Override
-            public void a(y exception) {
+            public void failure(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });

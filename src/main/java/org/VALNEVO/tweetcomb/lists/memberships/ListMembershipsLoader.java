@@ -1,8 +1,7 @@
 package org.VALNEVO.tweetcomb.lists.memberships;
 
-import com.twitter.sdk.android.core.d_2;
-import com.twitter.sdk.android.core.l;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.List;
 
@@ -36,10 +35,10 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
     @Override
     public void loadFirstPage(final Callback<List<ListItem>> callback) {
         // cursor -1 requests the first page
-        service.memberships(user.getId(), null, 1000, -1L).a(new d_2<ListsPage>() {
+        service.memberships(user.getId(), null, 1000, -1L).enqueue(new com.twitter.sdk.android.core.Callback<ListsPage>() {
             @Override
-            public void a(l<ListsPage> result) {
-                ListsPage page = result.a;
+            public void success(Result<ListsPage> result) {
+                ListsPage page = result.data;
                 nextCursor = page.nextCursor;
                 List<TwitterListJson> apiList = page.lists;
                 List<ListItem> list = ListMapper.toListItems(apiList);
@@ -47,7 +46,7 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
             }
 
             @Override
-            public void a(y exception) {
+            public void failure(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });
@@ -56,10 +55,10 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
     @Override
     public void loadNextPage(final Callback<List<ListItem>> callback) {
         // Uses the stored cursor and sends null if no page has arrived yet.
-        service.memberships(user.getId(), null, 1000, nextCursor).a(new d_2<ListsPage>() {
+        service.memberships(user.getId(), null, 1000, nextCursor).enqueue(new com.twitter.sdk.android.core.Callback<ListsPage>() {
             @Override
-            public void a(l<ListsPage> result) {
-                ListsPage page = result.a;
+            public void success(Result<ListsPage> result) {
+                ListsPage page = result.data;
                 // Set before mapping, so the cursor moves on even if mapping or the callback
                 // throws.
                 nextCursor = page.nextCursor;
@@ -69,7 +68,7 @@ public class ListMembershipsLoader implements ValueObservable<List<ListItem>> {
             }
 
             @Override
-            public void a(y exception) {
+            public void failure(TwitterException exception) {
                 callback.onMessage(ErrorMapper.toErrorMessage(exception));
             }
         });

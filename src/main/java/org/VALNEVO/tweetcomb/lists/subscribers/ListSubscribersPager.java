@@ -2,7 +2,6 @@ package org.VALNEVO.tweetcomb.lists.subscribers;
 
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
-import com.twitter.sdk.android.core.a.p;
 
 import java.util.List;
 
@@ -50,7 +49,7 @@ public class ListSubscribersPager implements ValueObservable<List<User>> {
                 UsersResponse usersResponse = result.data;
                 // Stored before mapping so the next loadNextPage call continues after this page.
                 nextCursor = usersResponse.nextCursor;
-                List<p> apiUsers = usersResponse.users;
+                List<com.twitter.sdk.android.core.models.User> apiUsers = usersResponse.users;
                 List<User> users = ApiUserMapper.toUsers(apiUsers);
                 callback.onValue(users);
             }
@@ -79,7 +78,7 @@ public class ListSubscribersPager implements ValueObservable<List<User>> {
             public void success(Result<UsersResponse> result) {
                 UsersResponse usersResponse = result.data;
                 nextCursor = usersResponse.nextCursor;
-                List<p> apiUsers = usersResponse.users;
+                List<com.twitter.sdk.android.core.models.User> apiUsers = usersResponse.users;
                 List<User> users = ApiUserMapper.toUsers(apiUsers);
                 listener.onValue(users);
             }

@@ -3,10 +3,9 @@ package org.VALNEVO.tweetcomb.tweet.model;
 import android.net.Uri;
 import android.webkit.URLUtil;
 
-import com.twitter.sdk.android.core.a.h;
-import com.twitter.sdk.android.core.a.m;
-import com.twitter.sdk.android.core.a.n;
-import com.twitter.sdk.android.core.a.o;
+import com.twitter.sdk.android.core.models.MediaEntity;
+import com.twitter.sdk.android.core.models.TweetEntities;
+import com.twitter.sdk.android.core.models.UrlEntity;
 
 import org.VALNEVO.tweetcomb.TweetLinks;
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
@@ -26,10 +25,10 @@ import java.util.regex.Pattern;
 
 public class TweetParser {
 
-  public static List<Tweet> parseTweets(List<m> input) {
+  public static List<Tweet> parseTweets(List<com.twitter.sdk.android.core.models.Tweet> input) {
     List<Tweet> parsed = new ArrayList<>();
 
-    for (m current : input) {
+    for (com.twitter.sdk.android.core.models.Tweet current : input) {
       parsed.add(parseTweet(current));
     }
 
@@ -37,18 +36,18 @@ public class TweetParser {
   }
 
   /**
-   * Recurses into source.m and source.j, so nested statuses are parsed depth-first before this one
-   * is built.
+   * Recurses into source.retweetedStatus and source.quotedStatus, so nested statuses are parsed
+   * depth-first before this one is built.
    */
-  public static Tweet parseTweet(m source) {
+  public static Tweet parseTweet(com.twitter.sdk.android.core.models.Tweet source) {
     Tweet retweet = null;
-    if (source.m != null) {
-      retweet = parseTweet(source.m);
+    if (source.retweetedStatus != null) {
+      retweet = parseTweet(source.retweetedStatus);
     }
 
-    // This must run first. Later steps strip text by each entry's f value, which appears in text
-    // only after e is replaced with f here.
-    String text = expandUrls(source.n, source);
+    // This must run first. Later steps strip text by each entry's expandedUrl, which appears in text
+    // only after url is replaced with expandedUrl here.
+    String text = expandUrls(source.text, source);
 
     List<String> mediaUrls = extractMediaUrls(source);
     text = removePhotoUrls(text, source);
@@ -66,36 +65,36 @@ public class TweetParser {
 
     // Yields "" when no entry starts with the tl.gd prefix. Only the first match is stripped from
     // text.
-    String twitLongerId = extractTlGdCode(source.b.a);
-    text = removeTlGdUrl(source.b.a, text);
+    String twitLongerId = extractTlGdCode(source.entities.urls);
+    text = removeTlGdUrl(source.entities.urls, text);
 
-    // Keeps only the f values that survive every removal above.
+    // Keeps only the expandedUrl values that survive every removal above.
     List<String> detectedUrls = new ArrayList<>();
-    for (o urlEntity : source.b.a) {
-      if (text.contains(urlEntity.f)) {
-        detectedUrls.add(urlEntity.f);
+    for (UrlEntity urlEntity : source.entities.urls) {
+      if (text.contains(urlEntity.expandedUrl)) {
+        detectedUrls.add(urlEntity.expandedUrl);
       }
     }
 
-    String location = null;
-    if (source.h != null) {
-      location = source.h.a;
+    String placeName = null;
+    if (source.place != null) {
+      placeName = source.place.fullName;
     }
 
-    User user = ApiUserMapper.toUser(source.o);
+    User user = ApiUserMapper.toUser(source.user);
 
     Tweet quotedTweet = null;
     long quotedStatusId;
-    // quotedStatusId prefers a nonzero source.i and otherwise falls back to the first tweet link. Every
-    // branch strips that first tweet link from text.
-    if (source.j != null) {
-      quotedTweet = parseTweet(source.j);
+    // quotedStatusId prefers a nonzero source.quotedStatusId and otherwise falls back to the first
+    // tweet link. Every branch strips that first tweet link from text.
+    if (source.quotedStatus != null) {
+      quotedTweet = parseTweet(source.quotedStatus);
 
-      quotedStatusId = source.i != 0 ? source.i : extractStatusId(source);
+      quotedStatusId = source.quotedStatusId != 0 ? source.quotedStatusId : extractStatusId(source);
       text = removeFirstTweetUrl(text, source);
     } else {
-      if (source.i != 0) {
-        quotedStatusId = source.i;
+      if (source.quotedStatusId != 0) {
+        quotedStatusId = source.quotedStatusId;
         text = removeFirstTweetUrl(text, source);
       } else {
         quotedStatusId = extractStatusId(source);
@@ -104,15 +103,15 @@ public class TweetParser {
     }
 
     // date is null when the string does not parse; the error is only printed.
-    Date date = parseDate(source.a);
-    int favoriteCount = source.d;
-    int retweetCount = source.k;
-    boolean retweeted = source.l;
-    boolean favorited = source.e;
+    Date date = parseDate(source.createdAt);
+    int favoriteCount = source.favoriteCount;
+    int retweetCount = source.retweetCount;
+    boolean retweeted = source.retweeted;
+    boolean favorited = source.favorited;
 
-    return new Tweet(source.f, date, retweet, user, text, mediaUrls, quotedTweet, quotedStatusId,
-        retweetCount, favoriteCount, retweeted, favorited, loopingMedia, youtubeVideos, source.g,
-        location, twitLongerId, detectedUrls);
+    return new Tweet(source.id, date, retweet, user, text, mediaUrls, quotedTweet, quotedStatusId,
+        retweetCount, favoriteCount, retweeted, favorited, loopingMedia, youtubeVideos,
+        source.inReplyToStatusId, placeName, twitLongerId, detectedUrls);
   }
 
   /**
@@ -144,11 +143,11 @@ public class TweetParser {
    * @param source The status from which we extract the tweetId in case we are dealing with a
    * quoted status
    */
-  private static long extractStatusId(m source) {
-    if (source.b != null && source.b.a != null) {
-      for (o entity : source.b.a) {
-        if (TweetLinks.isTweetUrl(entity.f)) {
-          return TweetLinks.getTweetId(entity.f);
+  private static long extractStatusId(com.twitter.sdk.android.core.models.Tweet source) {
+    if (source.entities != null && source.entities.urls != null) {
+      for (UrlEntity entity : source.entities.urls) {
+        if (TweetLinks.isTweetUrl(entity.expandedUrl)) {
+          return TweetLinks.getTweetId(entity.expandedUrl);
         }
       }
     }
@@ -157,13 +156,13 @@ public class TweetParser {
     return 0;
   }
 
-  private static String removeFirstTweetUrl(String text, m source) {
-    if (source.b != null && source.b.a != null) {
-      for (o entity : source.b.a) {
-        if (TweetLinks.isTweetUrl(entity.f)) {
+  private static String removeFirstTweetUrl(String text, com.twitter.sdk.android.core.models.Tweet source) {
+    if (source.entities != null && source.entities.urls != null) {
+      for (UrlEntity entity : source.entities.urls) {
+        if (TweetLinks.isTweetUrl(entity.expandedUrl)) {
           // Only the first matching entry is used, but replace removes every occurrence of that
           // string.
-          text = text.replace(entity.f, "");
+          text = text.replace(entity.expandedUrl, "");
           break;
         }
       }
@@ -172,15 +171,15 @@ public class TweetParser {
     return text;
   }
 
-  private static List<YoutubeVideo> extractYoutubeVideos(m source) {
-    n entities = source.b;
+  private static List<YoutubeVideo> extractYoutubeVideos(com.twitter.sdk.android.core.models.Tweet source) {
+    TweetEntities entities = source.entities;
 
     List<YoutubeVideo> videos = new ArrayList<>();
 
-    if (entities != null && entities.a != null) {
-      for (o entity : entities.a) {
-        if (isYoutubeUrl(entity.f)) {
-          videos.add(new YoutubeVideo(extractYoutubeId(entity.f)));
+    if (entities != null && entities.urls != null) {
+      for (UrlEntity entity : entities.urls) {
+        if (isYoutubeUrl(entity.expandedUrl)) {
+          videos.add(new YoutubeVideo(extractYoutubeId(entity.expandedUrl)));
         }
       }
     }
@@ -188,17 +187,17 @@ public class TweetParser {
     return videos;
   }
 
-  private static List<AnimatedMedia> extractLoopingMedia(m source) {
-    n extendedEntity = source.c;
+  private static List<AnimatedMedia> extractLoopingMedia(com.twitter.sdk.android.core.models.Tweet source) {
+    TweetEntities extendedEntity = source.extendedEntities;
 
     List<AnimatedMedia> loopingMedia = new ArrayList<>();
 
-    if (extendedEntity != null && extendedEntity.b != null) {
-      for (h mediaEntity : extendedEntity.b) {
-        // Each match uses the first element of d.a, so that list must not be empty.
-        if (mediaEntity.c.equals("animated_gif") || mediaEntity.c.equals("video")) {
+    if (extendedEntity != null && extendedEntity.media != null) {
+      for (MediaEntity mediaEntity : extendedEntity.media) {
+        // Each match uses the first element of videoInfo.variants, so that list must not be empty.
+        if (mediaEntity.type.equals("animated_gif") || mediaEntity.type.equals("video")) {
           loopingMedia.add(
-              new AnimatedMedia(mediaEntity.a, mediaEntity.d.a.get(0).a)
+              new AnimatedMedia(mediaEntity.mediaUrl, mediaEntity.videoInfo.variants.get(0).url)
           );
         }
       }
@@ -207,13 +206,13 @@ public class TweetParser {
     return loopingMedia;
   }
 
-  private static String removeYoutubeUrls(String text, m source) {
-    n entities = source.b;
+  private static String removeYoutubeUrls(String text, com.twitter.sdk.android.core.models.Tweet source) {
+    TweetEntities entities = source.entities;
 
-    if (entities != null && entities.a != null) {
-      for (o entity : entities.a) {
-        if (isYoutubeUrl(entity.f)) {
-          text = text.replace(entity.f, "");
+    if (entities != null && entities.urls != null) {
+      for (UrlEntity entity : entities.urls) {
+        if (isYoutubeUrl(entity.expandedUrl)) {
+          text = text.replace(entity.expandedUrl, "");
         }
       }
     }
@@ -221,13 +220,13 @@ public class TweetParser {
     return text;
   }
 
-  private static String removeVideoUrls(String text, m source) {
-    n extendedEntity = source.c;
+  private static String removeVideoUrls(String text, com.twitter.sdk.android.core.models.Tweet source) {
+    TweetEntities extendedEntity = source.extendedEntities;
 
-    if (extendedEntity != null && extendedEntity.b != null) {
-      for (h mediaEntity : extendedEntity.b) {
-        if (mediaEntity.c.equals("animated_gif") || mediaEntity.c.equals("video")) {
-          text = text.replace(mediaEntity.e, "");
+    if (extendedEntity != null && extendedEntity.media != null) {
+      for (MediaEntity mediaEntity : extendedEntity.media) {
+        if (mediaEntity.type.equals("animated_gif") || mediaEntity.type.equals("video")) {
+          text = text.replace(mediaEntity.url, "");
         }
       }
     }
@@ -235,9 +234,9 @@ public class TweetParser {
     return text;
   }
 
-  private static String removeTlGdUrl(List<o> urlEntities, String text) {
-    for (o entity : urlEntities) {
-      String url = entity.f;
+  private static String removeTlGdUrl(List<UrlEntity> urlEntities, String text) {
+    for (UrlEntity entity : urlEntities) {
+      String url = entity.expandedUrl;
       if (url.startsWith("http://tl.gd/")) {
         text = text.replace(url, "");
         break;
@@ -247,9 +246,9 @@ public class TweetParser {
     return text;
   }
 
-  private static String extractTlGdCode(List<o> urlEntities) {
-    for (o entity : urlEntities) {
-      String url = entity.f;
+  private static String extractTlGdCode(List<UrlEntity> urlEntities) {
+    for (UrlEntity entity : urlEntities) {
+      String url = entity.expandedUrl;
       if (url.startsWith("http://tl.gd/")) {
         return url.substring("http://tl.gd/".length(), url.length());
       }
@@ -258,13 +257,13 @@ public class TweetParser {
     return "";
   }
 
-  private static List<String> extractInstagramUrls(m source) {
+  private static List<String> extractInstagramUrls(com.twitter.sdk.android.core.models.Tweet source) {
     List<String> result = new ArrayList<>();
 
-    for (o entity : source.b.a) {
-      if (entity.f.startsWith("https://www.instagram.com")) {
+    for (UrlEntity entity : source.entities.urls) {
+      if (entity.expandedUrl.startsWith("https://www.instagram.com")) {
 
-        String url = entity.f;
+        String url = entity.expandedUrl;
         if (url.endsWith("/")) {
           url += "media/?size=l";
         } else {
@@ -277,29 +276,29 @@ public class TweetParser {
     return result;
   }
 
-  private static String removePhotoUrls(String text, m source) {
-    n extendedEntity = source.c;
-    n entities = source.b;
+  private static String removePhotoUrls(String text, com.twitter.sdk.android.core.models.Tweet source) {
+    TweetEntities extendedEntity = source.extendedEntities;
+    TweetEntities entities = source.entities;
 
-    if (extendedEntity != null && extendedEntity.b != null) {
-      for (h mediaEntity : extendedEntity.b) {
-        if (mediaEntity.c.equals("photo")) {
-          text = text.replace(mediaEntity.e, "");
+    if (extendedEntity != null && extendedEntity.media != null) {
+      for (MediaEntity mediaEntity : extendedEntity.media) {
+        if (mediaEntity.type.equals("photo")) {
+          text = text.replace(mediaEntity.url, "");
         }
       }
     }
 
-    if (entities != null && entities.a != null) {
-      for (o urlEntity : entities.a) {
+    if (entities != null && entities.urls != null) {
+      for (UrlEntity urlEntity : entities.urls) {
         // The check is case-sensitive. ".gifv" is listed separately because it does not end with
         // ".gif".
-        if (urlEntity.f.endsWith(".png") ||
-            urlEntity.f.endsWith(".jpg") ||
-            urlEntity.f.endsWith(".bmp") ||
-            urlEntity.f.endsWith(".gif") ||
-            urlEntity.f.endsWith(".gifv")) {
+        if (urlEntity.expandedUrl.endsWith(".png") ||
+            urlEntity.expandedUrl.endsWith(".jpg") ||
+            urlEntity.expandedUrl.endsWith(".bmp") ||
+            urlEntity.expandedUrl.endsWith(".gif") ||
+            urlEntity.expandedUrl.endsWith(".gifv")) {
 
-          text = text.replace(urlEntity.f, "");
+          text = text.replace(urlEntity.expandedUrl, "");
         }
       }
     }
@@ -307,44 +306,44 @@ public class TweetParser {
     return text;
   }
 
-  private static String expandUrls(String text, m source) {
+  private static String expandUrls(String text, com.twitter.sdk.android.core.models.Tweet source) {
 
-    n entities = source.b;
+    TweetEntities entities = source.entities;
 
-    if (entities != null && entities.a != null) {
-      for (o urlEntity : entities.a) {
-        text = text.replace(urlEntity.e, urlEntity.f);
+    if (entities != null && entities.urls != null) {
+      for (UrlEntity urlEntity : entities.urls) {
+        text = text.replace(urlEntity.url, urlEntity.expandedUrl);
       }
     }
 
     return text;
   }
 
-  private static List<String> extractMediaUrls(m source) {
+  private static List<String> extractMediaUrls(com.twitter.sdk.android.core.models.Tweet source) {
 
-    n extendedEntity = source.c;
-    n entities = source.b;
+    TweetEntities extendedEntity = source.extendedEntities;
+    TweetEntities entities = source.entities;
 
     List<String> mediaUrls = new ArrayList<>();
 
-    if (extendedEntity != null && extendedEntity.b != null) {
-      for (h mediaEntity : extendedEntity.b) {
-        if (mediaEntity.c.equals("photo")) {
+    if (extendedEntity != null && extendedEntity.media != null) {
+      for (MediaEntity mediaEntity : extendedEntity.media) {
+        if (mediaEntity.type.equals("photo")) {
           // Removes every "_normal" in the URL, not only the one in the last segment.
-          mediaUrls.add(mediaEntity.b.replace("_normal", ""));
+          mediaUrls.add(mediaEntity.mediaUrlHttps.replace("_normal", ""));
         }
       }
     }
 
-    if (entities != null && entities.a != null) {
-      for (o urlEntity : entities.a) {
-        if (urlEntity.f.endsWith(".png") ||
-            urlEntity.f.endsWith(".jpg") ||
-            urlEntity.f.endsWith(".bmp") ||
-            urlEntity.f.endsWith(".gif") ||
-            urlEntity.f.endsWith(".gifv")) {
+    if (entities != null && entities.urls != null) {
+      for (UrlEntity urlEntity : entities.urls) {
+        if (urlEntity.expandedUrl.endsWith(".png") ||
+            urlEntity.expandedUrl.endsWith(".jpg") ||
+            urlEntity.expandedUrl.endsWith(".bmp") ||
+            urlEntity.expandedUrl.endsWith(".gif") ||
+            urlEntity.expandedUrl.endsWith(".gifv")) {
 
-          String mediaUrl = urlEntity.f;
+          String mediaUrl = urlEntity.expandedUrl;
           if (mediaUrl.endsWith(".gifv")) {
             // "a.gifv" becomes "a.gif"; any earlier ".gifv" in the URL is replaced as well.
             mediaUrl = mediaUrl.replace(".gifv", ".gif");

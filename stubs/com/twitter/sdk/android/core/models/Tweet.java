@@ -1,55 +1,55 @@
-// Stand-in for Twitter Kit's Tweet model (obfuscated name a.m): the fields read, under Twitter's JSON keys.
-package com.twitter.sdk.android.core.a;
+// Stand-in for Twitter Kit's Tweet model: the fields read, under Twitter's JSON keys.
+package com.twitter.sdk.android.core.models;
 
 import com.google.gson.annotations.SerializedName;
 
-public class m {
+public class Tweet {
     @SerializedName("created_at")
-    public String a;
+    public String createdAt;
 
     @SerializedName("entities")
-    public n b;
+    public TweetEntities entities;
 
     @SerializedName("extended_entities")
-    public n c;
+    public TweetEntities extendedEntities;
 
     @SerializedName("favorite_count")
-    public int d;
+    public int favoriteCount;
 
     @SerializedName("favorited")
-    public boolean e;
+    public boolean favorited;
 
     @SerializedName("id")
-    public long f;
+    public long id;
 
     @SerializedName("in_reply_to_status_id")
-    public long g;
+    public long inReplyToStatusId;
 
     @SerializedName("place")
-    public j h;
+    public Place place;
 
     @SerializedName("quoted_status_id")
-    public long i;
+    public long quotedStatusId;
 
     @SerializedName("quoted_status")
-    public m j;
+    public Tweet quotedStatus;
 
     @SerializedName("retweet_count")
-    public int k;
+    public int retweetCount;
 
     @SerializedName("retweeted")
-    public boolean l;
+    public boolean retweeted;
 
     @SerializedName("retweeted_status")
-    public m m;
+    public Tweet retweetedStatus;
 
     @SerializedName("text")
-    public String n;
+    public String text;
 
     @SerializedName("user")
-    public p o;
+    public User user;
 
     public long getId() {
-        return f;
+        return id;
     }
 }
