@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the main screen after sign-in: the timeline shown at launch, the drawer's routing, the FAB menu and its preference. */
+/** The main screen after sign-in: the timeline shown at launch, the drawer's routing, the FAB menu and its preference. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
 
-/** J27: the chrome of the secondary screens — themed, closed by a swipe from the left edge or by Up, sliding out. */
+/** The chrome of the secondary screens — themed, closed by a swipe from the left edge or by Up, sliding out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 public class ThemedActivityTest {
