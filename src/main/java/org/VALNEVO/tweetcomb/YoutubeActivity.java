@@ -3,10 +3,10 @@ package org.VALNEVO.tweetcomb;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.google.android.b.a.YouTubePlayerView;
+import com.google.android.youtube.player.YouTubePlayerView;
 
 /**
- * Plays the YouTube video whose id arrives in the "ID" extra. MessageSendCallback cues it once the
+ * Plays the YouTube video whose id arrives in the "ID" extra. CueVideoListener cues it once the
  * player is ready, unless the player was restored with its own state.
  */
 public class YoutubeActivity extends Activity {
@@ -16,6 +16,6 @@ public class YoutubeActivity extends Activity {
         super.onCreate(savedInstanceState);
         YouTubePlayerView playerView = new YouTubePlayerView(this);
         setContentView(playerView);
-        playerView.initialize(getString(R.string.youtube_api_key), new MessageSendCallback(getIntent().getStringExtra("ID")));
+        playerView.initialize(getString(R.string.youtube_api_key), new CueVideoListener(getIntent().getStringExtra("ID")));
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for the YouTube Android Player API's YouTubePlayerView (unnamed in the code): initialize(key, listener) hands
+// Stand-in for the YouTube Android Player API's YouTubePlayerView: initialize(key, listener) hands
 // the listener a player that records the video id it is given; nothing is played.
-package com.google.android.b.a;
+package com.google.android.youtube.player;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public class YouTubePlayerView extends FrameLayout implements c_2.b_2 {
+public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
     private String videoId;
 
     public YouTubePlayerView(Context context) {
@@ -17,8 +17,8 @@ public class YouTubePlayerView extends FrameLayout implements c_2.b_2 {
         super(context, attrs);
     }
 
-    public void initialize(String developerKey, c_2.a_2 listener) {
-        listener.a(this, id -> videoId = id, false);
+    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
+        listener.onInitializationSuccess(this, id -> videoId = id, false);
     }
 
     public String getVideoId() {
