@@ -37,17 +37,17 @@ import org.VALNEVO.tweetcomb.tweet2.Tweet;
 
 public class IntentHandler {
     private final y activity;
-    private final ThemeColors appSettings;
-    private final AccountRepository accountManager;
+    private final ThemeColors themeColors;
+    private final AccountRepository accountRepository;
     private final FavoriteActions likeAction;
     private final RetweetActions retweetAction;
     private StatusUpdater replyAction;
     private final MessageSender messageSender;
 
-    public IntentHandler(y activity, ThemeColors themePreferences, AccountRepository accountManager, FavoriteActions likeAction, RetweetActions retweetAction, StatusUpdater replyAction, MessageSender messageSender) {
+    public IntentHandler(y activity, ThemeColors themeColors, AccountRepository accountRepository, FavoriteActions likeAction, RetweetActions retweetAction, StatusUpdater replyAction, MessageSender messageSender) {
         this.activity = activity;
-        this.appSettings = themePreferences;
-        this.accountManager = accountManager;
+        this.themeColors = themeColors;
+        this.accountRepository = accountRepository;
         this.likeAction = likeAction;
         this.retweetAction = retweetAction;
         this.replyAction = replyAction;
@@ -145,7 +145,7 @@ public class IntentHandler {
         String uri = intent.getData().toString().replace(activity.getResources().getString(R.string.content_uri).toLowerCase(), "");
         int type = -1;
         String action = uri.substring(0, uri.indexOf("/") + 1);
-        String querry = uri.substring(action.length());
+        String query = uri.substring(action.length());
 
         switch (action){
             case "mention/":
@@ -164,21 +164,21 @@ public class IntentHandler {
                 try {
                     new android.support.a.a_2.a_3().a(activity, R.anim.slide_in_right, R.anim.slide_out_left)
                             .b(activity, R.anim.slide_in_left, R.anim.slide_out_right)
-                            .a(activity.getResources().getColor(appSettings.getPrimaryColor()))
-                            .b(activity.getResources().getColor(appSettings.getAccentColor()))
+                            .a(activity.getResources().getColor(themeColors.getPrimaryColor()))
+                            .b(activity.getResources().getColor(themeColors.getAccentColor()))
                             .b()
                             .a()
                             .c()
-                            .a(activity, Uri.parse(querry));
+                            .a(activity, Uri.parse(query));
                 } catch (ActivityNotFoundException e){
                     e.printStackTrace();
                 }
                 break;
             case 1:
-                new ActivityNavigator(activity).startActivityWithExtra(SearchActivity.class, "search_query", querry);
+                new ActivityNavigator(activity).startActivityWithExtra(SearchActivity.class, "search_query", query);
                 break;
             case 2:
-                new ActivityNavigator(activity).startActivityWithExtra(UserProfileActivity.class, "user_handle", querry.replace("@", ""));
+                new ActivityNavigator(activity).startActivityWithExtra(UserProfileActivity.class, "user_handle", query.replace("@", ""));
                 break;
         }
     }
@@ -192,9 +192,9 @@ public class IntentHandler {
                         new at.d_2(activity)
                                 .a(R.drawable.reply_arrow_grey)
                                 .b("Replied")
-                                .c(activity.getResources().getColor(appSettings.getPrimaryColor()))
+                                .c(activity.getResources().getColor(themeColors.getPrimaryColor()))
                                 .a(new at.g("Reply")
-                                        .a(reply, System.currentTimeMillis(), accountManager.getCurrentAccount().getName()))
+                                        .a(reply, System.currentTimeMillis(), accountRepository.getCurrentAccount().getName()))
                                 .a(new CharSequence[]{reply})
                                 .a("tweetcomb")
                                 .a();
@@ -232,10 +232,10 @@ public class IntentHandler {
                         new at.d_2(activity)
                                 .a(R.drawable.reply_arrow_grey)
                                 .b("Replied")
-                                .c(activity.getResources().getColor(appSettings.getPrimaryColor()))
+                                .c(activity.getResources().getColor(themeColors.getPrimaryColor()))
                                 .a(new at.g("Reply")
                                         .a(tweet.getText(), tweet.getCreatedAt().getTime(), tweet.getUser().getName())
-                                        .a(replyText, System.currentTimeMillis(), accountManager.getCurrentAccount().getName()))
+                                        .a(replyText, System.currentTimeMillis(), accountRepository.getCurrentAccount().getName()))
                                 .a(new CharSequence[]{replyText})
                                 .a("tweetcomb")
                                 .a();

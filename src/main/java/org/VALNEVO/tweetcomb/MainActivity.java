@@ -61,7 +61,7 @@ import org.VALNEVO.tweetcomb.timeline.NavigateToTimelineAction;
 
 /**
  * Main screen. Drawer and toolbar selections are published as SelectionEvents on eventBus, which
- * menuController listens to.
+ * itemRouter listens to.
  */
 public class MainActivity extends org.polaric.colorful.d_2 implements NavigationView.a_2
         , SupportActionBarProvider, ItemListener, SearchQueryListener, SearchQueryHolder {
@@ -82,25 +82,25 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
     @BindView(R.id.search_view)
     MaterialSearchView searchView;
 
-    private LoginFlow accountManager;
+    private LoginFlow loginFlow;
     private ActivityNavigator navigator;
     private EventBus eventBus;
-    private NavigationDrawerController navigationPresenter;
-    private ItemRouter menuController;
+    private NavigationDrawerController drawerController;
+    private ItemRouter itemRouter;
     private String searchQuery;
     private CastButtonManager castButtonManager;
     private int toolbarHeight;
-    private ThemeColors themeProvider;
-    private DataStores notificationCounter;
+    private ThemeColors themeColors;
+    private DataStores dataStores;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AccountRepository repository = AppContextKt.getAccountManager(this);
-        accountManager = ((LoginFlowProvider) getApplication()).getLoginFlow();
-        themeProvider = AppContextKt.getThemeManager(this);
+        AccountRepository repository = AppContextKt.getAccountRepository(this);
+        loginFlow = ((LoginFlowProvider) getApplication()).getLoginFlow();
+        themeColors = AppContextKt.getThemeColors(this);
         navigator = new ActivityNavigator(this);
-        notificationCounter = AppContextKt.getServiceLocator(this).getStoreServices();
+        dataStores = AppContextKt.getServiceLocator(this).getDataStores();
         castButtonManager = CastButtonManagerAccessor.from(this);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         // The rating prompt is built only on a fresh launch, not when the activity is recreated
@@ -123,19 +123,19 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
                 = new SearchViewConfigurator();
         searchViewConfigurator.configureSearchView(
                 searchView, this);
-        // eventBus and menuController are needed by the drawer controller, the click handlers and
+        // eventBus and itemRouter are needed by the drawer controller, the click handlers and
         // setupDrawerItems below, so they are created first.
         eventBus = new EventBus();
-        menuController = new ItemRouter(this);
-        SearchHistory savedSearchManager = AppContextKt.getSavedSearchManager(this);
-        navigationPresenter = new NavigationDrawerController(navigator, mNavigationView, repository, savedSearchManager, menuController);
-        navigationPresenter.refresh();
+        itemRouter = new ItemRouter(this);
+        SearchHistory searchHistory = AppContextKt.getSearchHistory(this);
+        drawerController = new NavigationDrawerController(navigator, mNavigationView, repository, searchHistory, itemRouter);
+        drawerController.refresh();
 
         setSupportActionBar(mToolbar);
         composeTweetActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ComposeNavigator.startCompose(MainActivity.this, composeTweetActionButton, themeProvider);
+                ComposeNavigator.startCompose(MainActivity.this, composeTweetActionButton, themeColors);
             }
         });
         messageActionButton.setOnClickListener(new View.OnClickListener() {
@@ -150,7 +150,7 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
         mNavigationView.setNavigationItemSelectedListener(this);
         setupDrawerItems(repository);
         // Registered after setupDrawerItems has added the id-to-action pairs.
-        eventBus.addListener(menuController);
+        eventBus.addListener(itemRouter);
         mToolbar.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
@@ -231,13 +231,13 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
         drawerEventActions.add(new DrawerItem(new ShowNotificationsCallback(navigator), R.id.notifications_event));
         drawerEventActions.add(new DrawerItem(new ShowProfileCallback(navigator, repository), R.id.profile_event));
         drawerEventActions.add(new DrawerItem(new LoadingActivityLauncher(this), R.id.add_account_menu_item));
-        drawerEventActions.add(new DrawerItem(new LoginRedirector(this, repository, navigationPresenter), R.id.log_out_menu_item));
+        drawerEventActions.add(new DrawerItem(new LoginRedirector(this, repository, drawerController), R.id.log_out_menu_item));
         // search_item is also published from onQuerySubmitted, so a submitted query runs
         // OpenSearchAction.
         drawerEventActions.add(new DrawerItem(new OpenSearchAction(navigator, this), R.id.search_item));
         drawerEventActions.add(new DrawerItem(new SettingsNavigator(navigator), R.id.settings_event));
         drawerEventActions.add(new DrawerItem(new ShowMessagesCallback(navigator), R.id.messages_event));
-        menuController.addItems(drawerEventActions);
+        itemRouter.addItems(drawerEventActions);
     }
 
     @Override
@@ -261,8 +261,8 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
         } else {
             floatingActionMenu.setVisibility(View.VISIBLE);
         }
-        navigationPresenter.refresh();
-        navigationPresenter.populateSavedSearches(this);
+        drawerController.refresh();
+        drawerController.populateSavedSearches(this);
         updateBadges();
         // Restores the menu position saved in onPause, which is a position, not an item id.
         // Defaults to 0.
@@ -282,8 +282,8 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
 
     private void updateBadges() {
         // The counts are narrowed to int before display.
-        int notificationCount = (int) notificationCounter.getNotifications().count();
-        int messageCount = (int) notificationCounter.getUnreadMessages().count();
+        int notificationCount = (int) dataStores.getNotifications().count();
+        int messageCount = (int) dataStores.getUnreadMessages().count();
         updateBadge(notificationCount, R.id.notifications_event);
         updateBadge(messageCount, R.id.messages_event);
     }
@@ -296,7 +296,7 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
                     mNavigationView.getMenu().findItem(itemId),
                     new a.a.a.d_2.a_2(a.a.a.b_2.a(0.6f, Gravity.BOTTOM | Gravity.END),
                             getResources().getColor(
-                                    themeProvider.getAccentColor()), Color.WHITE));
+                                    themeColors.getAccentColor()), Color.WHITE));
             badge.a(count);
             // hide the badge when there is nothing to count
             if (count == 0) {
@@ -311,7 +311,7 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
     protected void onDestroy() {
         super.onDestroy();
         if (eventBus != null) {
-            eventBus.removeListener(menuController);
+            eventBus.removeListener(itemRouter);
         }
     }
 
@@ -352,7 +352,7 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
         super.onActivityResult(requestCode, resultCode, data);
         // The login flow gets the first chance at every result. If it consumes one, nothing else
         // runs.
-        if (accountManager.handleActivityResult(requestCode, resultCode, data)) {
+        if (loginFlow.handleActivityResult(requestCode, resultCode, data)) {
             return;
         } else if (requestCode == 42 && resultCode == RESULT_OK) {
             // result of voice search

@@ -16,13 +16,13 @@ import org.VALNEVO.tweetcomb.login.LoginActivity;
 public class LoginRedirector implements Action
 {
     private AccountRepository accountRepository;
-    private DrawerRefresher loginCallback;
+    private DrawerRefresher drawerRefresher;
     private WeakReference<Activity> activityRef;
 
-    public LoginRedirector(Activity activity, AccountRepository accountRepository, DrawerRefresher loginCallback)
+    public LoginRedirector(Activity activity, AccountRepository accountRepository, DrawerRefresher drawerRefresher)
     {
         this.accountRepository = accountRepository;
-        this.loginCallback = loginCallback;
+        this.drawerRefresher = drawerRefresher;
         activityRef = new WeakReference<Activity>(activity);
     }
 
@@ -42,7 +42,7 @@ public class LoginRedirector implements Action
         }
         else
         {
-            loginCallback.refresh();
+            drawerRefresher.refresh();
         }
     }
 }

@@ -21,7 +21,7 @@ public class TransparentLoadingActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.loading_activity);
 
-        final AccountRepository accountRepository = AppContextKt.getAccountManager(this);
+        final AccountRepository accountRepository = AppContextKt.getAccountRepository(this);
         // The application class must implement LoginFlowProvider, or this cast fails.
         loginFlow = ((LoginFlowProvider)getApplication()).getLoginFlow();
         loginFlow.startLogin(this, accountRepository, new LoginCallback()

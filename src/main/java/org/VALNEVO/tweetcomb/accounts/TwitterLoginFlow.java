@@ -9,11 +9,11 @@ import org.VALNEVO.tweetcomb.application.ServiceLocator;
 
 public class TwitterLoginFlow implements LoginFlow
 {
-    private ServiceLocator appComponent;
+    private ServiceLocator serviceLocator;
 
-    public TwitterLoginFlow(ServiceLocator appComponent)
+    public TwitterLoginFlow(ServiceLocator serviceLocator)
     {
-        this.appComponent = appComponent;
+        this.serviceLocator = serviceLocator;
     }
 
     @Override
@@ -22,8 +22,7 @@ public class TwitterLoginFlow implements LoginFlow
         boolean handled = false;
         // Only results carrying the Twitter auth request code are consumed; anything else returns
         // false.
-        final int requestCode2 = new TwitterAuthClient().getRequestCode();
-        if (requestCode == requestCode2)
+        if (requestCode == new TwitterAuthClient().getRequestCode())
         {
             new TwitterAuthClient().onActivityResult(requestCode, resultCode, data);
             handled = true;
@@ -37,6 +36,6 @@ public class TwitterLoginFlow implements LoginFlow
     {
         // Any pending authorization is cancelled before a new one starts.
         new TwitterAuthClient().cancelAuthorize();
-        new TwitterAuthClient().authorize(activity, new org.VALNEVO.tweetcomb.login.LoginCallback(accountRepository, appComponent, loginCallback));
+        new TwitterAuthClient().authorize(activity, new org.VALNEVO.tweetcomb.login.LoginCallback(accountRepository, serviceLocator, loginCallback));
     }
 }

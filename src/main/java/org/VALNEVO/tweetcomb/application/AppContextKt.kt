@@ -10,10 +10,10 @@ import org.VALNEVO.tweetcomb.search.SearchHistoryProvider
  * Each accessor casts the application context, so the Application class must implement the
  * matching provider interface or a ClassCastException is thrown.
  */
-fun getServiceLocator(context: Context) = (context.applicationContext as ClientProvider).twitterClient
+fun getServiceLocator(context: Context) = (context.applicationContext as ServiceLocatorProvider).serviceLocator
 
-fun getThemeManager(context: Context) = (context.applicationContext as ThemeColorsProvider).themeColors
+fun getThemeColors(context: Context) = (context.applicationContext as ThemeColorsProvider).themeColors
 
-fun getSavedSearchManager(context: Context) = (context.applicationContext as SearchHistoryProvider).searchHistory
+fun getSearchHistory(context: Context) = (context.applicationContext as SearchHistoryProvider).searchHistory
 
-fun getAccountManager(context: Context) = (context.applicationContext as AccountHolder).accountRepository
+fun getAccountRepository(context: Context) = (context.applicationContext as AccountHolder).accountRepository

@@ -14,13 +14,13 @@ import org.VALNEVO.tweetcomb.application.services.ServiceProvider
  * keeps whatever was set before the session arrived.
  */
 interface ServiceLocator {
-    val messageRepository: ServiceFactory
-    val settingsRepository: MessagesProvider
-    val searchRepository: LocationProvider
-    val userRepository: ServiceProvider
-    val tweetRepository: ListServiceFactory
-    val listRepository: org.VALNEVO.tweetcomb.application.factory.ServiceFactory
-    val storeServices: DataStores
+    val actionFactory: ServiceFactory
+    val messagesProvider: MessagesProvider
+    val locationProvider: LocationProvider
+    val userServiceProvider: ServiceProvider
+    val listServiceFactory: ListServiceFactory
+    val timelineFactory: org.VALNEVO.tweetcomb.application.factory.ServiceFactory
+    val dataStores: DataStores
     val fetcherFactory: FetcherFactory
     /**
      * Replaces every service with one bound to the given session; activeSessionId keys the data

@@ -34,21 +34,21 @@ import org.VALNEVO.tweetcomb.cast.CastSessionManager
  * arrives. As a SessionListener it rebuilds them on account change without recreating the locator.
  */
 class ServiceLocatorImpl(
-    private val accountManager: AccountRepository,
+    private val accountRepository: AccountRepository,
     private val twitterConfigurationProvider: TwitterConfigProvider,
     private val castSessionManager: CastSessionManager,
     private val preferenceProvider: ResultCountProvider)
 : SessionListener, ServiceLocator {
 
     // Used until a session is set, then replaced in initializeForSession
-    override var userRepository: ServiceProvider = DirectServiceProvider(preferenceProvider)
-    override var tweetRepository: ListServiceFactory = StubListServiceFactory(preferenceProvider)
-    override var messageRepository: ServiceFactory = StubServiceFactory()
-    override var listRepository: org.VALNEVO.tweetcomb.application.factory.ServiceFactory = DirectServiceFactory(preferenceProvider)
-    override var storeServices: DataStores = PlaceholderDataStores()
-    override var searchRepository: LocationProvider = StubLocationProvider()
+    override var userServiceProvider: ServiceProvider = DirectServiceProvider(preferenceProvider)
+    override var listServiceFactory: ListServiceFactory = StubListServiceFactory(preferenceProvider)
+    override var actionFactory: ServiceFactory = StubServiceFactory()
+    override var timelineFactory: org.VALNEVO.tweetcomb.application.factory.ServiceFactory = DirectServiceFactory(preferenceProvider)
+    override var dataStores: DataStores = PlaceholderDataStores()
+    override var locationProvider: LocationProvider = StubLocationProvider()
     override var fetcherFactory: FetcherFactory = StubFetcherFactory()
-    override var settingsRepository: MessagesProvider = StubMessagesProvider()
+    override var messagesProvider: MessagesProvider = StubMessagesProvider()
 
     /**
      * Delegates so a session change and an explicit initialization build services the same way.
@@ -64,16 +64,16 @@ class ServiceLocatorImpl(
     override fun initializeForSession(twitterSession: aa, activeSessionId: Long) {
         // A new client is made on each call; services obtained earlier keep the previous client.
         val client = o(twitterSession)
-        userRepository       = ClientServiceProvider(client, preferenceProvider)
-        tweetRepository      = ApiListServiceFactory(client, preferenceProvider)
-        messageRepository    = ApiServiceFactory(client)
-        fetcherFactory       = ApiFetcherFactory(client)
+        userServiceProvider = ClientServiceProvider(client, preferenceProvider)
+        listServiceFactory  = ApiListServiceFactory(client, preferenceProvider)
+        actionFactory       = ApiServiceFactory(client)
+        fetcherFactory      = ApiFetcherFactory(client)
         // Unlike the others, this also needs the twitter4j configuration and the cast session
         // manager.
-        listRepository       = ClientServiceFactory(twitterConfigurationProvider, client, castSessionManager, preferenceProvider)
-        searchRepository     = ApiLocationProvider(client)
-        settingsRepository   = ApiMessagesProvider(client, accountManager)
+        timelineFactory     = ClientServiceFactory(twitterConfigurationProvider, client, castSessionManager, preferenceProvider)
+        locationProvider    = ApiLocationProvider(client)
+        messagesProvider    = ApiMessagesProvider(client, accountRepository)
         // The data stores depend only on the session id, not on the client.
-        storeServices        = UserDataStores(activeSessionId)
+        dataStores          = UserDataStores(activeSessionId)
     }
 }

@@ -43,14 +43,14 @@ import twitter4j.conf.ConfigurationBuilder;
  * colors and twitter4j configuration. Activities reach them through the provider interfaces it
  * implements.
  */
-public class TweetCombApplication extends Application implements AccountHolder, LoginFlowProvider, CastSessionProvider, ClientProvider, ThemeColorsProvider, Refreshable, TwitterConfigProvider, CastButtonManagerProvider, SearchHistoryProvider {
+public class TweetCombApplication extends Application implements AccountHolder, LoginFlowProvider, CastSessionProvider, ServiceLocatorProvider, ThemeColorsProvider, Refreshable, TwitterConfigProvider, CastButtonManagerProvider, SearchHistoryProvider {
 
     private CastButtonManager castButtonManager;
-    private LoginFlow accountSwitcher;
-    private SearchHistory searchStore;
+    private LoginFlow loginFlow;
+    private SearchHistory searchHistory;
     private CastSessionManager castSessionManager;
-    private AccountRepository accountStore;
-    private ServiceLocatorImpl twitterClient;
+    private AccountRepository accountRepository;
+    private ServiceLocatorImpl serviceLocator;
     private ThemeColors themeColors;
     private Configuration twitterConfiguration;
 
@@ -101,28 +101,28 @@ public class TweetCombApplication extends Application implements AccountHolder, 
         p.a(config);
 
         themeColors = new DefaultThemeColors();
-        accountStore = new DefaultAccountRepository(new RealmCache<>("accountStore", new UserRealmModule(), new RealmModelMapper()));
+        accountRepository = new DefaultAccountRepository(new RealmCache<>("accountStore", new UserRealmModule(), new RealmModelMapper()));
         // Reads getCastSessionManager, so the cast block above must stay earlier in onCreate.
-        twitterClient = new ServiceLocatorImpl(accountStore, this, getCastSessionManager(), new PreferenceResultCount(this));
-        // Registering twitterClient as a listener lets it see account changes made through the
+        serviceLocator = new ServiceLocatorImpl(accountRepository, this, getCastSessionManager(), new PreferenceResultCount(this));
+        // Registering serviceLocator as a listener lets it see account changes made through the
         // store.
-        accountStore.addListener(twitterClient);
-        accountSwitcher = new TwitterLoginFlow(twitterClient);
-        searchStore = new ShortcutSearchHistory(this, new RealmCache<>("searchStore", new SearchRealmModule(), new SearchQueryMapper()));
+        accountRepository.addListener(serviceLocator);
+        loginFlow = new TwitterLoginFlow(serviceLocator);
+        searchHistory = new ShortcutSearchHistory(this, new RealmCache<>("searchStore", new SearchRealmModule(), new SearchQueryMapper()));
 
         aa session = x.a().f().b();
 
         // Configuration and client set-up run only when both a stored current account and a
         // session exist. Otherwise getTwitterConfiguration returns null until refresh runs.
-        if (accountStore.getCurrentAccount() != null && session != null) {
+        if (accountRepository.getCurrentAccount() != null && session != null) {
             configureTwitter(consumerKeyInitial, consumerSecretInitial, session);
-            twitterClient.initializeForSession(session, session.c());
-            twitterClient.getFetcherFactory().createFetcher(twitterClient.getStoreServices()).load(new ResultListener<User2>() {
+            serviceLocator.initializeForSession(session, session.c());
+            serviceLocator.getFetcherFactory().createFetcher(serviceLocator.getDataStores()).load(new ResultListener<User2>() {
                 @Override
                 public void onSuccess(User2 result) {
                     // The stored copy is replaced by the fetched one.
-                    accountStore.removeAccount(result);
-                    accountStore.addAccount(result);
+                    accountRepository.removeAccount(result);
+                    accountRepository.addAccount(result);
                 }
 
                 @Override
@@ -163,17 +163,17 @@ public class TweetCombApplication extends Application implements AccountHolder, 
 
     @Override
     public AccountRepository getAccountRepository() {
-        return accountStore;
+        return accountRepository;
     }
 
     @Override
     public LoginFlow getLoginFlow() {
-        return accountSwitcher;
+        return loginFlow;
     }
 
     @Override
     public SearchHistory getSearchHistory() {
-        return searchStore;
+        return searchHistory;
     }
 
     @Override
@@ -190,8 +190,8 @@ public class TweetCombApplication extends Application implements AccountHolder, 
     }
 
     @Override
-    public ServiceLocator getTwitterClient() {
-        return twitterClient;
+    public ServiceLocator getServiceLocator() {
+        return serviceLocator;
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ComposeTweetActivity extends org.polaric.colorful.d_2
 
         FrameLayout imageContainer = new FrameLayout(this);
         root.addView(imageContainer);
-        StreamView streamView = new RecyclerStreamView(AppContextKt.getThemeManager(this))
+        StreamView streamView = new RecyclerStreamView(AppContextKt.getThemeColors(this))
                 .setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
         imageStream = new StreamPresenter<>(streamView, new ImageListCallback(this), new ImageListConverter(this, picker));
         streamView.createView(imageContainer, new StreamLoadMore(imageStream), true);
@@ -144,12 +144,12 @@ public class ComposeTweetActivity extends org.polaric.colorful.d_2
      */
     private void findPlaces() {
         if (permissions.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            serviceLocator.getSearchRepository().getLocationProvider().requestLocation(this, this);
+            serviceLocator.getLocationProvider().getLocationFinder().requestLocation(this, this);
         } else {
             permissions.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, new PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    serviceLocator.getSearchRepository().getLocationProvider().requestLocation(ComposeTweetActivity.this, ComposeTweetActivity.this);
+                    serviceLocator.getLocationProvider().getLocationFinder().requestLocation(ComposeTweetActivity.this, ComposeTweetActivity.this);
                 }
 
                 @Override
@@ -163,7 +163,7 @@ public class ComposeTweetActivity extends org.polaric.colorful.d_2
         // The place is sent only when the user looked places up and one is shown.
         LocatedPlace place = locationSpinner.getVisibility() == View.VISIBLE ? (LocatedPlace) locationSpinner.getSelectedItem() : null;
         sendButton.setEnabled(false);
-        serviceLocator.getMessageRepository().mediaActions().updateStatus(textView.getText().toString(), inReplyTo, new ArrayList<>(images), place, new StatusUpdateCallback() {
+        serviceLocator.getActionFactory().mediaActions().updateStatus(textView.getText().toString(), inReplyTo, new ArrayList<>(images), place, new StatusUpdateCallback() {
             @Override
             public void onSuccess(Tweet tweet) {
                 finish();

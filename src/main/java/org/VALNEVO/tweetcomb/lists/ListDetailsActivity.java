@@ -36,7 +36,7 @@ public class ListDetailsActivity extends ThemedActivity {
         // The status bar colour can only be set from Lollipop on; older devices keep their
         // default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ThemeColors themeColors = AppContextKt.getThemeManager(this);
+            ThemeColors themeColors = AppContextKt.getThemeColors(this);
             getWindow().setStatusBarColor(getResources().getColor(themeColors.getPrimaryDarkColor()));
         }
 

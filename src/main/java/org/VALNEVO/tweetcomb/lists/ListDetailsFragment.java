@@ -42,7 +42,7 @@ public class ListDetailsFragment extends Fragment {
         super.onAttach(context);
         // The theme is read at attach time, so it is ready before onCreateView colours the tab
         // bar.
-        theme = AppContextKt.getThemeManager(context);
+        theme = AppContextKt.getThemeColors(context);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class LoginActivity extends d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AccountRepository accountRepository = AppContextKt.getAccountManager(this);
+        AccountRepository accountRepository = AppContextKt.getAccountRepository(this);
         Refreshable refreshable = (Refreshable) getApplication();
         // A current account means login is already done, so this screen never becomes visible on
         // this path.
@@ -67,15 +67,15 @@ public class LoginActivity extends d_2 {
                     IntentHandler.isShareIntent(intent)))
             {
 
-                ThemeColors themeManager = AppContextKt.getThemeManager(this);
+                ThemeColors themeManager = AppContextKt.getThemeColors(this);
                 IntentHandler intentHandler = new IntentHandler(
                         this,
                         themeManager,
                         accountRepository,
-                        serviceLocator.getMessageRepository().favoriteActions(),
-                        serviceLocator.getMessageRepository().statusActions(),
-                        serviceLocator.getMessageRepository().mediaActions(),
-                        serviceLocator.getSettingsRepository().getNewMessageHandler());
+                        serviceLocator.getActionFactory().favoriteActions(),
+                        serviceLocator.getActionFactory().statusActions(),
+                        serviceLocator.getActionFactory().mediaActions(),
+                        serviceLocator.getMessagesProvider().getNewMessageHandler());
 
                 intentHandler.handleIntent(intent);
 

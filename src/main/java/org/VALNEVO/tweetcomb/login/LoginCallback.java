@@ -17,21 +17,21 @@ import org.VALNEVO.tweetcomb.tweet2.User2;
 public class LoginCallback extends Callback<TwitterSession> {
 
     private final AccountRepository accountStore;
-    private final ServiceLocator appState;
+    private final ServiceLocator serviceLocator;
     private final org.VALNEVO.tweetcomb.accounts.LoginCallback loginListener;
 
-    public LoginCallback(AccountRepository accountStore, ServiceLocator appState, org.VALNEVO.tweetcomb.accounts.LoginCallback loginListener) {
+    public LoginCallback(AccountRepository accountStore, ServiceLocator serviceLocator, org.VALNEVO.tweetcomb.accounts.LoginCallback loginListener) {
         this.accountStore = accountStore;
-        this.appState = appState;
+        this.serviceLocator = serviceLocator;
         this.loginListener = loginListener;
     }
 
     @Override
     public void success(Result<TwitterSession> result) {
         // Called first; the account fetch below is created from the same locator afterwards.
-        appState.initializeForSession(result.a, result.a.c());
-        appState.getFetcherFactory()
-                .createFetcher(appState.getStoreServices())
+        serviceLocator.initializeForSession(result.a, result.a.c());
+        serviceLocator.getFetcherFactory()
+                .createFetcher(serviceLocator.getDataStores())
                 .load(new ResultListener<User2>() {
                     @Override
                     public void onSuccess(User2 user) {

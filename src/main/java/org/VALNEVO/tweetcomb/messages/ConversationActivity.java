@@ -28,7 +28,7 @@ public class ConversationActivity extends ThemedActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ThemeColors themeManager = AppContextKt.getThemeManager(this);
+        ThemeColors themeManager = AppContextKt.getThemeColors(this);
 
         // setStatusBarColor exists only from API 21, so older devices keep the theme's status bar.
         if (Build.VERSION.SDK_INT >= 21) {

@@ -68,11 +68,11 @@ public class ConversationFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        accountStore = AppContextKt.getAccountManager(context);
+        accountStore = AppContextKt.getAccountRepository(context);
         ServiceLocator serviceLocator = AppContextKt.getServiceLocator(context);
-        messageSender = serviceLocator.getSettingsRepository();
-        userLookup = serviceLocator.getUserRepository();
-        recipientSettings = serviceLocator.getStoreServices();
+        messageSender = serviceLocator.getMessagesProvider();
+        userLookup = serviceLocator.getUserServiceProvider();
+        recipientSettings = serviceLocator.getDataStores();
     }
 
     @Override

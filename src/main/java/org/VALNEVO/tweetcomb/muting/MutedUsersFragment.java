@@ -39,8 +39,8 @@ public class MutedUsersFragment extends x implements StreamPresenterProvider {
         // onAttach runs before onCreateView, so these three fields are set before onCreateView
         // reads them.
         this.activityContext = new ActivityNavigator(getActivity());
-        this.appComponent = AppContextKt.getThemeManager(context);
-        component = AppContextKt.getServiceLocator(context).getUserRepository();
+        this.appComponent = AppContextKt.getThemeColors(context);
+        component = AppContextKt.getServiceLocator(context).getUserServiceProvider();
     }
 
     @Override

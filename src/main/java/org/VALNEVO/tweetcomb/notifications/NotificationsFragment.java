@@ -43,8 +43,8 @@ public class NotificationsFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.appState = AppContextKt.getThemeManager(context);
-        this.notificationStore = AppContextKt.getServiceLocator(context).getStoreServices();
+        this.appState = AppContextKt.getThemeColors(context);
+        this.notificationStore = AppContextKt.getServiceLocator(context).getDataStores();
         helper = new ActivityNavigator(getActivity());
     }
 

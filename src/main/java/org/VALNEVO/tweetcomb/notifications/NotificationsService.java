@@ -37,7 +37,7 @@ public class NotificationsService extends Service {
 		// This guard makes repeated start commands reuse the running stream instead of opening a
 		// second one.
 		if(twitterStream == null) {
-			AccountRepository accountRepository = AppContextKt.getAccountManager(this);
+			AccountRepository accountRepository = AppContextKt.getAccountRepository(this);
 			// With no account nothing starts and twitterStream stays null, so a later start
 			// command tries again.
 			if(accountRepository.getCurrentAccount() != null) {
@@ -51,8 +51,8 @@ public class NotificationsService extends Service {
 						((u) twitterSession.a()).c);
 				twitterStream = factory.getInstance(token);
 
-				ThemeColors appComponent = AppContextKt.getThemeManager(this);
-				DataStores dataStores = AppContextKt.getServiceLocator(this).getStoreServices();
+				ThemeColors appComponent = AppContextKt.getThemeColors(this);
+				DataStores dataStores = AppContextKt.getServiceLocator(this).getDataStores();
 				// The listener is added before user() starts the stream, so no early events are
 				// missed.
 				twitterStream.addListener(new NotificationStreamListener(this,

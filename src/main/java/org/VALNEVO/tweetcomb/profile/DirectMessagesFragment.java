@@ -55,8 +55,8 @@ public class DirectMessagesFragment extends Fragment {
 
         // Collaborators are resolved in onAttach so they exist before onCreateView and onResume
         // use them.
-        dialogsRepository = AppContextKt.getServiceLocator(context).getSettingsRepository();
-        sessionStore = AppContextKt.getServiceLocator(context).getStoreServices();
+        dialogsRepository = AppContextKt.getServiceLocator(context).getMessagesProvider();
+        sessionStore = AppContextKt.getServiceLocator(context).getDataStores();
         navigator = new ActivityNavigator(getActivity());
 
     }

@@ -83,14 +83,14 @@ public class UserProfileActivity extends ThemedActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        accountManager = AppContextKt.getAccountManager(this);
+        accountManager = AppContextKt.getAccountRepository(this);
         castButtonManager = CastButtonManagerAccessor.from(this);
         navigator = new ActivityNavigator(this);
-        relationships = AppContextKt.getServiceLocator(this).getStoreServices();
-        blockManager = AppContextKt.getServiceLocator(this).getMessageRepository().tweetStore(relationships);
-        muteManager = AppContextKt.getServiceLocator(this).getMessageRepository().mutingActions(relationships);
+        relationships = AppContextKt.getServiceLocator(this).getDataStores();
+        blockManager = AppContextKt.getServiceLocator(this).getActionFactory().tweetStore(relationships);
+        muteManager = AppContextKt.getServiceLocator(this).getActionFactory().mutingActions(relationships);
 
-        ServiceProvider serviceProvider = AppContextKt.getServiceLocator(this).getUserRepository();
+        ServiceProvider serviceProvider = AppContextKt.getServiceLocator(this).getUserServiceProvider();
 
         setContentView(R.layout.profile_fragment_container);
         ButterKnife.bind(this);

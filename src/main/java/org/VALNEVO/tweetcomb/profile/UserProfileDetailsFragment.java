@@ -123,13 +123,13 @@ public class UserProfileDetailsFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        savedSearches = AppContextKt.getSavedSearchManager(context);
-        theme = AppContextKt.getThemeManager(context);
-        accountManager = AppContextKt.getAccountManager(context);
+        savedSearches = AppContextKt.getSearchHistory(context);
+        theme = AppContextKt.getThemeColors(context);
+        accountManager = AppContextKt.getAccountRepository(context);
         navigator = new ActivityNavigator(getActivity());
-        relationships = AppContextKt.getServiceLocator(context).getStoreServices();
-        blockManager = AppContextKt.getServiceLocator(context).getMessageRepository().tweetStore(relationships);
-        followActions = AppContextKt.getServiceLocator(context).getMessageRepository().friendshipActions(relationships);
+        relationships = AppContextKt.getServiceLocator(context).getDataStores();
+        blockManager = AppContextKt.getServiceLocator(context).getActionFactory().tweetStore(relationships);
+        followActions = AppContextKt.getServiceLocator(context).getActionFactory().friendshipActions(relationships);
     }
 
     @Override

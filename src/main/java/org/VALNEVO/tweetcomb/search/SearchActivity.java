@@ -31,8 +31,8 @@ public class SearchActivity extends ThemedActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeColors themeColors = AppContextKt.getThemeManager(this);
-        searchHistory = AppContextKt.getSavedSearchManager(this);
+        ThemeColors themeColors = AppContextKt.getThemeColors(this);
+        searchHistory = AppContextKt.getSearchHistory(this);
         query = getIntent().getStringExtra("search_query");
 
         setContentView(R.layout.app_bar_main);

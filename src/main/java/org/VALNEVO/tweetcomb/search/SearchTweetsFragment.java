@@ -49,26 +49,26 @@ public class SearchTweetsFragment extends Fragment implements StreamPresenterPro
     public void onAttach(Context context) {
         super.onAttach(context);
         serviceLocator = AppContextKt.getServiceLocator(context);
-        themeColors = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeColors(context);
         navigator = new ActivityNavigator(getActivity());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TweetStreamProvider converter = new TweetStreamProvider(serviceLocator.getListRepository().createHomeTimeline(),
+        TweetStreamProvider converter = new TweetStreamProvider(serviceLocator.getTimelineFactory().createHomeTimeline(),
                 navigator,
-                AppContextKt.getAccountManager(getContext()),
+                AppContextKt.getAccountRepository(getContext()),
                 themeColors,
                 new TweetRemovalHandler(this),
                 new TweetRemover(this),
                 (TwitterConfigProvider) getContext().getApplicationContext(),
-                serviceLocator.getMessageRepository(),
-                serviceLocator.getStoreServices(),
+                serviceLocator.getActionFactory(),
+                serviceLocator.getDataStores(),
                 CastSessionManagerAccessor.from(getContext()));
 
         StreamView streamView = new RecyclerStreamView(themeColors).setRefreshListener(new RefreshListener(this))
                 .setBindListener(new LoadMoreBindListener(this));
-        streamPresenter = new StreamPresenter<>(streamView, serviceLocator.getListRepository().createSearchTimeline(this), converter);
+        streamPresenter = new StreamPresenter<>(streamView, serviceLocator.getTimelineFactory().createSearchTimeline(this), converter);
         View view = streamView.createView(container, new StreamLoadMore(streamPresenter), false);
         streamPresenter.load();
         return view;

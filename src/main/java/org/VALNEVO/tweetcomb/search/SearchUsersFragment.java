@@ -44,14 +44,14 @@ public class SearchUsersFragment extends Fragment implements StreamPresenterProv
     public void onAttach(Context context) {
         super.onAttach(context);
         serviceLocator = AppContextKt.getServiceLocator(context);
-        themeColors = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeColors(context);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         StreamView streamView = new RecyclerStreamView(themeColors).setRefreshListener(new RefreshListener(this))
                 .setBindListener(new LoadMoreBindListener(this));
-        streamPresenter = new StreamPresenter<>(streamView, serviceLocator.getUserRepository().createUserSearch(this),
+        streamPresenter = new StreamPresenter<>(streamView, serviceLocator.getUserServiceProvider().createUserSearch(this),
                 new UserStreamMapper(new ActivityNavigator(getActivity())));
         View view = streamView.createView(container, new StreamLoadMore(streamPresenter), false);
         streamPresenter.load();

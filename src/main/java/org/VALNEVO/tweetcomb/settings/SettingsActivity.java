@@ -20,7 +20,7 @@ public class        SettingsActivity    extends ThemedActivity
     @Override
     protected void  onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        theme = AppContextKt.getThemeManager(this);
+        theme = AppContextKt.getThemeColors(this);
 
         // setStatusBarColor exists only from Lollipop on, so older devices keep the default status
         // bar.

@@ -36,7 +36,7 @@ public class SettingsFragment   extends PreferenceFragment
         super.onAttach(activity);
         // Fetched on attach so the privacy-policy click handler can read theme colors later.
         // onAttach(Activity) runs on every API level, onAttach(Context) only from API 23.
-        theme = AppContextKt.getThemeManager(activity);
+        theme = AppContextKt.getThemeColors(activity);
     }
 
     @Override

@@ -60,10 +60,10 @@ public class TimelineFragment extends Fragment
     public void onAttach(Context context) {
         super.onAttach(context);
         navigator = new ActivityNavigator(getActivity());
-        accountManager = AppContextKt.getAccountManager(context);
-        appPreferences = AppContextKt.getThemeManager(context);
+        accountManager = AppContextKt.getAccountRepository(context);
+        appPreferences = AppContextKt.getThemeColors(context);
         appComponent = AppContextKt.getServiceLocator(context);
-        userSession = appComponent.getStoreServices();
+        userSession = appComponent.getDataStores();
         // The application context must implement TwitterConfigProvider, or this cast throws
         // ClassCastException.
         twitterApp = (TwitterConfigProvider) context.getApplicationContext();
@@ -79,19 +79,19 @@ public class TimelineFragment extends Fragment
         SupportActionBarProvider activity = (SupportActionBarProvider) getActivity();
         activity.getSupportActionBar().a("Timeline");
 
-        HomeTimelineLoader timelineLoader = appComponent.getListRepository().createTweetRepository(userSession);
+        HomeTimelineLoader timelineLoader = appComponent.getTimelineFactory().createTweetRepository(userSession);
 
         // Both listeners share the home timeline store from userSession, so deletes and blocks
         // also prune the cache that load() reads.
-        TweetStreamProvider streamProvider = new TweetStreamProvider(appComponent.getListRepository().createHomeTimeline(),
+        TweetStreamProvider streamProvider = new TweetStreamProvider(appComponent.getTimelineFactory().createHomeTimeline(),
                 navigator,
                 accountManager,
                 appPreferences,
                 new TweetDeletedListener(this, userSession.getHomeTimeline()),
                 new UserBlockedListener(this, userSession.getHomeTimeline()),
                 twitterApp,
-                appComponent.getMessageRepository(),
-                appComponent.getStoreServices(),
+                appComponent.getActionFactory(),
+                appComponent.getDataStores(),
                 castSessionManager);
 
         StreamView streamView = new RecyclerStreamView(appPreferences)

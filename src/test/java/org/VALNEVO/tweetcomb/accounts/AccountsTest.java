@@ -70,15 +70,15 @@ public class AccountsTest {
         assertEquals("Account B", header(main));
         assertFalse(shown(main, "A's friend speaks"));
         // The session's data stores are B's own: B's relationships, loaded when B signed in.
-        assertTrue(AppContextKt.getServiceLocator(main).getStoreServices().getFollowingIds().contains(friendOfB));
-        assertEquals(1, AppContextKt.getServiceLocator(main).getStoreServices().getFollowingIds().count());
+        assertTrue(AppContextKt.getServiceLocator(main).getDataStores().getFollowingIds().contains(friendOfB));
+        assertEquals(1, AppContextKt.getServiceLocator(main).getDataStores().getFollowingIds().count());
 
         // Logging out of B leaves A, shown in the drawer; the main screen stays.
         drawerItem(main, "Log out");
         settle(() -> true);
         assertEquals("Account A", header(main));
         assertFalse(main.isFinishing());
-        assertEquals(1, AppContextKt.getAccountManager(main).getAccounts().size());
+        assertEquals(1, AppContextKt.getAccountRepository(main).getAccounts().size());
     }
 
     @Test
@@ -91,7 +91,7 @@ public class AccountsTest {
         assertTrue(main.isFinishing());
         LoginActivity login = TestApp.next(main, LoginActivity.class);
         assertTrue(login.findViewById(R.id.twitter_login_button).isShown());
-        assertNull(AppContextKt.getAccountManager(login).getCurrentAccount());
+        assertNull(AppContextKt.getAccountRepository(login).getCurrentAccount());
     }
 
     /** TestApp.signIn, keeping the main screen's controller so that it can be paused and resumed. */

@@ -38,7 +38,7 @@ public class ThemedActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         SettingsActivity settings = openSettings(main);
-        ThemeColors colors = AppContextKt.getThemeManager(settings);
+        ThemeColors colors = AppContextKt.getThemeColors(settings);
         assertEquals(settings.getResources().getColor(colors.getPrimaryDarkColor()), settings.getWindow().getStatusBarColor());
         View decor = settings.getWindow().getDecorView();
         assertTrue(((ViewGroup) decor).getChildAt(((ViewGroup) decor).getChildCount() - 1) instanceof SwipeBackLayout);

@@ -19,10 +19,10 @@ public class TweetCombApplicationTest {
     public void startsSignedOutWithItsPartsReachable() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof TweetCombApplication);
-        assertNull(AppContextKt.getAccountManager(app).getCurrentAccount());
-        assertTrue(AppContextKt.getServiceLocator(app).getStoreServices() instanceof PlaceholderDataStores);
-        assertNotNull(AppContextKt.getThemeManager(app));
-        assertTrue(AppContextKt.getSavedSearchManager(app).getEntries().isEmpty());
+        assertNull(AppContextKt.getAccountRepository(app).getCurrentAccount());
+        assertTrue(AppContextKt.getServiceLocator(app).getDataStores() instanceof PlaceholderDataStores);
+        assertNotNull(AppContextKt.getThemeColors(app));
+        assertTrue(AppContextKt.getSearchHistory(app).getEntries().isEmpty());
         assertNull(((TwitterConfigProvider) app).getTwitterConfiguration());
     }
 }

@@ -47,7 +47,7 @@ public class SignInTest {
         assertEquals("@signin1", ((TextView) main.findViewById(R.id.active_account_handle)).getText().toString());
 
         // The relationship stores the session's locator hands out are filled from the server.
-        DataStores stores = AppContextKt.getServiceLocator(main).getStoreServices();
+        DataStores stores = AppContextKt.getServiceLocator(main).getDataStores();
         TestApp.waitFor(() -> stores.getFollowingUsers().contains(friend) && stores.getPendingFollowing().count() == 1
                 && stores.getBlockedIds().count() == 1 && stores.getMutedIds().count() == 1);
         assertEquals(1, stores.getFollowingIds().count());
@@ -68,7 +68,7 @@ public class SignInTest {
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertFalse(login.isFinishing());
         assertTrue(login.findViewById(R.id.twitter_login_button).isShown());
-        assertNull(AppContextKt.getAccountManager(login).getCurrentAccount());
+        assertNull(AppContextKt.getAccountRepository(login).getCurrentAccount());
     }
 
     @Test
@@ -88,10 +88,10 @@ public class SignInTest {
         assertEquals(NotificationsService.class.getName(), shadowOf(relaunch).getNextStartedService().getComponent().getClassName());
         MainActivity main = TestApp.next(relaunch, MainActivity.class);
         assertEquals("Sign In Three", ((TextView) main.findViewById(R.id.active_account_name)).getText().toString());
-        DataStores stores = AppContextKt.getServiceLocator(main).getStoreServices();
+        DataStores stores = AppContextKt.getServiceLocator(main).getDataStores();
         TestApp.waitFor(() -> stores.getFollowingIds().contains(friend));
         // the fetched account takes the stored one's place
-        AccountRepository accounts = AppContextKt.getAccountManager(main);
+        AccountRepository accounts = AppContextKt.getAccountRepository(main);
         TestApp.waitFor(() -> accounts.getCurrentAccount() != null && "Back again".equals(accounts.getCurrentAccount().getDescription()));
         assertEquals(1, accounts.getAccounts().size());
     }

@@ -226,7 +226,7 @@ public class UserProfileTest {
         TestApp.waitFor(() -> TestApp.find(me.getWindow().getDecorView(), "@ps_ann") != null);
         TestApp.click(me, "@ps_ann");
         UserProfileActivity ann = TestApp.next(me, UserProfileActivity.class);
-        SearchHistory searches = AppContextKt.getSavedSearchManager(ann);
+        SearchHistory searches = AppContextKt.getSearchHistory(ann);
 
         assertTrue(menu(ann, R.id.save_action).isVisible());
         ann.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu(ann, R.id.save_action));

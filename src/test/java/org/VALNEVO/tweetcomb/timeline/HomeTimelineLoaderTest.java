@@ -40,8 +40,8 @@ public class HomeTimelineLoaderTest {
         MainActivity main = TestApp.signIn("pgme", MainActivity.class);
         ServiceLocator locator = AppContextKt.getServiceLocator(main);
         // the main screen's own first load is saved before this loader starts from an empty store
-        TestApp.waitFor(() -> locator.getStoreServices().getHomeTimeline().count() == 2);
-        HomeTimelineLoader loader = locator.getListRepository().createTweetRepository(locator.getStoreServices());
+        TestApp.waitFor(() -> locator.getDataStores().getHomeTimeline().count() == 2);
+        HomeTimelineLoader loader = locator.getTimelineFactory().createTweetRepository(locator.getDataStores());
         loader.clearListeners();
         List<List<Tweet>> pages = new ArrayList<>();
         Callback<List<Tweet>> collect = collector(pages);
@@ -99,8 +99,8 @@ public class HomeTimelineLoaderTest {
 
         ServiceLocator locator = AppContextKt.getServiceLocator(main);
         // the main screen's own first load is saved before this loader starts from an empty store
-        TestApp.waitFor(() -> locator.getStoreServices().getHomeTimeline().count() == 4);
-        HomeTimelineLoader loader = locator.getListRepository().createTweetRepository(locator.getStoreServices());
+        TestApp.waitFor(() -> locator.getDataStores().getHomeTimeline().count() == 4);
+        HomeTimelineLoader loader = locator.getTimelineFactory().createTweetRepository(locator.getDataStores());
         loader.clearListeners();
         List<List<Tweet>> pages = new ArrayList<>();
         Callback<List<Tweet>> collect = collector(pages);

@@ -7,7 +7,7 @@ import org.VALNEVO.tweetcomb.location.ReverseGeocoder
 
 class ApiLocationProvider(private val apiClient: TwitterApiClient) : LocationProvider {
 
-    override fun getLocationProvider(): LocationFinder {
+    override fun getLocationFinder(): LocationFinder {
         // Each call builds a fresh service, geocoder and finder; nothing is cached between calls.
         val locationService = apiClient.getService(LocationLookupService::class.java)
         val geocoder = ReverseGeocoder(locationService)

@@ -6,5 +6,5 @@ import org.VALNEVO.tweetcomb.location.LocationFinder
  * Source of a LocationFinder; API-backed and stub implementations share this contract.
  */
 interface LocationProvider {
-    fun getLocationProvider(): LocationFinder
+    fun getLocationFinder(): LocationFinder
 }

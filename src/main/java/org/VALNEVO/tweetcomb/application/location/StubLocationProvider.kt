@@ -5,7 +5,7 @@ import org.VALNEVO.tweetcomb.location.ReverseGeocoder
 
 class StubLocationProvider : LocationProvider {
 
-    override fun getLocationProvider(): LocationFinder {
+    override fun getLocationFinder(): LocationFinder {
         // Same wiring as ApiLocationProvider but needs no API client; lookups go to the stub
         // service.
         val locationService = StubLocationLookupService()

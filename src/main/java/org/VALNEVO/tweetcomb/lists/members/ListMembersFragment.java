@@ -55,7 +55,7 @@ public class ListMembersFragment extends x implements StreamPresenterProvider {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.dependencies = AppContextKt.getServiceLocator(context);
-        this.imageLoader = AppContextKt.getThemeManager(context);
+        this.imageLoader = AppContextKt.getThemeColors(context);
         this.activityHelper = new ActivityNavigator(getActivity());
     }
 
@@ -71,7 +71,7 @@ public class ListMembersFragment extends x implements StreamPresenterProvider {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each view gets a fresh loader, so the paging cursor does not outlive the view.
-        ListMembersLoader loader = dependencies.getTweetRepository().membersOf(listArgument);
+        ListMembersLoader loader = dependencies.getListServiceFactory().membersOf(listArgument);
         StreamView streamView = new RecyclerStreamView(imageLoader)
                 .setBindListener(new LoadMoreBindListener(this));
         UserStreamMapper userStreamMapper = new UserStreamMapper(activityHelper);

@@ -55,7 +55,7 @@ public class ListMembershipsFragment extends x implements StreamPresenterProvide
         super.onAttach(context);
         appComponent = AppContextKt.getServiceLocator(context);
         activityHelper = new ActivityNavigator(getActivity());
-        settings = AppContextKt.getThemeManager(context);
+        settings = AppContextKt.getThemeColors(context);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ListMembershipsFragment extends x implements StreamPresenterProvide
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each view gets a new loader, so the paging cursor starts over whenever the view is
         // recreated.
-        ListMembershipsLoader loader = appComponent.getUserRepository().createUserListMemberships(user);
+        ListMembershipsLoader loader = appComponent.getUserServiceProvider().createUserListMemberships(user);
         StreamView streamView = new RecyclerStreamView(settings).setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder listStreamBuilder = new ListStreamBuilder(activityHelper);
         stream = new StreamPresenter<>(streamView, loader, listStreamBuilder);

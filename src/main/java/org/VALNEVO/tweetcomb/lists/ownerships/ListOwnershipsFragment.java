@@ -55,7 +55,7 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
         super.onAttach(context);
         appComponent = AppContextKt.getServiceLocator(context);
         activityHelper = new ActivityNavigator(getActivity());
-        settings = AppContextKt.getThemeManager(context);
+        settings = AppContextKt.getThemeColors(context);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A fresh loader per view, so paging restarts whenever the view is recreated.
-        ListOwnershipsLoader loader = appComponent.getUserRepository().createUserListOwnerships(user);
+        ListOwnershipsLoader loader = appComponent.getUserServiceProvider().createUserListOwnerships(user);
         StreamView streamView = new RecyclerStreamView(settings).setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder listStreamBuilder = new ListStreamBuilder(activityHelper);
         stream = new StreamPresenter<>(streamView, loader, listStreamBuilder);

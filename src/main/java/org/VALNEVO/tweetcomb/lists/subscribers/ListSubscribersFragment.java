@@ -57,7 +57,7 @@ public class ListSubscribersFragment extends Fragment implements StreamPresenter
         super.onAttach(context);
         // Dependencies come from the context here, before onCreate and onCreateView use them.
         appComponent = AppContextKt.getServiceLocator(context);
-        mediaLoader = AppContextKt.getThemeManager(context);
+        mediaLoader = AppContextKt.getThemeColors(context);
         actionHandler = new ActivityNavigator(getActivity());
     }
 
@@ -72,7 +72,7 @@ public class ListSubscribersFragment extends Fragment implements StreamPresenter
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         // Every view creation builds a new pager, so paging starts again from the first page.
-        ListSubscribersPager pager = appComponent.getTweetRepository().subscribersOf(list);
+        ListSubscribersPager pager = appComponent.getListServiceFactory().subscribersOf(list);
         StreamView streamView = new RecyclerStreamView(mediaLoader)
                 .setBindListener(new LoadMoreBindListener(this));
         UserStreamMapper viewMapper = new UserStreamMapper(actionHandler);

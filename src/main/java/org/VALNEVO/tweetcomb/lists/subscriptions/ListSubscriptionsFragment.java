@@ -58,7 +58,7 @@ public class ListSubscriptionsFragment extends Fragment implements StreamPresent
         // Dependencies are taken from the context here because onCreateView needs them.
         appComponent = AppContextKt.getServiceLocator(context);
         actionHandler = new ActivityNavigator(getActivity());
-        mediaLoader = AppContextKt.getThemeManager(context);
+        mediaLoader = AppContextKt.getThemeColors(context);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ListSubscriptionsFragment extends Fragment implements StreamPresent
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         // Each view creation builds a new pager, so paging restarts from the first page.
-        ListSubscriptionsPager pager = appComponent.getUserRepository().createUserListSubscriptions(user);
+        ListSubscriptionsPager pager = appComponent.getUserServiceProvider().createUserListSubscriptions(user);
         StreamView streamView = new RecyclerStreamView(mediaLoader)
                 .setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder viewMapper = new ListStreamBuilder(actionHandler);

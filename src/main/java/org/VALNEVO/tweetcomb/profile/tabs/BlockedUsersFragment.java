@@ -34,8 +34,8 @@ public class BlockedUsersFragment extends Fragment implements StreamPresenterPro
     public void onAttach(Context context) {
         super.onAttach(context);
         activityHelper = new ActivityNavigator(getActivity());
-        imageLoader = AppContextKt.getThemeManager(context);
-        appGraph = AppContextKt.getServiceLocator(context).getUserRepository();
+        imageLoader = AppContextKt.getThemeColors(context);
+        appGraph = AppContextKt.getServiceLocator(context).getUserServiceProvider();
     }
 
     @Override

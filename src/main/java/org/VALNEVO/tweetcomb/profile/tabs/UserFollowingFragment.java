@@ -75,10 +75,10 @@ public class UserFollowingFragment extends Fragment implements ProfileHost,
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        this.searchHelper = AppContextKt.getSavedSearchManager(context);
-        this.accountManager = AppContextKt.getAccountManager(context);
+        this.searchHelper = AppContextKt.getSearchHistory(context);
+        this.accountManager = AppContextKt.getAccountRepository(context);
         this.tweetAdapterHelper = new ActivityNavigator(getActivity());
-        this.accountSource = AppContextKt.getThemeManager(context);
+        this.accountSource = AppContextKt.getThemeColors(context);
 
         this.settings = AppContextKt.getServiceLocator(context);
         // The Application object must implement TwitterConfigProvider, or this cast throws
@@ -141,18 +141,18 @@ public class UserFollowingFragment extends Fragment implements ProfileHost,
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        TimelineLoader loader = settings.getUserRepository().createUserProfile(user);
+        TimelineLoader loader = settings.getUserServiceProvider().createUserProfile(user);
 
         TweetStreamProvider cardProvider = new TweetStreamProvider(
-                settings.getListRepository().createHomeTimeline(),
+                settings.getTimelineFactory().createHomeTimeline(),
                 tweetAdapterHelper,
                 accountManager,
                 accountSource,
                 new TweetRemovalHandler(this),
                 new ProfileOpenListener(this, tweetAdapterHelper, user),
                 application,
-                settings.getMessageRepository(),
-                settings.getStoreServices(),
+                settings.getActionFactory(),
+                settings.getDataStores(),
                 castSessionManager);
 
         StreamView streamView = new RecyclerStreamView(accountSource)

@@ -54,7 +54,7 @@ public class UserLikesFragment extends Fragment implements StreamPresenterProvid
         // These are set on attach because onCreateView, which runs later, uses all three.
         this.tweetStore = AppContextKt.getServiceLocator(context);
         this.adapterHelper = new ActivityNavigator(getActivity());
-        this.accountSource = AppContextKt.getThemeManager(context);
+        this.accountSource = AppContextKt.getThemeColors(context);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class UserLikesFragment extends Fragment implements StreamPresenterProvid
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FollowingLoader loader = tweetStore.getUserRepository().createUserFollowing(user);
+        FollowingLoader loader = tweetStore.getUserServiceProvider().createUserFollowing(user);
 
         UserStreamMapper cardProvider = new UserStreamMapper(adapterHelper);
 

@@ -50,7 +50,7 @@ public class UserListFragment extends Fragment implements StreamPresenterProvide
         super.onAttach(context);
         screenComponent = AppContextKt.getServiceLocator(context);
         activityHelper = new ActivityNavigator(getActivity());
-        imageLoader = AppContextKt.getThemeManager(context);
+        imageLoader = AppContextKt.getThemeColors(context);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class UserListFragment extends Fragment implements StreamPresenterProvide
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // A new source is created with every new view, so paging starts again from the beginning.
-        FollowersLoader source = screenComponent.getUserRepository().createUserFollowers(user);
+        FollowersLoader source = screenComponent.getUserServiceProvider().createUserFollowers(user);
 
         UserStreamMapper mapper = new UserStreamMapper(activityHelper);
 

@@ -56,9 +56,9 @@ public class UserTweetsFragment extends Fragment implements StreamPresenterProvi
     public void onAttach(Context context) {
         super.onAttach(context);
         screenComponent = AppContextKt.getServiceLocator(context);
-        accountSession = AppContextKt.getAccountManager(context);
+        accountSession = AppContextKt.getAccountRepository(context);
         activityHelper = new ActivityNavigator(getActivity());
-        imageLoader = AppContextKt.getThemeManager(context);
+        imageLoader = AppContextKt.getThemeColors(context);
         // The application context must implement TwitterConfigProvider, otherwise this cast throws
         // on attach.
         mainApplication = (org.VALNEVO.tweetcomb.application.TwitterConfigProvider) context.getApplicationContext();
@@ -77,15 +77,15 @@ public class UserTweetsFragment extends Fragment implements StreamPresenterProvi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The source is rebuilt with every new view, so its paging ids start again from zero.
-        FavoritesDataSource source = screenComponent.getUserRepository().createUserFavorites(user);
+        FavoritesDataSource source = screenComponent.getUserServiceProvider().createUserFavorites(user);
 
-        TweetStreamProvider mapper = new TweetStreamProvider(screenComponent.getListRepository().createHomeTimeline(),
+        TweetStreamProvider mapper = new TweetStreamProvider(screenComponent.getTimelineFactory().createHomeTimeline(),
                 activityHelper,
                 accountSession,
                 imageLoader,
                 new TweetRemovalHandler(this),
                 new ProfileOpenListener(this, activityHelper, user),
-                mainApplication, screenComponent.getMessageRepository(), screenComponent.getStoreServices(), castSession);
+                mainApplication, screenComponent.getActionFactory(), screenComponent.getDataStores(), castSession);
 
         // Both refresh and load-more reach the presenter through getPresenter(), which stays null
         // until the presenter is assigned below.

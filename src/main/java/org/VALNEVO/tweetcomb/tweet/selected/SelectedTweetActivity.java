@@ -48,7 +48,7 @@ public class SelectedTweetActivity extends ThemedActivity {
         // setStatusBarColor exists only from API 21, so older devices keep the theme's status bar
         // colour.
         if (Build.VERSION.SDK_INT >= 21) {
-            ThemeColors themeColors = AppContextKt.getThemeManager(this);
+            ThemeColors themeColors = AppContextKt.getThemeColors(this);
             getWindow().setStatusBarColor(getResources().getColor(themeColors.getPrimaryDarkColor()));
         }
 
@@ -91,7 +91,7 @@ public class SelectedTweetActivity extends ThemedActivity {
     }
 
     private void loadTweet(long tweetId) {
-        tweetRepository.getListRepository().createHomeTimeline().loadTweet(tweetId, new MainThreadCallback<>(new Callback<Tweet>() {
+        tweetRepository.getTimelineFactory().createHomeTimeline().loadTweet(tweetId, new MainThreadCallback<>(new Callback<Tweet>() {
             @Override
             public void onValue(Tweet tweet) {
                 Tweet2 tweetModel = Tweet2.fromTweetData(tweet);

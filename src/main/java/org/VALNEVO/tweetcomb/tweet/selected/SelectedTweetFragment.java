@@ -43,8 +43,8 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
         // Resolved on attach because onCreateView relies on all of these.
         activityHelper = new ActivityNavigator(getActivity());
         appServices = AppContextKt.getServiceLocator(context);
-        contextProvider = AppContextKt.getThemeManager(context);
-        accountManager = AppContextKt.getAccountManager(context);
+        contextProvider = AppContextKt.getThemeColors(context);
+        accountManager = AppContextKt.getAccountRepository(context);
         application = (TwitterConfigProvider) context.getApplicationContext();
     }
 
@@ -59,11 +59,11 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         final TweetSectionsProvider sectionsProvider =
-                appServices.getListRepository().createSelectedTweets(tweet,
+                appServices.getTimelineFactory().createSelectedTweets(tweet,
                         new SelectedTweetSourcesFactory(this, this));
 
-        final StreamAdapterFactory streamAdapterFactory = new StreamAdapterFactory(appServices.getListRepository().createHomeTimeline(), activityHelper,
-                accountManager, contextProvider, application, appServices.getMessageRepository(), appServices.getStoreServices());
+        final StreamAdapterFactory streamAdapterFactory = new StreamAdapterFactory(appServices.getTimelineFactory().createHomeTimeline(), activityHelper,
+                accountManager, contextProvider, application, appServices.getActionFactory(), appServices.getDataStores());
 
         final StreamView streamRenderer = new RecyclerStreamView(contextProvider);
 

@@ -3,6 +3,6 @@ package org.VALNEVO.tweetcomb.application;
 /**
  * Exposes the shared ServiceLocator held by TweetCombApplication.
  */
-public interface ClientProvider {
-    ServiceLocator getTwitterClient();
+public interface ServiceLocatorProvider {
+    ServiceLocator getServiceLocator();
 }
