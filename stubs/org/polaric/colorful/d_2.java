@@ -5,7 +5,7 @@ import android.app.ActivityManager;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-public class d_2 extends android.support.v7.app.e_2 {
+public class d_2 extends android.support.v7.app.AppCompatActivity {
     private String themeString;
 
     @Override

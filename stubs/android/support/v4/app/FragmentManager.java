@@ -1,9 +1,7 @@
-// Stand-in for the support FragmentManager (beginTransaction: a, back-stack count: c, pop: b) of a FragmentActivity (y) or of a parent fragment: transactions run at once.
+// Stand-in for the support FragmentManager (beginTransaction: a, back-stack count: c, pop: b) of a FragmentActivity or of a parent fragment: transactions run at once.
 package android.support.v4.app;
 
 import android.os.Bundle;
-import android.support.v4.b.x;
-import android.support.v4.b.y;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -15,15 +13,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class FragmentManager {
-    private final y host;
-    private final x parent;
+    private final FragmentActivity host;
+    private final Fragment parent;
     /** Added fragments and the containers that hold their views. */
-    private final Map<x, ViewGroup> added = new LinkedHashMap<>();
+    private final Map<Fragment, ViewGroup> added = new LinkedHashMap<>();
     private boolean resumed;
     /** Set once the host's state is saved, until it starts again; set for good once it is destroyed. */
     boolean stateSaved, destroyed;
 
-    public FragmentManager(y host, x parent) {
+    public FragmentManager(FragmentActivity host, Fragment parent) {
         this.host = host;
         this.parent = parent;
     }
@@ -42,29 +40,29 @@ public class FragmentManager {
         return false;
     }
 
-    void add(int containerId, x fragment) {
+    void add(int containerId, Fragment fragment) {
         addInto(container(containerId, fragment), fragment);
     }
 
-    void replace(int containerId, x fragment) {
+    void replace(int containerId, Fragment fragment) {
         ViewGroup container = container(containerId, fragment);
-        for (Map.Entry<x, ViewGroup> e : new ArrayList<>(added.entrySet())) {
+        for (Map.Entry<Fragment, ViewGroup> e : new ArrayList<>(added.entrySet())) {
             if (e.getValue() == container) remove(e.getKey());
         }
         addInto(container, fragment);
     }
 
-    void addInto(ViewGroup container, x fragment) {
+    void addInto(ViewGroup container, Fragment fragment) {
         added.put(fragment, container);
         fragment.performAdd(host, container);
         if (resumed) fragment.performResume();
     }
 
-    void remove(x fragment) {
+    void remove(Fragment fragment) {
         if (added.remove(fragment) != null) fragment.performRemove();
     }
 
-    private ViewGroup container(int id, x fragment) {
+    private ViewGroup container(int id, Fragment fragment) {
         View v = parent == null ? host.findViewById(id) : parent.getView() == null ? null : parent.getView().findViewById(id);
         if (!(v instanceof ViewGroup)) {
             throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(id) + " for fragment " + fragment);
@@ -72,7 +70,7 @@ public class FragmentManager {
         return (ViewGroup) v;
     }
 
-    // Called by the host (y) or the parent fragment.
+    // Called by the host activity or the parent fragment.
 
     public void noteStateNotSaved() {
         stateSaved = false;
@@ -81,27 +79,27 @@ public class FragmentManager {
     public void dispatchResume() {
         stateSaved = false;
         resumed = true;
-        for (x f : new ArrayList<>(added.keySet())) f.performResume();
+        for (Fragment f : new ArrayList<>(added.keySet())) f.performResume();
     }
 
     public void dispatchPause() {
         resumed = false;
-        for (x f : new ArrayList<>(added.keySet())) f.performPause();
+        for (Fragment f : new ArrayList<>(added.keySet())) f.performPause();
     }
 
     public void dispatchDestroy() {
         destroyed = true;
-        for (x f : new ArrayList<>(added.keySet())) remove(f);
+        for (Fragment f : new ArrayList<>(added.keySet())) remove(f);
     }
 
     public boolean dispatchCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         boolean show = false;
-        for (x f : new ArrayList<>(added.keySet())) show |= f.performCreateOptionsMenu(menu, inflater);
+        for (Fragment f : new ArrayList<>(added.keySet())) show |= f.performCreateOptionsMenu(menu, inflater);
         return show;
     }
 
     public boolean dispatchOptionsItemSelected(MenuItem item) {
-        for (x f : new ArrayList<>(added.keySet())) {
+        for (Fragment f : new ArrayList<>(added.keySet())) {
             if (f.performOptionsItemSelected(item)) return true;
         }
         return false;
@@ -111,7 +109,7 @@ public class FragmentManager {
     public ArrayList<Bundle> saveState() {
         stateSaved = true;
         ArrayList<Bundle> state = new ArrayList<>();
-        for (Map.Entry<x, ViewGroup> e : added.entrySet()) {
+        for (Map.Entry<Fragment, ViewGroup> e : added.entrySet()) {
             Bundle b = new Bundle();
             b.putString("class", e.getKey().getClass().getName());
             b.putBundle("arguments", e.getKey().getArguments());
@@ -123,9 +121,9 @@ public class FragmentManager {
 
     public void restoreState(ArrayList<Bundle> state) {
         for (Bundle b : state) {
-            x fragment;
+            Fragment fragment;
             try {
-                fragment = (x) Class.forName(b.getString("class"), true, host.getClassLoader()).getConstructor().newInstance();
+                fragment = (Fragment) Class.forName(b.getString("class"), true, host.getClassLoader()).getConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Unable to instantiate fragment " + b.getString("class"), e);
             }

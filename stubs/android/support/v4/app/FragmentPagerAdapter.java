@@ -1,7 +1,6 @@
 // Stand-in for the support FragmentPagerAdapter: each page is a fragment (from getItem) added into the ViewPager through the given FragmentManager.
 package android.support.v4.app;
 
-import android.support.v4.b.x;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,22 +12,22 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         this.manager = manager;
     }
 
-    public abstract x getItem(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        x fragment = getItem(position);
+        Fragment fragment = getItem(position);
         manager.addInto(container, fragment);
         return fragment;
     }
 
     @Override
     public void a(ViewGroup container, int position, Object object) {
-        manager.remove((x) object);
+        manager.remove((Fragment) object);
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return ((x) object).getView() == view;
+        return ((Fragment) object).getView() == view;
     }
 }

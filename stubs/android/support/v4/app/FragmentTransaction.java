@@ -2,7 +2,6 @@
 // as in the library, a commit after the host saved its state throws, and one that allows state loss is dropped once the host is destroyed.
 package android.support.v4.app;
 
-import android.support.v4.b.x;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +15,13 @@ public class FragmentTransaction {
     }
 
     /** add; the tag is not looked up anywhere in this app. */
-    public FragmentTransaction a(int containerViewId, x fragment, String tag) {
+    public FragmentTransaction a(int containerViewId, Fragment fragment, String tag) {
         ops.add(() -> manager.add(containerViewId, fragment));
         return this;
     }
 
     /** replace */
-    public FragmentTransaction b(int containerViewId, x fragment) {
+    public FragmentTransaction b(int containerViewId, Fragment fragment) {
         ops.add(() -> manager.replace(containerViewId, fragment));
         return this;
     }

@@ -1,5 +1,18 @@
-// Stand-in for the support library's AppCompatActivity: all of it lives in the obfuscated e_2.
+// Stand-in for the support library's AppCompatActivity: a FragmentActivity whose support action bar is the framework action bar, over the given Toolbar.
 package android.support.v7.app;
 
-public class AppCompatActivity extends e_2 {
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.Toolbar;
+
+public class AppCompatActivity extends FragmentActivity {
+    private a_2 actionBar;
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    public a_2 getSupportActionBar() {
+        if (actionBar == null) actionBar = new a_2(this);
+        return actionBar;
+    }
 }

@@ -2,8 +2,8 @@ package org.VALNEVO.tweetcomb;
 
 import android.content.Intent;
 import android.os.Parcelable;
-import android.support.v4.b.x;
-import android.support.v4.b.y;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -13,13 +13,13 @@ public class ActivityNavigator {
      * Holds the activity weakly so the navigator does not keep it alive. Every method does nothing
      * once it has been collected.
      */
-    private WeakReference<y> activityRef;
+    private WeakReference<FragmentActivity> activityRef;
 
-    public ActivityNavigator(y activity) {
+    public ActivityNavigator(FragmentActivity activity) {
         activityRef = new WeakReference<>(activity);
     }
 
-    public void startActivityWithExtra(Class<? extends y> activityClass, String name, String markupUrl) {
+    public void startActivityWithExtra(Class<? extends FragmentActivity> activityClass, String name, String markupUrl) {
         if (activityRef.get() != null) {
             Intent intent = new Intent(activityRef.get(), activityClass);
             intent.putExtra(name, markupUrl);
@@ -29,7 +29,7 @@ public class ActivityNavigator {
         }
     }
 
-    public void startActivityWithLong(Class<? extends y> activityClass, String name, long id, boolean shouldAnimate) {
+    public void startActivityWithLong(Class<? extends FragmentActivity> activityClass, String name, long id, boolean shouldAnimate) {
         if (activityRef.get() != null) {
             Intent intent = new Intent(activityRef.get(), activityClass);
             // Stored as a long extra, so the receiver must read it with getLongExtra.
@@ -43,7 +43,7 @@ public class ActivityNavigator {
         }
     }
 
-    public void startActivityWithExtraAndTransition(Class<? extends y> activityClass, String name, String markupUrl, boolean shouldAnimate) {
+    public void startActivityWithExtraAndTransition(Class<? extends FragmentActivity> activityClass, String name, String markupUrl, boolean shouldAnimate) {
         if (activityRef.get() != null) {
             Intent intent = new Intent(activityRef.get(), activityClass);
             intent.putExtra(name, markupUrl);
@@ -54,7 +54,7 @@ public class ActivityNavigator {
         }
     }
 
-    public void startActivityWithParcelable(Class<? extends y> activityClass, String name, Parcelable parcelable) {
+    public void startActivityWithParcelable(Class<? extends FragmentActivity> activityClass, String name, Parcelable parcelable) {
         if (activityRef.get() != null) {
             Intent intent = new Intent(activityRef.get(), activityClass);
             intent.putExtra(name, parcelable);
@@ -63,7 +63,7 @@ public class ActivityNavigator {
         }
     }
 
-    public void startActivityWithExtras(Class<? extends y> activityClass, Map<String, Parcelable> parcelableMap
+    public void startActivityWithExtras(Class<? extends FragmentActivity> activityClass, Map<String, Parcelable> parcelableMap
             , Map<String, Integer> integerMap) {
         if (activityRef.get() != null) {
             Intent intent = new Intent(activityRef.get(), activityClass);
@@ -80,7 +80,7 @@ public class ActivityNavigator {
         }
     }
 
-    public void startActivity(Class<? extends y> activityClass) {
+    public void startActivity(Class<? extends FragmentActivity> activityClass) {
         if (activityRef.get() != null) {
             Intent intent = new Intent(activityRef.get(), activityClass);
             activityRef.get().startActivity(intent);
@@ -88,14 +88,14 @@ public class ActivityNavigator {
         }
     }
 
-    public void replaceFragment(x newFragment) {
+    public void replaceFragment(Fragment newFragment) {
         if (activityRef.get() != null) {
             // The new fragment goes into the R.id.content container.
             activityRef.get().getSupportFragmentManager().a().b(R.id.content, newFragment).c();
         }
     }
 
-    public void clearBackStackAndReplace(x newFragment) {
+    public void clearBackStackAndReplace(Fragment newFragment) {
         if (activityRef.get() != null) {
             // Repeats until the count reaches 0, emptying the back stack before the replacement
             // below.

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.b.at;
 import android.support.v4.b.be;
-import android.support.v4.b.y;
+import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 
 public class IntentHandler {
-    private final y activity;
+    private final FragmentActivity activity;
     private final ThemeColors themeColors;
     private final AccountRepository accountRepository;
     private final FavoriteActions likeAction;
@@ -44,7 +44,7 @@ public class IntentHandler {
     private StatusUpdater replyAction;
     private final MessageSender messageSender;
 
-    public IntentHandler(y activity, ThemeColors themeColors, AccountRepository accountRepository, FavoriteActions likeAction, RetweetActions retweetAction, StatusUpdater replyAction, MessageSender messageSender) {
+    public IntentHandler(FragmentActivity activity, ThemeColors themeColors, AccountRepository accountRepository, FavoriteActions likeAction, RetweetActions retweetAction, StatusUpdater replyAction, MessageSender messageSender) {
         this.activity = activity;
         this.themeColors = themeColors;
         this.accountRepository = accountRepository;

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.muting;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
  * Lists muted users. Each time the view is created, a fresh loader and presenter are built and the
  * first load starts.
  */
-public class MutedUsersFragment extends x implements StreamPresenterProvider {
+public class MutedUsersFragment extends Fragment implements StreamPresenterProvider {
 
     private ThemeColors appComponent;
     private ActivityNavigator activityContext;

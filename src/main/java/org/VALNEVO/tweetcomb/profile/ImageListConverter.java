@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.profile;
 
-import android.support.v4.b.y;
+import android.support.v4.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +17,9 @@ import org.VALNEVO.tweetcomb.stream.StreamItem;
  */
 class ImageListConverter implements StreamConverter<List<String>> {
 
-    private final y fragmentManager;
+    private final FragmentActivity fragmentManager;
 
-    public ImageListConverter(y fragmentManager) {
+    public ImageListConverter(FragmentActivity fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

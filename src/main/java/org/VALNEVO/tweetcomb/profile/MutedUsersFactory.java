@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.profile;
 
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
 
 import org.VALNEVO.tweetcomb.muting.MutedUsersFragment;
 import org.VALNEVO.tweetcomb.search.TabFactory;
@@ -10,7 +10,7 @@ import org.VALNEVO.tweetcomb.search.TabFactory;
  */
 class MutedUsersFactory implements TabFactory {
     @Override
-    public x createFragment() {
+    public Fragment createFragment() {
         return new MutedUsersFragment();
     }
 }

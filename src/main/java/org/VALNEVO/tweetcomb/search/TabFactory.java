@@ -1,10 +1,10 @@
 package org.VALNEVO.tweetcomb.search;
 
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
 
 /**
  * Creates the fragment of one tab.
  */
 public interface TabFactory {
-    x createFragment();
+    Fragment createFragment();
 }

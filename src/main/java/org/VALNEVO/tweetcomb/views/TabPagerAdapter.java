@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.views;
 
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public x getItem(int position) {
+    public Fragment getItem(int position) {
         return tabs.get(position).getFactory().createFragment();
     }
 

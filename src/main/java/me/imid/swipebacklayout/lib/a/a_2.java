@@ -1,7 +1,7 @@
 package me.imid.swipebacklayout.lib.a;
 
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
@@ -9,7 +9,7 @@ import me.imid.swipebacklayout.lib.SwipeBackLayout;
 /**
  * An example of how to make a SwipeBack version for any Activity.
  */
-public class a_2 extends e_2 {
+public class a_2 extends AppCompatActivity {
 	private b_2 a;
 
 	@Override

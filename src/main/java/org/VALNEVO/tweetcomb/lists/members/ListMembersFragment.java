@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.lists.members;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
  * Shows the members of the list passed in the arguments. The view gets a load-more hook that is
  * bound to this fragment's presenter.
  */
-public class ListMembersFragment extends x implements StreamPresenterProvider {
+public class ListMembersFragment extends Fragment implements StreamPresenterProvider {
     private StreamPresenter<List<User2>> stream;
     private ListItem listArgument;
     private ThemeColors imageLoader;
@@ -39,7 +39,7 @@ public class ListMembersFragment extends x implements StreamPresenterProvider {
      * The list travels as a Parcelable argument so it is restored with the fragment. The key must
      * match the one read in onCreate.
      */
-    public static x newInstance(ListParcel listParcel) {
+    public static Fragment newInstance(ListParcel listParcel) {
         Bundle args = new Bundle();
         args.putParcelable("list_parcel_key", listParcel);
         ListMembersFragment fragment = new ListMembersFragment();

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.lists.memberships;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import org.VALNEVO.tweetcomb.tweet2.User2;
  * Shows the lists that the user from the arguments belongs to. The view gets a load-more hook
  * bound to this fragment's presenter.
  */
-public class ListMembershipsFragment extends x implements StreamPresenterProvider {
+public class ListMembershipsFragment extends Fragment implements StreamPresenterProvider {
     private ThemeColors settings;
     private ActivityNavigator activityHelper;
     private ServiceLocator appComponent;
@@ -38,10 +38,10 @@ public class ListMembershipsFragment extends x implements StreamPresenterProvide
     /**
      * The "userParcel" key must match the one read back in onCreate.
      */
-    public static x newInstance(UserProfile userParcel) {
+    public static Fragment newInstance(UserProfile userParcel) {
         Bundle args = new Bundle();
         args.putParcelable("userParcel", userParcel);
-        x fragment = new ListMembershipsFragment();
+        Fragment fragment = new ListMembershipsFragment();
         fragment.setArguments(args);
         return fragment;
     }

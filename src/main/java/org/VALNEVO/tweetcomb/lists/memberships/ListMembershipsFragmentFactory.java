@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.lists.memberships;
 
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
 
 import org.VALNEVO.tweetcomb.profile.UserProfile;
 import org.VALNEVO.tweetcomb.search.TabFactory;
@@ -16,7 +16,7 @@ public class ListMembershipsFragmentFactory implements TabFactory {
     }
 
     @Override
-    public x createFragment() {
+    public Fragment createFragment() {
         return ListMembershipsFragment.newInstance(userParcelHolder);
     }
 }

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.lists.ownerships;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import org.VALNEVO.tweetcomb.tweet2.User2;
  * Shows the lists owned by the user from the arguments. The view gets a load-more hook bound to
  * this fragment's presenter.
  */
-public class ListOwnershipsFragment extends x implements StreamPresenterProvider {
+public class ListOwnershipsFragment extends Fragment implements StreamPresenterProvider {
     private ActivityNavigator activityHelper;
     private ServiceLocator appComponent;
     private StreamPresenter<List<ListItem>> stream;
@@ -38,10 +38,10 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
     /**
      * The "userParcel" key must match the key that onCreate reads.
      */
-    public static x newInstance(UserProfile userParcel) {
+    public static Fragment newInstance(UserProfile userParcel) {
         Bundle args = new Bundle();
         args.putParcelable("userParcel", userParcel);
-        x fragment = new ListOwnershipsFragment();
+        Fragment fragment = new ListOwnershipsFragment();
         fragment.setArguments(args);
         return fragment;
     }

@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.lists.ownerships;
 
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
 
 import org.VALNEVO.tweetcomb.profile.UserProfile;
 import org.VALNEVO.tweetcomb.search.TabFactory;
@@ -16,7 +16,7 @@ public class ListOwnershipsFragmentFactory implements TabFactory {
     }
 
     @Override
-    public x createFragment() {
+    public Fragment createFragment() {
         return ListOwnershipsFragment.newInstance(userParcelHolder);
     }
 }

@@ -1,16 +1,15 @@
-// Stand-in for the obfuscated support FragmentActivity (y): owns the FragmentManager, drives its fragments through the activity lifecycle and options menu, and recreates them after a restart.
-package android.support.v4.b;
+// Stand-in for the support library's FragmentActivity: owns the FragmentManager, drives its fragments through the activity lifecycle and options menu, and recreates them after a restart.
+package android.support.v4.app;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
 
 import java.util.ArrayList;
 
-public class y extends Activity {
+public class FragmentActivity extends Activity {
     private static final String FRAGMENTS = "android:support:fragments";
     private FragmentManager fragments;
     private ArrayList<Bundle> savedFragments;
