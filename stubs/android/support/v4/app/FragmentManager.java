@@ -1,4 +1,4 @@
-// Stand-in for the support FragmentManager (beginTransaction: a, back-stack count: c, pop: b) of a FragmentActivity or of a parent fragment: transactions run at once.
+// Stand-in for the support FragmentManager of a FragmentActivity or of a parent fragment: transactions run at once.
 package android.support.v4.app;
 
 import android.os.Bundle;
@@ -26,17 +26,17 @@ public class FragmentManager {
         this.parent = parent;
     }
 
-    public FragmentTransaction a() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(this);
     }
 
     /** Back-stack entry count: no transaction in this app is added to the back stack. */
-    public int c() {
+    public int getBackStackEntryCount() {
         return 0;
     }
 
-    /** Pops the back stack at once; it is always empty here (see c()). */
-    public boolean b() {
+    /** Pops the back stack at once; it is always empty here (see getBackStackEntryCount()). */
+    public boolean popBackStackImmediate() {
         return false;
     }
 

@@ -1,7 +1,6 @@
-// Stand-in for the support FragmentTransaction (add: a, replace: b, commit: b/c): the operations run when it commits;
+// Stand-in for the support FragmentTransaction: the operations run when it commits;
 // as in the library, a commit after the host saved its state throws, and one that allows state loss is dropped once the host is destroyed.
 package android.support.v4.app;
-
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,26 +13,24 @@ public class FragmentTransaction {
         this.manager = manager;
     }
 
-    /** add; the tag is not looked up anywhere in this app. */
-    public FragmentTransaction a(int containerViewId, Fragment fragment, String tag) {
+    /** The tag is not looked up anywhere in this app. */
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         ops.add(() -> manager.add(containerViewId, fragment));
         return this;
     }
 
-    /** replace */
-    public FragmentTransaction b(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         ops.add(() -> manager.replace(containerViewId, fragment));
         return this;
     }
 
-    /** commit: runs the operations now. */
-    public int b() {
+    /** Runs the operations now. */
+    public int commit() {
         if (manager.stateSaved) throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
-        return c();
+        return commitAllowingStateLoss();
     }
 
-    /** commitAllowingStateLoss */
-    public int c() {
+    public int commitAllowingStateLoss() {
         if (!manager.destroyed) for (Runnable op : ops) op.run();
         ops.clear();
         return -1;

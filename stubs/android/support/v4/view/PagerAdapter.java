@@ -1,4 +1,4 @@
-// Stand-in for the support PagerAdapter (destroyItem: a, notifyDataSetChanged: c): supplies the pages of a ViewPager.
+// Stand-in for the support PagerAdapter: supplies the pages of a ViewPager.
 package android.support.v4.view;
 
 import android.view.View;
@@ -15,7 +15,7 @@ public abstract class PagerAdapter {
         throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
     }
 
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         throw new UnsupportedOperationException("Required method destroyItem was not overridden");
     }
 
@@ -23,7 +23,7 @@ public abstract class PagerAdapter {
         return null;
     }
 
-    public void c() {
+    public void notifyDataSetChanged() {
         if (observer != null) observer.run();
     }
 }

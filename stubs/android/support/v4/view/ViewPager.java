@@ -73,7 +73,7 @@ public class ViewPager extends FrameLayout {
     }
 
     private void dropPage() {
-        if (page != null) adapter.a(this, pagePosition, page);
+        if (page != null) adapter.destroyItem(this, pagePosition, page);
         page = null;
     }
 }

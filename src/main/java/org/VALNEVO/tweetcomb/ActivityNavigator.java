@@ -91,7 +91,7 @@ public class ActivityNavigator {
     public void replaceFragment(Fragment newFragment) {
         if (activityRef.get() != null) {
             // The new fragment goes into the R.id.content container.
-            activityRef.get().getSupportFragmentManager().a().b(R.id.content, newFragment).c();
+            activityRef.get().getSupportFragmentManager().beginTransaction().replace(R.id.content, newFragment).commitAllowingStateLoss();
         }
     }
 
@@ -99,10 +99,10 @@ public class ActivityNavigator {
         if (activityRef.get() != null) {
             // Repeats until the count reaches 0, emptying the back stack before the replacement
             // below.
-            while (activityRef.get().getSupportFragmentManager().c() > 0) {
-                activityRef.get().getSupportFragmentManager().b();
+            while (activityRef.get().getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                activityRef.get().getSupportFragmentManager().popBackStackImmediate();
             }
-            activityRef.get().getSupportFragmentManager().a().b(R.id.content, newFragment).c();
+            activityRef.get().getSupportFragmentManager().beginTransaction().replace(R.id.content, newFragment).commitAllowingStateLoss();
         }
     }
 

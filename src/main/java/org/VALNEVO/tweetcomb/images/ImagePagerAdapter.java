@@ -122,7 +122,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 		return entryView;
 	}
 
-	@Override public void a(ViewGroup container, int position, Object object) {
+	@Override public void destroyItem(ViewGroup container, int position, Object object) {
 		// object is the page view returned by instantiateItem.
 		container.removeView((View) object);
 	}

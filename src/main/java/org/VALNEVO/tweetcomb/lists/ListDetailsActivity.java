@@ -59,7 +59,7 @@ public class ListDetailsActivity extends ThemedActivity {
         // Only add the fragment on first creation. After recreation the fragment manager restores
         // it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a().a(R.id.content, ListDetailsFragment.newInstance(listParcel), "list_parcel_key").b();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, ListDetailsFragment.newInstance(listParcel), "list_parcel_key").commit();
         }
     }
 

@@ -76,7 +76,7 @@ public class ListDetailsFragment extends Fragment {
         // The child fragment manager is used because the tab pages are nested inside this
         // fragment.
         mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), searchTabs));
-        mViewPager.getAdapter().c();
+        mViewPager.getAdapter().notifyDataSetChanged();
     }
 
     /**

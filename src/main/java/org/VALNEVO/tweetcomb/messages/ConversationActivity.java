@@ -51,26 +51,26 @@ public class ConversationActivity extends ThemedActivity {
             // fragment, and adding again would stack a second one.
             if (savedInstanceState == null) {
                 getSupportFragmentManager()
-                        .a()
-                        .b(R.id.content, ConversationFragment.newInstance(conversation))
-                        .b();
+                        .beginTransaction()
+                        .replace(R.id.content, ConversationFragment.newInstance(conversation))
+                        .commit();
             }
         } else if (getIntent().hasExtra("handle")) {
             String handle = getIntent().getExtras().getString("handle");
             getSupportActionBar().a("New Message");
             if (savedInstanceState == null) {
                 getSupportFragmentManager()
-                        .a()
-                        .b(R.id.content, ConversationFragment.newInstance(handle))
-                        .b();
+                        .beginTransaction()
+                        .replace(R.id.content, ConversationFragment.newInstance(handle))
+                        .commit();
             }
         } else {
             getSupportActionBar().a("New Message");
             if (savedInstanceState == null) {
                 getSupportFragmentManager()
-                        .a()
-                        .b(R.id.content, new ConversationFragment())
-                        .b();
+                        .beginTransaction()
+                        .replace(R.id.content, new ConversationFragment())
+                        .commit();
             }
         }
     }

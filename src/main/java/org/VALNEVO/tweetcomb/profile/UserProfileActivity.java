@@ -268,7 +268,7 @@ public class UserProfileActivity extends ThemedActivity {
         }
         // The tab list is fixed per launch; a change in relationship needs a relaunch to alter it.
         mViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), tabs));
-        mViewPager.getAdapter().c();
+        mViewPager.getAdapter().notifyDataSetChanged();
         mTabLayout.setupWithViewPager(mViewPager);
 
         // ViewPager clamps an index past the end, so initial_screen 3 on a protected account with

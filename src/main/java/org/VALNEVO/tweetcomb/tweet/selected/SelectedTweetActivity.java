@@ -72,9 +72,9 @@ public class SelectedTweetActivity extends ThemedActivity {
             if (getIntent().hasExtra("selected_tweet_activity_key")) {
                 Tweet2 tweet = getIntent().getExtras().getParcelable("selected_tweet_activity_key");
                 getSupportFragmentManager()
-                        .a()
-                        .a(R.id.content, SelectedTweetFragment.newInstance(tweet), "SearchScreen")
-                        .b();
+                        .beginTransaction()
+                        .add(R.id.content, SelectedTweetFragment.newInstance(tweet), "SearchScreen")
+                        .commit();
             } else if (getIntent().hasExtra("selected_tweet_id_key")) {
                 // This is set only on this branch, and loadTweet depends on it.
                 tweetRepository = AppContextKt.getServiceLocator(this);
@@ -98,7 +98,7 @@ public class SelectedTweetActivity extends ThemedActivity {
                 progressBar.setVisibility(ProgressBar.GONE);
                 // The load may end after the state was saved, as in the background; the fragment is
                 // added all the same, and a screen recreated from that state loads again.
-                getSupportFragmentManager().a().a(R.id.content, SelectedTweetFragment.newInstance(tweetModel), "SearchScreen").c();
+                getSupportFragmentManager().beginTransaction().add(R.id.content, SelectedTweetFragment.newInstance(tweetModel), "SearchScreen").commitAllowingStateLoss();
             }
 
             @Override
