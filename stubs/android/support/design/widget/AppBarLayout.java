@@ -1,4 +1,4 @@
-// Stand-in for the design AppBarLayout (setExpanded: a): a vertical LinearLayout that never collapses.
+// Stand-in for the design AppBarLayout: a vertical LinearLayout that never collapses.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -16,6 +16,6 @@ public class AppBarLayout extends LinearLayout {
     }
 
     /** setExpanded: this layout is always expanded. */
-    public void a(boolean expanded, boolean animate) {
+    public void setExpanded(boolean expanded, boolean animate) {
     }
 }

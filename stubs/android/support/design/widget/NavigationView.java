@@ -1,4 +1,4 @@
-// Stand-in for the design NavigationView (removeHeaderView: a(View), inflateHeaderView: b, inflateMenu: a(int)) and its item-selected listener (a_2): header views above one row per menu item.
+// Stand-in for the design NavigationView and its OnNavigationItemSelectedListener: header views above one row per menu item.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -24,13 +24,13 @@ public class NavigationView extends FrameLayout {
     private final MenuBuilder menu;
     private final LinearLayout headers;
     private final LinearLayout rows;
-    private a_2 listener;
+    private OnNavigationItemSelectedListener listener;
     private MenuItem checkedItem;
     private ColorStateList iconTint;
     private boolean refreshPending;
 
-    public interface a_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     public NavigationView(Context context) {
@@ -49,7 +49,7 @@ public class NavigationView extends FrameLayout {
         menu.setCallback(new MenuBuilder.Callback() {
             @Override
             public boolean onMenuItemSelected(MenuBuilder m, MenuItem item) {
-                return listener != null && listener.a(item);
+                return listener != null && listener.onNavigationItemSelected(item);
             }
 
             @Override
@@ -76,17 +76,17 @@ public class NavigationView extends FrameLayout {
         return menu;
     }
 
-    public void a(int menuRes) {
+    public void inflateMenu(int menuRes) {
         new MenuInflater(getContext()).inflate(menuRes, menu);
     }
 
-    public View b(int layoutRes) {
+    public View inflateHeaderView(int layoutRes) {
         View header = LayoutInflater.from(getContext()).inflate(layoutRes, headers, false);
         headers.addView(header);
         return header;
     }
 
-    public void a(View header) {
+    public void removeHeaderView(View header) {
         headers.removeView(header);
     }
 
@@ -100,7 +100,7 @@ public class NavigationView extends FrameLayout {
         if (item != null) check(item);
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -1,10 +1,10 @@
-// Stand-in for the support library's ContextCompat (getColor: c).
+// Stand-in for the support library's ContextCompat.
 package android.support.v4.content;
 
 import android.content.Context;
 
 public class ContextCompat {
-    public static int c(Context context, int colorRes) {
+    public static int getColor(Context context, int colorRes) {
         return context.getColor(colorRes);
     }
 }

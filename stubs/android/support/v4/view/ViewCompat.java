@@ -1,5 +1,10 @@
-// Stand-in for the support library's ViewCompat: the same animate (r) as the obfuscated ah.
+// Stand-in for the support library's ViewCompat (animate).
 package android.support.v4.view;
 
-public class ViewCompat extends ah {
+import android.view.View;
+
+public class ViewCompat {
+    public static ViewPropertyAnimatorCompat animate(View view) {
+        return new ViewPropertyAnimatorCompat(view);
+    }
 }

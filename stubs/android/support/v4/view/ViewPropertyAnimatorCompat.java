@@ -1,4 +1,4 @@
-// Stand-in for the support library's ViewPropertyAnimatorCompat (obfuscated members), over the framework ViewPropertyAnimator.
+// Stand-in for the support library's ViewPropertyAnimatorCompat (animate's chain), over the framework ViewPropertyAnimator.
 package android.support.v4.view;
 
 import android.view.View;
@@ -12,49 +12,42 @@ public class ViewPropertyAnimatorCompat {
         animator = view.animate();
     }
 
-    /** setDuration */
-    public ViewPropertyAnimatorCompat a(long ms) {
+    public ViewPropertyAnimatorCompat setDuration(long ms) {
         animator.setDuration(ms);
         return this;
     }
 
-    /** setStartDelay */
-    public ViewPropertyAnimatorCompat b(long ms) {
+    public ViewPropertyAnimatorCompat setStartDelay(long ms) {
         animator.setStartDelay(ms);
         return this;
     }
 
-    /** translationY */
-    public ViewPropertyAnimatorCompat c(float value) {
+    public ViewPropertyAnimatorCompat translationY(float value) {
         animator.translationY(value);
         return this;
     }
 
-    /** alpha */
-    public ViewPropertyAnimatorCompat a(float value) {
+    public ViewPropertyAnimatorCompat alpha(float value) {
         animator.alpha(value);
         return this;
     }
 
-    /** scaleX */
-    public ViewPropertyAnimatorCompat d(float value) {
+    public ViewPropertyAnimatorCompat scaleX(float value) {
         animator.scaleX(value);
         return this;
     }
 
-    /** scaleY */
-    public ViewPropertyAnimatorCompat e(float value) {
+    public ViewPropertyAnimatorCompat scaleY(float value) {
         animator.scaleY(value);
         return this;
     }
 
-    public ViewPropertyAnimatorCompat a(Interpolator interpolator) {
+    public ViewPropertyAnimatorCompat setInterpolator(Interpolator interpolator) {
         animator.setInterpolator(interpolator);
         return this;
     }
 
-    /** start */
-    public void c() {
+    public void start() {
         animator.start();
     }
 }

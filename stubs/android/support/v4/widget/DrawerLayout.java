@@ -1,4 +1,4 @@
-// Stand-in for the support DrawerLayout (addDrawerListener: a, isDrawerOpen: g, closeDrawer: f): children with a horizontal layout_gravity are drawers, hidden until opened.
+// Stand-in for the support DrawerLayout: children with a horizontal layout_gravity are drawers, hidden until opened.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public class DrawerLayout extends FrameLayout {
         void onDrawerClosed(View drawerView);
     }
 
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
@@ -52,12 +52,12 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public boolean g(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = drawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
-    public void f(int gravity) {
+    public void closeDrawer(int gravity) {
         show(drawer(gravity), false);
     }
 

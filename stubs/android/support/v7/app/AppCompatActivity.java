@@ -5,14 +5,14 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 
 public class AppCompatActivity extends FragmentActivity {
-    private a_2 actionBar;
+    private ActionBar actionBar;
 
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    public a_2 getSupportActionBar() {
-        if (actionBar == null) actionBar = new a_2(this);
+    public ActionBar getSupportActionBar() {
+        if (actionBar == null) actionBar = new ActionBar(this);
         return actionBar;
     }
 }

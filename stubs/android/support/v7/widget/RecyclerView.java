@@ -1,4 +1,4 @@
-// Stand-in for the support RecyclerView (addOnScrollListener: a, scrollToPosition: a, smoothScrollToPosition: c) with its Adapter (notifyItemRangeInserted: a, notifyItemRangeRemoved: b, notifyItemRemoved: d), ViewHolder (obfuscated subtype w), LayoutManager and OnScrollListener: creates and binds the rows that fill the visible area (plus those scrolled past), scrolls vertically.
+// Stand-in for the support RecyclerView with its Adapter, ViewHolder, LayoutManager and OnScrollListener: creates and binds the rows that fill the visible area (plus those scrolled past), scrolls vertically.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -44,18 +44,18 @@ public class RecyclerView extends ViewGroup {
         rebindFrom(0);
     }
 
-    public void a(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    public void a(int position) {
+    public void scrollToPosition(int position) {
         while (getChildCount() <= position && bindNext()) {
         }
         if (position < getChildCount()) scrollTo(0, getChildAt(position).getTop());
     }
 
-    public void c(int position) {
-        a(position);
+    public void smoothScrollToPosition(int position) {
+        scrollToPosition(position);
     }
 
     /** Drops the rows from the given adapter position on, binds rows again to fill the view, and reports it like a scroll of 0 after the layout pass. */
@@ -207,15 +207,15 @@ public class RecyclerView extends ViewGroup {
             changedFrom(0);
         }
 
-        public final void a(int positionStart, int itemCount) {
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
             if (view != null) view.insertedAt(positionStart, itemCount);
         }
 
-        public final void b(int positionStart, int itemCount) {
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
             changedFrom(positionStart);
         }
 
-        public final void d(int position) {
+        public final void notifyItemRemoved(int position) {
             changedFrom(position);
         }
 
@@ -230,12 +230,6 @@ public class RecyclerView extends ViewGroup {
         public ViewHolder(View itemView) {
             if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
-        }
-    }
-
-    public static class w extends ViewHolder {
-        public w(View itemView) {
-            super(itemView);
         }
     }
 

@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb;
 
-import android.support.v4.view.q;
+import android.support.v4.view.MenuItemCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,7 +14,7 @@ public class BadgeMenuHelper {
         MenuItem badgeItem = menu.findItem(R.id.badge);
         if (profile.getPosition() != 0){
             badgeItem.setVisible(true);
-            MenuItem badgeMenuItem = q.b(badgeItem, R.layout.feed_update_count);
+            MenuItem badgeMenuItem = MenuItemCompat.setActionView(badgeItem, R.layout.feed_update_count);
             Button button = (Button) badgeMenuItem.getActionView().findViewById(R.id.notif_count);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override

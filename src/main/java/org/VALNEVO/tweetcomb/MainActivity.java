@@ -11,7 +11,7 @@ import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.NavigationView;
-import android.support.v4.view.ah;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -63,7 +63,7 @@ import org.VALNEVO.tweetcomb.timeline.NavigateToTimelineAction;
  * Main screen. Drawer and toolbar selections are published as SelectionEvents on eventBus, which
  * itemRouter listens to.
  */
-public class MainActivity extends org.polaric.colorful.d_2 implements NavigationView.a_2
+public class MainActivity extends org.polaric.colorful.d_2 implements NavigationView.OnNavigationItemSelectedListener
         , SupportActionBarProvider, ItemListener, SearchQueryListener, SearchQueryHolder {
     @BindView(R.id.nav_view)
     NavigationView mNavigationView;
@@ -144,9 +144,9 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
                 navigator.startActivity(ConversationActivity.class);
             }
         });
-        android.support.v7.app.b_2 toggle = new android.support.v7.app.b_2(this, mDrawerLayout, mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        mDrawerLayout.a(toggle);
-        toggle.a();
+        android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(this, mDrawerLayout, mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        mDrawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         mNavigationView.setNavigationItemSelectedListener(this);
         setupDrawerItems(repository);
         // Registered after setupDrawerItems has added the id-to-action pairs.
@@ -216,7 +216,7 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
                 if (savedInstanceState == null) {
                     eventBus.publish(new SelectionEvent(R.id.timeline_event));
                 }
-                ah.r(floatingActionMenu).b(200L).a(200L).e(1.0F).d(1.0F).c();
+                ViewCompat.animate(floatingActionMenu).setStartDelay(200L).setDuration(200L).scaleY(1.0F).scaleX(1.0F).start();
             }
         });
     }
@@ -319,8 +319,8 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
     public void onBackPressed() {
         // Back closes the first open layer in this order: drawer, search, FAB menu. Otherwise it
         // falls through to the default.
-        if (mDrawerLayout.g(Gravity.START)) {
-            mDrawerLayout.f(Gravity.START);
+        if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
+            mDrawerLayout.closeDrawer(Gravity.START);
         } else if (searchView.isOpen()) {
             searchView.closeSearch();
         } else if (floatingActionMenu.b()) {
@@ -331,11 +331,11 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Drawer taps are not handled directly; they become SelectionEvents so drawer and toolbar
         // share one routing path.
         eventBus.publish(new SelectionEvent(item.getItemId()));
-        mDrawerLayout.f(Gravity.START);
+        mDrawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -377,7 +377,7 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
 
     @Override
     public void onQuerySubmitted(String query) {
-        mAppBarLayout.a(true, true);
+        mAppBarLayout.setExpanded(true, true);
         // Stored before the event is published, so handlers that call getQuery() see the new
         // query.
         searchQuery = query;

@@ -5,5 +5,5 @@ package org.VALNEVO.tweetcomb;
  * the concrete activity class.
  */
 public interface SupportActionBarProvider {
-    android.support.v7.app.a_2 getSupportActionBar();
+    android.support.v7.app.ActionBar getSupportActionBar();
 }

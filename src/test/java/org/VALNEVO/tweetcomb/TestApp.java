@@ -251,7 +251,7 @@ public final class TestApp {
 
     /** Chooses the drawer item with the id, as a tap on it does. */
     public static void openDrawerItem(MainActivity main, int id) {
-        main.a(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(id));
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(id));
         waitFor(() -> true);
     }
 

@@ -24,7 +24,7 @@ public class ComposeNavigator {
 
         // Scene transitions with a shared view need API 21 or later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int accentColor = ContextCompat.c(context, themeColors.getAccentColor());
+            int accentColor = ContextCompat.getColor(context, themeColors.getAccentColor());
             // The color and icon travel in the intent so the opened screen can match the button it
             // grew from.
             TransitionExtras.putColorAndIcon(intent, accentColor, R.drawable.new_tweet);

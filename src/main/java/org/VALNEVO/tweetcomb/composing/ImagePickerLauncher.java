@@ -68,9 +68,9 @@ class ImagePickerLauncher {
     }
 
     private void showSettingsDialog() {
-        new AlertDialog.Builder(activity).a("Storage permission required")
-                .b("In order to perform this action, TweetComb needs to be granted permission to access your storage.")
-                .a("Go To Settings", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity).setTitle("Storage permission required")
+                .setMessage("In order to perform this action, TweetComb needs to be granted permission to access your storage.")
+                .setPositiveButton("Go To Settings", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -78,7 +78,7 @@ class ImagePickerLauncher {
                 settingsIntent.setData(Uri.parse("package:" + activity.getPackageName()));
                 activity.startActivity(settingsIntent);
             }
-        }).b("Cancel", null).b().show();
+        }).setNegativeButton("Cancel", null).create().show();
     }
 
     /**

@@ -21,7 +21,7 @@ public class PermissionRequester {
     }
 
     public boolean hasPermission(String permission) {
-        return ActivityCompat.b(activity, permission) == PackageManager.PERMISSION_GRANTED;
+        return ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void requestPermission(String permission, PermissionCallback callback) {

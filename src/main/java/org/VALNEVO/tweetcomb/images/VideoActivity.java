@@ -58,7 +58,7 @@ public class VideoActivity  extends AppCompatActivity implements OnPreparedListe
 		// Must follow setContentView: the binding looks up R.id.video_view in the inflated layout,
 		// and videoView stays null until then.
 		ButterKnife.bind(this);
-		getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.transparent_black)));
+		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent_black)));
 
 		VideoEntry entry = getIntent().getParcelableExtra("video_bundle_key");
 		// Kept so the save and share menu actions can download the same video.
@@ -169,12 +169,12 @@ public class VideoActivity  extends AppCompatActivity implements OnPreparedListe
 	 */
 	private void showStoragePermissionDialog() {
 		new AlertDialog.Builder(this)
-				.a("Storage permission required")
-				.b(
+				.setTitle("Storage permission required")
+				.setMessage(
 						"In order to perform this action, TweetComb needs to be granted " +
 								"permission to access your storage."
 				)
-				.a("Go To Settings", new DialogInterface.OnClickListener() {
+				.setPositiveButton("Go To Settings", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int i) {
 						Intent intent = new Intent(
@@ -186,7 +186,7 @@ public class VideoActivity  extends AppCompatActivity implements OnPreparedListe
 						startActivity(intent);
 					}
 				})
-				.b("Cancel", null)
-				.b().show();
+				.setNegativeButton("Cancel", null)
+				.create().show();
 	}
 }

@@ -51,10 +51,10 @@ public class ListDetailsActivity extends ThemedActivity {
         // The shared app_bar_main layout includes a floating action menu that this screen hides.
         floatingActionMenu.setVisibility(View.GONE);
 
-        getSupportActionBar().a(listParcel.getName());
+        getSupportActionBar().setTitle(listParcel.getName());
         mToolbar.setTitle(listParcel.getName());
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Only add the fragment on first creation. After recreation the fragment manager restores
         // it, and adding it again would stack a duplicate.

@@ -149,12 +149,12 @@ public class LoginActivity extends d_2 {
         ImageView logo = (ImageView) findViewById(R.id.img_logo);
         ViewGroup container = (ViewGroup) findViewById(R.id.container);
 
-        ViewCompat.r(logo)
-                .c(-250f)
-                .b(300)
-                .a(1000)
-                .a(new DecelerateInterpolator(1.2f))
-                .c();
+        ViewCompat.animate(logo)
+                .translationY(-250f)
+                .setStartDelay(300)
+                .setDuration(1000)
+                .setInterpolator(new DecelerateInterpolator(1.2f))
+                .start();
 
         // Each child is staggered by index: 500 + item * 300 gives 500, 800 and 1100 for the first
         // three children. Buttons take a separate chain from other views.
@@ -164,22 +164,22 @@ public class LoginActivity extends d_2 {
             ViewPropertyAnimatorCompat viewAnimator;
 
             if (!(view instanceof Button)) {
-                viewAnimator = ViewCompat.r(view)
-                        .c(50f)
-                        .a(1f)
-                        .b(500 + (item * 300))
-                        .a(1000);
+                viewAnimator = ViewCompat.animate(view)
+                        .translationY(50f)
+                        .alpha(1f)
+                        .setStartDelay(500 + (item * 300))
+                        .setDuration(1000);
             } else {
-                viewAnimator = ViewCompat.r(view)
-                        .e(1f)
-                        .d(1f)
-                        .b(500 + (item * 300))
-                        .a(500);
+                viewAnimator = ViewCompat.animate(view)
+                        .scaleY(1f)
+                        .scaleX(1f)
+                        .setStartDelay(500 + (item * 300))
+                        .setDuration(500);
             }
 
             viewAnimator
-                    .a(new DecelerateInterpolator())
-                    .c();
+                    .setInterpolator(new DecelerateInterpolator())
+                    .start();
 
         }
     }

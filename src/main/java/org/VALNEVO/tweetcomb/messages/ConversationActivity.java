@@ -40,13 +40,13 @@ public class ConversationActivity extends ThemedActivity {
 
         toolbar.setBackgroundColor(getResources().getColor(themeManager.getPrimaryColor()));
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         // "conversation" takes precedence when both extras are present.
         if (getIntent().hasExtra("conversation")) {
             Conversation conversation = getIntent().getExtras().getParcelable("conversation");
-            getSupportActionBar().a(conversation.getParticipant().getName());
+            getSupportActionBar().setTitle(conversation.getParticipant().getName());
             // Only on first creation. After recreation the fragment manager restores the existing
             // fragment, and adding again would stack a second one.
             if (savedInstanceState == null) {
@@ -57,7 +57,7 @@ public class ConversationActivity extends ThemedActivity {
             }
         } else if (getIntent().hasExtra("handle")) {
             String handle = getIntent().getExtras().getString("handle");
-            getSupportActionBar().a("New Message");
+            getSupportActionBar().setTitle("New Message");
             if (savedInstanceState == null) {
                 getSupportFragmentManager()
                         .beginTransaction()
@@ -65,7 +65,7 @@ public class ConversationActivity extends ThemedActivity {
                         .commit();
             }
         } else {
-            getSupportActionBar().a("New Message");
+            getSupportActionBar().setTitle("New Message");
             if (savedInstanceState == null) {
                 getSupportFragmentManager()
                         .beginTransaction()

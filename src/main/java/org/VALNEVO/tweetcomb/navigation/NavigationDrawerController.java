@@ -76,7 +76,7 @@ public class NavigationDrawerController implements DrawerRefresher
     {
 
         if(headerView != null)
-            navigationView.a(headerView);
+            navigationView.removeHeaderView(headerView);
 
         navigationView.getMenu().clear();
 
@@ -84,9 +84,9 @@ public class NavigationDrawerController implements DrawerRefresher
         navigationView.setItemIconTintList(null);
 
         //Inflate the header view at runtime
-        headerView = navigationView.b(R.layout.nav_header_main);
+        headerView = navigationView.inflateHeaderView(R.layout.nav_header_main);
         //populate menu
-        navigationView.a(R.menu.activity_main_drawer);
+        navigationView.inflateMenu(R.menu.activity_main_drawer);
 
         //find account indicator
         accountIndicator = (ImageView)ButterKnife.findById(headerView, R.id.account_indicator);
@@ -119,7 +119,7 @@ public class NavigationDrawerController implements DrawerRefresher
         navigationView.getMenu().clear();
 
         //populate menu
-        navigationView.a(R.menu.activity_main_drawer);
+        navigationView.inflateMenu(R.menu.activity_main_drawer);
 
         //add submenu of all saved search keywords
         savedSearchesMenu = navigationView.getMenu().addSubMenu(navigationView.getContext().getResources().getString(R.string.saved_searches));
@@ -178,7 +178,7 @@ public class NavigationDrawerController implements DrawerRefresher
         }
 
         //add account options
-        navigationView.a(R.menu.account_menu);
+        navigationView.inflateMenu(R.menu.account_menu);
         accountIndicator.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_navigation_arrow_drop_up));
         accountMenuOpen = true;
     }

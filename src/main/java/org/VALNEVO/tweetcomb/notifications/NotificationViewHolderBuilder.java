@@ -19,14 +19,14 @@ import org.VALNEVO.tweetcomb.stream.ViewHolderFactory;
  */
 class NotificationViewHolderBuilder implements ViewHolderFactory {
     @Override
-    public RecyclerView.w createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         // attachToRoot is false because the RecyclerView adds the row itself; parent still
         // supplies the layout params.
         View createdView = LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_card, parent, false);
         return new NotificationViewHolder(createdView);
     }
 
-    class NotificationViewHolder extends RecyclerView.w {
+    class NotificationViewHolder extends RecyclerView.ViewHolder {
 
         /**
          * These fields are assigned by the _ViewBinding class, whose view ids must match these.

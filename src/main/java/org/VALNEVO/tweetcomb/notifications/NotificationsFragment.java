@@ -60,7 +60,7 @@ public class NotificationsFragment extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((SupportActionBarProvider)getActivity()).getSupportActionBar().a("Notifications");
+        ((SupportActionBarProvider)getActivity()).getSupportActionBar().setTitle("Notifications");
         ValueObservable<List<Notification2>> notificationDataSource = new NotificationDataSource(notificationStore);
         StreamConverter<List<Notification2>> converter = new NotificationStreamConverter(helper);
 

@@ -64,7 +64,7 @@ public class DirectMessagesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        ((SupportActionBarProvider) getActivity()).getSupportActionBar().a("Messages");
+        ((SupportActionBarProvider) getActivity()).getSupportActionBar().setTitle("Messages");
 
         View v = inflater.inflate(R.layout.direct_messages_fragment, container, false);
         // Must run before any @BindView field is used; until then messagesListView and progressBar

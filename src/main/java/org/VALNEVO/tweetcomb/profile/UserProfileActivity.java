@@ -236,8 +236,8 @@ public class UserProfileActivity extends ThemedActivity {
         collapsingToolbarLayout.setTitleEnabled(true);
         collapsingToolbarLayout.setTitle(user.getName());
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         new ImageLoader().loadFit(user.getBannerUrl(), headerImage);
 
         List<SearchTab> tabs = new ArrayList<>();

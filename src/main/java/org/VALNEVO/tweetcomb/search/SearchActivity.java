@@ -39,8 +39,8 @@ public class SearchActivity extends ThemedActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(query);
-        getSupportActionBar().a(query);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setTitle(query);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         findViewById(R.id.fab).setVisibility(View.GONE);
 
         ViewGroup content = (ViewGroup) findViewById(R.id.content);

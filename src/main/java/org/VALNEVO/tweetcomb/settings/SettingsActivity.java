@@ -37,9 +37,9 @@ public class        SettingsActivity    extends ThemedActivity
         ButterKnife.bind(this);
         toolbar.setBackgroundColor(getResources().getColor(theme.getPrimaryColor()));
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Settings");
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setTitle("Settings");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // On recreation the fragment manager restores the fragment itself, and adding another
         // would stack a duplicate.

@@ -77,7 +77,7 @@ public class TimelineFragment extends Fragment
         // The host activity must implement SupportActionBarProvider, or this cast throws
         // ClassCastException.
         SupportActionBarProvider activity = (SupportActionBarProvider) getActivity();
-        activity.getSupportActionBar().a("Timeline");
+        activity.getSupportActionBar().setTitle("Timeline");
 
         HomeTimelineLoader timelineLoader = appComponent.getTimelineFactory().createTweetRepository(userSession);
 

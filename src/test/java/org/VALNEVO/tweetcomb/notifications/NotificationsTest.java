@@ -94,7 +94,7 @@ public class NotificationsTest {
             return "5".equals(TestApp.badge(main, R.id.notifications_event));
         });
         RecyclerView list = main.findViewById(R.id.recycler_view);
-        list.a(4); // scrolled to the end
+        list.scrollToPosition(4); // scrolled to the end
         assertEquals(5, list.getChildCount());
         String screen = TestApp.dump(list, "");
         assertTrue(screen, screen.indexOf("New follower") < screen.indexOf("ntf_fan replied to you")

@@ -94,7 +94,7 @@ public class RecyclerStreamView implements StreamView {
         // endReachedListener is read on every scroll, so it can be replaced after createView. Only
         // the sign of the canScrollVertically argument counts, so -10 checks upward scrolling. The
         // listener may fire on many consecutive scroll events while the list is at the top.
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -233,12 +233,12 @@ public class RecyclerStreamView implements StreamView {
 
     @Override
     public void scrollToPosition(int position) {
-        mRecyclerView.a(0);
+        mRecyclerView.scrollToPosition(0);
     }
 
     @Override
     public void smoothScrollToPosition(int position) {
-        mRecyclerView.c(0);
+        mRecyclerView.smoothScrollToPosition(0);
     }
 
     @Override

@@ -65,7 +65,7 @@ class StreamAdapter extends RecyclerView.Adapter {
 				data.getFactories().put(key, streamData.getFactories().get(key));
 			}
 		}
-		a(insertPosition, streamData.getItems().size());
+		notifyItemRangeInserted(insertPosition, streamData.getItems().size());
 	}
 
 	synchronized void removeItems(StreamData update) {
@@ -82,11 +82,11 @@ class StreamAdapter extends RecyclerView.Adapter {
 				for (StreamItem item : toRemove) {
 					int index = data.getItems().indexOf(item);
 					data.getItems().remove(index);
-					d(index);
+					notifyItemRemoved(index);
 				}
 			} else {
 				data.getItems().removeAll(toRemove);
-				b(removeIndex, toRemove.size());
+				notifyItemRangeRemoved(removeIndex, toRemove.size());
 			}
 		}
 	}
@@ -108,7 +108,7 @@ class StreamAdapter extends RecyclerView.Adapter {
 				data.getFactories().put(key, streamData.getFactories().get(key));
 			}
 		}
-		a(0, streamData.getItems().size());
+		notifyItemRangeInserted(0, streamData.getItems().size());
 	}
 
 	StreamData getData() {

@@ -61,7 +61,7 @@ public class SelectedTweetActivity extends ThemedActivity {
         setSupportActionBar(mToolbar);
 
         fab.setVisibility(View.GONE);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // On recreation the fragment manager restores the fragment it already holds, so adding it
         // again here would stack a second copy. A load still running when the state was saved had

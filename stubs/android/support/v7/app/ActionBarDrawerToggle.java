@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated ActionBarDrawerToggle (b_2; syncState: a): a navigation button on the Toolbar that opens and closes the start drawer.
+// Stand-in for the support library's ActionBarDrawerToggle: a navigation button on the Toolbar that opens and closes the start drawer.
 package android.support.v7.app;
 
 import android.app.Activity;
@@ -7,26 +7,26 @@ import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
 
-public class b_2 implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     private final DrawerLayout drawer;
     private final Toolbar toolbar;
     private final int openDescription;
     private final int closeDescription;
 
-    public b_2(Activity activity, DrawerLayout drawer, Toolbar toolbar, int openDescription, int closeDescription) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawer, Toolbar toolbar, int openDescription, int closeDescription) {
         this.drawer = drawer;
         this.toolbar = toolbar;
         this.openDescription = openDescription;
         this.closeDescription = closeDescription;
     }
 
-    public void a() {
+    public void syncState() {
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
         toolbar.setNavigationOnClickListener(v -> {
-            if (drawer.g(Gravity.START)) drawer.f(Gravity.START);
+            if (drawer.isDrawerOpen(Gravity.START)) drawer.closeDrawer(Gravity.START);
             else drawer.openDrawer(Gravity.START);
         });
-        describe(drawer.g(Gravity.START));
+        describe(drawer.isDrawerOpen(Gravity.START));
     }
 
     private void describe(boolean open) {
