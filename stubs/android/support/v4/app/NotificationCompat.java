@@ -1,18 +1,22 @@
-// Stand-in for the support library's NotificationCompat.Action (a subtype of the obfuscated at.a_2) and its Builder.
+// Stand-in for the support library's NotificationCompat and its nested Builder, Action (with its Builder), BigTextStyle and
+// MessagingStyle, over android.app.Notification.
 package android.support.v4.app;
 
 import android.app.Notification;
 import android.app.PendingIntent;
-import android.support.v4.b.at;
+import android.content.Context;
+import android.graphics.Bitmap;
 
 public class NotificationCompat {
-    public static class Action extends at.a_2 {
+    public static class Action {
+        final Notification.Action action;
+
         public Action(int icon, CharSequence title, PendingIntent intent) {
             this(new Notification.Action.Builder(icon, title, intent).build());
         }
 
-        private Action(Notification.Action action) {
-            super(action);
+        protected Action(Notification.Action action) {
+            this.action = action;
         }
 
         public static class Builder {
@@ -30,6 +34,128 @@ public class NotificationCompat {
             public Action build() {
                 return new Action(builder.build());
             }
+        }
+    }
+
+    public static class BigTextStyle {
+        private final Notification.BigTextStyle style;
+
+        public BigTextStyle(Builder builder) {
+            style = new Notification.BigTextStyle(builder.n);
+        }
+
+        public BigTextStyle bigText(CharSequence text) {
+            style.bigText(text);
+            return this;
+        }
+
+        public Notification build() {
+            return style.build();
+        }
+    }
+
+    public static class MessagingStyle {
+        final Notification.MessagingStyle style;
+
+        public MessagingStyle(CharSequence userDisplayName) {
+            style = new Notification.MessagingStyle(userDisplayName);
+        }
+
+        public MessagingStyle addMessage(CharSequence text, long timestamp, CharSequence sender) {
+            style.addMessage(text, timestamp, sender);
+            return this;
+        }
+    }
+
+    public static class Builder {
+        final Notification.Builder n;
+
+        public Builder(Context context) {
+            n = new Notification.Builder(context);
+        }
+
+        public Builder setSmallIcon(int icon) {
+            n.setSmallIcon(icon);
+            return this;
+        }
+
+        public Builder setContentTitle(CharSequence title) {
+            n.setContentTitle(title);
+            return this;
+        }
+
+        public Builder setSortKey(String sortKey) {
+            n.setSortKey(sortKey);
+            return this;
+        }
+
+        public Builder setContentText(CharSequence text) {
+            n.setContentText(text);
+            return this;
+        }
+
+        public Builder setDefaults(int defaults) {
+            n.setDefaults(defaults);
+            return this;
+        }
+
+        public Builder setColor(int argb) {
+            n.setColor(argb);
+            return this;
+        }
+
+        public Builder setGroup(String groupKey) {
+            n.setGroup(groupKey);
+            return this;
+        }
+
+        public Builder setLights(int argb, int onMs, int offMs) {
+            n.setLights(argb, onMs, offMs);
+            return this;
+        }
+
+        public Builder setShowWhen(boolean show) {
+            n.setShowWhen(show);
+            return this;
+        }
+
+        public Builder setAutoCancel(boolean autoCancel) {
+            n.setAutoCancel(autoCancel);
+            return this;
+        }
+
+        public Builder setGroupSummary(boolean summary) {
+            n.setGroupSummary(summary);
+            return this;
+        }
+
+        public Builder setContentIntent(PendingIntent contentIntent) {
+            n.setContentIntent(contentIntent);
+            return this;
+        }
+
+        public Builder setLargeIcon(Bitmap largeIcon) {
+            n.setLargeIcon(largeIcon);
+            return this;
+        }
+
+        public Builder addAction(Action action) {
+            n.addAction(action.action);
+            return this;
+        }
+
+        public Builder setStyle(MessagingStyle style) {
+            n.setStyle(style.style);
+            return this;
+        }
+
+        public Builder setRemoteInputHistory(CharSequence[] history) {
+            n.setRemoteInputHistory(history);
+            return this;
+        }
+
+        public Notification build() {
+            return n.build();
         }
     }
 }

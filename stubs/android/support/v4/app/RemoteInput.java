@@ -8,6 +8,10 @@ public class RemoteInput {
         this.input = input;
     }
 
+    public static android.os.Bundle getResultsFromIntent(android.content.Intent intent) {
+        return android.app.RemoteInput.getResultsFromIntent(intent);
+    }
+
     public static class Builder {
         private final android.app.RemoteInput.Builder builder;
 

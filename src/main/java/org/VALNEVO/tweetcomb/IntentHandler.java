@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.at;
-import android.support.v4.b.be;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.RemoteInput;
 import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
@@ -117,7 +117,7 @@ public class IntentHandler {
                     break;
                 case "reply":
                     final Tweet2 tweetParcel = intent.getExtras().getParcelable("tweet_parcel");
-                    Bundle remoteInput = be.a(intent);
+                    Bundle remoteInput = RemoteInput.getResultsFromIntent(intent);
                     if (remoteInput != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         replyToTweet(tweetParcel, remoteInput);
                     } else {
@@ -130,7 +130,7 @@ public class IntentHandler {
                     break;
                 case "reply_message":
                     final UserProfile userParcel = intent.getExtras().getParcelable("user_parcel");
-                    Bundle messageResult = be.a(intent);
+                    Bundle messageResult = RemoteInput.getResultsFromIntent(intent);
                     if (messageResult != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         replyToUser(userParcel, messageResult);
                     } else {
@@ -162,14 +162,14 @@ public class IntentHandler {
         switch (type){
             case 0:
                 try {
-                    new android.support.a.a_2.a_3().a(activity, R.anim.slide_in_right, R.anim.slide_out_left)
-                            .b(activity, R.anim.slide_in_left, R.anim.slide_out_right)
-                            .a(activity.getResources().getColor(themeColors.getPrimaryColor()))
-                            .b(activity.getResources().getColor(themeColors.getAccentColor()))
-                            .b()
-                            .a()
-                            .c()
-                            .a(activity, Uri.parse(query));
+                    new android.support.customtabs.CustomTabsIntent.Builder().setStartAnimations(activity, R.anim.slide_in_right, R.anim.slide_out_left)
+                            .setExitAnimations(activity, R.anim.slide_in_left, R.anim.slide_out_right)
+                            .setToolbarColor(activity.getResources().getColor(themeColors.getPrimaryColor()))
+                            .setSecondaryToolbarColor(activity.getResources().getColor(themeColors.getAccentColor()))
+                            .addDefaultShareMenuItem()
+                            .enableUrlBarHiding()
+                            .build()
+                            .launchUrl(activity, Uri.parse(query));
                 } catch (ActivityNotFoundException e){
                     e.printStackTrace();
                 }
@@ -189,15 +189,15 @@ public class IntentHandler {
             @Override
             public void onSuccess(Message message) {
                 Notification repliedNotification =
-                        new at.d_2(activity)
-                                .a(R.drawable.reply_arrow_grey)
-                                .b("Replied")
-                                .c(activity.getResources().getColor(themeColors.getPrimaryColor()))
-                                .a(new at.g("Reply")
-                                        .a(reply, System.currentTimeMillis(), accountRepository.getCurrentAccount().getName()))
-                                .a(new CharSequence[]{reply})
-                                .a("tweetcomb")
-                                .a();
+                        new NotificationCompat.Builder(activity)
+                                .setSmallIcon(R.drawable.reply_arrow_grey)
+                                .setContentText("Replied")
+                                .setColor(activity.getResources().getColor(themeColors.getPrimaryColor()))
+                                .setStyle(new NotificationCompat.MessagingStyle("Reply")
+                                        .addMessage(reply, System.currentTimeMillis(), accountRepository.getCurrentAccount().getName()))
+                                .setRemoteInputHistory(new CharSequence[]{reply})
+                                .setSortKey("tweetcomb")
+                                .build();
                 NotificationManager notificationManager =
                         (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager.notify((int)parcel.getId(), repliedNotification);
@@ -229,16 +229,16 @@ public class IntentHandler {
             @Override
             public void onSuccess(Tweet t) {
                 Notification repliedNotification =
-                        new at.d_2(activity)
-                                .a(R.drawable.reply_arrow_grey)
-                                .b("Replied")
-                                .c(activity.getResources().getColor(themeColors.getPrimaryColor()))
-                                .a(new at.g("Reply")
-                                        .a(tweet.getText(), tweet.getCreatedAt().getTime(), tweet.getUser().getName())
-                                        .a(replyText, System.currentTimeMillis(), accountRepository.getCurrentAccount().getName()))
-                                .a(new CharSequence[]{replyText})
-                                .a("tweetcomb")
-                                .a();
+                        new NotificationCompat.Builder(activity)
+                                .setSmallIcon(R.drawable.reply_arrow_grey)
+                                .setContentText("Replied")
+                                .setColor(activity.getResources().getColor(themeColors.getPrimaryColor()))
+                                .setStyle(new NotificationCompat.MessagingStyle("Reply")
+                                        .addMessage(tweet.getText(), tweet.getCreatedAt().getTime(), tweet.getUser().getName())
+                                        .addMessage(replyText, System.currentTimeMillis(), accountRepository.getCurrentAccount().getName()))
+                                .setRemoteInputHistory(new CharSequence[]{replyText})
+                                .setSortKey("tweetcomb")
+                                .build();
                 NotificationManager notificationManager =
                         (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager.notify((int)tweetParcel.getId(), repliedNotification);

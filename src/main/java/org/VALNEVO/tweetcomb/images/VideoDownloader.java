@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.b.at;
+import android.support.v4.app.NotificationCompat;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
@@ -81,9 +81,9 @@ public class VideoDownloader {
                             // On API 16 and later the user gets a notification that opens the
                             // saved file in a video player. Older versions get a toast instead.
                             if (Build.VERSION.SDK_INT >= 16) {
-                                at.d_2 notiBuild = new at.d_2(context)
-                                        .a((CharSequence) "Video Saved")
-                                        .a(R.drawable.ic_launcher);
+                                NotificationCompat.Builder notiBuild = new NotificationCompat.Builder(context)
+                                        .setContentTitle("Video Saved")
+                                        .setSmallIcon(R.drawable.ic_launcher);
 
                                 Intent intent = new Intent();
                                 intent.setAction(android.content.Intent.ACTION_VIEW);
@@ -96,12 +96,12 @@ public class VideoDownloader {
                                                 0,
                                                 PendingIntent.FLAG_UPDATE_CURRENT
                                         );
-                                notiBuild.a(resultPendingIntent);
+                                notiBuild.setContentIntent(resultPendingIntent);
                                 NotificationManager mNotifyMgr =
                                         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                                 // With the fixed id 0, each new save replaces the previous "Video
                                 // Saved" notification.
-                                mNotifyMgr.notify(0, notiBuild.a());
+                                mNotifyMgr.notify(0, notiBuild.build());
                             } else {
                                 Toast.makeText(context.getApplicationContext(), "Video saved", Toast.LENGTH_SHORT).show();
                             }

@@ -1,10 +1,10 @@
 package org.VALNEVO.tweetcomb.notifications;
 
-import android.support.v4.b.at;
+import android.support.v4.app.NotificationCompat;
 
 /**
  * actions may be empty; each one given is added to the notification in order.
  */
 interface NotificationDisplayer2 {
-    void show(Notification2 notification, String passedNotificationGroupKey, String summary, at.a_2... actions);
+    void show(Notification2 notification, String passedNotificationGroupKey, String summary, NotificationCompat.Action... actions);
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.support.v4.b.at;
-import android.support.v4.b.bc;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,43 +38,43 @@ public class SystemNotificationDisplayer implements NotificationDisplayer2 {
 
 
     @Override
-    public void show(Notification2 twitterNotification, String passedNotificationGroupKey, String summary, at.a_2... actions) {
-        bc notificationManager = bc.a(context);
+    public void show(Notification2 twitterNotification, String passedNotificationGroupKey, String summary, NotificationCompat.Action... actions) {
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
-        at.d_2 builder = buildNotification(twitterNotification, passedNotificationGroupKey, actions);
-        builder.d(true);
+        NotificationCompat.Builder builder = buildNotification(twitterNotification, passedNotificationGroupKey, actions);
+        builder.setGroupSummary(true);
         // From Android N on, notificationCounter stays 0, so each new post replaces the previous
         // one under id 0.
-        notificationManager.a(
+        notificationManager.notify(
                 notificationCounter,
-                builder.a());
+                builder.build());
         // Before Android N every notification gets its own id
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             notificationCounter++;
         }
 
-        at.d_2 builder2 = buildNotification(twitterNotification, passedNotificationGroupKey, actions);
-        at.c_2 style = new at.c_2(builder2);
-        style.a(summary);
+        NotificationCompat.Builder builder2 = buildNotification(twitterNotification, passedNotificationGroupKey, actions);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle(builder2);
+        style.bigText(summary);
         // The cast keeps only the low 32 bits of the id. For example, 4294967301 becomes 5, so ids
         // that differ by a multiple of 2^32 replace each other.
-        notificationManager.a((int)twitterNotification.getId(), style.a());
+        notificationManager.notify((int)twitterNotification.getId(), style.build());
     }
 
-    private at.d_2 buildNotification(Notification2 newNotification, String passedNotificationGroupKey, at.a_2[] actions) {
+    private NotificationCompat.Builder buildNotification(Notification2 newNotification, String passedNotificationGroupKey, NotificationCompat.Action[] actions) {
         int iconRes = NotificationIconMapper.iconFor(newNotification.getType());
 
-        at.d_2 builder = new at.d_2(context)
-                .a((CharSequence) newNotification.getTitle())
-                .b(-1)
-                .a(context.getResources().getColor(appComponent.getPrimaryColor()), 100, 1000)
-                .b(true)
-                .a("tweetcomb")
-                .c(context.getResources().getColor(appComponent.getPrimaryColor()))
-                .c(passedNotificationGroupKey)
-                .a(iconRes)
-                .a(true)
-                .b(newNotification.getText());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+                .setContentTitle(newNotification.getTitle())
+                .setDefaults(-1)
+                .setLights(context.getResources().getColor(appComponent.getPrimaryColor()), 100, 1000)
+                .setAutoCancel(true)
+                .setSortKey("tweetcomb")
+                .setColor(context.getResources().getColor(appComponent.getPrimaryColor()))
+                .setGroup(passedNotificationGroupKey)
+                .setSmallIcon(iconRes)
+                .setShowWhen(true)
+                .setContentText(newNotification.getText());
 
         Intent displayIntent = null;
         // A tweet takes precedence over a user. With neither, tapping the notification opens
@@ -90,19 +90,19 @@ public class SystemNotificationDisplayer implements NotificationDisplayer2 {
             // A new request code each time, so FLAG_UPDATE_CURRENT never rewrites the extras of an
             // earlier notification's pending intent for the same activity.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode++, displayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.a(pendingIntent);
+            builder.setContentIntent(pendingIntent);
         }
 
         // Downloads the avatar on the calling thread and blocks until it finishes. A malformed
         // URL is also an IOException and lands in the catch.
         try (InputStream avatar = new URL(newNotification.getProfileImageUrl()).openStream()) {
-            builder.a(BitmapFactory.decodeStream(avatar));
+            builder.setLargeIcon(BitmapFactory.decodeStream(avatar));
         } catch (IOException e) {
             // Retrieving avatar image failed, show the notification without it
         }
 
-        for (at.a_2 action : actions) {
-            builder.a(action);
+        for (NotificationCompat.Action action : actions) {
+            builder.addAction(action);
         }
         return builder;
     }

@@ -80,13 +80,13 @@ public class SettingsFragment   extends PreferenceFragment
                 if (activity != null && preference.getKey().equals(activity.getString(R.string.privacy_policy))) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
-                    builder.a(activity, R.anim.slide_in_right, R.anim.slide_out_left)
-                            .b(activity, R.anim.slide_in_left, R.anim.slide_out_right);
-                    builder.a(activity.getResources().getColor(theme.getPrimaryColor()));
-                    builder.b(activity.getResources().getColor(theme.getAccentColor()));
-                    builder.b();
-                    builder.a();
-                    CustomTabsIntent customTabsIntent = builder.c();
+                    builder.setStartAnimations(activity, R.anim.slide_in_right, R.anim.slide_out_left)
+                            .setExitAnimations(activity, R.anim.slide_in_left, R.anim.slide_out_right);
+                    builder.setToolbarColor(activity.getResources().getColor(theme.getPrimaryColor()));
+                    builder.setSecondaryToolbarColor(activity.getResources().getColor(theme.getAccentColor()));
+                    builder.addDefaultShareMenuItem();
+                    builder.enableUrlBarHiding();
+                    CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.launchUrl(activity, Uri.parse("https://www.iubenda.com/privacy-policy/00000000"));
                     return (true);
                 }
