@@ -1,4 +1,4 @@
-// Stand-in for ButterKnife's runtime (obfuscated bind: a): builds the checked-in <Target>_ViewBinding class by reflection.
+// Stand-in for ButterKnife's runtime: builds the checked-in <Target>_ViewBinding class by reflection.
 package butterknife;
 
 import android.app.Activity;
@@ -12,14 +12,6 @@ public final class ButterKnife {
 
     public static Unbinder bind(Activity target) {
         return bind(target, target.getWindow().getDecorView());
-    }
-
-    public static Unbinder a(Activity target) {
-        return bind(target);
-    }
-
-    public static Unbinder a(Object target, View source) {
-        return bind(target, source);
     }
 
     /** Uses the binding of the target's class, or of the nearest superclass that has one. */

@@ -1,4 +1,4 @@
-// Stand-in for ButterKnife's internal Utils (obfuscated findRequiredViewAsType: a): view lookups used by the *_ViewBinding classes.
+// Stand-in for ButterKnife's internal Utils: view lookups used by the *_ViewBinding classes.
 package butterknife.internal;
 
 import android.content.res.Resources;
@@ -25,10 +25,6 @@ public final class Utils {
             throw new IllegalStateException("View '" + name(source, id) + "' with ID " + id + " for " + who
                     + " was of the wrong type. See cause for more info.", e);
         }
-    }
-
-    public static <T> T a(View source, int id, String who, Class<T> cls) {
-        return findRequiredViewAsType(source, id, who, cls);
     }
 
     private static String name(View view, int id) {

@@ -63,7 +63,7 @@ import org.VALNEVO.tweetcomb.timeline.NavigateToTimelineAction;
  * Main screen. Drawer and toolbar selections are published as SelectionEvents on eventBus, which
  * itemRouter listens to.
  */
-public class MainActivity extends org.polaric.colorful.d_2 implements NavigationView.OnNavigationItemSelectedListener
+public class MainActivity extends org.polaric.colorful.CActivity implements NavigationView.OnNavigationItemSelectedListener
         , SupportActionBarProvider, ItemListener, SearchQueryListener, SearchQueryHolder {
     @BindView(R.id.nav_view)
     NavigationView mNavigationView;
@@ -116,9 +116,9 @@ public class MainActivity extends org.polaric.colorful.d_2 implements Navigation
                     .a("How would you rate TweetComb?")
                     .b();
         }
-        // Must come before ButterKnife.a, because the bound views are looked up in this layout.
+        // Must come before ButterKnife.bind, because the bound views are looked up in this layout.
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         SearchViewConfigurator searchViewConfigurator
                 = new SearchViewConfigurator();
         searchViewConfigurator.configureSearchView(

@@ -23,14 +23,14 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The string names the field being bound.
-        target.mNavigationView = butterknife.a.a_2.a(source, R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
-        target.mToolbar = butterknife.a.a_2.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mDrawerLayout = butterknife.a.a_2.a(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-        target.floatingActionMenu = butterknife.a.a_2.a(source, R.id.fab, "field 'floatingActionMenu'", FloatingActionMenu.class);
-        target.composeTweetActionButton = butterknife.a.a_2.a(source, R.id.compose_tweet_action_button, "field 'composeTweetActionButton'", FloatingActionButton.class);
-        target.messageActionButton = butterknife.a.a_2.a(source, R.id.send_message_action_button, "field 'messageActionButton'", FloatingActionButton.class);
-        target.mAppBarLayout = butterknife.a.a_2.a(source, R.id.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.searchView = butterknife.a.a_2.a(source, R.id.search_view, "field 'searchView'", MaterialSearchView.class);
+        target.mNavigationView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
+        target.mToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mDrawerLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+        target.floatingActionMenu = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fab, "field 'floatingActionMenu'", FloatingActionMenu.class);
+        target.composeTweetActionButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.compose_tweet_action_button, "field 'composeTweetActionButton'", FloatingActionButton.class);
+        target.messageActionButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.send_message_action_button, "field 'messageActionButton'", FloatingActionButton.class);
+        target.mAppBarLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.searchView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", MaterialSearchView.class);
     }
 
     @Override

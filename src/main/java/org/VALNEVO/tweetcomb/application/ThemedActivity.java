@@ -16,23 +16,23 @@ public abstract class ThemedActivity extends me.imid.swipebacklayout.lib.a.a_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initialTheme = org.polaric.colorful.c_2.b();
+        initialTheme = org.polaric.colorful.Colorful.getThemeString();
 
         // The base theme goes first so the three overlays, applied with force true, override its
         // attributes.
-        setTheme(org.polaric.colorful.c_2.a().c());
-        getTheme().applyStyle(org.polaric.colorful.c_2.a().a(), true);
-        getTheme().applyStyle(org.polaric.colorful.c_2.a().b(), true);
-        getTheme().applyStyle(org.polaric.colorful.c_2.a().g(), true);
+        setTheme(org.polaric.colorful.Colorful.getThemeDelegate().getStyleResBase());
+        getTheme().applyStyle(org.polaric.colorful.Colorful.getThemeDelegate().getStyleResPrimary(), true);
+        getTheme().applyStyle(org.polaric.colorful.Colorful.getThemeDelegate().getStyleResAccent(), true);
+        getTheme().applyStyle(org.polaric.colorful.Colorful.getThemeDelegate().getStyleResText(), true);
 
         // TaskDescription and setTaskDescription exist only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (org.polaric.colorful.c_2.a().f()) {
+            if (org.polaric.colorful.Colorful.getThemeDelegate().isTranslucent()) {
 
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
 
-            setTaskDescription(new ActivityManager.TaskDescription(null, null, getResources().getColor(org.polaric.colorful.c_2.a().d().a())));
+            setTaskDescription(new ActivityManager.TaskDescription(null, null, getResources().getColor(org.polaric.colorful.Colorful.getThemeDelegate().getPrimaryColor().getColorRes())));
         }
 
         a().setEdgeSize(300);
@@ -44,7 +44,7 @@ public abstract class ThemedActivity extends me.imid.swipebacklayout.lib.a.a_2 {
 
         // initialTheme is captured in onCreate, so a theme chosen in another screen takes effect
         // when this activity resumes.
-        if(!org.polaric.colorful.c_2.b().equals(initialTheme)) {
+        if(!org.polaric.colorful.Colorful.getThemeString().equals(initialTheme)) {
             recreate();
         }
     }

@@ -81,9 +81,9 @@ public class TweetCombApplication extends Application implements AccountHolder, 
         boolean darkTheme = theme.equals(getString(R.string.dark));
         boolean daynightTheme = theme.equals(getString(R.string.daynight));
         boolean amoledTheme = theme.equals(getString(R.string.amoled));
-        org.polaric.colorful.c_2.c().a(org.polaric.colorful.c_2.d_2.LIGHT_BLUE).b(org.polaric.colorful.c_2.d_2.ORANGE).a(false).b(darkTheme).c(daynightTheme).d(amoledTheme);
+        org.polaric.colorful.Colorful.defaults().primaryColor(org.polaric.colorful.Colorful.ThemeColor.LIGHT_BLUE).accentColor(org.polaric.colorful.Colorful.ThemeColor.ORANGE).translucent(false).dark(darkTheme).daynight(daynightTheme).amoled(amoledTheme);
 
-        org.polaric.colorful.c_2.a(this);
+        org.polaric.colorful.Colorful.init(this);
 
         // Consumer key and secret are kept Base64-encoded in string resources and decoded here and
         // again in refresh.

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import org.polaric.colorful.c_2;
+import org.polaric.colorful.Colorful;
 
 /********************************************
 
@@ -33,25 +33,25 @@ public class ExpandedControlsActivity extends com.google.android.gms.cast.framew
         getWindow().setStatusBarColor(Color.BLACK);
 
         // Ensure that activity always uses the correct theme
-        themeString = c_2.b();
+        themeString = Colorful.getThemeString();
 
         // The theme is set after super.onCreate. Each applyStyle with force true overrides earlier
         // attributes, so later calls win.
-        setTheme(c_2.a().c());
-        getTheme().applyStyle(c_2.a().a(), true);
-        getTheme().applyStyle(c_2.a().b(), true);
+        setTheme(Colorful.getThemeDelegate().getStyleResBase());
+        getTheme().applyStyle(Colorful.getThemeDelegate().getStyleResPrimary(), true);
+        getTheme().applyStyle(Colorful.getThemeDelegate().getStyleResAccent(), true);
 
-        getTheme().applyStyle(c_2.a().g(), true);
+        getTheme().applyStyle(Colorful.getThemeDelegate().getStyleResText(), true);
 
         // Translucent status and the recents card colour are applied only on Lollipop and later.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
-            if(c_2.a().f())
+            if(Colorful.getThemeDelegate().isTranslucent())
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
 
             // Color the recents card with the theme color
-            setTaskDescription(new ActivityManager.TaskDescription(null, null, getResources().getColor(c_2.a().d().a())));
+            setTaskDescription(new ActivityManager.TaskDescription(null, null, getResources().getColor(Colorful.getThemeDelegate().getPrimaryColor().getColorRes())));
 
         }
 
@@ -64,7 +64,7 @@ public class ExpandedControlsActivity extends com.google.android.gms.cast.framew
         super.onResume();
 
         // If the theme has been changed, restart the activity
-        if (!c_2.b().equals(themeString))
+        if (!Colorful.getThemeString().equals(themeString))
             recreate();
 
     }

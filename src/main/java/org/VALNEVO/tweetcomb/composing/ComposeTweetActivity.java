@@ -41,7 +41,7 @@ import org.VALNEVO.tweetcomb.tweet2.Tweet;
  * images, and an optional place found from the device's location. Sending goes through
  * StatusUpdater; the screen closes once the tweet is posted.
  */
-public class ComposeTweetActivity extends org.polaric.colorful.d_2
+public class ComposeTweetActivity extends org.polaric.colorful.CActivity
         implements ImagesListener, ImageSource, LocationLookupCallback {
 
     private static final int PICK_IMAGES_REQUEST = 46;

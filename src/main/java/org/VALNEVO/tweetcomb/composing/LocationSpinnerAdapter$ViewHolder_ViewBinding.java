@@ -19,7 +19,7 @@ public class LocationSpinnerAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Fills the holder's field from the inflated row, keyed by R.id.location_name.
-        target.locationName = Utils.a(source, R.id.location_name, "field 'locationName'", TextView.class);
+        target.locationName = Utils.findRequiredViewAsType(source, R.id.location_name, "field 'locationName'", TextView.class);
     }
 
     @Override

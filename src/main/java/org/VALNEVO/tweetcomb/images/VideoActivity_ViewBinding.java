@@ -18,7 +18,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
 	public VideoActivity_ViewBinding(VideoActivity target, View source) {
 		this.target = target;
 
-		target.videoView = Utils.a(source, R.id.video_view, "field 'videoView'", EMVideoView.class);
+		target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", EMVideoView.class);
 	}
 
 	@Override

@@ -16,8 +16,8 @@ public class ListDetailsActivity_ViewBinding implements Unbinder {
     public ListDetailsActivity_ViewBinding(ListDetailsActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.floatingActionMenu = Utils.a(source, R.id.fab, "field 'floatingActionMenu'", FloatingActionMenu.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.floatingActionMenu = Utils.findRequiredViewAsType(source, R.id.fab, "field 'floatingActionMenu'", FloatingActionMenu.class);
     }
 
     @Override

@@ -16,9 +16,9 @@ public class ListDetailsFragment_ViewBinding implements Unbinder {
     public ListDetailsFragment_ViewBinding(ListDetailsFragment target, View source) {
         this.target = target;
 
-        target.mTabLayout = Utils.a(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = Utils.a(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-        target.mTabLayoutParent = Utils.a(source, R.id.tab_layout_parent, "field 'mTabLayoutParent'", ViewGroup.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mTabLayoutParent = Utils.findRequiredViewAsType(source, R.id.tab_layout_parent, "field 'mTabLayoutParent'", ViewGroup.class);
     }
 
     @Override

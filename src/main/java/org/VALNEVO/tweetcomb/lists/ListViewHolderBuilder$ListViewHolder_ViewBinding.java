@@ -19,10 +19,10 @@ public class ListViewHolderBuilder$ListViewHolder_ViewBinding implements Unbinde
     public ListViewHolderBuilder$ListViewHolder_ViewBinding(ListViewHolderBuilder.ListViewHolder target, View source) {
         this.target = target;
 
-        target.listImageView = Utils.a(source, R.id.list_image, "field 'listImageView'", ImageView.class);
-        target.listNameTextView = Utils.a(source, R.id.list_name, "field 'listNameTextView'", TextView.class);
-        target.listDescriptionTextView = Utils.a(source, R.id.list_description, "field 'listDescriptionTextView'", TextView.class);
-        target.listOwnerTextView = Utils.a(source, R.id.list_owner, "field 'listOwnerTextView'", TextView.class);
+        target.listImageView = Utils.findRequiredViewAsType(source, R.id.list_image, "field 'listImageView'", ImageView.class);
+        target.listNameTextView = Utils.findRequiredViewAsType(source, R.id.list_name, "field 'listNameTextView'", TextView.class);
+        target.listDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.list_description, "field 'listDescriptionTextView'", TextView.class);
+        target.listOwnerTextView = Utils.findRequiredViewAsType(source, R.id.list_owner, "field 'listOwnerTextView'", TextView.class);
     }
 
     @Override

@@ -26,13 +26,13 @@ import org.VALNEVO.tweetcomb.application.Refreshable;
 import org.VALNEVO.tweetcomb.application.ServiceLocator;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.notifications.NotificationsService;
-import org.polaric.colorful.d_2;
+import org.polaric.colorful.CActivity;
 
 /**
  * Entry activity. With a stored account it routes onward and finishes without ever setting a
  * layout; otherwise it shows the login screen.
  */
-public class LoginActivity extends d_2 {
+public class LoginActivity extends CActivity {
 
     @BindView(R.id.twitter_login_button) TwitterLoginButton loginButton;
 

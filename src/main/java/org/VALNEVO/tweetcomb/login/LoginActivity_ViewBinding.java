@@ -18,7 +18,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.loginButton = Utils.a(source, R.id.twitter_login_button, "field 'loginButton'", TwitterLoginButton.class);
+    target.loginButton = Utils.findRequiredViewAsType(source, R.id.twitter_login_button, "field 'loginButton'", TwitterLoginButton.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class ConversationActivity_ViewBinding implements Unbinder {
   public ConversationActivity_ViewBinding(ConversationActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

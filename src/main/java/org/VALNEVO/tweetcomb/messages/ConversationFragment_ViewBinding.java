@@ -22,12 +22,12 @@ public class ConversationFragment_ViewBinding implements Unbinder {
   public ConversationFragment_ViewBinding(ConversationFragment target, View source) {
     this.target = target;
 
-    target.messagesList = Utils.a(source, R.id.messagesList, "field 'messagesList'", MessagesList.class);
-    target.messageInput = Utils.a(source, R.id.input, "field 'messageInput'", MessageInput.class);
+    target.messagesList = Utils.findRequiredViewAsType(source, R.id.messagesList, "field 'messagesList'", MessagesList.class);
+    target.messageInput = Utils.findRequiredViewAsType(source, R.id.input, "field 'messageInput'", MessageInput.class);
     // recipientView is taken as a plain View, so no type check is made for it.
     target.recipientView = Utils.findRequiredView(source, R.id.recipient_view, "field 'recipientView'");
-    target.recipientEdittext = Utils.a(source, R.id.recipient_edittext, "field 'recipientEdittext'", AutoCompleteTextView.class);
-    target.progressBar = Utils.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.recipientEdittext = Utils.findRequiredViewAsType(source, R.id.recipient_edittext, "field 'recipientEdittext'", AutoCompleteTextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

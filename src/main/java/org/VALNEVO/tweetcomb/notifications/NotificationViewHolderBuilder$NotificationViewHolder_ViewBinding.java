@@ -14,11 +14,11 @@ public class NotificationViewHolderBuilder$NotificationViewHolder_ViewBinding im
 	public NotificationViewHolderBuilder$NotificationViewHolder_ViewBinding(NotificationViewHolderBuilder.NotificationViewHolder target, View source) {
 		this.target = target;
 
-		target.iconView = butterknife.a.a_2.a(source, R.id.icon, "field 'iconView'", ImageView.class);
-		target.titleView = butterknife.a.a_2.a(source, R.id.title, "field 'titleView'", TextView.class);
-		target.bodyView = butterknife.a.a_2.a(source, R.id.body, "field 'bodyView'", TextView.class);
-		target.dateView = butterknife.a.a_2.a(source, R.id.date, "field 'dateView'", TextView.class);
-		target.userImageView = butterknife.a.a_2.a(source, R.id.image, "field 'userImageView'", ImageView.class);
+		target.iconView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icon, "field 'iconView'", ImageView.class);
+		target.titleView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+		target.bodyView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.body, "field 'bodyView'", TextView.class);
+		target.dateView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.date, "field 'dateView'", TextView.class);
+		target.userImageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image, "field 'userImageView'", ImageView.class);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ class NotificationViewHolderBuilder implements ViewHolderFactory {
         public NotificationViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         public ImageView getIconView() {

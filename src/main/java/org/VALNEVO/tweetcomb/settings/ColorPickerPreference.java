@@ -8,10 +8,10 @@ import android.view.View;
 
 import org.VALNEVO.tweetcomb.AppResources;
 import org.VALNEVO.tweetcomb.R;
-import org.polaric.colorful.c_2;
+import org.polaric.colorful.Colorful;
 
 public class ColorPickerPreference  extends Preference
-                                    implements org.polaric.colorful.b_2.a_2
+                                    implements org.polaric.colorful.ColorPickerDialog.OnColorSelectedListener
 {
     private boolean     primaryPicker;
     private boolean     accentPicker;
@@ -35,9 +35,9 @@ public class ColorPickerPreference  extends Preference
     protected void  onClick() {
         super.onClick();
         // A new dialog is built on every click.
-        org.polaric.colorful.b_2 dialog = new org.polaric.colorful.b_2(getContext());
+        org.polaric.colorful.ColorPickerDialog dialog = new org.polaric.colorful.ColorPickerDialog(getContext());
 
-        dialog.a(this);
+        dialog.setOnColorSelectedListener(this);
         dialog.show();
     }
 
@@ -50,21 +50,21 @@ public class ColorPickerPreference  extends Preference
         if (primaryPicker) {
             CircularView circularView = (CircularView) view.findViewById(R.id.color_indicator);
 
-            circularView.setColor(getContext().getResources().getColor(c_2.a().d().a()));
+            circularView.setColor(getContext().getResources().getColor(Colorful.getThemeDelegate().getPrimaryColor().getColorRes()));
         } else if (accentPicker) {
             CircularView circularView = (CircularView) view.findViewById(R.id.color_indicator);
 
-            circularView.setColor(getContext().getResources().getColor(c_2.a().e().a()));
+            circularView.setColor(getContext().getResources().getColor(Colorful.getThemeDelegate().getAccentColor().getColorRes()));
         }
     }
 
     @Override
-    public void     a(c_2.d_2 color) {
+    public void     onColorSelected(Colorful.ThemeColor color) {
         // With neither flag set nothing is stored, yet the change listener below still fires.
         if (primaryPicker) {
-            c_2.b(getContext()).a(color).a();
+            Colorful.config(getContext()).primaryColor(color).apply();
         } else if (accentPicker) {
-            c_2.b(getContext()).b(color).a();
+            Colorful.config(getContext()).accentColor(color).apply();
         }
         if (getOnPreferenceChangeListener() != null) {
             getOnPreferenceChangeListener().onPreferenceChange(this, color);

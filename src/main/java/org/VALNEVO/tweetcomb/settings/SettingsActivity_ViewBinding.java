@@ -13,7 +13,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
     public              SettingsActivity_ViewBinding(SettingsActivity target, View source) {
         this.target = target;
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.notifications.NotificationsService;
-import org.polaric.colorful.c_2;
+import org.polaric.colorful.Colorful;
 
 public class SettingsFragment   extends PreferenceFragment
                                 implements  SharedPreferences.OnSharedPreferenceChangeListener,
@@ -168,32 +168,32 @@ public class SettingsFragment   extends PreferenceFragment
                     case 0:
                         // Each choice passes a different flag pattern with at most one true, and
                         // the light choice passes all false.
-                        c_2.b(activity)
-                                .a(false)
-                                .b(false)
-                                .c(false)
-                                .a();
+                        Colorful.config(activity)
+                                .dark(false)
+                                .daynight(false)
+                                .amoled(false)
+                                .apply();
                             break;
                     case 1:
-                        c_2.b(activity)
-                                .a(true)
-                                .b(false)
-                                .c(false)
-                                .a();
+                        Colorful.config(activity)
+                                .dark(true)
+                                .daynight(false)
+                                .amoled(false)
+                                .apply();
                             break;
                     case 2:
-                        c_2.b(activity)
-                                .a(false)
-                                .b(true)
-                                .c(false)
-                                .a();
+                        Colorful.config(activity)
+                                .dark(false)
+                                .daynight(true)
+                                .amoled(false)
+                                .apply();
                             break;
                     case 3:
-                        c_2.b(activity)
-                                 .a(false)
-                                 .b(false)
-                                 .c(true)
-                                 .a();
+                        Colorful.config(activity)
+                                 .dark(false)
+                                 .daynight(false)
+                                 .amoled(true)
+                                 .apply();
                              break;
                     default:
                         break;
@@ -209,19 +209,19 @@ public class SettingsFragment   extends PreferenceFragment
                 // Same fallback as the theme: an unknown size stores nothing but still recreates.
                 switch (sharedPreferences.getString(getString(R.string.text_size_pref), getString(R.string.regular))) {
                     case "tiny":
-                        c_2.b(activity).a(c_2.c_3.TINY).a();
+                        Colorful.config(activity).textSize(Colorful.TextSize.TINY).apply();
                         break;
                     case "small":
-                        c_2.b(activity).a(c_2.c_3.SMALL).a();
+                        Colorful.config(activity).textSize(Colorful.TextSize.SMALL).apply();
                         break;
                     case "regular":
-                        c_2.b(activity).a(c_2.c_3.REGULAR).a();
+                        Colorful.config(activity).textSize(Colorful.TextSize.REGULAR).apply();
                         break;
                     case "large":
-                        c_2.b(activity).a(c_2.c_3.LARGE).a();
+                        Colorful.config(activity).textSize(Colorful.TextSize.LARGE).apply();
                         break;
                     case "huge":
-                        c_2.b(activity).a(c_2.c_3.HUGE).a();
+                        Colorful.config(activity).textSize(Colorful.TextSize.HUGE).apply();
                         break;
                     default:
                         break;

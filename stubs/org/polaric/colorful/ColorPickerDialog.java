@@ -1,4 +1,4 @@
-// Stand-in for Colorful's ColorPickerDialog (obfuscated b_2): a grid of the theme colours; a tap reports the colour and closes.
+// Stand-in for Colorful's ColorPickerDialog: a grid of the theme colours; a tap reports the colour and closes.
 package org.polaric.colorful;
 
 import android.app.Dialog;
@@ -7,26 +7,26 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.GridLayout;
 
-public class b_2 extends Dialog {
-    public interface a_2 {
-        void a(c_2.d_2 color);
+public class ColorPickerDialog extends Dialog {
+    public interface OnColorSelectedListener {
+        void onColorSelected(Colorful.ThemeColor color);
     }
 
-    private a_2 listener;
+    private OnColorSelectedListener listener;
 
-    public b_2(Context context) {
+    public ColorPickerDialog(Context context) {
         super(context);
         GridLayout grid = new GridLayout(context);
         grid.setColumnCount(3);
         int size = (int) (48 * context.getResources().getDisplayMetrics().density);
-        for (c_2.d_2 color : c_2.d_2.values()) {
+        for (Colorful.ThemeColor color : Colorful.ThemeColor.values()) {
             GradientDrawable dot = new GradientDrawable();
             dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(context.getResources().getColor(color.a()));
+            dot.setColor(context.getResources().getColor(color.getColorRes()));
             View swatch = new View(context);
             swatch.setBackground(dot);
             swatch.setOnClickListener(v -> {
-                if (listener != null) listener.a(color);
+                if (listener != null) listener.onColorSelected(color);
                 dismiss();
             });
             GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
@@ -37,7 +37,7 @@ public class b_2 extends Dialog {
         setContentView(grid);
     }
 
-    public void a(a_2 listener) {
+    public void setOnColorSelectedListener(OnColorSelectedListener listener) {
         this.listener = listener;
     }
 }

@@ -1,17 +1,17 @@
-// Stand-in for the Colorful theme library's Colorful class (obfuscated c_2): the theme settings, kept in the default SharedPreferences under COLORFUL_PREF_KEY.
+// Stand-in for the Colorful theme library's Colorful class: the theme settings, kept in the default SharedPreferences under COLORFUL_PREF_KEY.
 package org.polaric.colorful;
 
 import android.content.Context;
 import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 
-public class c_2 {
+public class Colorful {
     private static final String KEY = "COLORFUL_PREF_KEY";
     private static final Defaults defaults = new Defaults();
     private static ThemeDelegate delegate;
     private static Context context;
 
-    public enum d_2 {
+    public enum ThemeColor {
         RED(android.R.color.holo_red_light, android.R.color.holo_red_dark),
         ORANGE(android.R.color.holo_orange_light, android.R.color.holo_orange_dark),
         GREEN(android.R.color.holo_green_light, android.R.color.holo_green_dark),
@@ -21,56 +21,56 @@ public class c_2 {
 
         private final int color, dark;
 
-        d_2(int color, int dark) {
+        ThemeColor(int color, int dark) {
             this.color = color;
             this.dark = dark;
         }
 
-        public int a() { return color; }
+        public int getColorRes() { return color; }
 
-        public int b() { return dark; }
+        public int getDarkColorRes() { return dark; }
     }
 
-    public enum c_3 { TINY, SMALL, REGULAR, LARGE, HUGE }
+    public enum TextSize { TINY, SMALL, REGULAR, LARGE, HUGE }
 
-    public static ThemeDelegate a() { return delegate; }
+    public static ThemeDelegate getThemeDelegate() { return delegate; }
 
-    public static String b() { return delegate.toString(); }
+    public static String getThemeString() { return delegate.toString(); }
 
-    public static Defaults c() { return defaults; }
+    public static Defaults defaults() { return defaults; }
 
-    public static void a(Context ctx) {
+    public static void init(Context ctx) {
         context = ctx.getApplicationContext();
         String stored = PreferenceManager.getDefaultSharedPreferences(context).getString(KEY, null);
         delegate = ThemeDelegate.parse(stored != null ? stored : defaults.theme.toString());
     }
 
-    public static Config b(Context ctx) { return new Config(ctx, ThemeDelegate.parse(b())); }
+    public static Config config(Context ctx) { return new Config(ctx, ThemeDelegate.parse(getThemeString())); }
 
     /** The current theme: style ids to apply and the chosen colours. App styles named Colorful_* are used when present. */
     public static class ThemeDelegate {
-        d_2 primary = d_2.LIGHT_BLUE, accent = d_2.ORANGE;
+        ThemeColor primary = ThemeColor.LIGHT_BLUE, accent = ThemeColor.ORANGE;
         boolean translucent, dark, daynight, amoled;
-        c_3 text = c_3.REGULAR;
+        TextSize text = TextSize.REGULAR;
 
-        public int a() { return style("Colorful_Primary_" + primary, android.R.style.Animation); }
+        public int getStyleResPrimary() { return style("Colorful_Primary_" + primary, android.R.style.Animation); }
 
-        public int b() { return style("Colorful_Accent_" + accent, android.R.style.Animation); }
+        public int getStyleResAccent() { return style("Colorful_Accent_" + accent, android.R.style.Animation); }
 
-        public int c() {
+        public int getStyleResBase() {
             boolean night = dark || amoled || daynight && (context.getResources().getConfiguration().uiMode
                     & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
             return style(amoled ? "Colorful_Amoled" : night ? "Colorful_Dark" : "Colorful_Light",
                     night ? android.R.style.Theme_Material_NoActionBar : android.R.style.Theme_Material_Light_NoActionBar);
         }
 
-        public d_2 d() { return primary; }
+        public ThemeColor getPrimaryColor() { return primary; }
 
-        public d_2 e() { return accent; }
+        public ThemeColor getAccentColor() { return accent; }
 
-        public boolean f() { return translucent; }
+        public boolean isTranslucent() { return translucent; }
 
-        public int g() { return style("Colorful_Text_" + text, android.R.style.Animation); }
+        public int getStyleResText() { return style("Colorful_Text_" + text, android.R.style.Animation); }
 
         // android:style/Animation is an empty style, so applying it as a missing overlay changes nothing.
         private static int style(String name, int fallback) {
@@ -86,13 +86,13 @@ public class c_2 {
         static ThemeDelegate parse(String s) {
             String[] v = s.split(":");
             ThemeDelegate t = new ThemeDelegate();
-            t.primary = d_2.valueOf(v[0]);
-            t.accent = d_2.valueOf(v[1]);
+            t.primary = ThemeColor.valueOf(v[0]);
+            t.accent = ThemeColor.valueOf(v[1]);
             t.translucent = Boolean.parseBoolean(v[2]);
             t.dark = Boolean.parseBoolean(v[3]);
             t.daynight = Boolean.parseBoolean(v[4]);
             t.amoled = Boolean.parseBoolean(v[5]);
-            t.text = c_3.valueOf(v[6]);
+            t.text = TextSize.valueOf(v[6]);
             return t;
         }
     }
@@ -101,20 +101,20 @@ public class c_2 {
     public static class Defaults {
         final ThemeDelegate theme = new ThemeDelegate();
 
-        public Defaults a(d_2 primary) { theme.primary = primary; return this; }
+        public Defaults primaryColor(ThemeColor primary) { theme.primary = primary; return this; }
 
-        public Defaults b(d_2 accent) { theme.accent = accent; return this; }
+        public Defaults accentColor(ThemeColor accent) { theme.accent = accent; return this; }
 
-        public Defaults a(boolean translucent) { theme.translucent = translucent; return this; }
+        public Defaults translucent(boolean translucent) { theme.translucent = translucent; return this; }
 
-        public Defaults b(boolean dark) { theme.dark = dark; return this; }
+        public Defaults dark(boolean dark) { theme.dark = dark; return this; }
 
-        public Defaults c(boolean daynight) { theme.daynight = daynight; return this; }
+        public Defaults daynight(boolean daynight) { theme.daynight = daynight; return this; }
 
-        public Defaults d(boolean amoled) { theme.amoled = amoled; return this; }
+        public Defaults amoled(boolean amoled) { theme.amoled = amoled; return this; }
     }
 
-    /** An edit of the current configuration; a() makes it current and stores it. */
+    /** An edit of the current configuration; apply() makes it current and stores it. */
     public static class Config {
         private final Context ctx;
         private final ThemeDelegate theme;
@@ -124,19 +124,19 @@ public class c_2 {
             this.theme = theme;
         }
 
-        public Config a(d_2 primary) { theme.primary = primary; return this; }
+        public Config primaryColor(ThemeColor primary) { theme.primary = primary; return this; }
 
-        public Config b(d_2 accent) { theme.accent = accent; return this; }
+        public Config accentColor(ThemeColor accent) { theme.accent = accent; return this; }
 
-        public Config a(c_3 size) { theme.text = size; return this; }
+        public Config textSize(TextSize size) { theme.text = size; return this; }
 
-        public Config a(boolean dark) { theme.dark = dark; return this; }
+        public Config dark(boolean dark) { theme.dark = dark; return this; }
 
-        public Config b(boolean daynight) { theme.daynight = daynight; return this; }
+        public Config daynight(boolean daynight) { theme.daynight = daynight; return this; }
 
-        public Config c(boolean amoled) { theme.amoled = amoled; return this; }
+        public Config amoled(boolean amoled) { theme.amoled = amoled; return this; }
 
-        public void a() {
+        public void apply() {
             delegate = theme;
             PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString(KEY, theme.toString()).apply();
         }
