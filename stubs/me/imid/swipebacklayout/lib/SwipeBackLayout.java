@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class SwipeBackLayout extends FrameLayout {
-    private static final int EDGE_LEFT = 1, EDGE_RIGHT = 2;
+    public static final int EDGE_LEFT = 1, EDGE_RIGHT = 2;
     private Activity activity;
     private View content;
     private int edgeSize, edges = EDGE_LEFT, direction;

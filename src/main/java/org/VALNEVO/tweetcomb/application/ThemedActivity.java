@@ -9,7 +9,7 @@ import android.view.WindowManager;
  * Applies the stored theme on creation and recreates itself on resume if the theme changed
  * meanwhile.
  */
-public abstract class ThemedActivity extends me.imid.swipebacklayout.lib.a.a_2 {
+public abstract class ThemedActivity extends me.imid.swipebacklayout.lib.app.SwipeBackActivity {
 
     private String initialTheme;
 
@@ -35,7 +35,7 @@ public abstract class ThemedActivity extends me.imid.swipebacklayout.lib.a.a_2 {
             setTaskDescription(new ActivityManager.TaskDescription(null, null, getResources().getColor(org.polaric.colorful.Colorful.getThemeDelegate().getPrimaryColor().getColorRes())));
         }
 
-        a().setEdgeSize(300);
+        getSwipeBackLayout().setEdgeSize(300);
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
@@ -30,7 +32,7 @@ public class        SettingsActivity    extends ThemedActivity
             );
         }
         setContentView(R.layout.settings_container);
-        getSwipeBackLayout().setEdgeTrackingEnabled(1);
+        getSwipeBackLayout().setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
 
         // Binding must follow setContentView, because the toolbar is looked up in the inflated
         // layout.

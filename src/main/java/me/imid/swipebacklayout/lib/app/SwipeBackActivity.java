@@ -1,4 +1,4 @@
-package me.imid.swipebacklayout.lib.a;
+package me.imid.swipebacklayout.lib.app;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -9,21 +9,21 @@ import me.imid.swipebacklayout.lib.SwipeBackLayout;
 /**
  * An example of how to make a SwipeBack version for any Activity.
  */
-public class a_2 extends AppCompatActivity {
-	private b_2 a;
+public class SwipeBackActivity extends AppCompatActivity {
+	private SwipeBackActivityHelper mHelper;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The helper is created and its a() run in onCreate. Its b() waits for onPostCreate.
-		a = new b_2(this);
-		a.a();
+		// The helper is created and its onActivityCreate() run in onCreate. Its onPostCreate() waits for onPostCreate.
+		mHelper = new SwipeBackActivityHelper(this);
+		mHelper.onActivityCreate();
 	}
 
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		a.b();
+		mHelper.onPostCreate();
 	}
 
 	@Override
@@ -31,18 +31,14 @@ public class a_2 extends AppCompatActivity {
 		View v = super.findViewById(id);
 		// Falls back to the helper when the activity's own lookup finds nothing. The null check
 		// covers calls made before onCreate.
-		if (v == null && a != null)
-			return a.a(id);
+		if (v == null && mHelper != null)
+			return mHelper.findViewById(id);
 		return v;
 	}
 
-	public SwipeBackLayout a() {
-		// Throws NullPointerException if called before onCreate.
-		return a.c();
-	}
-
 	public SwipeBackLayout getSwipeBackLayout() {
-		return a();
+		// Throws NullPointerException if called before onCreate.
+		return mHelper.getSwipeBackLayout();
 	}
 
 }

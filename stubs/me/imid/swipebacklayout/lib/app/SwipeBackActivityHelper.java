@@ -1,5 +1,5 @@
-// Stand-in for SwipeBackLayout's SwipeBackActivityHelper (obfuscated b_2): makes the window see-through and puts a SwipeBackLayout around the activity's content.
-package me.imid.swipebacklayout.lib.a;
+// Stand-in for SwipeBackLayout's SwipeBackActivityHelper: makes the window see-through and puts a SwipeBackLayout around the activity's content.
+package me.imid.swipebacklayout.lib.app;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -8,29 +8,29 @@ import android.view.View;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
-public class b_2 {
+public class SwipeBackActivityHelper {
     private final Activity activity;
     private SwipeBackLayout layout;
 
-    public b_2(Activity activity) {
+    public SwipeBackActivityHelper(Activity activity) {
         this.activity = activity;
     }
 
-    public void a() {
+    public void onActivityCreate() {
         activity.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         activity.getWindow().getDecorView().setBackground(null);
         layout = new SwipeBackLayout(activity);
     }
 
-    public void b() {
+    public void onPostCreate() {
         layout.attachToActivity(activity);
     }
 
-    public View a(int id) {
+    public View findViewById(int id) {
         return layout == null ? null : layout.findViewById(id);
     }
 
-    public SwipeBackLayout c() {
+    public SwipeBackLayout getSwipeBackLayout() {
         return layout;
     }
 }
