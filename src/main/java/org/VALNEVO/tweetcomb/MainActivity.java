@@ -292,12 +292,12 @@ public class MainActivity extends org.polaric.colorful.CActivity implements Navi
         MenuItem menuItem = mNavigationView.getMenu().findItem(itemId);
         // Items missing from the current menu are skipped.
         if (menuItem != null) {
-            a.a.a.d_2 badge = a.a.a.c_2.a(
-                    mNavigationView.getMenu().findItem(itemId),
-                    new a.a.a.d_2.a_2(a.a.a.b_2.a(0.6f, Gravity.BOTTOM | Gravity.END),
+            cn.nekocode.badge.CountBadge badge = cn.nekocode.badge.Badger.sett(
+                    menuItem,
+                    new cn.nekocode.badge.CountBadge.Factory(cn.nekocode.badge.BadgeShape.circle(0.6f, Gravity.BOTTOM | Gravity.END),
                             getResources().getColor(
                                     themeColors.getAccentColor()), Color.WHITE));
-            badge.a(count);
+            badge.setCount(count);
             // hide the badge when there is nothing to count
             if (count == 0) {
                 badge.setAlpha(0);

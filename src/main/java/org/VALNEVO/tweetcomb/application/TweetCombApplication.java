@@ -58,8 +58,8 @@ public class TweetCombApplication extends Application implements AccountHolder, 
     public void onCreate() {
         super.onCreate();
 
-        com.b.a.c.i core = new com.b.a.c.i.a_2().a(false).a();
-        io.a.a.a.c_2.a(this, new com.b.a.a_2.a_3().a(core).a());
+        com.crashlytics.android.core.CrashlyticsCore core = new com.crashlytics.android.core.CrashlyticsCore.Builder().disabled(false).build();
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics.Builder().core(core).build());
 
         // If building the cast managers throws, no-op managers take their place, so
         // getCastSessionManager and getButtonManager never return null once onCreate has run.

@@ -1,5 +1,5 @@
-// Stand-in for Badger's CountBadge (obfuscated d_2, factory a_2): a drawable that paints a count on its shape.
-package a.a.a;
+// Stand-in for Badger's CountBadge and its Factory: a drawable that paints a count on its shape.
+package cn.nekocode.badge;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -9,29 +9,29 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class d_2 extends Drawable {
-    public static class a_2 {
-        final b_2 shape;
+public class CountBadge extends Drawable {
+    public static class Factory {
+        final BadgeShape shape;
         final int badgeColor, textColor;
 
-        public a_2(b_2 shape, int badgeColor, int textColor) {
+        public Factory(BadgeShape shape, int badgeColor, int textColor) {
             this.shape = shape;
             this.badgeColor = badgeColor;
             this.textColor = textColor;
         }
     }
 
-    private final a_2 factory;
+    private final Factory factory;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Rect region = new Rect();
     private int count, alpha = 255;
 
-    d_2(a_2 factory) {
+    CountBadge(Factory factory) {
         this.factory = factory;
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void a(int count) {
+    public void setCount(int count) {
         this.count = count;
         invalidateSelf();
     }

@@ -1,5 +1,5 @@
-// Stand-in for Badger's BadgeShape (obfuscated b_2): a circle whose diameter is a share of the icon's smaller side, placed by gravity.
-package a.a.a;
+// Stand-in for Badger's BadgeShape: a circle whose diameter is a share of the icon's smaller side, placed by gravity.
+package cn.nekocode.badge;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -8,17 +8,17 @@ import android.graphics.RectF;
 import android.view.Gravity;
 import android.view.View;
 
-public class b_2 {
+public class BadgeShape {
     private final float scale;
     private final int gravity;
 
-    private b_2(float scale, int gravity) {
+    private BadgeShape(float scale, int gravity) {
         this.scale = scale;
         this.gravity = gravity;
     }
 
-    public static b_2 a(float scale, int gravity) {
-        return new b_2(scale, gravity);
+    public static BadgeShape circle(float scale, int gravity) {
+        return new BadgeShape(scale, gravity);
     }
 
     void draw(Canvas canvas, Rect bounds, Paint paint, Rect region) {
