@@ -24,7 +24,7 @@ import android.widget.ListView;
 import br.com.mauker.materialsearchview.db.HistoryProvider;
 
 public class MaterialSearchView extends FrameLayout {
-    private static final int REQUEST_VOICE = 42;
+    public static final int REQUEST_VOICE = 42;
 
     public interface OnQueryTextListener {
         boolean onQueryTextSubmit(String query);

@@ -19,10 +19,10 @@ public class ActivityNavigator {
         activityRef = new WeakReference<>(activity);
     }
 
-    public void startActivityWithExtra(Class<? extends FragmentActivity> activityClass, String name, String markupUrl) {
+    public void startActivityWithExtra(Class<? extends FragmentActivity> activityClass, String name, String value) {
         if (activityRef.get() != null) {
             Intent intent = new Intent(activityRef.get(), activityClass);
-            intent.putExtra(name, markupUrl);
+            intent.putExtra(name, value);
             activityRef.get().startActivity(intent);
             // overridePendingTransition must follow startActivity to apply to this transition.
             activityRef.get().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
@@ -43,10 +43,10 @@ public class ActivityNavigator {
         }
     }
 
-    public void startActivityWithExtraAndTransition(Class<? extends FragmentActivity> activityClass, String name, String markupUrl, boolean shouldAnimate) {
+    public void startActivityWithExtraAndTransition(Class<? extends FragmentActivity> activityClass, String name, String value, boolean shouldAnimate) {
         if (activityRef.get() != null) {
             Intent intent = new Intent(activityRef.get(), activityClass);
-            intent.putExtra(name, markupUrl);
+            intent.putExtra(name, value);
             activityRef.get().startActivity(intent);
             if (shouldAnimate) {
                 activityRef.get().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);

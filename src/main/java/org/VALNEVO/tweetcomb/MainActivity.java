@@ -354,7 +354,7 @@ public class MainActivity extends org.polaric.colorful.CActivity implements Navi
         // runs.
         if (loginFlow.handleActivityResult(requestCode, resultCode, data)) {
             return;
-        } else if (requestCode == 42 && resultCode == RESULT_OK) {
+        } else if (requestCode == MaterialSearchView.REQUEST_VOICE && resultCode == RESULT_OK) {
             // result of voice search
             ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             // Only the first recognition result is used. A missing list, an empty list or an empty

@@ -29,14 +29,14 @@ public class DefaultAccountRepository implements AccountRepository
     @Override
     public User2 getCurrentAccount()
     {
-        TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
+        TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
         return session != null ? accountStore.get(session.getUserId()) : null;
     }
 
     @Override
     public void setCurrentAccount(User2 newAccount)
     {
-        TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getSession(newAccount.getId());
+        TwitterSession session = TwitterCore.getInstance().getSessionManager().getSession(newAccount.getId());
         activateSession(session, newAccount.getId());
     }
 
@@ -57,7 +57,7 @@ public class DefaultAccountRepository implements AccountRepository
     {
         accountStore.save(user);
 
-        TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getSession(user.getId());
+        TwitterSession session = TwitterCore.getInstance().getSessionManager().getSession(user.getId());
         activateSession(session, user.getId());
     }
 
@@ -66,7 +66,7 @@ public class DefaultAccountRepository implements AccountRepository
     {
         // Requires an active session. It is read before clearing so its user can be dropped from
         // the store.
-        final TwitterSession currentSession = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
+        final TwitterSession currentSession = TwitterCore.getInstance().getSessionManager().getActiveSession();
         accountStore.remove(currentSession.getUserId());
         TwitterCore.getInstance().getSessionManager().clearActiveSession();
 
