@@ -37,14 +37,14 @@ class ServiceLocatorImpl(
     private val accountRepository: AccountRepository,
     private val twitterConfigurationProvider: TwitterConfigProvider,
     private val castSessionManager: CastSessionManager,
-    private val preferenceProvider: ResultCountProvider)
+    private val resultCountProvider: ResultCountProvider)
 : SessionListener, ServiceLocator {
 
     // Used until a session is set, then replaced in initializeForSession
-    override var userServiceProvider: ServiceProvider = DirectServiceProvider(preferenceProvider)
-    override var listServiceFactory: ListServiceFactory = StubListServiceFactory(preferenceProvider)
+    override var userServiceProvider: ServiceProvider = DirectServiceProvider(resultCountProvider)
+    override var listServiceFactory: ListServiceFactory = StubListServiceFactory(resultCountProvider)
     override var actionFactory: ServiceFactory = StubServiceFactory()
-    override var timelineFactory: org.VALNEVO.tweetcomb.application.factory.ServiceFactory = DirectServiceFactory(preferenceProvider)
+    override var timelineFactory: org.VALNEVO.tweetcomb.application.factory.ServiceFactory = DirectServiceFactory(resultCountProvider)
     override var dataStores: DataStores = PlaceholderDataStores()
     override var locationProvider: LocationProvider = StubLocationProvider()
     override var fetcherFactory: FetcherFactory = StubFetcherFactory()
@@ -64,13 +64,13 @@ class ServiceLocatorImpl(
     override fun initializeForSession(twitterSession: aa, activeSessionId: Long) {
         // A new client is made on each call; services obtained earlier keep the previous client.
         val client = o(twitterSession)
-        userServiceProvider = ClientServiceProvider(client, preferenceProvider)
-        listServiceFactory  = ApiListServiceFactory(client, preferenceProvider)
+        userServiceProvider = ClientServiceProvider(client, resultCountProvider)
+        listServiceFactory  = ApiListServiceFactory(client, resultCountProvider)
         actionFactory       = ApiServiceFactory(client)
         fetcherFactory      = ApiFetcherFactory(client)
         // Unlike the others, this also needs the twitter4j configuration and the cast session
         // manager.
-        timelineFactory     = ClientServiceFactory(twitterConfigurationProvider, client, castSessionManager, preferenceProvider)
+        timelineFactory     = ClientServiceFactory(twitterConfigurationProvider, client, castSessionManager, resultCountProvider)
         locationProvider    = ApiLocationProvider(client)
         messagesProvider    = ApiMessagesProvider(client, accountRepository)
         // The data stores depend only on the session id, not on the client.

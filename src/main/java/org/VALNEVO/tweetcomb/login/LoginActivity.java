@@ -67,10 +67,10 @@ public class LoginActivity extends CActivity {
                     IntentHandler.isShareIntent(intent)))
             {
 
-                ThemeColors themeManager = AppContextKt.getThemeColors(this);
+                ThemeColors themeColors = AppContextKt.getThemeColors(this);
                 IntentHandler intentHandler = new IntentHandler(
                         this,
-                        themeManager,
+                        themeColors,
                         accountRepository,
                         serviceLocator.getActionFactory().favoriteActions(),
                         serviceLocator.getActionFactory().statusActions(),

@@ -43,8 +43,8 @@ public class NavigationDrawerController implements DrawerRefresher
 {
     private ImageView accountIndicator;
     private ActivityNavigator host;
-    private AccountRepository accountsManager;
-    private SearchHistory searchManager;
+    private AccountRepository accountRepository;
+    private SearchHistory searchHistory;
     private SubMenu savedSearchesMenu;
     private NavigationView navigationView;
     private View headerView;
@@ -55,12 +55,12 @@ public class NavigationDrawerController implements DrawerRefresher
     private boolean accountMenuOpen;
     private ItemRouter itemRouter;
 
-    public NavigationDrawerController(ActivityNavigator host, NavigationView navigationView, AccountRepository accountsManager, SearchHistory searchManager, ItemRouter itemRouter)
+    public NavigationDrawerController(ActivityNavigator host, NavigationView navigationView, AccountRepository accountRepository, SearchHistory searchHistory, ItemRouter itemRouter)
     {
         this.host = host;
         this.navigationView = navigationView;
-        this.accountsManager = accountsManager;
-        this.searchManager = searchManager;
+        this.accountRepository = accountRepository;
+        this.searchHistory = searchHistory;
         this.itemRouter = itemRouter;
     }
 
@@ -140,7 +140,7 @@ public class NavigationDrawerController implements DrawerRefresher
         navigationView.getMenu().clear();
 
         //add user names of installed accounts
-        for(final User2 user : accountsManager.getAccounts())
+        for(final User2 user : accountRepository.getAccounts())
         {
             // The menu item id is the account id narrowed to int, so only its low 32 bits are
             // kept.
@@ -162,7 +162,7 @@ public class NavigationDrawerController implements DrawerRefresher
                     // The account is switched before the timeline selection is routed. The refresh
                     // that follows rebuilds the header for the new account and returns the drawer
                     // to saved searches.
-                    accountsManager.setCurrentAccount(user);
+                    accountRepository.setCurrentAccount(user);
                     itemRouter.onSelection(new SelectionEvent(R.id.timeline_event));
                     refresh();
                     return true;
@@ -171,7 +171,7 @@ public class NavigationDrawerController implements DrawerRefresher
 
             // getCurrentAccount must not return null here. The current account's entry is shown
             // checked.
-            if (user.getId() == accountsManager.getCurrentAccount().getId())
+            if (user.getId() == accountRepository.getCurrentAccount().getId())
             {
                 navigationView.setCheckedItem(menuItem.getItemId());
             }
@@ -191,14 +191,14 @@ public class NavigationDrawerController implements DrawerRefresher
         savedSearchesMenu.clear();
 
         // With no saved searches, one disabled blank item is added as a placeholder.
-        if(searchManager.getEntries().size() == 0) {
+        if(searchHistory.getEntries().size() == 0) {
 
             savedSearchesMenu.add("")
                     .setEnabled(false);
 
         } else {
 
-            for (final SearchQuery query : searchManager.getEntries()) {
+            for (final SearchQuery query : searchHistory.getEntries()) {
 
                 // The item id is the query's primary key, the same id its DrawerItem is registered
                 // under in the router.
@@ -239,7 +239,7 @@ public class NavigationDrawerController implements DrawerRefresher
 
                         // The entry and its cached profile are removed by the same key, then the
                         // whole drawer is rebuilt.
-                        searchManager.removeEntry(query);
+                        searchHistory.removeEntry(query);
                         //remove corresponding profile
                         new UserProfileCache(context).remove(query.getPrimaryKey());
 
@@ -280,7 +280,7 @@ public class NavigationDrawerController implements DrawerRefresher
     private void bindHeader(View view)
     {
         // The header requires a current account. A null account fails on the first getName call.
-        User2 user = accountsManager.getCurrentAccount();
+        User2 user = accountRepository.getCurrentAccount();
 
         TextView name = (TextView)ButterKnife.findById(view, R.id.active_account_name);
         TextView handle = (TextView)ButterKnife.findById(view, R.id.active_account_handle);

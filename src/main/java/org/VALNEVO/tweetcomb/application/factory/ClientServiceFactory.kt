@@ -17,13 +17,13 @@ import org.VALNEVO.tweetcomb.tweet2.Tweet
 
 /**
  * Backs each source with a Retrofit service that apiClient looks up by interface class.
- * castSessionManager goes only to TweetSectionsProvider, and preferenceProvider goes to the home
+ * castSessionManager goes only to TweetSectionsProvider, and resultCountProvider goes to the home
  * and search sources.
  */
 class ClientServiceFactory(private val twitterConfigurationProvider: TwitterConfigProvider,
                            private val apiClient: TwitterApiClient,
                            private val castSessionManager: CastSessionManager,
-                           private val preferenceProvider: ResultCountProvider) : ServiceFactory {
+                           private val resultCountProvider: ResultCountProvider) : ServiceFactory {
 
     override fun createHomeTimeline(): TweetRepository {
         return TweetRepository(apiClient.getService(StatusesService::class.java))
@@ -38,7 +38,7 @@ class ClientServiceFactory(private val twitterConfigurationProvider: TwitterConf
         return HomeTimelineLoader(apiClient.getService(StatusesService::class.java),
                 twitterConfigurationProvider,
                 homeTimeline,
-                preferenceProvider)
+                resultCountProvider)
     }
 
     override fun createSelectedTweets(tweetCombTweet: Tweet, selectedTweetsListenerProvider: SelectedTweetSources): TweetSectionsProvider {
@@ -57,7 +57,7 @@ class ClientServiceFactory(private val twitterConfigurationProvider: TwitterConf
         return TweetSearchPager(
                 searchQueryProvider,
                 apiClient.getService(SearchService::class.java),
-                preferenceProvider)
+                resultCountProvider)
     }
 
 

@@ -13,10 +13,10 @@ import org.VALNEVO.tweetcomb.tweet.selected.TweetSectionsProvider
 import org.VALNEVO.tweetcomb.tweet2.Tweet
 
 /**
- * Wires every source to stub services instead of an API client. preferenceProvider is the only
+ * Wires every source to stub services instead of an API client. resultCountProvider is the only
  * dependency this factory shares with ClientServiceFactory.
  */
-class DirectServiceFactory(private val preferenceProvider: ResultCountProvider) : ServiceFactory {
+class DirectServiceFactory(private val resultCountProvider: ResultCountProvider) : ServiceFactory {
 
 
     override fun createHomeTimeline(): TweetRepository {
@@ -32,7 +32,7 @@ class DirectServiceFactory(private val preferenceProvider: ResultCountProvider) 
                 StubStatusesService(),
                 null,
                 null,
-                preferenceProvider
+                resultCountProvider
         )
     }
 
@@ -52,6 +52,6 @@ class DirectServiceFactory(private val preferenceProvider: ResultCountProvider) 
         return TweetSearchPager(
                 searchQueryProvider,
                 StubSearchService(),
-                preferenceProvider)
+                resultCountProvider)
     }
 }

@@ -9,16 +9,16 @@ import org.VALNEVO.tweetcomb.lists.subscribers.ListSubscribersPager
 import org.VALNEVO.tweetcomb.lists.subscribers.ListSubscribersService
 
 /**
- * Every pager and loader built here is new and bound to one list. The same preferenceProvider
+ * Every pager and loader built here is new and bound to one list. The same resultCountProvider
  * instance is passed to all of them.
  */
-class ApiListServiceFactory(private val apiClient: a_2, private val preferenceProvider: ResultCountProvider) : ListServiceFactory {
+class ApiListServiceFactory(private val apiClient: a_2, private val resultCountProvider: ResultCountProvider) : ListServiceFactory {
 
     override fun subscribersOf(list: ListItem): ListSubscribersPager {
-        return ListSubscribersPager(list, apiClient!!.a(ListSubscribersService::class.java), preferenceProvider)
+        return ListSubscribersPager(list, apiClient!!.a(ListSubscribersService::class.java), resultCountProvider)
     }
 
     override fun membersOf(list: ListItem): ListMembersLoader {
-        return ListMembersLoader(list, apiClient!!.a(ListMembersService::class.java), preferenceProvider)
+        return ListMembersLoader(list, apiClient!!.a(ListMembersService::class.java), resultCountProvider)
     }
 }

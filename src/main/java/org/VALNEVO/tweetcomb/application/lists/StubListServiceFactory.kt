@@ -6,15 +6,15 @@ import org.VALNEVO.tweetcomb.lists.members.ListMembersLoader
 import org.VALNEVO.tweetcomb.lists.subscribers.ListSubscribersPager
 
 /**
- * Works like ApiListServiceFactory but with stub services. preferenceProvider is still required
+ * Works like ApiListServiceFactory but with stub services. resultCountProvider is still required
  * and passed through unchanged.
  */
-class StubListServiceFactory(private val preferenceProvider: ResultCountProvider) : ListServiceFactory {
+class StubListServiceFactory(private val resultCountProvider: ResultCountProvider) : ListServiceFactory {
     override fun subscribersOf(list: ListItem): ListSubscribersPager {
-        return ListSubscribersPager(list, StubListSubscribersService(), preferenceProvider)
+        return ListSubscribersPager(list, StubListSubscribersService(), resultCountProvider)
     }
 
     override fun membersOf(list: ListItem): ListMembersLoader {
-        return ListMembersLoader(list, StubListMembersService(), preferenceProvider)
+        return ListMembersLoader(list, StubListMembersService(), resultCountProvider)
     }
 }

@@ -36,35 +36,35 @@ import org.VALNEVO.tweetcomb.tweet2.User2
  */
 class ClientServiceProvider(
         private val apiClient: TwitterApiClient,
-        private val preferenceProvider: ResultCountProvider) : ServiceProvider
+        private val resultCountProvider: ResultCountProvider) : ServiceProvider
 {
 
-    // As in DirectServiceProvider, preferenceProvider goes only to the paged profile tabs and to
+    // As in DirectServiceProvider, resultCountProvider goes only to the paged profile tabs and to
     // user search.
     override fun createUserProfile(user: User2): TimelineLoader {
-        return TimelineLoader(user, apiClient.getService(StatusesService::class.java), preferenceProvider)
+        return TimelineLoader(user, apiClient.getService(StatusesService::class.java), resultCountProvider)
     }
 
     override fun createUserTweetSearch(user: User2): MentionsLoader {
-        return MentionsLoader(user, apiClient.getService(SearchService::class.java), preferenceProvider)
+        return MentionsLoader(user, apiClient.getService(SearchService::class.java), resultCountProvider)
     }
 
     override fun createUserFavorites(user: User2): FavoritesDataSource {
-        return FavoritesDataSource(user, apiClient.getService(FavoriteService::class.java), preferenceProvider)
+        return FavoritesDataSource(user, apiClient.getService(FavoriteService::class.java), resultCountProvider)
     }
 
     override fun createUserFollowers(user: User2): FollowersLoader {
         return FollowersLoader(
                 user,
                 apiClient.getService(UserFollowersService::class.java),
-                preferenceProvider)
+                resultCountProvider)
     }
 
     override fun createUserFollowing(user: User2): FollowingLoader {
         return FollowingLoader(
                 user,
                 apiClient.getService(UserFollowingService::class.java),
-                preferenceProvider)
+                resultCountProvider)
     }
 
     // No User2 is passed, because UsersMutedService and UsersBlockedService take only a cursor and
@@ -77,7 +77,7 @@ class ClientServiceProvider(
         return BlockedUsersDataSource(apiClient.getService(UsersBlockedService::class.java))
     }
 
-    // The list loaders are not given preferenceProvider, only the user and the service.
+    // The list loaders are not given resultCountProvider, only the user and the service.
     override fun createUserListMemberships(user: User2): ListMembershipsLoader {
         return ListMembershipsLoader(
                 user,
@@ -104,7 +104,7 @@ class ClientServiceProvider(
         return UserSearchPager(
                 searchQueryProvider,
                 apiClient.getService(SearchUsersService::class.java),
-                preferenceProvider)
+                resultCountProvider)
     }
 
     // Lookup is not tied to a User2 when it is built, so the loader receives only the service.

@@ -20,30 +20,30 @@ import org.VALNEVO.tweetcomb.tweet2.User2
  * The direct service provider creates request providers backed by stub services
  * that answer every request with a signed-out call.
  */
-class DirectServiceProvider(private val preferenceProvider: ResultCountProvider) : ServiceProvider
+class DirectServiceProvider(private val resultCountProvider: ResultCountProvider) : ServiceProvider
 {
 
     // Only the timeline, tweet search, favorites, followers and following tabs, plus user search,
-    // get preferenceProvider. The list loaders, muting, blocking and lookup take just a stub, with
+    // get resultCountProvider. The list loaders, muting, blocking and lookup take just a stub, with
     // the user where one applies.
     override fun createUserProfile(user: User2): TimelineLoader {
-        return TimelineLoader(user, StubStatusesService(), preferenceProvider)
+        return TimelineLoader(user, StubStatusesService(), resultCountProvider)
     }
 
     override fun createUserTweetSearch(user: User2): MentionsLoader {
-        return MentionsLoader(user, StubSearchService(), preferenceProvider)
+        return MentionsLoader(user, StubSearchService(), resultCountProvider)
     }
 
     override fun createUserFavorites(user: User2): FavoritesDataSource {
-        return FavoritesDataSource(user, StubFavoriteService(), preferenceProvider)
+        return FavoritesDataSource(user, StubFavoriteService(), resultCountProvider)
     }
 
     override fun createUserFollowers(user: User2): FollowersLoader {
-        return FollowersLoader(user, StubUserFollowersService(), preferenceProvider)
+        return FollowersLoader(user, StubUserFollowersService(), resultCountProvider)
     }
 
     override fun createUserFollowing(user: User2): FollowingLoader {
-        return FollowingLoader(user, StubUserFollowingService(), preferenceProvider)
+        return FollowingLoader(user, StubUserFollowingService(), resultCountProvider)
     }
 
     // No User2 is passed, which matches the muted and blocked services, whose methods have no user
@@ -73,7 +73,7 @@ class DirectServiceProvider(private val preferenceProvider: ResultCountProvider)
         return UserSearchPager(
                 searchQueryProvider,
                 StubSearchUsersService(),
-                preferenceProvider)
+                resultCountProvider)
     }
 
     // The loader gets StubUserFetchingService, whose user() ignores both id and screenName.
