@@ -163,7 +163,7 @@ public class ComposeTweetActivity extends org.polaric.colorful.CActivity
         // The place is sent only when the user looked places up and one is shown.
         LocatedPlace place = locationSpinner.getVisibility() == View.VISIBLE ? (LocatedPlace) locationSpinner.getSelectedItem() : null;
         sendButton.setEnabled(false);
-        serviceLocator.getActionFactory().mediaActions().updateStatus(textView.getText().toString(), inReplyTo, new ArrayList<>(images), place, new StatusUpdateCallback() {
+        serviceLocator.getActionFactory().statusUpdater().updateStatus(textView.getText().toString(), inReplyTo, new ArrayList<>(images), place, new StatusUpdateCallback() {
             @Override
             public void onSuccess(Tweet tweet) {
                 finish();

@@ -73,8 +73,8 @@ public class LoginActivity extends CActivity {
                         themeColors,
                         accountRepository,
                         serviceLocator.getActionFactory().favoriteActions(),
-                        serviceLocator.getActionFactory().statusActions(),
-                        serviceLocator.getActionFactory().mediaActions(),
+                        serviceLocator.getActionFactory().retweetActions(),
+                        serviceLocator.getActionFactory().statusUpdater(),
                         serviceLocator.getMessagesProvider().getNewMessageHandler());
 
                 intentHandler.handleIntent(intent);

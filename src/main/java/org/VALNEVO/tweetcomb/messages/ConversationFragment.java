@@ -153,7 +153,7 @@ public class ConversationFragment extends Fragment {
                 progressBar.setVisibility(View.VISIBLE);
                 // Every "@" is dropped and the ends are trimmed, so " @jack " becomes "jack".
                 String recipientHandle = recipientEdittext.getText().toString().replace("@", "").trim();
-                messageSender.getMessageRepository(recipientSettings.getUnreadMessages()).load(new ConversationSearchCallback(recipientHandle));
+                messageSender.getDialogsLoader(recipientSettings.getUnreadMessages()).load(new ConversationSearchCallback(recipientHandle));
             }
         }
 

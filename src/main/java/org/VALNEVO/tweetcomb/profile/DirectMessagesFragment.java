@@ -105,7 +105,7 @@ public class DirectMessagesFragment extends Fragment {
 
         // Loads on each resume so the list reflects changes made in ConversationActivity; the
         // unread-messages store is passed in to pick the repository.
-        dialogsRepository.getMessageRepository(sessionStore.getUnreadMessages()).load(new ConversationsCallback() {
+        dialogsRepository.getDialogsLoader(sessionStore.getUnreadMessages()).load(new ConversationsCallback() {
             @Override
             public void onLoaded(List<IDialog> messages) {
                 adapter.b();

@@ -87,8 +87,8 @@ public class UserProfileActivity extends ThemedActivity {
         castButtonManager = CastButtonManagerAccessor.from(this);
         navigator = new ActivityNavigator(this);
         relationships = AppContextKt.getServiceLocator(this).getDataStores();
-        blockManager = AppContextKt.getServiceLocator(this).getActionFactory().tweetStore(relationships);
-        muteManager = AppContextKt.getServiceLocator(this).getActionFactory().mutingActions(relationships);
+        blockManager = AppContextKt.getServiceLocator(this).getActionFactory().blockManager(relationships);
+        muteManager = AppContextKt.getServiceLocator(this).getActionFactory().muteManager(relationships);
 
         ServiceProvider serviceProvider = AppContextKt.getServiceLocator(this).getUserServiceProvider();
 

@@ -128,7 +128,7 @@ public class UserProfileDetailsFragment extends Fragment {
         accountManager = AppContextKt.getAccountRepository(context);
         navigator = new ActivityNavigator(getActivity());
         relationships = AppContextKt.getServiceLocator(context).getDataStores();
-        blockManager = AppContextKt.getServiceLocator(context).getActionFactory().tweetStore(relationships);
+        blockManager = AppContextKt.getServiceLocator(context).getActionFactory().blockManager(relationships);
         followActions = AppContextKt.getServiceLocator(context).getActionFactory().friendshipActions(relationships);
     }
 

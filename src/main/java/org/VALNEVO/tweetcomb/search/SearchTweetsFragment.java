@@ -55,7 +55,7 @@ public class SearchTweetsFragment extends Fragment implements StreamPresenterPro
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TweetStreamProvider converter = new TweetStreamProvider(serviceLocator.getTimelineFactory().createHomeTimeline(),
+        TweetStreamProvider converter = new TweetStreamProvider(serviceLocator.getTimelineFactory().createTweetRepository(),
                 navigator,
                 AppContextKt.getAccountRepository(getContext()),
                 themeColors,

@@ -79,11 +79,11 @@ public class TimelineFragment extends Fragment
         SupportActionBarProvider activity = (SupportActionBarProvider) getActivity();
         activity.getSupportActionBar().setTitle("Timeline");
 
-        HomeTimelineLoader timelineLoader = appComponent.getTimelineFactory().createTweetRepository(userSession);
+        HomeTimelineLoader timelineLoader = appComponent.getTimelineFactory().createHomeTimelineLoader(userSession);
 
         // Both listeners share the home timeline store from userSession, so deletes and blocks
         // also prune the cache that load() reads.
-        TweetStreamProvider streamProvider = new TweetStreamProvider(appComponent.getTimelineFactory().createHomeTimeline(),
+        TweetStreamProvider streamProvider = new TweetStreamProvider(appComponent.getTimelineFactory().createTweetRepository(),
                 navigator,
                 accountManager,
                 appPreferences,

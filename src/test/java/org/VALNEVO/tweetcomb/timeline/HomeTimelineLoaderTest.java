@@ -41,7 +41,7 @@ public class HomeTimelineLoaderTest {
         ServiceLocator locator = AppContextKt.getServiceLocator(main);
         // the main screen's own first load is saved before this loader starts from an empty store
         TestApp.waitFor(() -> locator.getDataStores().getHomeTimeline().count() == 2);
-        HomeTimelineLoader loader = locator.getTimelineFactory().createTweetRepository(locator.getDataStores());
+        HomeTimelineLoader loader = locator.getTimelineFactory().createHomeTimelineLoader(locator.getDataStores());
         loader.clearListeners();
         List<List<Tweet>> pages = new ArrayList<>();
         Callback<List<Tweet>> collect = collector(pages);
@@ -100,7 +100,7 @@ public class HomeTimelineLoaderTest {
         ServiceLocator locator = AppContextKt.getServiceLocator(main);
         // the main screen's own first load is saved before this loader starts from an empty store
         TestApp.waitFor(() -> locator.getDataStores().getHomeTimeline().count() == 4);
-        HomeTimelineLoader loader = locator.getTimelineFactory().createTweetRepository(locator.getDataStores());
+        HomeTimelineLoader loader = locator.getTimelineFactory().createHomeTimelineLoader(locator.getDataStores());
         loader.clearListeners();
         List<List<Tweet>> pages = new ArrayList<>();
         Callback<List<Tweet>> collect = collector(pages);

@@ -26,36 +26,36 @@ class ApiServiceFactory(private val apiClient: a_2) : ServiceFactory {
         return FavoriteActions(apiClient!!.a(FavoriteService::class.java))
     }
 
-    override fun statusActions(): RetweetActions {
+    override fun retweetActions(): RetweetActions {
         return RetweetActions(apiClient!!.a(StatusesService::class.java))
     }
 
-    override fun tweetStore(storeServices: DataStores): BlockManager {
-        val blockedIds = storeServices.blockedIds
-        val followingIds = storeServices.followingIds
+    override fun blockManager(dataStores: DataStores): BlockManager {
+        val blockedIds = dataStores.blockedIds
+        val followingIds = dataStores.followingIds
         // Argument order is service, blocked, following. The stores come from the caller's
         // DataStores, not new ones.
         return BlockManager(apiClient!!.a(BlockUsersService::class.java), blockedIds, followingIds)
     }
 
-    override fun tweetStatuses(): StatusDeleter {
+    override fun statusDeleter(): StatusDeleter {
         return StatusDeleter(apiClient!!.a(StatusesService::class.java))
     }
 
-    override fun mutingActions(storeServices: DataStores): MuteManager {
-        return MuteManager(apiClient!!.a(MuteService::class.java), storeServices.mutedIds)
+    override fun muteManager(dataStores: DataStores): MuteManager {
+        return MuteManager(apiClient!!.a(MuteService::class.java), dataStores.mutedIds)
     }
 
-    override fun friendshipActions(storeServices: DataStores): FriendshipActions {
-        val followingIds = storeServices.followingIds
-        val pendingFollowing = storeServices.pendingFollowing
+    override fun friendshipActions(dataStores: DataStores): FriendshipActions {
+        val followingIds = dataStores.followingIds
+        val pendingFollowing = dataStores.pendingFollowing
 
         // FriendshipActions takes pending before following, the reverse of the order they are read
         // above.
         return FriendshipActions(apiClient!!.a(FriendshipService::class.java), pendingFollowing, followingIds)
     }
 
-    override fun mediaActions(): StatusUpdater {
+    override fun statusUpdater(): StatusUpdater {
         // StatusUpdater needs both the statuses service and the media service.
         return StatusUpdater(apiClient!!.a(StatusesService::class.java),
                 apiClient.a(MediaService::class.java))

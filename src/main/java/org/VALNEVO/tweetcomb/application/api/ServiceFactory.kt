@@ -16,16 +16,16 @@ import org.VALNEVO.tweetcomb.tweet.rendering.StatusDeleter
 interface ServiceFactory {
     fun favoriteActions(): FavoriteActions
 
-    fun tweetStore(storeServices: DataStores): BlockManager
+    fun blockManager(dataStores: DataStores): BlockManager
 
-    fun statusActions(): RetweetActions
+    fun retweetActions(): RetweetActions
 
-    fun mutingActions(storeServices: DataStores): MuteManager
+    fun muteManager(dataStores: DataStores): MuteManager
 
-    fun tweetStatuses(): StatusDeleter
+    fun statusDeleter(): StatusDeleter
 
-    fun friendshipActions(storeServices: DataStores): FriendshipActions
+    fun friendshipActions(dataStores: DataStores): FriendshipActions
 
-    fun mediaActions(): StatusUpdater
+    fun statusUpdater(): StatusUpdater
 
 }

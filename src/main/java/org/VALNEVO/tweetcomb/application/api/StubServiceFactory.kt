@@ -22,7 +22,7 @@ class StubServiceFactory : ServiceFactory {
         return FavoriteActions(StubFavoriteService())
     }
 
-    override fun statusActions(): RetweetActions {
+    override fun retweetActions(): RetweetActions {
         return RetweetActions(StubStatusesService())
     }
 
@@ -30,23 +30,23 @@ class StubServiceFactory : ServiceFactory {
      * DataStores is ignored here and below. Each call gets new MemoryValueStore instances, so
      * state does not carry between calls or into the caller's stores.
      */
-    override fun tweetStore(storeServices: DataStores): BlockManager {
+    override fun blockManager(dataStores: DataStores): BlockManager {
         return BlockManager(StubBlockUsersService(), MemoryValueStore(), MemoryValueStore())
     }
 
-    override fun tweetStatuses(): StatusDeleter {
+    override fun statusDeleter(): StatusDeleter {
         return StatusDeleter(StubStatusesService())
     }
 
-    override fun mutingActions(storeServices: DataStores): MuteManager {
+    override fun muteManager(dataStores: DataStores): MuteManager {
         return MuteManager(StubMuteService(), MemoryValueStore())
     }
 
-    override fun friendshipActions(storeServices: DataStores): FriendshipActions {
+    override fun friendshipActions(dataStores: DataStores): FriendshipActions {
         return FriendshipActions(StubFriendshipService(), MemoryValueStore(), MemoryValueStore())
     }
 
-    override fun mediaActions(): StatusUpdater {
+    override fun statusUpdater(): StatusUpdater {
         return StatusUpdater(StubStatusesService(), StubMediaService())
     }
 }

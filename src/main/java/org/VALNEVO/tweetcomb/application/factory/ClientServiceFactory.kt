@@ -25,15 +25,15 @@ class ClientServiceFactory(private val twitterConfigurationProvider: TwitterConf
                            private val castSessionManager: CastSessionManager,
                            private val resultCountProvider: ResultCountProvider) : ServiceFactory {
 
-    override fun createHomeTimeline(): TweetRepository {
+    override fun createTweetRepository(): TweetRepository {
         return TweetRepository(apiClient.getService(StatusesService::class.java))
     }
 
-    override fun createTweetRepository(storeServices: DataStores): HomeTimelineLoader {
+    override fun createHomeTimelineLoader(dataStores: DataStores): HomeTimelineLoader {
 
-        // The stored home timeline comes from storeServices, so HomeTimelineLoader gets it
+        // The stored home timeline comes from dataStores, so HomeTimelineLoader gets it
         // together with the live statuses service.
-        val homeTimeline = storeServices.homeTimeline
+        val homeTimeline = dataStores.homeTimeline
 
         return HomeTimelineLoader(apiClient.getService(StatusesService::class.java),
                 twitterConfigurationProvider,

@@ -19,15 +19,15 @@ import org.VALNEVO.tweetcomb.tweet2.Tweet
 class DirectServiceFactory(private val resultCountProvider: ResultCountProvider) : ServiceFactory {
 
 
-    override fun createHomeTimeline(): TweetRepository {
+    override fun createTweetRepository(): TweetRepository {
         return TweetRepository(StubStatusesService())
     }
 
-    override fun createTweetRepository(storeServices: DataStores): HomeTimelineLoader {
+    override fun createHomeTimelineLoader(dataStores: DataStores): HomeTimelineLoader {
 
 
         // Passes null where ClientServiceFactory passes its config provider and the home timeline
-        // taken from storeServices.
+        // taken from dataStores.
         return HomeTimelineLoader(
                 StubStatusesService(),
                 null,

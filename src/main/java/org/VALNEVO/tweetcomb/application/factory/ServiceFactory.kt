@@ -17,8 +17,8 @@ interface ServiceFactory {
 
     fun createSelectedTweets(tweetCombTweet: Tweet, selectedTweetsListenerProvider: SelectedTweetSources): TweetSectionsProvider
     fun createSearchTimeline(searchQueryProvider: SearchQueryHolder): TweetSearchPager
-    fun createTweetRepository(storeServices: DataStores): HomeTimelineLoader
-    fun createHomeTimeline(): TweetRepository
+    fun createHomeTimelineLoader(dataStores: DataStores): HomeTimelineLoader
+    fun createTweetRepository(): TweetRepository
 
 
 }

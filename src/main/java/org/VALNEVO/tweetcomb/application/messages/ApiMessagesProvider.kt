@@ -36,7 +36,7 @@ class ApiMessagesProvider(
      * Received and sent messages come from separate services and loaders, and both feed one
      * MessageDialogsLoader.
      */
-    override fun getMessageRepository(unreadMessagesDataStore: Cache<Long>): MessageDialogsLoader {
+    override fun getDialogsLoader(unreadMessagesDataStore: Cache<Long>): MessageDialogsLoader {
         val receivedMessageService = apiClient.getService(ReceivedMessagesService::class.java)
         val messagesLoader = ReceivedMessagesLoader(receivedMessageService)
 

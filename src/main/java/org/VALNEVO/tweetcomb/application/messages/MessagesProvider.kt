@@ -10,7 +10,7 @@ interface MessagesProvider {
     /**
      * The caller supplies the unread-messages cache, so the loader works on the caller's store.
      */
-    fun getMessageRepository(unreadMessagesDataStore: Cache<Long>): MessageDialogsLoader
+    fun getDialogsLoader(unreadMessagesDataStore: Cache<Long>): MessageDialogsLoader
 
     fun getNewMessageHandler(): MessageSender
 

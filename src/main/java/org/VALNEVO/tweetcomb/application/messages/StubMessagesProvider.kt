@@ -23,7 +23,7 @@ class StubMessagesProvider : MessagesProvider {
         return MessageDeleter(service)
     }
 
-    override fun getMessageRepository(unreadMessagesDataStore: Cache<Long>): MessageDialogsLoader {
+    override fun getDialogsLoader(unreadMessagesDataStore: Cache<Long>): MessageDialogsLoader {
         val receivedMessageService = StubReceivedMessagesService()
         val messagesLoader = ReceivedMessagesLoader(receivedMessageService)
 

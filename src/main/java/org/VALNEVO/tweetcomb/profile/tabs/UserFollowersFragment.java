@@ -144,7 +144,7 @@ public class UserFollowersFragment extends Fragment implements ProfileHost,
         MentionsLoader loader = settings.getUserServiceProvider().createUserTweetSearch(user);
 
         TweetStreamProvider cardProvider = new TweetStreamProvider(
-                settings.getTimelineFactory().createHomeTimeline(),
+                settings.getTimelineFactory().createTweetRepository(),
                 tweetAdapterHelper,
                 accountManager,
                 accountSource,

@@ -144,7 +144,7 @@ public class UserFollowingFragment extends Fragment implements ProfileHost,
         TimelineLoader loader = settings.getUserServiceProvider().createUserProfile(user);
 
         TweetStreamProvider cardProvider = new TweetStreamProvider(
-                settings.getTimelineFactory().createHomeTimeline(),
+                settings.getTimelineFactory().createTweetRepository(),
                 tweetAdapterHelper,
                 accountManager,
                 accountSource,

@@ -79,7 +79,7 @@ public class UserTweetsFragment extends Fragment implements StreamPresenterProvi
         // The source is rebuilt with every new view, so its paging ids start again from zero.
         FavoritesDataSource source = screenComponent.getUserServiceProvider().createUserFavorites(user);
 
-        TweetStreamProvider mapper = new TweetStreamProvider(screenComponent.getTimelineFactory().createHomeTimeline(),
+        TweetStreamProvider mapper = new TweetStreamProvider(screenComponent.getTimelineFactory().createTweetRepository(),
                 activityHelper,
                 accountSession,
                 imageLoader,

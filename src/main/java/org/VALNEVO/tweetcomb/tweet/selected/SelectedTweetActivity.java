@@ -91,7 +91,7 @@ public class SelectedTweetActivity extends ThemedActivity {
     }
 
     private void loadTweet(long tweetId) {
-        tweetRepository.getTimelineFactory().createHomeTimeline().loadTweet(tweetId, new MainThreadCallback<>(new Callback<Tweet>() {
+        tweetRepository.getTimelineFactory().createTweetRepository().loadTweet(tweetId, new MainThreadCallback<>(new Callback<Tweet>() {
             @Override
             public void onValue(Tweet tweet) {
                 Tweet2 tweetModel = Tweet2.fromTweetData(tweet);

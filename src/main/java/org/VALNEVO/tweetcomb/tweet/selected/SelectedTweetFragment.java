@@ -62,7 +62,7 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
                 appServices.getTimelineFactory().createSelectedTweets(tweet,
                         new SelectedTweetSourcesFactory(this, this));
 
-        final StreamAdapterFactory streamAdapterFactory = new StreamAdapterFactory(appServices.getTimelineFactory().createHomeTimeline(), activityHelper,
+        final StreamAdapterFactory streamAdapterFactory = new StreamAdapterFactory(appServices.getTimelineFactory().createTweetRepository(), activityHelper,
                 accountManager, contextProvider, application, appServices.getActionFactory(), appServices.getDataStores());
 
         final StreamView streamRenderer = new RecyclerStreamView(contextProvider);

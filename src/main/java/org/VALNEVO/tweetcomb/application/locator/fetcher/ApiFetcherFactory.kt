@@ -16,14 +16,14 @@ import org.VALNEVO.tweetcomb.user.BlockedIdsService
  */
 class ApiFetcherFactory(private val apiClient: a_2)
     : FetcherFactory {
-    override fun createFetcher(storeServices: DataStores): CurrentUserLoader {
-        // Argument order must match CurrentUserLoader's constructor: storeServices is fourth,
+    override fun createFetcher(dataStores: DataStores): CurrentUserLoader {
+        // Argument order must match CurrentUserLoader's constructor: dataStores is fourth,
         // between the lookup and pending-follows services.
         return CurrentUserLoader(
                 apiClient.a(AccountService::class.java),
                 apiClient.a(UserFollowingIdsService::class.java),
                 apiClient.a(UserLookupService::class.java),
-                storeServices,
+                dataStores,
                 apiClient.a(UserPendingFollowsService::class.java),
                 apiClient.a(BlockedIdsService::class.java),
                 apiClient.a(MutedIdsService::class.java))

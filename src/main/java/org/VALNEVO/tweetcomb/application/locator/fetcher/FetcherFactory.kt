@@ -7,5 +7,5 @@ import org.VALNEVO.tweetcomb.fetching.CurrentUserLoader
  * Lets the loader be built from either API-backed or no-op services.
  */
 interface FetcherFactory {
-    fun createFetcher(storeServices: DataStores): CurrentUserLoader
+    fun createFetcher(dataStores: DataStores): CurrentUserLoader
 }

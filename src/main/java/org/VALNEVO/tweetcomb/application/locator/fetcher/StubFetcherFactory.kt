@@ -4,16 +4,16 @@ import org.VALNEVO.tweetcomb.application.datastores.DataStores
 import org.VALNEVO.tweetcomb.fetching.CurrentUserLoader
 
 /**
- * All remote services return SignedOutCall, but storeServices is passed through as given, so the
+ * All remote services return SignedOutCall, but dataStores is passed through as given, so the
  * loader still uses the local stores.
  */
 class StubFetcherFactory: FetcherFactory {
-    override fun createFetcher(storeServices: DataStores): CurrentUserLoader {
+    override fun createFetcher(dataStores: DataStores): CurrentUserLoader {
         return CurrentUserLoader(
                 NoOpAccountService(),
                 NoOpUserFollowingIdsService(),
                 NoOpUserLookupService(),
-                storeServices,
+                dataStores,
                 NoOpUserPendingFollowsService(),
                 NoOpBlockedIdsService(),
                 NoOpMutedIdsService())
