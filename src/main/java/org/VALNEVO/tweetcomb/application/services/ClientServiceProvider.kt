@@ -41,7 +41,7 @@ class ClientServiceProvider(
 
     // As in DirectServiceProvider, resultCountProvider goes only to the paged profile tabs and to
     // user search.
-    override fun createUserProfile(user: User2): TimelineLoader {
+    override fun createUserTimeline(user: User2): TimelineLoader {
         return TimelineLoader(user, apiClient.getService(StatusesService::class.java), resultCountProvider)
     }
 

@@ -26,7 +26,7 @@ class DirectServiceProvider(private val resultCountProvider: ResultCountProvider
     // Only the timeline, tweet search, favorites, followers and following tabs, plus user search,
     // get resultCountProvider. The list loaders, muting, blocking and lookup take just a stub, with
     // the user where one applies.
-    override fun createUserProfile(user: User2): TimelineLoader {
+    override fun createUserTimeline(user: User2): TimelineLoader {
         return TimelineLoader(user, StubStatusesService(), resultCountProvider)
     }
 

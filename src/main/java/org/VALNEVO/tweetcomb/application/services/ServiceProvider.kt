@@ -21,7 +21,7 @@ import org.VALNEVO.tweetcomb.tweet2.User2
  */
 interface ServiceProvider {
 
-    fun createUserProfile(user: User2): TimelineLoader
+    fun createUserTimeline(user: User2): TimelineLoader
     fun createUserTweetSearch(user: User2) : MentionsLoader
     fun createUserFavorites(user: User2): FavoritesDataSource
     fun createUserFollowers(user: User2): FollowersLoader

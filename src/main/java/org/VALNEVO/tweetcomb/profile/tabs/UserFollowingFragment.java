@@ -141,7 +141,7 @@ public class UserFollowingFragment extends Fragment implements ProfileHost,
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        TimelineLoader loader = settings.getUserServiceProvider().createUserProfile(user);
+        TimelineLoader loader = settings.getUserServiceProvider().createUserTimeline(user);
 
         TweetStreamProvider cardProvider = new TweetStreamProvider(
                 settings.getTimelineFactory().createTweetRepository(),
