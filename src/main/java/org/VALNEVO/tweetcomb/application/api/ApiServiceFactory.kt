@@ -23,11 +23,11 @@ import org.VALNEVO.tweetcomb.user.BlockUsersService
 class ApiServiceFactory(private val apiClient: a_2) : ServiceFactory {
 
     override fun favoriteActions(): FavoriteActions {
-        return FavoriteActions(apiClient!!.a(FavoriteService::class.java))
+        return FavoriteActions(apiClient.a(FavoriteService::class.java))
     }
 
     override fun retweetActions(): RetweetActions {
-        return RetweetActions(apiClient!!.a(StatusesService::class.java))
+        return RetweetActions(apiClient.a(StatusesService::class.java))
     }
 
     override fun blockManager(dataStores: DataStores): BlockManager {
@@ -35,15 +35,15 @@ class ApiServiceFactory(private val apiClient: a_2) : ServiceFactory {
         val followingIds = dataStores.followingIds
         // Argument order is service, blocked, following. The stores come from the caller's
         // DataStores, not new ones.
-        return BlockManager(apiClient!!.a(BlockUsersService::class.java), blockedIds, followingIds)
+        return BlockManager(apiClient.a(BlockUsersService::class.java), blockedIds, followingIds)
     }
 
     override fun statusDeleter(): StatusDeleter {
-        return StatusDeleter(apiClient!!.a(StatusesService::class.java))
+        return StatusDeleter(apiClient.a(StatusesService::class.java))
     }
 
     override fun muteManager(dataStores: DataStores): MuteManager {
-        return MuteManager(apiClient!!.a(MuteService::class.java), dataStores.mutedIds)
+        return MuteManager(apiClient.a(MuteService::class.java), dataStores.mutedIds)
     }
 
     override fun friendshipActions(dataStores: DataStores): FriendshipActions {
@@ -52,12 +52,12 @@ class ApiServiceFactory(private val apiClient: a_2) : ServiceFactory {
 
         // FriendshipActions takes pending before following, the reverse of the order they are read
         // above.
-        return FriendshipActions(apiClient!!.a(FriendshipService::class.java), pendingFollowing, followingIds)
+        return FriendshipActions(apiClient.a(FriendshipService::class.java), pendingFollowing, followingIds)
     }
 
     override fun statusUpdater(): StatusUpdater {
         // StatusUpdater needs both the statuses service and the media service.
-        return StatusUpdater(apiClient!!.a(StatusesService::class.java),
+        return StatusUpdater(apiClient.a(StatusesService::class.java),
                 apiClient.a(MediaService::class.java))
     }
 }

@@ -15,10 +15,10 @@ import org.VALNEVO.tweetcomb.lists.subscribers.ListSubscribersService
 class ApiListServiceFactory(private val apiClient: a_2, private val resultCountProvider: ResultCountProvider) : ListServiceFactory {
 
     override fun subscribersOf(list: ListItem): ListSubscribersPager {
-        return ListSubscribersPager(list, apiClient!!.a(ListSubscribersService::class.java), resultCountProvider)
+        return ListSubscribersPager(list, apiClient.a(ListSubscribersService::class.java), resultCountProvider)
     }
 
     override fun membersOf(list: ListItem): ListMembersLoader {
-        return ListMembersLoader(list, apiClient!!.a(ListMembersService::class.java), resultCountProvider)
+        return ListMembersLoader(list, apiClient.a(ListMembersService::class.java), resultCountProvider)
     }
 }

@@ -19,7 +19,7 @@ import org.VALNEVO.tweetcomb.messages.SentMessagesService
  */
 class ApiMessagesProvider(
         private val apiClient: TwitterApiClient,
-        private val accountManager: AccountRepository
+        private val accountRepository: AccountRepository
 ) : MessagesProvider {
 
     override fun getNewMessageHandler(): MessageSender {
@@ -45,7 +45,7 @@ class ApiMessagesProvider(
 
         // The user id is read from the current account on each call, not when the provider is
         // built.
-        return MessageDialogsLoader(messagesLoader, sentMessagesLoader, unreadMessagesDataStore, accountManager.getCurrentAccount().id)
+        return MessageDialogsLoader(messagesLoader, sentMessagesLoader, unreadMessagesDataStore, accountRepository.getCurrentAccount().id)
     }
 
 }
