@@ -6,7 +6,6 @@ import android.preference.Preference;
 import android.util.AttributeSet;
 import android.view.View;
 
-import org.VALNEVO.tweetcomb.AppResources;
 import org.VALNEVO.tweetcomb.R;
 import org.polaric.colorful.Colorful;
 
@@ -20,12 +19,11 @@ public class ColorPickerPreference  extends Preference
         super(context, attrs);
         setWidgetLayoutResource(R.layout.preference_colorpicker);
 
-        // Indices 0 and 1 follow the attribute order of the colorpicker styleable. Recycling in
-        // finally frees the array even if a read throws.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.styleable.colorpicker);
+        // Recycling in finally frees the array even if a read throws.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.colorpicker);
         try {
-            primaryPicker = a.getBoolean(0, false);
-            accentPicker = a.getBoolean(1, false);
+            primaryPicker = a.getBoolean(R.styleable.colorpicker_primaryPicker, false);
+            accentPicker = a.getBoolean(R.styleable.colorpicker_secondaryPicker, false);
         } finally {
             a.recycle();
         }
