@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.at;
-import android.support.v4.b.be;
-import android.support.v4.b.y;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.RemoteInput;
+import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -36,18 +36,18 @@ import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 
 public class IntentHandler {
-    private final y activity;
-    private final ThemeColors appSettings;
-    private final AccountRepository accountManager;
+    private final FragmentActivity activity;
+    private final ThemeColors themeColors;
+    private final AccountRepository accountRepository;
     private final FavoriteActions likeAction;
     private final RetweetActions retweetAction;
     private StatusUpdater replyAction;
     private final MessageSender messageSender;
 
-    public IntentHandler(y activity, ThemeColors themePreferences, AccountRepository accountManager, FavoriteActions likeAction, RetweetActions retweetAction, StatusUpdater replyAction, MessageSender messageSender) {
+    public IntentHandler(FragmentActivity activity, ThemeColors themeColors, AccountRepository accountRepository, FavoriteActions likeAction, RetweetActions retweetAction, StatusUpdater replyAction, MessageSender messageSender) {
         this.activity = activity;
-        this.appSettings = themePreferences;
-        this.accountManager = accountManager;
+        this.themeColors = themeColors;
+        this.accountRepository = accountRepository;
         this.likeAction = likeAction;
         this.retweetAction = retweetAction;
         this.replyAction = replyAction;
@@ -117,7 +117,7 @@ public class IntentHandler {
                     break;
                 case "reply":
                     final TweetParcel tweetParcel = intent.getExtras().getParcelable("tweet_parcel");
-                    Bundle remoteInput = be.a(intent);
+                    Bundle remoteInput = RemoteInput.getResultsFromIntent(intent);
                     if (remoteInput != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         replyToTweet(tweetParcel, remoteInput);
                     } else {
@@ -130,7 +130,7 @@ public class IntentHandler {
                     break;
                 case "reply_message":
                     final UserProfile userParcel = intent.getExtras().getParcelable("user_parcel");
-                    Bundle messageResult = be.a(intent);
+                    Bundle messageResult = RemoteInput.getResultsFromIntent(intent);
                     if (messageResult != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         replyToUser(userParcel, messageResult);
                     } else {
@@ -145,7 +145,7 @@ public class IntentHandler {
         String uri = intent.getData().toString().replace(activity.getResources().getString(R.string.content_uri).toLowerCase(), "");
         int type = -1;
         String action = uri.substring(0, uri.indexOf("/") + 1);
-        String querry = uri.substring(action.length());
+        String query = uri.substring(action.length());
 
         switch (action){
             case "mention/":
@@ -162,23 +162,23 @@ public class IntentHandler {
         switch (type){
             case 0:
                 try {
-                    new android.support.a.a_2.a_3().a(activity, R.anim.slide_in_right, R.anim.slide_out_left)
-                            .b(activity, R.anim.slide_in_left, R.anim.slide_out_right)
-                            .a(activity.getResources().getColor(appSettings.getPrimaryColor()))
-                            .b(activity.getResources().getColor(appSettings.getAccentColor()))
-                            .b()
-                            .a()
-                            .c()
-                            .a(activity, Uri.parse(querry));
+                    new android.support.customtabs.CustomTabsIntent.Builder().setStartAnimations(activity, R.anim.slide_in_right, R.anim.slide_out_left)
+                            .setExitAnimations(activity, R.anim.slide_in_left, R.anim.slide_out_right)
+                            .setToolbarColor(activity.getResources().getColor(themeColors.getPrimaryColor()))
+                            .setSecondaryToolbarColor(activity.getResources().getColor(themeColors.getAccentColor()))
+                            .addDefaultShareMenuItem()
+                            .enableUrlBarHiding()
+                            .build()
+                            .launchUrl(activity, Uri.parse(query));
                 } catch (ActivityNotFoundException e){
                     e.printStackTrace();
                 }
                 break;
             case 1:
-                new ActivityNavigator(activity).startActivityWithExtra(SearchActivity.class, "search_query", querry);
+                new ActivityNavigator(activity).startActivityWithExtra(SearchActivity.class, "search_query", query);
                 break;
             case 2:
-                new ActivityNavigator(activity).startActivityWithExtra(UserProfileActivity.class, "user_handle", querry.replace("@", ""));
+                new ActivityNavigator(activity).startActivityWithExtra(UserProfileActivity.class, "user_handle", query.replace("@", ""));
                 break;
         }
     }
@@ -189,15 +189,15 @@ public class IntentHandler {
             @Override
             public void onSuccess(Message message) {
                 Notification repliedNotification =
-                        new at.d_2(activity)
-                                .a(R.drawable.reply_arrow_grey)
-                                .b("Replied")
-                                .c(activity.getResources().getColor(appSettings.getPrimaryColor()))
-                                .a(new at.g("Reply")
-                                        .a(reply, System.currentTimeMillis(), accountManager.getCurrentAccount().getName()))
-                                .a(new CharSequence[]{reply})
-                                .a("tweetcomb")
-                                .a();
+                        new NotificationCompat.Builder(activity)
+                                .setSmallIcon(R.drawable.reply_arrow_grey)
+                                .setContentText("Replied")
+                                .setColor(activity.getResources().getColor(themeColors.getPrimaryColor()))
+                                .setStyle(new NotificationCompat.MessagingStyle("Reply")
+                                        .addMessage(reply, System.currentTimeMillis(), accountRepository.getCurrentAccount().getName()))
+                                .setRemoteInputHistory(new CharSequence[]{reply})
+                                .setSortKey("tweetcomb")
+                                .build();
                 NotificationManager notificationManager =
                         (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager.notify((int)parcel.getId(), repliedNotification);
@@ -229,16 +229,16 @@ public class IntentHandler {
             @Override
             public void onSuccess(Tweet t) {
                 Notification repliedNotification =
-                        new at.d_2(activity)
-                                .a(R.drawable.reply_arrow_grey)
-                                .b("Replied")
-                                .c(activity.getResources().getColor(appSettings.getPrimaryColor()))
-                                .a(new at.g("Reply")
-                                        .a(tweet.getText(), tweet.getCreatedAt().getTime(), tweet.getUser().getName())
-                                        .a(replyText, System.currentTimeMillis(), accountManager.getCurrentAccount().getName()))
-                                .a(new CharSequence[]{replyText})
-                                .a("tweetcomb")
-                                .a();
+                        new NotificationCompat.Builder(activity)
+                                .setSmallIcon(R.drawable.reply_arrow_grey)
+                                .setContentText("Replied")
+                                .setColor(activity.getResources().getColor(themeColors.getPrimaryColor()))
+                                .setStyle(new NotificationCompat.MessagingStyle("Reply")
+                                        .addMessage(tweet.getText(), tweet.getCreatedAt().getTime(), tweet.getUser().getName())
+                                        .addMessage(replyText, System.currentTimeMillis(), accountRepository.getCurrentAccount().getName()))
+                                .setRemoteInputHistory(new CharSequence[]{replyText})
+                                .setSortKey("tweetcomb")
+                                .build();
                 NotificationManager notificationManager =
                         (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager.notify((int)tweetParcel.getId(), repliedNotification);

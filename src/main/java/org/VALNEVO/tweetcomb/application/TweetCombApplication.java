@@ -44,14 +44,14 @@ import twitter4j.conf.ConfigurationBuilder;
  * colors and twitter4j configuration. Activities reach them through the provider interfaces it
  * implements.
  */
-public class TweetCombApplication extends Application implements AccountHolder, LoginFlowProvider, CastSessionProvider, ClientProvider, ThemeColorsProvider, Refreshable, TwitterConfigProvider, CastButtonManagerProvider, SearchHistoryProvider {
+public class TweetCombApplication extends Application implements AccountHolder, LoginFlowProvider, CastSessionProvider, ServiceLocatorProvider, ThemeColorsProvider, Refreshable, TwitterConfigProvider, CastButtonManagerProvider, SearchHistoryProvider {
 
     private CastButtonManager castButtonManager;
-    private LoginFlow accountSwitcher;
-    private SearchHistory searchStore;
+    private LoginFlow loginFlow;
+    private SearchHistory searchHistory;
     private CastSessionManager castSessionManager;
-    private AccountRepository accountStore;
-    private ServiceLocatorImpl twitterClient;
+    private AccountRepository accountRepository;
+    private ServiceLocatorImpl serviceLocator;
     private ThemeColors themeColors;
     private Configuration twitterConfiguration;
 
@@ -59,8 +59,8 @@ public class TweetCombApplication extends Application implements AccountHolder, 
     public void onCreate() {
         super.onCreate();
 
-        com.b.a.c.i core = new com.b.a.c.i.a_2().a(false).a();
-        io.a.a.a.c_2.a(this, new com.b.a.a_2.a_3().a(core).a());
+        com.crashlytics.android.core.CrashlyticsCore core = new com.crashlytics.android.core.CrashlyticsCore.Builder().disabled(false).build();
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics.Builder().core(core).build());
 
         // If building the cast managers throws, no-op managers take their place, so
         // getCastSessionManager and getButtonManager never return null once onCreate has run.
@@ -82,9 +82,9 @@ public class TweetCombApplication extends Application implements AccountHolder, 
         boolean darkTheme = theme.equals(getString(R.string.dark));
         boolean daynightTheme = theme.equals(getString(R.string.daynight));
         boolean amoledTheme = theme.equals(getString(R.string.amoled));
-        org.polaric.colorful.c_2.c().a(org.polaric.colorful.c_2.d_2.LIGHT_BLUE).b(org.polaric.colorful.c_2.d_2.ORANGE).a(false).b(darkTheme).c(daynightTheme).d(amoledTheme);
+        org.polaric.colorful.Colorful.defaults().primaryColor(org.polaric.colorful.Colorful.ThemeColor.LIGHT_BLUE).accentColor(org.polaric.colorful.Colorful.ThemeColor.ORANGE).translucent(false).dark(darkTheme).daynight(daynightTheme).amoled(amoledTheme);
 
-        org.polaric.colorful.c_2.a(this);
+        org.polaric.colorful.Colorful.init(this);
 
         // Consumer key and secret are kept Base64-encoded in string resources and decoded here and
         // again in refresh.
@@ -102,28 +102,28 @@ public class TweetCombApplication extends Application implements AccountHolder, 
         Twitter.initialize(config);
 
         themeColors = new DefaultThemeColors();
-        accountStore = new DefaultAccountRepository(new RealmCache<>("accountStore", new UserRealmModule(), new RealmUserMapper()));
+        accountRepository = new DefaultAccountRepository(new RealmCache<>("accountStore", new UserRealmModule(), new RealmUserMapper()));
         // Reads getCastSessionManager, so the cast block above must stay earlier in onCreate.
-        twitterClient = new ServiceLocatorImpl(accountStore, this, getCastSessionManager(), new PreferenceResultCount(this));
-        // Registering twitterClient as a listener lets it see account changes made through the
+        serviceLocator = new ServiceLocatorImpl(accountRepository, this, getCastSessionManager(), new PreferenceResultCount(this));
+        // Registering serviceLocator as a listener lets it see account changes made through the
         // store.
-        accountStore.addListener(twitterClient);
-        accountSwitcher = new TwitterLoginFlow(twitterClient);
-        searchStore = new ShortcutSearchHistory(this, new RealmCache<>("searchStore", new SearchRealmModule(), new SearchQueryMapper()));
+        accountRepository.addListener(serviceLocator);
+        loginFlow = new TwitterLoginFlow(serviceLocator);
+        searchHistory = new ShortcutSearchHistory(this, new RealmCache<>("searchStore", new SearchRealmModule(), new SearchQueryMapper()));
 
         TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
 
         // Configuration and client set-up run only when both a stored current account and a
         // session exist. Otherwise getTwitterConfiguration returns null until refresh runs.
-        if (accountStore.getCurrentAccount() != null && session != null) {
+        if (accountRepository.getCurrentAccount() != null && session != null) {
             configureTwitter(consumerKeyInitial, consumerSecretInitial, session);
-            twitterClient.initializeForSession(session, session.getUserId());
-            twitterClient.getFetcherFactory().createFetcher(twitterClient.getStoreServices()).load(new ResultListener<User>() {
+            serviceLocator.initializeForSession(session, session.getUserId());
+            serviceLocator.getFetcherFactory().createFetcher(serviceLocator.getDataStores()).load(new ResultListener<User>() {
                 @Override
                 public void onSuccess(User result) {
                     // The stored copy is replaced by the fetched one.
-                    accountStore.removeAccount(result);
-                    accountStore.addAccount(result);
+                    accountRepository.removeAccount(result);
+                    accountRepository.addAccount(result);
                 }
 
                 @Override
@@ -164,17 +164,17 @@ public class TweetCombApplication extends Application implements AccountHolder, 
 
     @Override
     public AccountRepository getAccountRepository() {
-        return accountStore;
+        return accountRepository;
     }
 
     @Override
     public LoginFlow getLoginFlow() {
-        return accountSwitcher;
+        return loginFlow;
     }
 
     @Override
     public SearchHistory getSearchHistory() {
-        return searchStore;
+        return searchHistory;
     }
 
     @Override
@@ -191,8 +191,8 @@ public class TweetCombApplication extends Application implements AccountHolder, 
     }
 
     @Override
-    public ServiceLocator getTwitterClient() {
-        return twitterClient;
+    public ServiceLocator getServiceLocator() {
+        return serviceLocator;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ListDetailsActivity extends ThemedActivity {
         // The status bar colour can only be set from Lollipop on; older devices keep their
         // default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ThemeColors themeColors = AppContextKt.getThemeManager(this);
+            ThemeColors themeColors = AppContextKt.getThemeColors(this);
             getWindow().setStatusBarColor(getResources().getColor(themeColors.getPrimaryDarkColor()));
         }
 
@@ -51,15 +51,15 @@ public class ListDetailsActivity extends ThemedActivity {
         // The shared app_bar_main layout includes a floating action menu that this screen hides.
         floatingActionMenu.setVisibility(View.GONE);
 
-        getSupportActionBar().a(listParcel.getName());
+        getSupportActionBar().setTitle(listParcel.getName());
         mToolbar.setTitle(listParcel.getName());
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Only add the fragment on first creation. After recreation the fragment manager restores
         // it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a().a(R.id.content, ListDetailsFragment.newInstance(listParcel), "list_parcel_key").b();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, ListDetailsFragment.newInstance(listParcel), "list_parcel_key").commit();
         }
     }
 

@@ -26,13 +26,13 @@ import org.VALNEVO.tweetcomb.application.Refreshable;
 import org.VALNEVO.tweetcomb.application.ServiceLocator;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
 import org.VALNEVO.tweetcomb.notifications.NotificationsService;
-import org.polaric.colorful.d_2;
+import org.polaric.colorful.CActivity;
 
 /**
  * Entry activity. With a stored account it routes onward and finishes without ever setting a
  * layout; otherwise it shows the login screen.
  */
-public class LoginActivity extends d_2 {
+public class LoginActivity extends CActivity {
 
     @BindView(R.id.twitter_login_button) TwitterLoginButton loginButton;
 
@@ -40,7 +40,7 @@ public class LoginActivity extends d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AccountRepository accountRepository = AppContextKt.getAccountManager(this);
+        AccountRepository accountRepository = AppContextKt.getAccountRepository(this);
         Refreshable refreshable = (Refreshable) getApplication();
         // A current account means login is already done, so this screen never becomes visible on
         // this path.
@@ -67,15 +67,15 @@ public class LoginActivity extends d_2 {
                     IntentHandler.isShareIntent(intent)))
             {
 
-                ThemeColors themeManager = AppContextKt.getThemeManager(this);
+                ThemeColors themeColors = AppContextKt.getThemeColors(this);
                 IntentHandler intentHandler = new IntentHandler(
                         this,
-                        themeManager,
+                        themeColors,
                         accountRepository,
-                        serviceLocator.getMessageRepository().favoriteActions(),
-                        serviceLocator.getMessageRepository().statusActions(),
-                        serviceLocator.getMessageRepository().mediaActions(),
-                        serviceLocator.getSettingsRepository().getNewMessageHandler());
+                        serviceLocator.getActionFactory().favoriteActions(),
+                        serviceLocator.getActionFactory().retweetActions(),
+                        serviceLocator.getActionFactory().statusUpdater(),
+                        serviceLocator.getMessagesProvider().getNewMessageHandler());
 
                 intentHandler.handleIntent(intent);
 
@@ -149,12 +149,12 @@ public class LoginActivity extends d_2 {
         ImageView logo = (ImageView) findViewById(R.id.img_logo);
         ViewGroup container = (ViewGroup) findViewById(R.id.container);
 
-        ViewCompat.r(logo)
-                .c(-250f)
-                .b(300)
-                .a(1000)
-                .a(new DecelerateInterpolator(1.2f))
-                .c();
+        ViewCompat.animate(logo)
+                .translationY(-250f)
+                .setStartDelay(300)
+                .setDuration(1000)
+                .setInterpolator(new DecelerateInterpolator(1.2f))
+                .start();
 
         // Each child is staggered by index: 500 + item * 300 gives 500, 800 and 1100 for the first
         // three children. Buttons take a separate chain from other views.
@@ -164,22 +164,22 @@ public class LoginActivity extends d_2 {
             ViewPropertyAnimatorCompat viewAnimator;
 
             if (!(view instanceof Button)) {
-                viewAnimator = ViewCompat.r(view)
-                        .c(50f)
-                        .a(1f)
-                        .b(500 + (item * 300))
-                        .a(1000);
+                viewAnimator = ViewCompat.animate(view)
+                        .translationY(50f)
+                        .alpha(1f)
+                        .setStartDelay(500 + (item * 300))
+                        .setDuration(1000);
             } else {
-                viewAnimator = ViewCompat.r(view)
-                        .e(1f)
-                        .d(1f)
-                        .b(500 + (item * 300))
-                        .a(500);
+                viewAnimator = ViewCompat.animate(view)
+                        .scaleY(1f)
+                        .scaleX(1f)
+                        .setStartDelay(500 + (item * 300))
+                        .setDuration(500);
             }
 
             viewAnimator
-                    .a(new DecelerateInterpolator())
-                    .c();
+                    .setInterpolator(new DecelerateInterpolator())
+                    .start();
 
         }
     }

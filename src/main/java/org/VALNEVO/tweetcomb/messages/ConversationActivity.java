@@ -28,7 +28,7 @@ public class ConversationActivity extends ThemedActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ThemeColors themeManager = AppContextKt.getThemeManager(this);
+        ThemeColors themeManager = AppContextKt.getThemeColors(this);
 
         // setStatusBarColor exists only from API 21, so older devices keep the theme's status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -40,37 +40,37 @@ public class ConversationActivity extends ThemedActivity {
 
         toolbar.setBackgroundColor(getResources().getColor(themeManager.getPrimaryColor()));
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         // "conversation" takes precedence when both extras are present.
         if (getIntent().hasExtra("conversation")) {
             Conversation conversation = getIntent().getExtras().getParcelable("conversation");
-            getSupportActionBar().a(conversation.getParticipant().getName());
+            getSupportActionBar().setTitle(conversation.getParticipant().getName());
             // Only on first creation. After recreation the fragment manager restores the existing
             // fragment, and adding again would stack a second one.
             if (savedInstanceState == null) {
                 getSupportFragmentManager()
-                        .a()
-                        .b(R.id.content, ConversationFragment.newInstance(conversation))
-                        .b();
+                        .beginTransaction()
+                        .replace(R.id.content, ConversationFragment.newInstance(conversation))
+                        .commit();
             }
         } else if (getIntent().hasExtra("handle")) {
             String handle = getIntent().getExtras().getString("handle");
-            getSupportActionBar().a("New Message");
+            getSupportActionBar().setTitle("New Message");
             if (savedInstanceState == null) {
                 getSupportFragmentManager()
-                        .a()
-                        .b(R.id.content, ConversationFragment.newInstance(handle))
-                        .b();
+                        .beginTransaction()
+                        .replace(R.id.content, ConversationFragment.newInstance(handle))
+                        .commit();
             }
         } else {
-            getSupportActionBar().a("New Message");
+            getSupportActionBar().setTitle("New Message");
             if (savedInstanceState == null) {
                 getSupportFragmentManager()
-                        .a()
-                        .b(R.id.content, new ConversationFragment())
-                        .b();
+                        .beginTransaction()
+                        .replace(R.id.content, new ConversationFragment())
+                        .commit();
             }
         }
     }

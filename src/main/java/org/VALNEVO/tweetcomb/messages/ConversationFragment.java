@@ -68,11 +68,11 @@ public class ConversationFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        accountStore = AppContextKt.getAccountManager(context);
+        accountStore = AppContextKt.getAccountRepository(context);
         ServiceLocator serviceLocator = AppContextKt.getServiceLocator(context);
-        messagesProvider = serviceLocator.getSettingsRepository();
-        userLookup = serviceLocator.getUserRepository();
-        dataStores = serviceLocator.getStoreServices();
+        messagesProvider = serviceLocator.getMessagesProvider();
+        userLookup = serviceLocator.getUserServiceProvider();
+        dataStores = serviceLocator.getDataStores();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ConversationFragment extends Fragment {
                 progressBar.setVisibility(View.VISIBLE);
                 // Every "@" is dropped and the ends are trimmed, so " @jack " becomes "jack".
                 String recipientHandle = recipientEdittext.getText().toString().replace("@", "").trim();
-                messagesProvider.getMessageRepository(dataStores.getUnreadMessages()).load(new ConversationSearchCallback(recipientHandle));
+                messagesProvider.getDialogsLoader(dataStores.getUnreadMessages()).load(new ConversationSearchCallback(recipientHandle));
             }
         }
 

@@ -43,8 +43,8 @@ public class NotificationsFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.themeColors = AppContextKt.getThemeManager(context);
-        this.notificationStore = AppContextKt.getServiceLocator(context).getStoreServices();
+        this.themeColors = AppContextKt.getThemeColors(context);
+        this.notificationStore = AppContextKt.getServiceLocator(context).getDataStores();
         navigator = new ActivityNavigator(getActivity());
     }
 
@@ -60,7 +60,7 @@ public class NotificationsFragment extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((SupportActionBarProvider)getActivity()).getSupportActionBar().a("Notifications");
+        ((SupportActionBarProvider)getActivity()).getSupportActionBar().setTitle("Notifications");
         ValueObservable<List<Notification2>> notificationDataSource = new NotificationDataSource(notificationStore);
         StreamConverter<List<Notification2>> converter = new NotificationStreamConverter(navigator);
 

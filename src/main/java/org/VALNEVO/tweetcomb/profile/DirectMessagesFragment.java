@@ -55,8 +55,8 @@ public class DirectMessagesFragment extends Fragment {
 
         // Collaborators are resolved in onAttach so they exist before onCreateView and onResume
         // use them.
-        messagesProvider = AppContextKt.getServiceLocator(context).getSettingsRepository();
-        dataStores = AppContextKt.getServiceLocator(context).getStoreServices();
+        messagesProvider = AppContextKt.getServiceLocator(context).getMessagesProvider();
+        dataStores = AppContextKt.getServiceLocator(context).getDataStores();
         navigator = new ActivityNavigator(getActivity());
 
     }
@@ -64,7 +64,7 @@ public class DirectMessagesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        ((SupportActionBarProvider) getActivity()).getSupportActionBar().a("Messages");
+        ((SupportActionBarProvider) getActivity()).getSupportActionBar().setTitle("Messages");
 
         View v = inflater.inflate(R.layout.direct_messages_fragment, container, false);
         // Must run before any @BindView field is used; until then messagesListView and progressBar
@@ -105,7 +105,7 @@ public class DirectMessagesFragment extends Fragment {
 
         // Loads on each resume so the list reflects changes made in ConversationActivity; the
         // unread-messages store is passed in to pick the repository.
-        messagesProvider.getMessageRepository(dataStores.getUnreadMessages()).load(new ConversationsCallback() {
+        messagesProvider.getDialogsLoader(dataStores.getUnreadMessages()).load(new ConversationsCallback() {
             @Override
             public void onLoaded(List<IDialog> dialogs) {
                 adapter.clear();

@@ -83,14 +83,14 @@ public class UserProfileActivity extends ThemedActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        accountManager = AppContextKt.getAccountManager(this);
+        accountManager = AppContextKt.getAccountRepository(this);
         castButtonManager = CastButtonManagerAccessor.from(this);
         navigator = new ActivityNavigator(this);
-        relationships = AppContextKt.getServiceLocator(this).getStoreServices();
-        blockManager = AppContextKt.getServiceLocator(this).getMessageRepository().tweetStore(relationships);
-        muteManager = AppContextKt.getServiceLocator(this).getMessageRepository().mutingActions(relationships);
+        relationships = AppContextKt.getServiceLocator(this).getDataStores();
+        blockManager = AppContextKt.getServiceLocator(this).getActionFactory().blockManager(relationships);
+        muteManager = AppContextKt.getServiceLocator(this).getActionFactory().muteManager(relationships);
 
-        ServiceProvider serviceProvider = AppContextKt.getServiceLocator(this).getUserRepository();
+        ServiceProvider serviceProvider = AppContextKt.getServiceLocator(this).getUserServiceProvider();
 
         setContentView(R.layout.profile_fragment_container);
         ButterKnife.bind(this);
@@ -236,8 +236,8 @@ public class UserProfileActivity extends ThemedActivity {
         collapsingToolbarLayout.setTitleEnabled(true);
         collapsingToolbarLayout.setTitle(user.getName());
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         new ImageLoader().loadFit(user.getBannerUrl(), headerImage);
 
         List<SearchTab> tabs = new ArrayList<>();
@@ -268,7 +268,7 @@ public class UserProfileActivity extends ThemedActivity {
         }
         // The tab list is fixed per launch; a change in relationship needs a relaunch to alter it.
         mViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), tabs));
-        mViewPager.getAdapter().c();
+        mViewPager.getAdapter().notifyDataSetChanged();
         mTabLayout.setupWithViewPager(mViewPager);
 
         // ViewPager clamps an index past the end, so initial_screen 3 on a protected account with

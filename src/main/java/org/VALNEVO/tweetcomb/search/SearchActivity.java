@@ -31,16 +31,16 @@ public class SearchActivity extends ThemedActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeColors themeColors = AppContextKt.getThemeManager(this);
-        searchHistory = AppContextKt.getSavedSearchManager(this);
+        ThemeColors themeColors = AppContextKt.getThemeColors(this);
+        searchHistory = AppContextKt.getSearchHistory(this);
         query = getIntent().getStringExtra("search_query");
 
         setContentView(R.layout.app_bar_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(query);
-        getSupportActionBar().a(query);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setTitle(query);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         findViewById(R.id.fab).setVisibility(View.GONE);
 
         ViewGroup content = (ViewGroup) findViewById(R.id.content);

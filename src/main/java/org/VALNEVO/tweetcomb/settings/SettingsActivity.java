@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+
 import org.VALNEVO.tweetcomb.R;
 import org.VALNEVO.tweetcomb.application.AppContextKt;
 import org.VALNEVO.tweetcomb.application.ThemeColors;
@@ -20,7 +22,7 @@ public class        SettingsActivity    extends ThemedActivity
     @Override
     protected void  onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        theme = AppContextKt.getThemeManager(this);
+        theme = AppContextKt.getThemeColors(this);
 
         // setStatusBarColor exists only from Lollipop on, so older devices keep the default status
         // bar.
@@ -30,16 +32,16 @@ public class        SettingsActivity    extends ThemedActivity
             );
         }
         setContentView(R.layout.settings_container);
-        getSwipeBackLayout().setEdgeTrackingEnabled(1);
+        getSwipeBackLayout().setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
 
         // Binding must follow setContentView, because the toolbar is looked up in the inflated
         // layout.
         ButterKnife.bind(this);
         toolbar.setBackgroundColor(getResources().getColor(theme.getPrimaryColor()));
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Settings");
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setTitle("Settings");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // On recreation the fragment manager restores the fragment itself, and adding another
         // would stack a duplicate.

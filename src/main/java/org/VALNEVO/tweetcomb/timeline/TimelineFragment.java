@@ -60,10 +60,10 @@ public class TimelineFragment extends Fragment
     public void onAttach(Context context) {
         super.onAttach(context);
         navigator = new ActivityNavigator(getActivity());
-        accountManager = AppContextKt.getAccountManager(context);
-        themeColors = AppContextKt.getThemeManager(context);
+        accountManager = AppContextKt.getAccountRepository(context);
+        themeColors = AppContextKt.getThemeColors(context);
         appComponent = AppContextKt.getServiceLocator(context);
-        dataStores = appComponent.getStoreServices();
+        dataStores = appComponent.getDataStores();
         // The application context must implement TwitterConfigProvider, or this cast throws
         // ClassCastException.
         twitterApp = (TwitterConfigProvider) context.getApplicationContext();
@@ -77,21 +77,21 @@ public class TimelineFragment extends Fragment
         // The host activity must implement SupportActionBarProvider, or this cast throws
         // ClassCastException.
         SupportActionBarProvider activity = (SupportActionBarProvider) getActivity();
-        activity.getSupportActionBar().a("Timeline");
+        activity.getSupportActionBar().setTitle("Timeline");
 
-        HomeTimelineLoader timelineLoader = appComponent.getListRepository().createTweetRepository(dataStores);
+        HomeTimelineLoader timelineLoader = appComponent.getTimelineFactory().createHomeTimelineLoader(dataStores);
 
         // Both listeners share the home timeline store from dataStores, so deletes and blocks
         // also prune the cache that load() reads.
-        TweetStreamProvider streamProvider = new TweetStreamProvider(appComponent.getListRepository().createHomeTimeline(),
+        TweetStreamProvider streamProvider = new TweetStreamProvider(appComponent.getTimelineFactory().createTweetRepository(),
                 navigator,
                 accountManager,
                 themeColors,
                 new TweetDeletedListener(this, dataStores.getHomeTimeline()),
                 new UserBlockedListener(this, dataStores.getHomeTimeline()),
                 twitterApp,
-                appComponent.getMessageRepository(),
-                appComponent.getStoreServices(),
+                appComponent.getActionFactory(),
+                appComponent.getDataStores(),
                 castSessionManager);
 
         StreamView streamView = new RecyclerStreamView(themeColors)

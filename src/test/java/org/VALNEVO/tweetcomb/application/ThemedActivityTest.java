@@ -26,7 +26,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
 
-/** J27: the chrome of the secondary screens — themed, closed by a swipe from the left edge or by Up, sliding out. */
+/** The chrome of the secondary screens — themed, closed by a swipe from the left edge or by Up, sliding out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 public class ThemedActivityTest {
@@ -38,7 +38,7 @@ public class ThemedActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         SettingsActivity settings = openSettings(main);
-        ThemeColors colors = AppContextKt.getThemeManager(settings);
+        ThemeColors colors = AppContextKt.getThemeColors(settings);
         assertEquals(settings.getResources().getColor(colors.getPrimaryDarkColor()), settings.getWindow().getStatusBarColor());
         View decor = settings.getWindow().getDecorView();
         assertTrue(((ViewGroup) decor).getChildAt(((ViewGroup) decor).getChildCount() - 1) instanceof SwipeBackLayout);

@@ -19,7 +19,7 @@ import org.VALNEVO.tweetcomb.messages.SentMessagesService
  */
 class ApiMessagesProvider(
         private val apiClient: TwitterApiClient,
-        private val accountManager: AccountRepository
+        private val accountRepository: AccountRepository
 ) : MessagesProvider {
 
     override fun getNewMessageHandler(): MessageSender {
@@ -36,7 +36,7 @@ class ApiMessagesProvider(
      * Received and sent messages come from separate services and loaders, and both feed one
      * MessageDialogsLoader.
      */
-    override fun getMessageRepository(unreadMessagesDataStore: Cache<Long>): MessageDialogsLoader {
+    override fun getDialogsLoader(unreadMessagesDataStore: Cache<Long>): MessageDialogsLoader {
         val receivedMessageService = apiClient.getService(ReceivedMessagesService::class.java)
         val messagesLoader = ReceivedMessagesLoader(receivedMessageService)
 
@@ -45,7 +45,7 @@ class ApiMessagesProvider(
 
         // The user id is read from the current account on each call, not when the provider is
         // built.
-        return MessageDialogsLoader(messagesLoader, sentMessagesLoader, unreadMessagesDataStore, accountManager.getCurrentAccount().id)
+        return MessageDialogsLoader(messagesLoader, sentMessagesLoader, unreadMessagesDataStore, accountRepository.getCurrentAccount().id)
     }
 
 }

@@ -21,7 +21,7 @@ import org.VALNEVO.tweetcomb.tweet2.User
  */
 interface ServiceProvider {
 
-    fun createUserProfile(user: User): TimelineLoader
+    fun createUserTimeline(user: User): TimelineLoader
     fun createUserTweetSearch(user: User) : MentionsLoader
     fun createUserFavorites(user: User): FavoritesDataSource
     fun createUserFollowers(user: User): FollowersLoader

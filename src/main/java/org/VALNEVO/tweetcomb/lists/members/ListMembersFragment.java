@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.lists.members;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import org.VALNEVO.tweetcomb.user.data.UserStreamMapper;
  * Shows the members of the list passed in the arguments. The view gets a load-more hook that is
  * bound to this fragment's presenter.
  */
-public class ListMembersFragment extends x implements StreamPresenterProvider {
+public class ListMembersFragment extends Fragment implements StreamPresenterProvider {
     private StreamPresenter<List<User>> stream;
     private ListItem listArgument;
     private ThemeColors themeColors;
@@ -39,7 +39,7 @@ public class ListMembersFragment extends x implements StreamPresenterProvider {
      * The list travels as a Parcelable argument so it is restored with the fragment. The key must
      * match the one read in onCreate.
      */
-    public static x newInstance(ListParcel listParcel) {
+    public static Fragment newInstance(ListParcel listParcel) {
         Bundle args = new Bundle();
         args.putParcelable("list_parcel_key", listParcel);
         ListMembersFragment fragment = new ListMembersFragment();
@@ -55,7 +55,7 @@ public class ListMembersFragment extends x implements StreamPresenterProvider {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.serviceLocator = AppContextKt.getServiceLocator(context);
-        this.themeColors = AppContextKt.getThemeManager(context);
+        this.themeColors = AppContextKt.getThemeColors(context);
         this.activityHelper = new ActivityNavigator(getActivity());
     }
 
@@ -71,7 +71,7 @@ public class ListMembersFragment extends x implements StreamPresenterProvider {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each view gets a fresh loader, so the paging cursor does not outlive the view.
-        ListMembersLoader loader = serviceLocator.getTweetRepository().membersOf(listArgument);
+        ListMembersLoader loader = serviceLocator.getListServiceFactory().membersOf(listArgument);
         StreamView streamView = new RecyclerStreamView(themeColors)
                 .setBindListener(new LoadMoreBindListener(this));
         UserStreamMapper userStreamMapper = new UserStreamMapper(activityHelper);

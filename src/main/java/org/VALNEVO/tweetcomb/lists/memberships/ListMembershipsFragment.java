@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.lists.memberships;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import org.VALNEVO.tweetcomb.tweet2.User;
  * Shows the lists that the user from the arguments belongs to. The view gets a load-more hook
  * bound to this fragment's presenter.
  */
-public class ListMembershipsFragment extends x implements StreamPresenterProvider {
+public class ListMembershipsFragment extends Fragment implements StreamPresenterProvider {
     private ThemeColors themeColors;
     private ActivityNavigator activityHelper;
     private ServiceLocator serviceLocator;
@@ -38,10 +38,10 @@ public class ListMembershipsFragment extends x implements StreamPresenterProvide
     /**
      * The "userParcel" key must match the one read back in onCreate.
      */
-    public static x newInstance(UserProfile userParcel) {
+    public static Fragment newInstance(UserProfile userParcel) {
         Bundle args = new Bundle();
         args.putParcelable("userParcel", userParcel);
-        x fragment = new ListMembershipsFragment();
+        Fragment fragment = new ListMembershipsFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -55,7 +55,7 @@ public class ListMembershipsFragment extends x implements StreamPresenterProvide
         super.onAttach(context);
         serviceLocator = AppContextKt.getServiceLocator(context);
         activityHelper = new ActivityNavigator(getActivity());
-        themeColors = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeColors(context);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ListMembershipsFragment extends x implements StreamPresenterProvide
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each view gets a new loader, so the paging cursor starts over whenever the view is
         // recreated.
-        ListMembershipsLoader loader = serviceLocator.getUserRepository().createUserListMemberships(user);
+        ListMembershipsLoader loader = serviceLocator.getUserServiceProvider().createUserListMemberships(user);
         StreamView streamView = new RecyclerStreamView(themeColors).setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder listStreamBuilder = new ListStreamBuilder(activityHelper);
         stream = new StreamPresenter<>(streamView, loader, listStreamBuilder);

@@ -2,7 +2,7 @@ package org.VALNEVO.tweetcomb.lists.ownerships;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import org.VALNEVO.tweetcomb.tweet2.User;
  * Shows the lists owned by the user from the arguments. The view gets a load-more hook bound to
  * this fragment's presenter.
  */
-public class ListOwnershipsFragment extends x implements StreamPresenterProvider {
+public class ListOwnershipsFragment extends Fragment implements StreamPresenterProvider {
     private ActivityNavigator activityHelper;
     private ServiceLocator serviceLocator;
     private StreamPresenter<List<ListItem>> stream;
@@ -38,10 +38,10 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
     /**
      * The "userParcel" key must match the key that onCreate reads.
      */
-    public static x newInstance(UserProfile userParcel) {
+    public static Fragment newInstance(UserProfile userParcel) {
         Bundle args = new Bundle();
         args.putParcelable("userParcel", userParcel);
-        x fragment = new ListOwnershipsFragment();
+        Fragment fragment = new ListOwnershipsFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -55,7 +55,7 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
         super.onAttach(context);
         serviceLocator = AppContextKt.getServiceLocator(context);
         activityHelper = new ActivityNavigator(getActivity());
-        themeColors = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeColors(context);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ListOwnershipsFragment extends x implements StreamPresenterProvider
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A fresh loader per view, so paging restarts whenever the view is recreated.
-        ListOwnershipsLoader loader = serviceLocator.getUserRepository().createUserListOwnerships(user);
+        ListOwnershipsLoader loader = serviceLocator.getUserServiceProvider().createUserListOwnerships(user);
         StreamView streamView = new RecyclerStreamView(themeColors).setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder listStreamBuilder = new ListStreamBuilder(activityHelper);
         stream = new StreamPresenter<>(streamView, loader, listStreamBuilder);

@@ -57,7 +57,7 @@ public class ListSubscribersFragment extends Fragment implements StreamPresenter
         super.onAttach(context);
         // Dependencies come from the context here, before onCreate and onCreateView use them.
         serviceLocator = AppContextKt.getServiceLocator(context);
-        themeColors = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeColors(context);
         navigator = new ActivityNavigator(getActivity());
     }
 
@@ -72,7 +72,7 @@ public class ListSubscribersFragment extends Fragment implements StreamPresenter
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         // Every view creation builds a new pager, so paging starts again from the first page.
-        ListSubscribersPager pager = serviceLocator.getTweetRepository().subscribersOf(list);
+        ListSubscribersPager pager = serviceLocator.getListServiceFactory().subscribersOf(list);
         StreamView streamView = new RecyclerStreamView(themeColors)
                 .setBindListener(new LoadMoreBindListener(this));
         UserStreamMapper viewMapper = new UserStreamMapper(navigator);

@@ -58,7 +58,7 @@ public class ListSubscriptionsFragment extends Fragment implements StreamPresent
         // Dependencies are taken from the context here because onCreateView needs them.
         serviceLocator = AppContextKt.getServiceLocator(context);
         navigator = new ActivityNavigator(getActivity());
-        themeColors = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeColors(context);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ListSubscriptionsFragment extends Fragment implements StreamPresent
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         // Each view creation builds a new pager, so paging restarts from the first page.
-        ListSubscriptionsPager pager = serviceLocator.getUserRepository().createUserListSubscriptions(user);
+        ListSubscriptionsPager pager = serviceLocator.getUserServiceProvider().createUserListSubscriptions(user);
         StreamView streamView = new RecyclerStreamView(themeColors)
                 .setBindListener(new LoadMoreBindListener(this));
         ListStreamBuilder viewMapper = new ListStreamBuilder(navigator);

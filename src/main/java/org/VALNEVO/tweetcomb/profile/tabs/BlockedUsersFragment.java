@@ -34,8 +34,8 @@ public class BlockedUsersFragment extends Fragment implements StreamPresenterPro
     public void onAttach(Context context) {
         super.onAttach(context);
         activityHelper = new ActivityNavigator(getActivity());
-        themeColors = AppContextKt.getThemeManager(context);
-        serviceProvider = AppContextKt.getServiceLocator(context).getUserRepository();
+        themeColors = AppContextKt.getThemeColors(context);
+        serviceProvider = AppContextKt.getServiceLocator(context).getUserServiceProvider();
     }
 
     @Override

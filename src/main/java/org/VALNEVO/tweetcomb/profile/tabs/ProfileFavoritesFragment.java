@@ -56,9 +56,9 @@ public class ProfileFavoritesFragment extends Fragment implements StreamPresente
     public void onAttach(Context context) {
         super.onAttach(context);
         serviceLocator = AppContextKt.getServiceLocator(context);
-        accountManager = AppContextKt.getAccountManager(context);
+        accountManager = AppContextKt.getAccountRepository(context);
         activityHelper = new ActivityNavigator(getActivity());
-        themeColors = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeColors(context);
         // The application context must implement TwitterConfigProvider, otherwise this cast throws
         // on attach.
         mainApplication = (org.VALNEVO.tweetcomb.application.TwitterConfigProvider) context.getApplicationContext();
@@ -77,15 +77,15 @@ public class ProfileFavoritesFragment extends Fragment implements StreamPresente
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The source is rebuilt with every new view, so its paging ids start again from zero.
-        FavoritesDataSource source = serviceLocator.getUserRepository().createUserFavorites(user);
+        FavoritesDataSource source = serviceLocator.getUserServiceProvider().createUserFavorites(user);
 
-        TweetStreamProvider mapper = new TweetStreamProvider(serviceLocator.getListRepository().createHomeTimeline(),
+        TweetStreamProvider mapper = new TweetStreamProvider(serviceLocator.getTimelineFactory().createTweetRepository(),
                 activityHelper,
                 accountManager,
                 themeColors,
                 new TweetRemovalHandler(this),
                 new ProfileOpenListener(this, activityHelper, user),
-                mainApplication, serviceLocator.getMessageRepository(), serviceLocator.getStoreServices(), castSessionManager);
+                mainApplication, serviceLocator.getActionFactory(), serviceLocator.getDataStores(), castSessionManager);
 
         // Both refresh and load-more reach the presenter through getPresenter(), which stays null
         // until the presenter is assigned below.

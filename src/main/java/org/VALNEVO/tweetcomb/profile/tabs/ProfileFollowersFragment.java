@@ -50,7 +50,7 @@ public class ProfileFollowersFragment extends Fragment implements StreamPresente
         super.onAttach(context);
         serviceLocator = AppContextKt.getServiceLocator(context);
         activityHelper = new ActivityNavigator(getActivity());
-        themeColors = AppContextKt.getThemeManager(context);
+        themeColors = AppContextKt.getThemeColors(context);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ProfileFollowersFragment extends Fragment implements StreamPresente
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // A new source is created with every new view, so paging starts again from the beginning.
-        FollowersLoader source = serviceLocator.getUserRepository().createUserFollowers(user);
+        FollowersLoader source = serviceLocator.getUserServiceProvider().createUserFollowers(user);
 
         UserStreamMapper mapper = new UserStreamMapper(activityHelper);
 

@@ -54,7 +54,7 @@ public class ProfileFollowingFragment extends Fragment implements StreamPresente
         // These are set on attach because onCreateView, which runs later, uses all three.
         this.serviceLocator = AppContextKt.getServiceLocator(context);
         this.navigator = new ActivityNavigator(getActivity());
-        this.themeColors = AppContextKt.getThemeManager(context);
+        this.themeColors = AppContextKt.getThemeColors(context);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ProfileFollowingFragment extends Fragment implements StreamPresente
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FollowingLoader loader = serviceLocator.getUserRepository().createUserFollowing(user);
+        FollowingLoader loader = serviceLocator.getUserServiceProvider().createUserFollowing(user);
 
         UserStreamMapper cardProvider = new UserStreamMapper(navigator);
 

@@ -75,10 +75,10 @@ public class ProfileMentionsFragment extends Fragment implements PositionHolder,
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        this.searchHelper = AppContextKt.getSavedSearchManager(context);
-        this.accountManager = AppContextKt.getAccountManager(context);
+        this.searchHelper = AppContextKt.getSearchHistory(context);
+        this.accountManager = AppContextKt.getAccountRepository(context);
         this.navigator = new ActivityNavigator(getActivity());
-        this.themeColors = AppContextKt.getThemeManager(context);
+        this.themeColors = AppContextKt.getThemeColors(context);
 
         this.serviceLocator = AppContextKt.getServiceLocator(context);
         // The Application object must implement TwitterConfigProvider, or this cast throws
@@ -141,18 +141,18 @@ public class ProfileMentionsFragment extends Fragment implements PositionHolder,
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        MentionsLoader loader = serviceLocator.getUserRepository().createUserTweetSearch(user);
+        MentionsLoader loader = serviceLocator.getUserServiceProvider().createUserTweetSearch(user);
 
         TweetStreamProvider cardProvider = new TweetStreamProvider(
-                serviceLocator.getListRepository().createHomeTimeline(),
+                serviceLocator.getTimelineFactory().createTweetRepository(),
                 navigator,
                 accountManager,
                 themeColors,
                 new TweetRemovalHandler(this),
                 new ProfileOpenListener(this, navigator, user),
                 application,
-                serviceLocator.getMessageRepository(),
-                serviceLocator.getStoreServices(),
+                serviceLocator.getActionFactory(),
+                serviceLocator.getDataStores(),
                 castSessionManager);
 
         StreamView streamView = new RecyclerStreamView(themeColors)

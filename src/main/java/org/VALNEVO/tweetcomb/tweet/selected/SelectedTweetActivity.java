@@ -48,7 +48,7 @@ public class SelectedTweetActivity extends ThemedActivity {
         // setStatusBarColor exists only from API 21, so older devices keep the theme's status bar
         // colour.
         if (Build.VERSION.SDK_INT >= 21) {
-            ThemeColors themeColors = AppContextKt.getThemeManager(this);
+            ThemeColors themeColors = AppContextKt.getThemeColors(this);
             getWindow().setStatusBarColor(getResources().getColor(themeColors.getPrimaryDarkColor()));
         }
 
@@ -61,7 +61,7 @@ public class SelectedTweetActivity extends ThemedActivity {
         setSupportActionBar(mToolbar);
 
         fab.setVisibility(View.GONE);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // On recreation the fragment manager restores the fragment it already holds, so adding it
         // again here would stack a second copy. A load still running when the state was saved had
@@ -72,9 +72,9 @@ public class SelectedTweetActivity extends ThemedActivity {
             if (getIntent().hasExtra("selected_tweet_activity_key")) {
                 TweetParcel tweet = getIntent().getExtras().getParcelable("selected_tweet_activity_key");
                 getSupportFragmentManager()
-                        .a()
-                        .a(R.id.content, SelectedTweetFragment.newInstance(tweet), "SearchScreen")
-                        .b();
+                        .beginTransaction()
+                        .add(R.id.content, SelectedTweetFragment.newInstance(tweet), "SearchScreen")
+                        .commit();
             } else if (getIntent().hasExtra("selected_tweet_id_key")) {
                 // This is set only on this branch, and loadTweet depends on it.
                 serviceLocator = AppContextKt.getServiceLocator(this);
@@ -91,14 +91,14 @@ public class SelectedTweetActivity extends ThemedActivity {
     }
 
     private void loadTweet(long tweetId) {
-        serviceLocator.getListRepository().createHomeTimeline().loadTweet(tweetId, new MainThreadCallback<>(new Callback<Tweet>() {
+        serviceLocator.getTimelineFactory().createTweetRepository().loadTweet(tweetId, new MainThreadCallback<>(new Callback<Tweet>() {
             @Override
             public void onValue(Tweet tweet) {
                 TweetParcel tweetModel = TweetParcel.fromTweetData(tweet);
                 progressBar.setVisibility(ProgressBar.GONE);
                 // The load may end after the state was saved, as in the background; the fragment is
                 // added all the same, and a screen recreated from that state loads again.
-                getSupportFragmentManager().a().a(R.id.content, SelectedTweetFragment.newInstance(tweetModel), "SearchScreen").c();
+                getSupportFragmentManager().beginTransaction().add(R.id.content, SelectedTweetFragment.newInstance(tweetModel), "SearchScreen").commitAllowingStateLoss();
             }
 
             @Override

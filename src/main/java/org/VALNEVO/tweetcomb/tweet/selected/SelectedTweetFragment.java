@@ -43,8 +43,8 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
         // Resolved on attach because onCreateView relies on all of these.
         navigator = new ActivityNavigator(getActivity());
         appServices = AppContextKt.getServiceLocator(context);
-        themeColors = AppContextKt.getThemeManager(context);
-        accountManager = AppContextKt.getAccountManager(context);
+        themeColors = AppContextKt.getThemeColors(context);
+        accountManager = AppContextKt.getAccountRepository(context);
         application = (TwitterConfigProvider) context.getApplicationContext();
     }
 
@@ -59,11 +59,11 @@ public class SelectedTweetFragment extends Fragment implements StreamPresenterPr
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         final TweetSectionsProvider sectionsProvider =
-                appServices.getListRepository().createSelectedTweets(tweet,
+                appServices.getTimelineFactory().createSelectedTweets(tweet,
                         new SelectedTweetCallbacksFactory(this, this));
 
-        final StreamAdapterFactory streamAdapterFactory = new StreamAdapterFactory(appServices.getListRepository().createHomeTimeline(), navigator,
-                accountManager, themeColors, application, appServices.getMessageRepository(), appServices.getStoreServices());
+        final StreamAdapterFactory streamAdapterFactory = new StreamAdapterFactory(appServices.getTimelineFactory().createTweetRepository(), navigator,
+                accountManager, themeColors, application, appServices.getActionFactory(), appServices.getDataStores());
 
         final StreamView streamView = new RecyclerStreamView(themeColors);
 

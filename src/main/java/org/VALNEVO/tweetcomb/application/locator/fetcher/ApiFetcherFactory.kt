@@ -16,14 +16,14 @@ import org.VALNEVO.tweetcomb.user.BlockedIdsService
  */
 class ApiFetcherFactory(private val apiClient: TwitterApiClient)
     : FetcherFactory {
-    override fun createFetcher(storeServices: DataStores): CurrentUserLoader {
-        // Argument order must match CurrentUserLoader's constructor: storeServices is fourth,
+    override fun createFetcher(dataStores: DataStores): CurrentUserLoader {
+        // Argument order must match CurrentUserLoader's constructor: dataStores is fourth,
         // between the lookup and pending-follows services.
         return CurrentUserLoader(
                 apiClient.getService(AccountService::class.java),
                 apiClient.getService(UserFollowingIdsService::class.java),
                 apiClient.getService(UserLookupService::class.java),
-                storeServices,
+                dataStores,
                 apiClient.getService(UserPendingFollowsService::class.java),
                 apiClient.getService(BlockedIdsService::class.java),
                 apiClient.getService(MutedIdsService::class.java))

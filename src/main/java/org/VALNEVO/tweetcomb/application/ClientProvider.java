@@ -1,8 +1,0 @@
-package org.VALNEVO.tweetcomb.application;
-
-/**
- * Exposes the shared ServiceLocator held by TweetCombApplication.
- */
-public interface ClientProvider {
-    ServiceLocator getTwitterClient();
-}
