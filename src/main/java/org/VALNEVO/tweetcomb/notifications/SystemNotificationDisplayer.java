@@ -23,7 +23,7 @@ import org.VALNEVO.tweetcomb.tweet.selected.SelectedTweetActivity;
  * summary text under the notification's own id.
  */
 public class SystemNotificationDisplayer implements NotificationDisplayer {
-    private final ThemeColors appComponent;
+    private final ThemeColors themeColors;
     private final Context context;
     /**
      * Both counters are static, so every instance in the process shares them.
@@ -31,9 +31,9 @@ public class SystemNotificationDisplayer implements NotificationDisplayer {
     private static int requestCode = 1;
     private static int notificationCounter = 0;
 
-    public SystemNotificationDisplayer(Context context, ThemeColors appComponent) {
+    public SystemNotificationDisplayer(Context context, ThemeColors themeColors) {
         this.context = context;
-        this.appComponent = appComponent;
+        this.themeColors = themeColors;
     }
 
 
@@ -67,10 +67,10 @@ public class SystemNotificationDisplayer implements NotificationDisplayer {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setContentTitle(newNotification.getTitle())
                 .setDefaults(-1)
-                .setLights(context.getResources().getColor(appComponent.getPrimaryColor()), 100, 1000)
+                .setLights(context.getResources().getColor(themeColors.getPrimaryColor()), 100, 1000)
                 .setAutoCancel(true)
                 .setSortKey("tweetcomb")
-                .setColor(context.getResources().getColor(appComponent.getPrimaryColor()))
+                .setColor(context.getResources().getColor(themeColors.getPrimaryColor()))
                 .setGroup(passedNotificationGroupKey)
                 .setSmallIcon(iconRes)
                 .setShowWhen(true)

@@ -122,8 +122,7 @@ public class RealmCache<T, R extends RealmObject> implements Cache<T> {
 	@Override
 	public long count() {
 		try (Realm realm = openRealm()) {
-			long size = realm.where(mapper.getRealmClass()).count();
-			return size;
+			return realm.where(mapper.getRealmClass()).count();
 		}
 	}
 	

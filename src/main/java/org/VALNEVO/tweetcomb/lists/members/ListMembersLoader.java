@@ -19,7 +19,7 @@ import org.VALNEVO.tweetcomb.tweet2.User;
  * the page after the last cursor received.
  */
 public class ListMembersLoader implements ValueObservable<List<User>> {
-    private ListItem listProvider;
+    private ListItem list;
     private ListMembersService service;
     private ResultCountProvider appConfig;
     /**
@@ -28,8 +28,8 @@ public class ListMembersLoader implements ValueObservable<List<User>> {
      */
     private Long nextCursor;
 
-    public ListMembersLoader(ListItem listProvider, ListMembersService service, ResultCountProvider appConfig) {
-        this.listProvider = listProvider;
+    public ListMembersLoader(ListItem list, ListMembersService service, ResultCountProvider appConfig) {
+        this.list = list;
         this.service = service;
         this.appConfig = appConfig;
     }
@@ -40,7 +40,7 @@ public class ListMembersLoader implements ValueObservable<List<User>> {
         final int resultCount = appConfig.getResultCount();
 
         // cursor -1 requests the first page
-        service.members(listProvider.getId(), null, resultCount, -1L).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
+        service.members(list.getId(), null, resultCount, -1L).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
             @Override
             public void success(Result<UsersResponse> result) {
                 UsersResponse usersResponse = result.data;
@@ -64,7 +64,7 @@ public class ListMembersLoader implements ValueObservable<List<User>> {
         final int resultCount = appConfig.getResultCount();
 
         // Continues from the stored cursor. If no page has arrived yet, the cursor sent is null.
-        service.members(listProvider.getId(), null, resultCount, nextCursor).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
+        service.members(list.getId(), null, resultCount, nextCursor).enqueue(new com.twitter.sdk.android.core.Callback<UsersResponse>() {
             @Override
             public void success(Result<UsersResponse> result) {
                 UsersResponse usersResponse = result.data;
