@@ -7,7 +7,7 @@ import org.VALNEVO.tweetcomb.application.datastores.DataStores;
 import org.VALNEVO.tweetcomb.stream.observable.Callback;
 import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
 
-class NotificationDataSource implements ValueObservable<List<Notification2>> {
+class NotificationDataSource implements ValueObservable<List<TwitterNotification>> {
 
     private DataStores store;
 
@@ -17,20 +17,20 @@ class NotificationDataSource implements ValueObservable<List<Notification2>> {
 
 
     @Override
-    public void loadFirstPage(Callback<List<Notification2>> callback) {
-        List<Notification2> notifications = store.getNotifications().getAll();
+    public void loadFirstPage(Callback<List<TwitterNotification>> callback) {
+        List<TwitterNotification> notifications = store.getNotifications().getAll();
         // Reversed in place before delivery, so the callback gets the opposite of getAll's order.
         Collections.reverse(notifications);
         callback.onValue(notifications);
     }
 
     @Override
-    public void loadNextPage(Callback<List<Notification2>> callback) {
+    public void loadNextPage(Callback<List<TwitterNotification>> callback) {
 
     }
 
     @Override
-    public void loadNewer(Callback<List<Notification2>> callback) {
+    public void loadNewer(Callback<List<TwitterNotification>> callback) {
 
     }
 

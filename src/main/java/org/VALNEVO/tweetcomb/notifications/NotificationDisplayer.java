@@ -6,5 +6,5 @@ import android.support.v4.app.NotificationCompat;
  * actions may be empty; each one given is added to the notification in order.
  */
 interface NotificationDisplayer {
-    void show(Notification2 notification, String passedNotificationGroupKey, String summary, NotificationCompat.Action... actions);
+    void show(TwitterNotification notification, String passedNotificationGroupKey, String summary, NotificationCompat.Action... actions);
 }

@@ -12,13 +12,13 @@ import org.VALNEVO.tweetcomb.tweet.model.TweetRecord;
 import org.VALNEVO.tweetcomb.user.data.RealmUser;
 
 /**
- * Maps between Notification2 and its stored form. The type is kept as the enum constant's name, so
+ * Maps between TwitterNotification and its stored form. The type is kept as the enum constant's name, so
  * renaming a NotificationType constant makes rows saved under the old name fail to load.
  */
-public class NotificationRealmMapper implements RealmMapper<Notification2, RealmNotification> {
+public class NotificationRealmMapper implements RealmMapper<TwitterNotification, RealmNotification> {
 
     @Override
-    public RealmNotification toRealm(Realm realm, Notification2 notification) {
+    public RealmNotification toRealm(Realm realm, TwitterNotification notification) {
         // This needs an open write transaction. Realm refuses a second object with the same
         // primary key, so an id that is already stored makes this throw.
         RealmNotification realmNotification = realm.createObject(RealmNotification.class, notification.getId());
@@ -48,10 +48,10 @@ public class NotificationRealmMapper implements RealmMapper<Notification2, Realm
     }
 
     @Override
-    public List<RealmNotification> toRealmList(Realm realm, List<Notification2> notifications) {
+    public List<RealmNotification> toRealmList(Realm realm, List<TwitterNotification> notifications) {
         List<RealmNotification> realmNotifications = new ArrayList<>();
 
-        for(Notification2 notification : notifications) {
+        for(TwitterNotification notification : notifications) {
             realmNotifications.add(toRealm(realm, notification));
         }
 
@@ -59,10 +59,10 @@ public class NotificationRealmMapper implements RealmMapper<Notification2, Realm
     }
 
     @Override
-    public Notification2 fromRealm(RealmNotification notification) {
+    public TwitterNotification fromRealm(RealmNotification notification) {
         // NotificationType.valueOf throws IllegalArgumentException for any stored type that is not
         // a current constant name.
-        return new Notification2(
+        return new TwitterNotification(
                 notification.getNotificationId(),
                 notification.getTitle(),
                 notification.getText(),
@@ -75,8 +75,8 @@ public class NotificationRealmMapper implements RealmMapper<Notification2, Realm
     }
 
     @Override
-    public List<Notification2> fromRealmList(List<RealmNotification> realmNotifications) {
-        List<Notification2> notifications = new ArrayList<>();
+    public List<TwitterNotification> fromRealmList(List<RealmNotification> realmNotifications) {
+        List<TwitterNotification> notifications = new ArrayList<>();
         for(RealmNotification realmNotification : realmNotifications) {
             notifications.add(fromRealm(realmNotification));
         }

@@ -9,10 +9,10 @@ import org.VALNEVO.tweetcomb.stream.StreamData;
 import org.VALNEVO.tweetcomb.stream.StreamItem;
 
 /**
- * Wraps each Notification2 in a StreamItem, keeping list order. One binder is shared by every
- * item, and the factory is registered for Notification2 so rows can be built for them.
+ * Wraps each TwitterNotification in a StreamItem, keeping list order. One binder is shared by every
+ * item, and the factory is registered for TwitterNotification so rows can be built for them.
  */
-class NotificationStreamConverter implements StreamConverter<List<Notification2>> {
+class NotificationStreamConverter implements StreamConverter<List<TwitterNotification>> {
 
     private final ActivityNavigator navigator;
 
@@ -21,18 +21,18 @@ class NotificationStreamConverter implements StreamConverter<List<Notification2>
     }
 
     @Override
-    public StreamData convert(List<Notification2> notifications) {
+    public StreamData convert(List<TwitterNotification> notifications) {
 
         StreamData data = new StreamData();
         List<StreamItem> items = new ArrayList<>();
         NotificationViewBinder binder = new NotificationViewBinder(navigator);
 
-        for(Notification2 notification : notifications){
+        for(TwitterNotification notification : notifications){
             items.add(new StreamItem(notification, binder));
         }
 
         data.addItems(items);
-        data.registerFactory(Notification2.class, new NotificationViewHolderBuilder());
+        data.registerFactory(TwitterNotification.class, new NotificationViewHolderBuilder());
         return data;
     }
 }

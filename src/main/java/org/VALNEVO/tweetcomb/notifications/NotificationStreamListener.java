@@ -25,7 +25,7 @@ import twitter4j.UserMentionEntity;
 import twitter4j.UserStreamAdapter;
 
 /**
- * Turns user-stream events aimed at the current account into Notification2 entries. Each entry is
+ * Turns user-stream events aimed at the current account into TwitterNotification entries. Each entry is
  * stored in notificationStore and shown through displayer, subject to the per-type switches on
  * settings. Direct messages are shown but not stored; only the sender id is recorded as unread.
  */
@@ -65,7 +65,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                     uniqueId, profileIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Action profileAction = new NotificationCompat.Action(R.drawable.ic_action_account_box, "View Profile", pendingIntent);
 
-            Notification2 notification = new Notification2(
+            TwitterNotification notification = new TwitterNotification(
                     uniqueId,
                     source.getName() + " liked your Tweet",
                     source.getName() + " liked: " + favoritedStatus.getText(),
@@ -102,7 +102,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
             NotificationCompat.Action tweetAction = new NotificationCompat.Action(R.drawable.ic_action_message, "Tweet", pendingIntent);
 
             String text = source.getName() + " is now following you" ;
-            Notification2 notification = new Notification2(
+            TwitterNotification notification = new TwitterNotification(
                     uniqueId,
                     "New follower",
                     text,
@@ -137,7 +137,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                         uniqueId, profileIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Action profileAction = new NotificationCompat.Action(R.drawable.ic_action_account_box, "View Profile", pendingIntent);
 
-                Notification2 notification = new Notification2(
+                TwitterNotification notification = new TwitterNotification(
                         uniqueId,
                         status.getUser().getScreenName() + " retweeted you",
                         status.getText(),
@@ -217,7 +217,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                 if(status.getInReplyToStatusId() != -1
                         && status.getInReplyToUserId() == accountStore.getCurrentAccount().getId()
                         && settings.isRepliesEnabled()) {
-                    Notification2 notification = new Notification2(
+                    TwitterNotification notification = new TwitterNotification(
                             uniqueId,
                             status.getUser().getScreenName() + " replied to you",
                             status.getText(),
@@ -235,7 +235,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
                               retweetAction,
                               likeAction);
                 } else if (settings.isMentionsEnabled()){
-                    Notification2 notification = new Notification2(
+                    TwitterNotification notification = new TwitterNotification(
                             uniqueId,
                             status.getUser().getScreenName() + " mentioned you",
                             status.getText(),
@@ -301,7 +301,7 @@ public class NotificationStreamListener extends UserStreamAdapter {
 
             // The timestamp is the message's creation time, unlike the other types, which use the
             // time the event arrived.
-            Notification2 notification = new Notification2(
+            TwitterNotification notification = new TwitterNotification(
                     uniqueId,
                     message.getSender().getScreenName() + " messaged you",
                     message.getText(),

@@ -17,7 +17,7 @@ import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 
 /**
  * Fills one notification row. The holder must come from NotificationViewHolderBuilder and the item
- * must be a Notification2, or the casts throw ClassCastException.
+ * must be a TwitterNotification, or the casts throw ClassCastException.
  */
 class NotificationViewBinder implements StreamBinder {
 	private final ActivityNavigator navigator;
@@ -30,7 +30,7 @@ class NotificationViewBinder implements StreamBinder {
 	public void bind(RecyclerView.ViewHolder statefulViewHolder, StreamItem streamItem) {
 
 		NotificationViewHolderBuilder.NotificationViewHolder holder = (NotificationViewHolderBuilder.NotificationViewHolder) statefulViewHolder;
-		final Notification2 notification = (Notification2) streamItem;
+		final TwitterNotification notification = (TwitterNotification) streamItem;
 
 		holder.getBodyView().setText(notification.getText());
 

@@ -29,7 +29,7 @@ public class NotificationsFragment extends Fragment {
 
     private DataStores notificationStore;
     private ThemeColors themeColors;
-    private StreamPresenter<List<Notification2>> streamPresenter;
+    private StreamPresenter<List<TwitterNotification>> streamPresenter;
     private ActivityNavigator navigator;
 
     public static Fragment newInstance() {
@@ -61,8 +61,8 @@ public class NotificationsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((SupportActionBarProvider)getActivity()).getSupportActionBar().setTitle("Notifications");
-        ValueObservable<List<Notification2>> notificationDataSource = new NotificationDataSource(notificationStore);
-        StreamConverter<List<Notification2>> converter = new NotificationStreamConverter(navigator);
+        ValueObservable<List<TwitterNotification>> notificationDataSource = new NotificationDataSource(notificationStore);
+        StreamConverter<List<TwitterNotification>> converter = new NotificationStreamConverter(navigator);
 
         StreamView streamView = new RecyclerStreamView(themeColors);
         streamPresenter = new StreamPresenter<>(streamView, notificationDataSource, converter);

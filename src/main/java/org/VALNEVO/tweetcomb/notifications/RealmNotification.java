@@ -7,7 +7,7 @@ import org.VALNEVO.tweetcomb.tweet.model.TweetRecord;
 import org.VALNEVO.tweetcomb.user.data.RealmUser;
 
 /**
- * Stored form of Notification2. The type field holds the NotificationType name as text, and tweet
+ * Stored form of TwitterNotification. The type field holds the NotificationType name as text, and tweet
  * and user may be null.
  */
 public class RealmNotification extends RealmObject {

@@ -38,7 +38,7 @@ public class SystemNotificationDisplayer implements NotificationDisplayer {
 
 
     @Override
-    public void show(Notification2 twitterNotification, String passedNotificationGroupKey, String summary, NotificationCompat.Action... actions) {
+    public void show(TwitterNotification twitterNotification, String passedNotificationGroupKey, String summary, NotificationCompat.Action... actions) {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
         NotificationCompat.Builder builder = buildNotification(twitterNotification, passedNotificationGroupKey, actions);
@@ -61,7 +61,7 @@ public class SystemNotificationDisplayer implements NotificationDisplayer {
         notificationManager.notify((int)twitterNotification.getId(), style.build());
     }
 
-    private NotificationCompat.Builder buildNotification(Notification2 newNotification, String passedNotificationGroupKey, NotificationCompat.Action[] actions) {
+    private NotificationCompat.Builder buildNotification(TwitterNotification newNotification, String passedNotificationGroupKey, NotificationCompat.Action[] actions) {
         int iconRes = NotificationIconMapper.iconFor(newNotification.getType());
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)

@@ -1,7 +1,7 @@
 package org.VALNEVO.tweetcomb.application.datastores
 
 import org.VALNEVO.tweetcomb.cache.Cache
-import org.VALNEVO.tweetcomb.notifications.Notification2
+import org.VALNEVO.tweetcomb.notifications.TwitterNotification
 import org.VALNEVO.tweetcomb.tweet2.User
 import org.VALNEVO.tweetcomb.tweet2.Tweet
 import org.VALNEVO.tweetcomb.twitlonger.TwitLongerPost
@@ -17,7 +17,7 @@ interface DataStores {
     val blockedIds: Cache<Long>
     val pendingFollowing: Cache<Long>
 
-    val notifications: Cache<Notification2>
+    val notifications: Cache<TwitterNotification>
     val unreadMessages: Cache<Long>
 
     val homeTimeline: Cache<Tweet>

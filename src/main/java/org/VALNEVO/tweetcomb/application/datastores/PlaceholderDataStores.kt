@@ -1,6 +1,6 @@
 package org.VALNEVO.tweetcomb.application.datastores
 
-import org.VALNEVO.tweetcomb.notifications.Notification2
+import org.VALNEVO.tweetcomb.notifications.TwitterNotification
 import org.VALNEVO.tweetcomb.tweet2.Tweet
 import org.VALNEVO.tweetcomb.tweet2.User
 import org.VALNEVO.tweetcomb.twitlonger.TwitLongerPost
@@ -15,7 +15,7 @@ class PlaceholderDataStores : DataStores {
     override val blockedIds = NoOpDataStore<Long>()
     override val pendingFollowing = NoOpDataStore<Long>()
 
-    override val notifications = NoOpDataStore<Notification2>()
+    override val notifications = NoOpDataStore<TwitterNotification>()
     override val unreadMessages = NoOpDataStore<Long>()
 
     override val homeTimeline = NoOpDataStore<Tweet>()

@@ -8,7 +8,7 @@ import org.VALNEVO.tweetcomb.tweet2.User;
  * In-memory notification. Which of tweet and user is set depends on the type: likes, retweets,
  * replies and mentions carry the tweet, follows carry the user, and messages carry neither.
  */
-public class Notification2 implements StreamItem {
+public class TwitterNotification implements StreamItem {
 
     private int notificationId;
 
@@ -22,7 +22,7 @@ public class Notification2 implements StreamItem {
     private NotificationType type;
     private long timestamp;
 
-    public Notification2(int notificationId, String title, String text, Tweet tweet, User user,
+    public TwitterNotification(int notificationId, String title, String text, Tweet tweet, User user,
                          String profileImageUrl, NotificationType type, long timestamp) {
         this.notificationId = notificationId;
         this.title = title;
