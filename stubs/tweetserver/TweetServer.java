@@ -69,7 +69,7 @@ public class TweetServer {
         }
     }
 
-    static class User { long id, created; String screen, name, description = "", location = "", token, secret; boolean prot, verified; }
+    static class User { long id, created; String screenName, name, description = "", location = "", token, secret; boolean isProtected, verified; }
 
     static class Tweet { long id, user, created, replyTo, replyToUser, quoted, retweetOf; String text, place; List<Long> media = List.of(); }
 
@@ -139,9 +139,9 @@ public class TweetServer {
         User u = new User();
         u.id = nextId++;
         u.created = System.currentTimeMillis();
-        u.screen = screenName;
+        u.screenName = screenName;
         u.name = name;
-        u.prot = isProtected;
+        u.isProtected = isProtected;
         u.token = u.id + "-" + Long.toHexString(Double.doubleToLongBits(Math.random()));
         u.secret = Long.toHexString(Double.doubleToLongBits(Math.random()));
         users.put(u.id, u);
@@ -180,7 +180,7 @@ public class TweetServer {
 
     /** A TwitLonger post, served at /2/tweets/{id} (TwitLonger's API, here on the same host); a tweet links it as http://tl.gd/{id}. */
     public synchronized void addTwitLonger(String id, String content, long tweetId) {
-        twitLonger.put(id, m("content", content, "main_tweet", String.valueOf(tweetId), "latest_tweet", String.valueOf(tweetId),
+        twitLonger.put(id, json("content", content, "main_tweet", String.valueOf(tweetId), "latest_tweet", String.valueOf(tweetId),
                 "timestamp", System.currentTimeMillis() / 1000));
     }
 
@@ -251,7 +251,7 @@ public class TweetServer {
             String text = o.get("text").getAsString();
             if (o.has("quote_of")) {
                 Tweet q = tweets.get(ids.get(o.get("quote_of").getAsInt()));
-                text += " https://twitter.com/" + users.get(q.user).screen + "/status/" + q.id;
+                text += " https://twitter.com/" + users.get(q.user).screenName + "/status/" + q.id;
             }
             p.put("status", text);
             if (o.has("reply_to")) {
@@ -317,7 +317,7 @@ public class TweetServer {
                     if (u == null) {
                         throw new ApiError(401, 32, "Could not authenticate you.");
                     }
-                    answer = m("user_id", u.id, "screen_name", u.screen, "token", u.token, "secret", u.secret);
+                    answer = json("user_id", u.id, "screen_name", u.screenName, "token", u.token, "secret", u.secret);
                 } else if (path.startsWith("/2/tweets/") && twitLonger.containsKey(path.substring(10))) {
                     answer = twitLonger.get(path.substring(10));
                 } else if (!path.startsWith("/1.1/") || !path.endsWith(".json")) {
@@ -338,10 +338,10 @@ public class TweetServer {
                 ex.getResponseHeaders().set("x-rate-limit-remaining", "0");
                 ex.getResponseHeaders().set("x-rate-limit-reset", "" + (System.currentTimeMillis() / 1000 + 900));
             }
-            send(ex, e.status, m("errors", List.of(m("code", e.code, "message", e.getMessage()))));
+            send(ex, e.status, json("errors", List.of(json("code", e.code, "message", e.getMessage()))));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, m("errors", List.of(m("code", 131, "message", "Internal error"))));
+            send(ex, 500, json("errors", List.of(json("code", 131, "message", "Internal error"))));
         }
     }
 
@@ -402,7 +402,7 @@ public class TweetServer {
     private void stream(HttpExchange ex, User me) throws IOException {
         Sub sub = new Sub(me.id, new LinkedBlockingQueue<>());
         synchronized (this) {
-            sub.queue.add(GSON.toJson(m("friends", new ArrayList<>(rel(following, me.id)))));
+            sub.queue.add(GSON.toJson(json("friends", new ArrayList<>(rel(following, me.id)))));
             streams.add(sub);
         }
         ex.getResponseHeaders().set("Content-Type", "application/json");
@@ -483,8 +483,8 @@ public class TweetServer {
                 String q = need(p, "q");
                 List<String> terms = List.of(q.toLowerCase(Locale.ROOT).trim().split("\\s+"));
                 List<Object> found = timeline(p, me, t -> shown(me, t) && terms.stream().allMatch(term -> term.startsWith("from:")
-                        ? users.get(t.user).screen.equalsIgnoreCase(term.substring(5)) : t.text.toLowerCase(Locale.ROOT).contains(term)), 15, 100);
-                return m("statuses", found, "search_metadata", m("query", q, "count", found.size(), "since_id", num(p, "since_id", 0),
+                        ? users.get(t.user).screenName.equalsIgnoreCase(term.substring(5)) : t.text.toLowerCase(Locale.ROOT).contains(term)), 15, 100);
+                return json("statuses", found, "search_metadata", json("query", q, "count", found.size(), "since_id", num(p, "since_id", 0),
                         "max_id", found.isEmpty() ? 0 : ((Map<?, ?>) found.get(0)).get("id")));
             }
             case "media/upload": {
@@ -495,8 +495,8 @@ public class TweetServer {
                 }
                 long id = nextId++;
                 media.put(id, m);
-                return m("media_id", id, "media_id_string", "" + id, "size", m.bytes.length, "expires_after_secs", 86400,
-                        "image", m("image_type", m.type));
+                return json("media_id", id, "media_id_string", "" + id, "size", m.bytes.length, "expires_after_secs", 86400,
+                        "image", json("image_type", m.type));
             }
             case "users/show":
                 return userJson(target(p, null), me);
@@ -504,7 +504,7 @@ public class TweetServer {
                 List<Object> found = new ArrayList<>();
                 for (String key : List.of("user_id", "screen_name")) {
                     for (String v : p.getOrDefault(key, "").split(",")) {
-                        users.values().stream().filter(u -> v.equalsIgnoreCase(key.equals("user_id") ? "" + u.id : u.screen))
+                        users.values().stream().filter(u -> v.equalsIgnoreCase(key.equals("user_id") ? "" + u.id : u.screenName))
                                 .findFirst().ifPresent(u -> found.add(userJson(u, me)));
                     }
                 }
@@ -516,7 +516,7 @@ public class TweetServer {
             case "users/search": {
                 String q = need(p, "q").replaceFirst("^@", "").toLowerCase(Locale.ROOT);
                 int count = count(p, 20, 20), skip = (int) (Math.max(1, num(p, "page", 1)) - 1) * count;
-                return users.values().stream().filter(u -> (u.screen + " " + u.name).toLowerCase(Locale.ROOT).contains(q))
+                return users.values().stream().filter(u -> (u.screenName + " " + u.name).toLowerCase(Locale.ROOT).contains(q))
                         .skip(skip).limit(count).map(u -> userJson(u, me)).toList();
             }
             case "friends/ids":
@@ -535,7 +535,7 @@ public class TweetServer {
                 if (rel(blocking, u.id).contains(me.id)) {
                     throw new ApiError(403, 162, "You have been blocked from following this account at the request of the user.");
                 }
-                if (u.prot && !rel(following, me.id).contains(u.id)) {
+                if (u.isProtected && !rel(following, me.id).contains(u.id)) {
                     rel(pending, me.id).add(u.id);
                 } else if (rel(following, me.id).add(u.id)) {
                     event("follow", me, u, null);
@@ -600,8 +600,8 @@ public class TweetServer {
                 List<?> near = places.values().stream().filter(x -> km(x, lat, lon) < 50)
                         .sorted((a, b) -> Double.compare(km(a, lat, lon), km(b, lat, lon)))
                         .limit(num(p, "max_results", 20)).map(this::placeJson).toList();
-                return m("query", m("type", "reverse_geocode", "params", m("coordinates", m("type", "Point", "coordinates", List.of(lon, lat)))),
-                        "result", m("places", near));
+                return json("query", json("type", "reverse_geocode", "params", json("coordinates", json("type", "Point", "coordinates", List.of(lon, lat)))),
+                        "result", json("places", near));
             }
             case "direct_messages":
             case "direct_messages/sent": {
@@ -687,7 +687,7 @@ public class TweetServer {
 
     private Tweet retweet(User me, long id) {
         Tweet o = orig(visible(me, tweet(id)));
-        if (users.get(o.user).prot) {
+        if (users.get(o.user).isProtected) {
             throw new ApiError(403, 328, "Retweet is not permissible for this status.");
         }
         if (myRetweet(me, o) != null) {
@@ -695,7 +695,7 @@ public class TweetServer {
         }
         Tweet t = new Tweet();
         t.retweetOf = o.id;
-        return post(t, me, "RT @" + users.get(o.user).screen + ": " + o.text, o.media);
+        return post(t, me, "RT @" + users.get(o.user).screenName + ": " + o.text, o.media);
     }
 
     private Tweet like(User me, long id, boolean on) {
@@ -724,7 +724,7 @@ public class TweetServer {
         dms.put(d.id, d);
         for (Sub sub : streams) {
             if (sub.user == d.from || sub.user == d.to) {
-                sub.queue.add(GSON.toJson(m("direct_message", messageJson(d, users.get(sub.user)))));
+                sub.queue.add(GSON.toJson(json("direct_message", messageJson(d, users.get(sub.user)))));
             }
         }
         return d;
@@ -734,7 +734,7 @@ public class TweetServer {
         for (Sub sub : streams) {
             if (sub.user == source.id || sub.user == target.id) {
                 User u = users.get(sub.user);
-                Map<String, Object> j = m("event", name, "created_at", DATE.format(Instant.now()), "source", userJson(source, u), "target", userJson(target, u));
+                Map<String, Object> j = json("event", name, "created_at", DATE.format(Instant.now()), "source", userJson(source, u), "target", userJson(target, u));
                 if (object != null) {
                     j.put("target_object", tweetJson(object, u));
                 }
@@ -756,7 +756,7 @@ public class TweetServer {
     }
 
     private User byName(String screenName) {
-        return users.values().stream().filter(u -> u.screen.equalsIgnoreCase(screenName)).findFirst()
+        return users.values().stream().filter(u -> u.screenName.equalsIgnoreCase(screenName)).findFirst()
                 .orElseThrow(() -> new ApiError(404, 50, "User not found."));
     }
 
@@ -779,7 +779,7 @@ public class TweetServer {
     }
 
     private boolean canSee(User me, User author) {
-        return me.id == author.id || (!author.prot || rel(following, me.id).contains(author.id)) && !rel(blocking, author.id).contains(me.id);
+        return me.id == author.id || (!author.isProtected || rel(following, me.id).contains(author.id)) && !rel(blocking, author.id).contains(me.id);
     }
 
     /** Refuses another user's protected tweets and lists to whom it doesn't follow, and all of them to whom it blocks. */
@@ -832,7 +832,7 @@ public class TweetServer {
 
     private TwitterList list(Map<String, String> p) {
         TwitterList l = p.containsKey("list_id") ? lists.get(num(p, "list_id", -1)) : lists.values().stream().filter(x -> x.slug.equals(p.get("slug"))
-                && (users.get(x.owner).screen.equalsIgnoreCase(p.get("owner_screen_name")) || ("" + x.owner).equals(p.get("owner_id"))))
+                && (users.get(x.owner).screenName.equalsIgnoreCase(p.get("owner_screen_name")) || ("" + x.owner).equals(p.get("owner_id"))))
                 .findFirst().orElse(null);
         if (l == null) {
             throw new ApiError(404, 34, "Sorry, that page does not exist.");
@@ -845,7 +845,7 @@ public class TweetServer {
         Matcher x = TOKENS.matcher(text);
         while (x.find()) {
             if ("@".equals(x.group(2))) {
-                users.values().stream().filter(u -> u.screen.equalsIgnoreCase(x.group(3))).forEach(u -> ids.add(u.id));
+                users.values().stream().filter(u -> u.screenName.equalsIgnoreCase(x.group(3))).forEach(u -> ids.add(u.id));
             }
         }
         return ids;
@@ -892,7 +892,7 @@ public class TweetServer {
     private static Map<String, Object> page(Map<String, String> p, String key, List<?> items, int dflt, int max, Function<Object, Object> f) {
         int from = (int) Math.min(items.size(), Math.max(0, num(p, "cursor", -1))), to = Math.min(items.size(), from + count(p, dflt, max));
         long next = to < items.size() ? to : 0;
-        return m(key, items.subList(from, to).stream().map(f).toList(), "next_cursor", next, "next_cursor_str", "" + next,
+        return json(key, items.subList(from, to).stream().map(f).toList(), "next_cursor", next, "next_cursor_str", "" + next,
                 "previous_cursor", -from, "previous_cursor_str", "" + -from);
     }
 
@@ -910,18 +910,18 @@ public class TweetServer {
 
     // ---- JSON as Twitter writes it, as seen by the asking user me ----
 
-    private static Map<String, Object> m(Object... keysAndValues) {
-        Map<String, Object> j = new LinkedHashMap<>();
+    private static Map<String, Object> json(Object... keysAndValues) {
+        Map<String, Object> object = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
-            j.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            object.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
-        return j;
+        return object;
     }
 
     private Map<String, Object> userJson(User u, User me) {
-        String image = base + "profile_images/" + u.id + "/" + u.screen + "_normal.png";
-        return m("id", u.id, "id_str", "" + u.id, "name", u.name, "screen_name", u.screen, "location", u.location,
-                "description", u.description, "url", null, "protected", u.prot, "verified", u.verified,
+        String image = base + "profile_images/" + u.id + "/" + u.screenName + "_normal.png";
+        return json("id", u.id, "id_str", "" + u.id, "name", u.name, "screen_name", u.screenName, "location", u.location,
+                "description", u.description, "url", null, "protected", u.isProtected, "verified", u.verified,
                 "followers_count", followers(u.id).size(), "friends_count", rel(following, u.id).size(),
                 "listed_count", lists.values().stream().filter(l -> l.members.contains(u.id)).count(),
                 "favourites_count", rel(likes, u.id).size(), "statuses_count", tweets.values().stream().filter(t -> t.user == u.id).count(),
@@ -935,7 +935,7 @@ public class TweetServer {
         Tweet o = orig(t), quoted = tweets.get(t.quoted);
         User author = users.get(t.user), replied = users.get(t.replyToUser);
         Map<String, Object> entities = entities(t.text);
-        Map<String, Object> j = m("created_at", DATE.format(Instant.ofEpochMilli(t.created)), "id", t.id, "id_str", "" + t.id,
+        Map<String, Object> j = json("created_at", DATE.format(Instant.ofEpochMilli(t.created)), "id", t.id, "id_str", "" + t.id,
                 "text", t.text, "truncated", false, "entities", entities);
         if (!o.media.isEmpty()) {
             List<Object> all = new ArrayList<>();
@@ -943,21 +943,21 @@ public class TweetServer {
                 Media md = media.get(id);
                 String url = base + "media/" + id;
                 String type = md.type.startsWith("video/") ? "video" : md.type.equals("image/gif") ? "animated_gif" : "photo";
-                Map<String, Object> mj = m("id", id, "id_str", "" + id, "indices", List.of(t.text.length(), t.text.length()),
+                Map<String, Object> mj = json("id", id, "id_str", "" + id, "indices", List.of(t.text.length(), t.text.length()),
                         "media_url", url, "media_url_https", url, "url", url, "display_url", "pic.twitter.com/" + id,
-                        "expanded_url", "https://twitter.com/" + users.get(o.user).screen + "/status/" + o.id + "/photo/" + (all.size() + 1),
-                        "type", type, "sizes", m());
+                        "expanded_url", "https://twitter.com/" + users.get(o.user).screenName + "/status/" + o.id + "/photo/" + (all.size() + 1),
+                        "type", type, "sizes", json());
                 if (!type.equals("photo")) {
-                    mj.put("video_info", m("aspect_ratio", List.of(1, 1), "variants", List.of(m("bitrate", 0, "content_type", md.type, "url", url))));
+                    mj.put("video_info", json("aspect_ratio", List.of(1, 1), "variants", List.of(json("bitrate", 0, "content_type", md.type, "url", url))));
                 }
                 all.add(mj);
             }
             entities.put("media", all.subList(0, 1));
-            j.put("extended_entities", m("media", all));
+            j.put("extended_entities", json("media", all));
         }
-        j.putAll(m("in_reply_to_status_id", t.replyTo == 0 ? null : t.replyTo, "in_reply_to_status_id_str", t.replyTo == 0 ? null : "" + t.replyTo,
+        j.putAll(json("in_reply_to_status_id", t.replyTo == 0 ? null : t.replyTo, "in_reply_to_status_id_str", t.replyTo == 0 ? null : "" + t.replyTo,
                 "in_reply_to_user_id", replied == null ? null : replied.id, "in_reply_to_user_id_str", replied == null ? null : "" + replied.id,
-                "in_reply_to_screen_name", replied == null ? null : replied.screen, "user", userJson(author, me), "geo", null, "coordinates", null,
+                "in_reply_to_screen_name", replied == null ? null : replied.screenName, "user", userJson(author, me), "geo", null, "coordinates", null,
                 "place", t.place == null ? null : placeJson(places.get(t.place)), "is_quote_status", t.quoted != 0));
         if (t.quoted != 0) {
             j.put("quoted_status_id", t.quoted);
@@ -969,7 +969,7 @@ public class TweetServer {
         if (o != t) {
             j.put("retweeted_status", tweetJson(o, me));
         }
-        j.putAll(m("retweet_count", tweets.values().stream().filter(x -> x.retweetOf == o.id).count(),
+        j.putAll(json("retweet_count", tweets.values().stream().filter(x -> x.retweetOf == o.id).count(),
                 "favorite_count", likes.values().stream().filter(s -> s.contains(o.id)).count(),
                 "favorited", rel(likes, me.id).contains(o.id), "retweeted", myRetweet(me, o) != null, "lang", "en"));
         return j;
@@ -981,20 +981,20 @@ public class TweetServer {
         while (x.find()) {
             List<Integer> at = List.of(x.start(), x.end());
             if (x.group(1) != null) {
-                urls.add(m("url", x.group(1), "expanded_url", x.group(1), "display_url", x.group(1).replaceFirst("^https?://", ""), "indices", at));
+                urls.add(json("url", x.group(1), "expanded_url", x.group(1), "display_url", x.group(1).replaceFirst("^https?://", ""), "indices", at));
             } else if (x.group(2).equals("#")) {
-                tags.add(m("text", x.group(3), "indices", at));
+                tags.add(json("text", x.group(3), "indices", at));
             } else {
-                users.values().stream().filter(u -> u.screen.equalsIgnoreCase(x.group(3))).findFirst().ifPresent(u ->
-                        mentions.add(m("screen_name", u.screen, "name", u.name, "id", u.id, "id_str", "" + u.id, "indices", at)));
+                users.values().stream().filter(u -> u.screenName.equalsIgnoreCase(x.group(3))).findFirst().ifPresent(u ->
+                        mentions.add(json("screen_name", u.screenName, "name", u.name, "id", u.id, "id_str", "" + u.id, "indices", at)));
             }
         }
-        return m("hashtags", tags, "symbols", List.of(), "user_mentions", mentions, "urls", urls);
+        return json("hashtags", tags, "symbols", List.of(), "user_mentions", mentions, "urls", urls);
     }
 
     private Map<String, Object> listJson(TwitterList l, User me) {
-        String owner = users.get(l.owner).screen;
-        return m("id", l.id, "id_str", "" + l.id, "name", l.name, "uri", "/" + owner + "/lists/" + l.slug, "subscriber_count", l.subscribers.size(),
+        String owner = users.get(l.owner).screenName;
+        return json("id", l.id, "id_str", "" + l.id, "name", l.name, "uri", "/" + owner + "/lists/" + l.slug, "subscriber_count", l.subscribers.size(),
                 "member_count", l.members.size(), "mode", "public", "description", l.description, "slug", l.slug,
                 "full_name", "@" + owner + "/" + l.slug, "created_at", DATE.format(Instant.ofEpochMilli(l.created)),
                 "following", l.subscribers.contains(me.id), "user", userJson(users.get(l.owner), me));
@@ -1002,15 +1002,15 @@ public class TweetServer {
 
     private Map<String, Object> messageJson(DirectMessage d, User me) {
         User from = users.get(d.from), to = users.get(d.to);
-        return m("id", d.id, "id_str", "" + d.id, "text", d.text, "created_at", DATE.format(Instant.ofEpochMilli(d.created)),
-                "sender_id", from.id, "sender_id_str", "" + from.id, "sender_screen_name", from.screen, "sender", userJson(from, me),
-                "recipient_id", to.id, "recipient_id_str", "" + to.id, "recipient_screen_name", to.screen, "recipient", userJson(to, me),
+        return json("id", d.id, "id_str", "" + d.id, "text", d.text, "created_at", DATE.format(Instant.ofEpochMilli(d.created)),
+                "sender_id", from.id, "sender_id_str", "" + from.id, "sender_screen_name", from.screenName, "sender", userJson(from, me),
+                "recipient_id", to.id, "recipient_id_str", "" + to.id, "recipient_screen_name", to.screenName, "recipient", userJson(to, me),
                 "entities", entities(d.text));
     }
 
     private Map<String, Object> placeJson(Place x) {
-        return m("id", x.id, "url", base + "1.1/geo/id/" + x.id + ".json", "place_type", "city", "name", x.name, "full_name", x.fullName,
-                "country_code", x.countryCode, "country", x.country, "contained_within", List.of(), "attributes", m(),
+        return json("id", x.id, "url", base + "1.1/geo/id/" + x.id + ".json", "place_type", "city", "name", x.name, "full_name", x.fullName,
+                "country_code", x.countryCode, "country", x.country, "contained_within", List.of(), "attributes", json(),
                 "centroid", List.of(x.lon, x.lat));
     }
 }
