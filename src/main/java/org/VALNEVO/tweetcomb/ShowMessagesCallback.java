@@ -4,15 +4,15 @@ import org.VALNEVO.tweetcomb.events.Action;
 import org.VALNEVO.tweetcomb.profile.DirectMessagesFragment;
 
 class ShowMessagesCallback implements Action {
-    private final ActivityNavigator owner;
+    private final ActivityNavigator navigator;
 
-    public ShowMessagesCallback(ActivityNavigator owner) {
+    public ShowMessagesCallback(ActivityNavigator navigator) {
 
-        this.owner = owner;
+        this.navigator = navigator;
     }
 
     @Override
     public void run() {
-        owner.replaceFragment(new DirectMessagesFragment());
+        navigator.replaceFragment(new DirectMessagesFragment());
     }
 }

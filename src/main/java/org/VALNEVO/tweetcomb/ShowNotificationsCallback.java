@@ -4,14 +4,14 @@ import org.VALNEVO.tweetcomb.events.Action;
 import org.VALNEVO.tweetcomb.notifications.NotificationsFragment;
 
 public class ShowNotificationsCallback implements Action {
-    private ActivityNavigator owner;
+    private ActivityNavigator navigator;
 
-    public ShowNotificationsCallback(ActivityNavigator owner) {
-        this.owner = owner;
+    public ShowNotificationsCallback(ActivityNavigator navigator) {
+        this.navigator = navigator;
     }
 
     @Override
     public void run() {
-        owner.clearBackStackAndReplace(NotificationsFragment.newInstance());
+        navigator.clearBackStackAndReplace(NotificationsFragment.newInstance());
     }
 }

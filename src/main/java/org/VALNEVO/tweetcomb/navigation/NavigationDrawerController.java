@@ -42,7 +42,7 @@ import org.VALNEVO.tweetcomb.tweet2.User;
 public class NavigationDrawerController implements DrawerRefresher
 {
     private ImageView accountIndicator;
-    private ActivityNavigator host;
+    private ActivityNavigator navigator;
     private AccountRepository accountRepository;
     private SearchHistory searchHistory;
     private SubMenu savedSearchesMenu;
@@ -55,9 +55,9 @@ public class NavigationDrawerController implements DrawerRefresher
     private boolean accountMenuOpen;
     private ItemRouter itemRouter;
 
-    public NavigationDrawerController(ActivityNavigator host, NavigationView navigationView, AccountRepository accountRepository, SearchHistory searchHistory, ItemRouter itemRouter)
+    public NavigationDrawerController(ActivityNavigator navigator, NavigationView navigationView, AccountRepository accountRepository, SearchHistory searchHistory, ItemRouter itemRouter)
     {
-        this.host = host;
+        this.navigator = navigator;
         this.navigationView = navigationView;
         this.accountRepository = accountRepository;
         this.searchHistory = searchHistory;
@@ -255,7 +255,7 @@ public class NavigationDrawerController implements DrawerRefresher
                 {
                     case NORMAL:
                         // NORMAL entries open a search with the stored query text.
-                        itemRouter.addItem(new DrawerItem(new OpenSearchAction(host, new SearchQueryHolder() {
+                        itemRouter.addItem(new DrawerItem(new OpenSearchAction(navigator, new SearchQueryHolder() {
                             @Override
                             public String getQuery() {
                                 return query.getQuery();
@@ -267,7 +267,7 @@ public class NavigationDrawerController implements DrawerRefresher
                     // screen from the type.
                     case TIMELINE:
                     case MENTIONS:
-                        itemRouter.addItem(new DrawerItem(new ProfileOpener(host, query, context), query.getPrimaryKey()));
+                        itemRouter.addItem(new DrawerItem(new ProfileOpener(navigator, query, context), query.getPrimaryKey()));
                         break;
                 }
 

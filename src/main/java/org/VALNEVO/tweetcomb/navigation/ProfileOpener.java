@@ -21,12 +21,12 @@ import org.VALNEVO.tweetcomb.search.model.SearchQuery;
 
 public class ProfileOpener implements Action
 {
-    private final ActivityNavigator host;
+    private final ActivityNavigator navigator;
     private final SearchQuery savedSearch;
     private Context context;
 
-    public ProfileOpener(ActivityNavigator host, SearchQuery savedSearch, Context context) {
-        this.host = host;
+    public ProfileOpener(ActivityNavigator navigator, SearchQuery savedSearch, Context context) {
+        this.navigator = navigator;
         this.savedSearch = savedSearch;
         this.context = context;
     }
@@ -45,6 +45,6 @@ public class ProfileOpener implements Action
         // Reordering the enum changes which screen opens.
         intExtras.put("initial_screen", savedSearch.getType().ordinal() - 1);
 
-        host.startActivityWithExtras(UserProfileActivity.class, parcelableExtras, intExtras);
+        navigator.startActivityWithExtras(UserProfileActivity.class, parcelableExtras, intExtras);
     }
 }

@@ -8,14 +8,14 @@ import org.VALNEVO.tweetcomb.events.Action;
  */
 public class SettingsNavigator implements Action
 {
-    private ActivityNavigator router;
+    private ActivityNavigator navigator;
 
-    public SettingsNavigator(ActivityNavigator router) {
-        this.router = router;
+    public SettingsNavigator(ActivityNavigator navigator) {
+        this.navigator = navigator;
     }
 
     @Override
     public void run() {
-        router.startActivity(SettingsActivity.class);
+        navigator.startActivity(SettingsActivity.class);
     }
 }
