@@ -6,16 +6,16 @@ import org.VALNEVO.tweetcomb.profile.UserProfileActivity;
 import org.VALNEVO.tweetcomb.profile.UserProfile;
 
 public class ShowProfileCallback implements Action {
-    private ActivityNavigator owner;
-    private final AccountRepository accountManager;
+    private ActivityNavigator navigator;
+    private final AccountRepository accountRepository;
 
-    public ShowProfileCallback(ActivityNavigator owner, AccountRepository accountManager) {
-        this.owner = owner;
-        this.accountManager = accountManager;
+    public ShowProfileCallback(ActivityNavigator navigator, AccountRepository accountRepository) {
+        this.navigator = navigator;
+        this.accountRepository = accountRepository;
     }
 
     @Override
     public void run() {
-        owner.startActivityWithParcelable(UserProfileActivity.class, "user_parcel", new UserProfile(accountManager.getCurrentAccount()));
+        navigator.startActivityWithParcelable(UserProfileActivity.class, "user_parcel", new UserProfile(accountRepository.getCurrentAccount()));
     }
 }

@@ -16,12 +16,12 @@ import org.VALNEVO.tweetcomb.tweet2.User;
  */
 public class LoginCallback extends Callback<TwitterSession> {
 
-    private final AccountRepository accountStore;
+    private final AccountRepository accountRepository;
     private final ServiceLocator serviceLocator;
     private final org.VALNEVO.tweetcomb.accounts.LoginCallback loginListener;
 
-    public LoginCallback(AccountRepository accountStore, ServiceLocator serviceLocator, org.VALNEVO.tweetcomb.accounts.LoginCallback loginListener) {
-        this.accountStore = accountStore;
+    public LoginCallback(AccountRepository accountRepository, ServiceLocator serviceLocator, org.VALNEVO.tweetcomb.accounts.LoginCallback loginListener) {
+        this.accountRepository = accountRepository;
         this.serviceLocator = serviceLocator;
         this.loginListener = loginListener;
     }
@@ -37,7 +37,7 @@ public class LoginCallback extends Callback<TwitterSession> {
                     public void onSuccess(User user) {
                         // The account is added before the listener runs, so anything the listener
                         // triggers finds it in the store.
-                        accountStore.addAccount(user);
+                        accountRepository.addAccount(user);
                         loginListener.onLoginSuccess();
                     }
 
