@@ -89,7 +89,7 @@ public class NavigationDrawerController implements DrawerRefresher
         navigationView.inflateMenu(R.menu.activity_main_drawer);
 
         //find account indicator
-        accountIndicator = (ImageView)ButterKnife.findById(headerView, R.id.account_indicator);
+        accountIndicator = ButterKnife.findById(headerView, R.id.account_indicator);
 
         // Registered again on each refresh because the header view is inflated fresh every time.
         headerView.setOnClickListener(new View.OnClickListener() {
@@ -211,7 +211,7 @@ public class NavigationDrawerController implements DrawerRefresher
 
                 // The icon depends on the query type. Any type outside the four cases below leaves
                 // it unchanged.
-                ImageView icon = (ImageView) ButterKnife.findById(view, R.id.icon);
+                ImageView icon = ButterKnife.findById(view, R.id.icon);
 
                 //set icon of type
                 switch (query.getType())
@@ -282,10 +282,10 @@ public class NavigationDrawerController implements DrawerRefresher
         // The header requires a current account. A null account fails on the first getName call.
         User user = accountRepository.getCurrentAccount();
 
-        TextView name = (TextView)ButterKnife.findById(view, R.id.active_account_name);
-        TextView handle = (TextView)ButterKnife.findById(view, R.id.active_account_handle);
-        ImageView avatar = (ImageView)ButterKnife.findById(view, R.id.active_account_imageView);
-        ImageView background = (ImageView)ButterKnife.findById(view, R.id.nav_header_background);
+        TextView name = ButterKnife.findById(view, R.id.active_account_name);
+        TextView handle = ButterKnife.findById(view, R.id.active_account_handle);
+        ImageView avatar = ButterKnife.findById(view, R.id.active_account_imageView);
+        ImageView background = ButterKnife.findById(view, R.id.nav_header_background);
 
         name.setText(user.getName());
         handle.setText(user.getScreenName());
