@@ -6,13 +6,13 @@ import java.util.regex.Pattern;
 public class TweetLinks {
 
     public static long getTweetId(String url){
-        int twitterId = url.indexOf("twitter.com") + "twitter.com".length();
-        String statusIdString = "/status/";
+        int hostEnd = url.indexOf("twitter.com") + "twitter.com".length();
+        String statusSegment = "/status/";
         if (!url.contains("/status/")){
-            statusIdString = "/statuses/";
+            statusSegment = "/statuses/";
         }
-        int statusId = url.indexOf(statusIdString, twitterId);
-        String tweetid = url.substring(statusId + statusIdString.length(), url.length());
+        int statusIndex = url.indexOf(statusSegment, hostEnd);
+        String tweetid = url.substring(statusIndex + statusSegment.length(), url.length());
         if (tweetid.contains("/")){
             tweetid = tweetid.substring(0, tweetid.indexOf("/"));
         }
