@@ -7,14 +7,14 @@ class CueVideoListener implements com.google.android.youtube.player.YouTubePlaye
     }
 
     @Override
-    public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider source, com.google.android.youtube.player.YouTubePlayer target, boolean restored) {
+    public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubePlayer player, boolean restored) {
         if (!restored) {
-            target.cueVideo(videoId);
+            player.cueVideo(videoId);
         }
     }
 
     @Override
-    public void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider source, com.google.android.youtube.player.YouTubeInitializationResult result) {
+    public void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult result) {
 
     }
 }
