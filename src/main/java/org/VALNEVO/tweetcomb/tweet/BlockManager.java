@@ -9,30 +9,30 @@ import org.VALNEVO.tweetcomb.cache.Cache;
 import org.VALNEVO.tweetcomb.user.BlockUsersService;
 
 /**
- * Keeps blockStore and unblockStore in step with server results. The stores change only on
+ * Keeps blockedIds and followingIds in step with server results. The stores change only on
  * success.
  */
 public class BlockManager {
     private BlockUsersService usersService;
-    private Cache<Long> blockStore;
-    private Cache<Long> unblockStore;
+    private Cache<Long> blockedIds;
+    private Cache<Long> followingIds;
 
     public BlockManager(BlockUsersService usersService,
-                        Cache<Long> blockStore,
-                        Cache<Long> unblockStore) {
+                        Cache<Long> blockedIds,
+                        Cache<Long> followingIds) {
         this.usersService = usersService;
-        this.blockStore = blockStore;
-        this.unblockStore = unblockStore;
+        this.blockedIds = blockedIds;
+        this.followingIds = followingIds;
     }
 
     public void block(final long userId, final BlockCallback callback) {
         usersService.block(null, userId, false, false).enqueue(new com.twitter.sdk.android.core.Callback<User>() {
             @Override
             public void success(Result<User> result) {
-                // Adding to one store and removing from the other keeps a user from sitting in
-                // both.
-                blockStore.save(userId);
-                unblockStore.remove(userId);
+                // A blocked user is no longer followed, so the id moves from followingIds to
+                // blockedIds.
+                blockedIds.save(userId);
+                followingIds.remove(userId);
                 callback.onSuccess();
             }
 
@@ -48,8 +48,8 @@ public class BlockManager {
         usersService.unblock(null, userId, false, false).enqueue(new com.twitter.sdk.android.core.Callback<User>() {
             @Override
             public void success(Result<User> result) {
-                // Only blockStore changes here; unblockStore is left as it was.
-                blockStore.remove(userId);
+                // Only blockedIds changes here; an unblocked user is not followed again.
+                blockedIds.remove(userId);
                 callback.onSuccess();
             }
 
