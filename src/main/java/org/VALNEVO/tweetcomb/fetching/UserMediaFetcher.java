@@ -23,11 +23,11 @@ import org.VALNEVO.tweetcomb.stream.observable.ValueObservable;
  * Collects image URLs from one user's recent timeline.
  */
 public class UserMediaFetcher implements ValueObservable<List<String>> {
-    private AccountRepository session;
+    private AccountRepository accountRepository;
     private long userId;
 
-    public UserMediaFetcher(AccountRepository session, long userId) {
-        this.session = session;
+    public UserMediaFetcher(AccountRepository accountRepository, long userId) {
+        this.accountRepository = accountRepository;
         this.userId = userId;
     }
 
@@ -36,7 +36,7 @@ public class UserMediaFetcher implements ValueObservable<List<String>> {
         // Requests run under the session of the current account, looked up by its id.
         final TwitterSession twitterSession =
                 TwitterCore.getInstance().getSessionManager()
-                        .getSession(session.getCurrentAccount().getId());
+                        .getSession(accountRepository.getCurrentAccount().getId());
         // Only one page of up to 100 timeline entries is read, so older media is left out.
         new TwitterApiClient(twitterSession)
                 .getStatusesService().userTimeline(
