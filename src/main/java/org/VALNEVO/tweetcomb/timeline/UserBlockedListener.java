@@ -33,10 +33,10 @@ class UserBlockedListener implements BlockedCallback {
             }
         };
 
-        // The cast assumes removeItems returns the ids of the removed tweets. Each id is then
+        // removeItems returns the ids of the removed tweets. Each id is then
         // removed from the store so the tweets don't return from cache.
-        List<Long> removedItems = (List<Long>) controller.getPresenter().removeItems(filter);
-        for (Long tweetId : removedItems) {
+        List<Long> removedIds = controller.getPresenter().removeItems(filter);
+        for (Long tweetId : removedIds) {
             store.remove(tweetId);
         }
     }
