@@ -72,10 +72,10 @@ public class TweetSectionsProvider implements ValueObservable<List<StreamSection
                 tweetLists.addAll(chains);
 
                 // Longest reply chains first
-                Collections.sort(tweetLists, new Comparator() {
+                Collections.sort(tweetLists, new Comparator<TweetList>() {
                     @Override
-                    public int compare(Object o1, Object o2) {
-                        return compareChains((TweetList) o1, (TweetList) o2);
+                    public int compare(TweetList o1, TweetList o2) {
+                        return compareChains(o1, o2);
                     }
 
                     public int compareChains(TweetList chain1, TweetList chain2) {
