@@ -2,8 +2,8 @@ package org.VALNEVO.tweetcomb.stream
 
 import android.os.Handler
 import android.os.Looper
-import org.VALNEVO.tweetcomb.sources.MentionsSource
-import org.VALNEVO.tweetcomb.sources.TimelineSource
+import org.VALNEVO.tweetcomb.sources.NewerItemsSource
+import org.VALNEVO.tweetcomb.sources.NextPageSource
 import org.VALNEVO.tweetcomb.stream.observable.Callback
 import org.VALNEVO.tweetcomb.stream.observable.MessageProvider
 import org.VALNEVO.tweetcomb.stream.observable.StreamingObservable
@@ -73,8 +73,8 @@ internal class StreamPresenter<T>(
     fun loadNextPage() {
         // SET UP LOAD MORE
         var pagedViewModel = StreamData()
-        val item = StreamItem(TimelineSource(), EmptyStreamBinder())
-        pagedViewModel.registerFactory(TimelineSource::class.java, LoadingItemFactory())
+        val item = StreamItem(NextPageSource(), EmptyStreamBinder())
+        pagedViewModel.registerFactory(NextPageSource::class.java, LoadingItemFactory())
         pagedViewModel.addItems(listOf(item))
         streamView.appendItems(pagedViewModel)
 
@@ -107,8 +107,8 @@ internal class StreamPresenter<T>(
     fun loadNewer() {
         streamView.disableRefresh()
         val pagedViewModel = StreamData()
-        val item = StreamItem(MentionsSource(), EmptyStreamBinder())
-        pagedViewModel.registerFactory(MentionsSource::class.java, LoadingItemFactory())
+        val item = StreamItem(NewerItemsSource(), EmptyStreamBinder())
+        pagedViewModel.registerFactory(NewerItemsSource::class.java, LoadingItemFactory())
         pagedViewModel.addItems(listOf(item))
 
         // Scrolling to the top after the prepend keeps the newly added loading item in view.

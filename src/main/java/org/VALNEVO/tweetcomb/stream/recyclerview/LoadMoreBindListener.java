@@ -3,7 +3,7 @@ package org.VALNEVO.tweetcomb.stream.recyclerview;
 import android.os.Handler;
 
 import org.VALNEVO.tweetcomb.stream.StreamPresenterProvider;
-import org.VALNEVO.tweetcomb.sources.TimelineSource;
+import org.VALNEVO.tweetcomb.sources.NextPageSource;
 
 public class LoadMoreBindListener implements OnBindListener {
     private final StreamPresenterProvider streamProvider;
@@ -16,7 +16,7 @@ public class LoadMoreBindListener implements OnBindListener {
     public void onBind(StreamAdapter adapter, int lastItemPosition) {
         // get(lastItemPosition) is safe when called from StreamAdapter, which only calls once the
         // list has at least 3 items.
-        if (!(adapter.getData().getItems().get(lastItemPosition).getData() instanceof TimelineSource) && adapter.getData().isMoreAvailable()) {
+        if (!(adapter.getData().getItems().get(lastItemPosition).getData() instanceof NextPageSource) && adapter.getData().isMoreAvailable()) {
             // Posted rather than run inline, so the load starts after the current bind pass. new
             // Handler() uses the calling thread's looper, which is the main thread during binding.
             new Handler().post(new Runnable() {

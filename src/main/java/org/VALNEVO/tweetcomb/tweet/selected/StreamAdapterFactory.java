@@ -17,8 +17,8 @@ import org.VALNEVO.tweetcomb.tweet.TweetRepository;
 import org.VALNEVO.tweetcomb.tweet.view.TweetViewHolderFactory;
 import org.VALNEVO.tweetcomb.tweet2.Tweet;
 import org.VALNEVO.tweetcomb.tweet2.User;
-import org.VALNEVO.tweetcomb.sources.MentionsSource;
-import org.VALNEVO.tweetcomb.sources.TimelineSource;
+import org.VALNEVO.tweetcomb.sources.NewerItemsSource;
+import org.VALNEVO.tweetcomb.sources.NextPageSource;
 import org.VALNEVO.tweetcomb.user.view.UserViewHolderBuilder;
 
 /**
@@ -66,8 +66,8 @@ class StreamAdapterFactory implements StreamConverter<List<StreamSection>> {
         streamData.registerFactory(User.class, new UserViewHolderBuilder());
         streamData.registerFactory(TweetItem.class, new ConvoTweetViewHolderBuilder());
         // Both source types render as loading rows.
-        streamData.registerFactory(MentionsSource.class, new LoadingItemFactory());
-        streamData.registerFactory(TimelineSource.class, new LoadingItemFactory());
+        streamData.registerFactory(NewerItemsSource.class, new LoadingItemFactory());
+        streamData.registerFactory(NextPageSource.class, new LoadingItemFactory());
         streamData.registerFactory(TitleItem.class, new TitleViewHolderBuilder());
         streamData.registerFactory(ArticleItem.class, new ArticleViewHolderBuilder());
 

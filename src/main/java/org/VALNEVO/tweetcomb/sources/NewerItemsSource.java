@@ -2,13 +2,13 @@ package org.VALNEVO.tweetcomb.sources;
 
 import org.VALNEVO.tweetcomb.tweet2.StreamItem;
 
-public class TimelineSource implements StreamItem
+public class NewerItemsSource implements StreamItem
 {
     //Each source must have a unique id to marshal and unmarshal. This id should be hard coded
     //to the source
     @Override
     public long getId() {
-        // Must stay distinct from MentionsSource's 123 so the two unmarshal apart.
-        return 124;
+        // Must stay distinct from NextPageSource's 124 so the two unmarshal apart.
+        return 123;
     }
 }
