@@ -58,7 +58,7 @@ public class ProfileMentionsFragment extends Fragment implements PositionHolder,
     private ThemeColors themeColors;
 
     private User user;
-    private int selectedTab;
+    private int position;
     private StreamPresenter<List<Tweet>> stream;
 
     public static Fragment newInstance(UserProfile user) {
@@ -181,7 +181,7 @@ public class ProfileMentionsFragment extends Fragment implements PositionHolder,
     @Override
     public void setPosition(int position) {
         // Holds whatever getPosition returns. onItemCountChanged passes the item count here.
-        selectedTab = position;
+        this.position = position;
 
         // Only refresh the menu while attached to an activity
         if (getActivity() != null) {
@@ -191,7 +191,7 @@ public class ProfileMentionsFragment extends Fragment implements PositionHolder,
 
     @Override
     public int getPosition() {
-        return selectedTab;
+        return position;
     }
 
     @Override
