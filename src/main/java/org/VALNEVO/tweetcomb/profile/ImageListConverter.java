@@ -17,10 +17,10 @@ import org.VALNEVO.tweetcomb.stream.StreamItem;
  */
 class ImageListConverter implements StreamConverter<List<String>> {
 
-    private final FragmentActivity fragmentManager;
+    private final FragmentActivity activity;
 
-    public ImageListConverter(FragmentActivity fragmentManager) {
-        this.fragmentManager = fragmentManager;
+    public ImageListConverter(FragmentActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -31,7 +31,7 @@ class ImageListConverter implements StreamConverter<List<String>> {
             GalleryImageCell imageCell = new GalleryImageCell(imageUrl);
             // Each binder gets the whole URL list, not just its own URL, together with the
             // fragment manager.
-            PhotoCellBinder imageCellBinder = new PhotoCellBinder(fragmentManager, imageUrls);
+            PhotoCellBinder imageCellBinder = new PhotoCellBinder(activity, imageUrls);
             items.add(new StreamItem(imageCell,
                     imageCellBinder));
         }
