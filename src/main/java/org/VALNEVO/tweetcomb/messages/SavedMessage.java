@@ -30,12 +30,12 @@ public class SavedMessage implements Parcelable
     private final long id;
     private final String text;
 
-    public SavedMessage(UserProfile senderProfile, UserProfile recipientProfile, long created, long idL, String messageText)
+    public SavedMessage(UserProfile senderProfile, UserProfile recipientProfile, long created, long messageId, String messageText)
     {
         sender = senderProfile;
         recipient = recipientProfile;
         createdAt = created;
-        id = idL;
+        id = messageId;
         text = messageText;
     }
 
