@@ -9,29 +9,28 @@ import java.util.List;
 import org.VALNEVO.tweetcomb.tweet2.AnimatedMedia;
 
 /**
- * Parcelable copy of an AnimatedMedia for passing videos between activities. title holds the
- * thumbnail URL, not a display title.
+ * Parcelable copy of an AnimatedMedia for passing videos between activities.
  */
 public class VideoEntry implements Parcelable {
 
-    private final String title;
+    private final String thumbnailUrl;
     private final String url;
 
-    public VideoEntry(String title, String url) {
-        this.title = title;
+    public VideoEntry(String thumbnailUrl, String url) {
+        this.thumbnailUrl = thumbnailUrl;
         this.url = url;
     }
 
     public VideoEntry(AnimatedMedia videoInfo) {
-        this.title = videoInfo.getThumbnailUrl();
+        this.thumbnailUrl = videoInfo.getThumbnailUrl();
         this.url = videoInfo.getVideoUrl();
     }
 
     /**
-     * Must read fields in the same order writeToParcel writes them: title, then url.
+     * Must read fields in the same order writeToParcel writes them: thumbnailUrl, then url.
      */
     protected VideoEntry(Parcel in) {
-        title = in.readString();
+        thumbnailUrl = in.readString();
         url = in.readString();
     }
 
@@ -62,17 +61,17 @@ public class VideoEntry implements Parcelable {
     public static List<AnimatedMedia> toVideoInfos(List<VideoEntry> videoEntries) {
         List<AnimatedMedia> infos = new ArrayList<>();
         for (VideoEntry entry : videoEntries) {
-            infos.add(new AnimatedMedia(entry.getTitle(), entry.getUrl()));
+            infos.add(new AnimatedMedia(entry.getThumbnailUrl(), entry.getUrl()));
         }
         return infos;
     }
 
     public static AnimatedMedia toVideoInfo(VideoEntry videoEntry) {
-        return new AnimatedMedia(videoEntry.title, videoEntry.url);
+        return new AnimatedMedia(videoEntry.thumbnailUrl, videoEntry.url);
     }
 
-    public String getTitle() {
-        return title;
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
     }
 
     public String getUrl() {
@@ -86,7 +85,7 @@ public class VideoEntry implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeString(title);
+        parcel.writeString(thumbnailUrl);
         parcel.writeString(url);
     }
 }
