@@ -50,13 +50,13 @@ public class NotificationsService extends Service {
 						twitterSession.getAuthToken().secret);
 				twitterStream = factory.getInstance(token);
 
-				ThemeColors appComponent = AppContextKt.getThemeColors(this);
+				ThemeColors themeColors = AppContextKt.getThemeColors(this);
 				DataStores dataStores = AppContextKt.getServiceLocator(this).getDataStores();
 				// The listener is added before user() starts the stream, so no early events are
 				// missed.
 				twitterStream.addListener(new NotificationStreamListener(this,
 						accountRepository,
-						new SystemNotificationDisplayer(this, appComponent),
+						new SystemNotificationDisplayer(this, themeColors),
 						new NotificationPreferences(this),
 						dataStores));
 				twitterStream.user();

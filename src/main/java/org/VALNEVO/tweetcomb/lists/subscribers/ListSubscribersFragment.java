@@ -47,9 +47,9 @@ public class ListSubscribersFragment extends Fragment implements StreamPresenter
         Bundle args = new Bundle();
         // This key must match the one read in onCreate.
         args.putParcelable("list_parcel_key", list);
-        ListSubscribersFragment ListsSubscribersFragment = new ListSubscribersFragment();
-        ListsSubscribersFragment.setArguments(args);
-        return ListsSubscribersFragment;
+        ListSubscribersFragment fragment = new ListSubscribersFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -64,9 +64,9 @@ public class ListSubscriptionsFragment extends Fragment implements StreamPresent
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UserProfile userJsonParcel = getArguments().getParcelable("userParcel");
+        UserProfile userParcel = getArguments().getParcelable("userParcel");
         // Converted once per instance; onCreateView passes this user to the pager.
-        this.user = UserProfile.toUser(userJsonParcel);
+        this.user = UserProfile.toUser(userParcel);
     }
 
     @Override

@@ -39,12 +39,12 @@ public class ListSubscriptionsPager implements ValueObservable<List<ListItem>> {
         load.enqueue(new com.twitter.sdk.android.core.Callback<ListsPage>() {
             @Override
             public void success(Result<ListsPage> result) {
-                ListsPage usersResponse = result.data;
+                ListsPage page = result.data;
                 // Saved for the next loadNextPage call. A failed request does not update it.
-                nextCursor = usersResponse.nextCursor;
-                List<TwitterListJson> apiLists = usersResponse.lists;
-                List<ListItem> users = ListMapper.toListItems(apiLists);
-                listener.onValue(users);
+                nextCursor = page.nextCursor;
+                List<TwitterListJson> apiLists = page.lists;
+                List<ListItem> lists = ListMapper.toListItems(apiLists);
+                listener.onValue(lists);
             }
 
             @Override
@@ -68,11 +68,11 @@ public class ListSubscriptionsPager implements ValueObservable<List<ListItem>> {
         load.enqueue(new com.twitter.sdk.android.core.Callback<ListsPage>() {
             @Override
             public void success(Result<ListsPage> result) {
-                ListsPage usersResponse = result.data;
-                nextCursor = usersResponse.nextCursor;
-                List<TwitterListJson> apiLists = usersResponse.lists;
-                List<ListItem> users = ListMapper.toListItems(apiLists);
-                listener.onValue(users);
+                ListsPage page = result.data;
+                nextCursor = page.nextCursor;
+                List<TwitterListJson> apiLists = page.lists;
+                List<ListItem> lists = ListMapper.toListItems(apiLists);
+                listener.onValue(lists);
             }
 
             @Override

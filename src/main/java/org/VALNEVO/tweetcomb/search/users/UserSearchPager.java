@@ -50,12 +50,12 @@ public class UserSearchPager implements ValueObservable<List<org.VALNEVO.tweetco
         call.enqueue(new com.twitter.sdk.android.core.Callback<List<User>>() {
             @Override
             public void success(Result<List<User>> result) {
-                List<org.VALNEVO.tweetcomb.tweet2.User>  user = ApiUserMapper.toUsers(result.data);
+                List<org.VALNEVO.tweetcomb.tweet2.User>  users = ApiUserMapper.toUsers(result.data);
 
                 // Only this load sets loadedUsers. Later pages are compared against it but never
                 // added to it.
-                loadedUsers = user;
-                callback.onValue(user);
+                loadedUsers = users;
+                callback.onValue(users);
             }
 
             @Override
@@ -79,20 +79,20 @@ public class UserSearchPager implements ValueObservable<List<org.VALNEVO.tweetco
         call.enqueue(new com.twitter.sdk.android.core.Callback<List<User>>() {
             @Override
             public void success(Result<List<User>> result) {
-                List<org.VALNEVO.tweetcomb.tweet2.User>     user  = ApiUserMapper.toUsers(result.data);
+                List<org.VALNEVO.tweetcomb.tweet2.User>     users = ApiUserMapper.toUsers(result.data);
                 int             count = 0;
                 List<org.VALNEVO.tweetcomb.tweet2.User>     finalUsers;
 
                 // With 2 or more repeats the page is dropped. A single repeat still passes the
                 // page through unchanged, duplicate included.
-                for (org.VALNEVO.tweetcomb.tweet2.User u : user) {
+                for (org.VALNEVO.tweetcomb.tweet2.User u : users) {
                     // Relies on User equality.
                     if (loadedUsers.contains(u)) {
                         count += 1;
                     }
                 }
                 // A page repeating already loaded users is treated as empty
-                finalUsers = (count > 1) ? new ArrayList<org.VALNEVO.tweetcomb.tweet2.User>() : user;
+                finalUsers = (count > 1) ? new ArrayList<org.VALNEVO.tweetcomb.tweet2.User>() : users;
                 callback.onValue(finalUsers);
             }
 
