@@ -1,5 +1,6 @@
 package org.VALNEVO.tweetcomb.notifications;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -66,7 +67,7 @@ public class SystemNotificationDisplayer implements NotificationDisplayer {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setContentTitle(newNotification.getTitle())
-                .setDefaults(-1)
+                .setDefaults(Notification.DEFAULT_ALL)
                 .setLights(context.getResources().getColor(themeColors.getPrimaryColor()), 100, 1000)
                 .setAutoCancel(true)
                 .setSortKey("tweetcomb")
