@@ -176,8 +176,7 @@ public class DirectMessagesTest {
         if (text != null) {
             input.getInputEditText().setText(text);
         }
-        ViewGroup row = input;
-        row.getChildAt(1).performClick();
+        input.getChildAt(1).performClick();
         TestApp.waitFor(() -> true);
     }
 

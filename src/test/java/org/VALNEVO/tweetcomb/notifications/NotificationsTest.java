@@ -214,7 +214,7 @@ public class NotificationsTest {
     /** Signs in, then launches the program again as the launcher does so LoginActivity starts the service. */
     private MainActivity signInWithService(String screenName) throws Exception {
         MainActivity main = TestApp.signIn(screenName, MainActivity.class);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Robolectric.buildActivity(LoginActivity.class).setup();
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(NotificationsService.class.getName(), start.getComponent().getClassName());
         service = Robolectric.buildService(NotificationsService.class, start).create().startCommand(0, 1);
