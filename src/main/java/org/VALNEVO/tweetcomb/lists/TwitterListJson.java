@@ -26,7 +26,7 @@ public class TwitterListJson {
     public String description;
 
     /**
-     * The id is kept as a string; ListItem.getItemId parses it into a long.
+     * The id is kept as a string; ListItem.getId parses it into a long.
      */
     @Expose
     @SerializedName("id_str")

@@ -30,7 +30,7 @@ class ImageListConverter implements StreamConverter<List<String>> {
         for (String imageUrl : imageUrls) {
             GalleryImageCell imageCell = new GalleryImageCell(imageUrl);
             // Each binder gets the whole URL list, not just its own URL, together with the
-            // fragment manager.
+            // activity.
             PhotoCellBinder imageCellBinder = new PhotoCellBinder(activity, imageUrls);
             items.add(new StreamItem(imageCell,
                     imageCellBinder));
