@@ -17,10 +17,10 @@ import org.VALNEVO.tweetcomb.stream.StreamItem;
  */
 class ImageListConverter implements StreamConverter<List<String>> {
 
-    private final FragmentActivity fragmentManager;
+    private final FragmentActivity activity;
 
-    public ImageListConverter(FragmentActivity fragmentManager) {
-        this.fragmentManager = fragmentManager;
+    public ImageListConverter(FragmentActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -30,8 +30,8 @@ class ImageListConverter implements StreamConverter<List<String>> {
         for (String imageUrl : imageUrls) {
             GalleryImageCell imageCell = new GalleryImageCell(imageUrl);
             // Each binder gets the whole URL list, not just its own URL, together with the
-            // fragment manager.
-            PhotoCellBinder imageCellBinder = new PhotoCellBinder(fragmentManager, imageUrls);
+            // activity.
+            PhotoCellBinder imageCellBinder = new PhotoCellBinder(activity, imageUrls);
             items.add(new StreamItem(imageCell,
                     imageCellBinder));
         }
