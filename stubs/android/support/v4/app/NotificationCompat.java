@@ -41,7 +41,7 @@ public class NotificationCompat {
         private final Notification.BigTextStyle style;
 
         public BigTextStyle(Builder builder) {
-            style = new Notification.BigTextStyle(builder.n);
+            style = new Notification.BigTextStyle(builder.builder);
         }
 
         public BigTextStyle bigText(CharSequence text) {
@@ -68,94 +68,94 @@ public class NotificationCompat {
     }
 
     public static class Builder {
-        final Notification.Builder n;
+        final Notification.Builder builder;
 
         public Builder(Context context) {
-            n = new Notification.Builder(context);
+            builder = new Notification.Builder(context);
         }
 
         public Builder setSmallIcon(int icon) {
-            n.setSmallIcon(icon);
+            builder.setSmallIcon(icon);
             return this;
         }
 
         public Builder setContentTitle(CharSequence title) {
-            n.setContentTitle(title);
+            builder.setContentTitle(title);
             return this;
         }
 
         public Builder setSortKey(String sortKey) {
-            n.setSortKey(sortKey);
+            builder.setSortKey(sortKey);
             return this;
         }
 
         public Builder setContentText(CharSequence text) {
-            n.setContentText(text);
+            builder.setContentText(text);
             return this;
         }
 
         public Builder setDefaults(int defaults) {
-            n.setDefaults(defaults);
+            builder.setDefaults(defaults);
             return this;
         }
 
         public Builder setColor(int argb) {
-            n.setColor(argb);
+            builder.setColor(argb);
             return this;
         }
 
         public Builder setGroup(String groupKey) {
-            n.setGroup(groupKey);
+            builder.setGroup(groupKey);
             return this;
         }
 
         public Builder setLights(int argb, int onMs, int offMs) {
-            n.setLights(argb, onMs, offMs);
+            builder.setLights(argb, onMs, offMs);
             return this;
         }
 
         public Builder setShowWhen(boolean show) {
-            n.setShowWhen(show);
+            builder.setShowWhen(show);
             return this;
         }
 
         public Builder setAutoCancel(boolean autoCancel) {
-            n.setAutoCancel(autoCancel);
+            builder.setAutoCancel(autoCancel);
             return this;
         }
 
         public Builder setGroupSummary(boolean summary) {
-            n.setGroupSummary(summary);
+            builder.setGroupSummary(summary);
             return this;
         }
 
         public Builder setContentIntent(PendingIntent contentIntent) {
-            n.setContentIntent(contentIntent);
+            builder.setContentIntent(contentIntent);
             return this;
         }
 
         public Builder setLargeIcon(Bitmap largeIcon) {
-            n.setLargeIcon(largeIcon);
+            builder.setLargeIcon(largeIcon);
             return this;
         }
 
         public Builder addAction(Action action) {
-            n.addAction(action.action);
+            builder.addAction(action.action);
             return this;
         }
 
         public Builder setStyle(MessagingStyle style) {
-            n.setStyle(style.style);
+            builder.setStyle(style.style);
             return this;
         }
 
         public Builder setRemoteInputHistory(CharSequence[] history) {
-            n.setRemoteInputHistory(history);
+            builder.setRemoteInputHistory(history);
             return this;
         }
 
         public Notification build() {
-            return n.build();
+            return builder.build();
         }
     }
 }
