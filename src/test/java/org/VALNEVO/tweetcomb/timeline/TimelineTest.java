@@ -31,8 +31,10 @@ public class TimelineTest {
 
     @Test
     public void listsNewestFirstRefreshesNewerWithBadgeAndScrollsToOlder() throws IOException {
+        // Six a page: the first page reaches past the screen, so no older page lands while the pull
+        // runs (its layout pass at the top would reset the badge's count).
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("no_results_preference", "4").commit();
+                .putString("no_results_preference", "6").commit();
         SERVER.addUser("tlme", "Reader", false);
         SERVER.addUser("tlfriend", "Friend One", false);
         SERVER.addUser("tlfan", "Fan", false);
